@@ -1,5 +1,6 @@
 package scheduling.di
 
+import com.zensavo.modscheduling.ui.configuration.SchedulingConfigurationViewModel
 import com.zensavo.modscheduling.environment.EnvironmentData
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
 import com.zensavo.modscheduling.service.SchedulingService
@@ -37,5 +38,6 @@ internal fun configureSchedulingModule(
     }
     viewModel { SchedulingErrorNoProductViewModel(get(), get()) }
     viewModel { SchedulingErrorNoInternetViewModel(InternetConnectivityReceiver(get<EnvironmentData>().pingUrl)) }
+    viewModel { (scheduleId: String) -> SchedulingConfigurationViewModel(get(), get(), scheduleId) }
     viewModel { SchedulingListViewModel(get(), InternetConnectivityReceiver(get<EnvironmentData>().pingUrl), get()) }
 }

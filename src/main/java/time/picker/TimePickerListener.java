@@ -24,7 +24,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
      */
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        Timber.a.b("Time picked : %d:%d", hourOfDay, minute);
+        Timber.d("Time picked : %d:%d", hourOfDay, minute);
 
         // The callback runs on whatever thread the dialog invokes this listener on.
         onTimeChosen.invoke(hourOfDay, minute);

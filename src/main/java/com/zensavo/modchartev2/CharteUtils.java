@@ -40,4 +40,14 @@ public class CharteUtils {
             drawable.setTintList(colorStateList);
             return drawable;
       }
+
+      /**
+       * The drawable tinted with the colour a theme attribute holds (a colour value or a colour
+       * resource).
+       */
+      public static Drawable icon(final Context context, final int drawableId, final int tintAttrId) {
+            final Drawable drawable = ContextCompat.getDrawable(context, drawableId).mutate();
+            drawable.setTint(resolveThemeAttrData(context, tintAttrId));
+            return drawable;
+      }
 }

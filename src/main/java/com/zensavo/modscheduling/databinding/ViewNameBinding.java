@@ -1,35 +1,44 @@
 package com.zensavo.modscheduling.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import com.zensavo.aspitefal.R;
 
 /**
- * View binding for the name input; the group toggles the field's visibility together.
+ * ViewBinding class for layout/view_name: the schedule name field and its warning.
  */
 public final class ViewNameBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final AppCompatEditText nameEdition;
+  public final TextView warningGroup;
 
-  public final AppCompatEditText nameEditText;
-
-  public final Group nameGroup;
-
-  public final ConstraintLayout rootLayout;
-
-  /**
-   * The root layout is what getRoot returns, so it must be the inflated layout's top view.
-   */
-  public ViewNameBinding(ConstraintLayout rootView, AppCompatEditText nameEditText,
-      Group nameGroup) {
-    rootLayout = rootView;
-    this.nameEditText = nameEditText;
-    this.nameGroup = nameGroup;
+  private ViewNameBinding(LinearLayout rootView, AppCompatEditText nameEdition, TextView warningGroup) {
+    this.rootView = rootView;
+    this.nameEdition = nameEdition;
+    this.warningGroup = warningGroup;
   }
 
   @Override
-  public final View getRoot() {
-    return rootLayout;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ViewNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ViewNameBinding bind(View rootView) {
+    return new ViewNameBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.name_edition),
+        rootView.findViewById(R.id.warning_group));
   }
 }

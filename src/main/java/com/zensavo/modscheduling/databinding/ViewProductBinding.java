@@ -1,37 +1,44 @@
 package com.zensavo.modscheduling.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-
+import com.zensavo.aspitefal.R;
 import com.zensavo.modscheduling.ui.configuration.core.view.choicelist.SchedulingChoiceListView;
 
 /**
- * View binding for product selection: the choice list plus a group that shows or hides them
- * together.
+ * ViewBinding class for layout/view_product: the product choice and its warning.
  */
 public final class ViewProductBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final SchedulingChoiceListView productsListView;
+  public final TextView warningGroup;
 
-  public final SchedulingChoiceListView choiceListView;
-
-  public final Group productGroup;
-
-  public final ConstraintLayout rootLayout;
-
-  /**
-   * The root layout is what getRoot returns, so it must be the inflated layout's top view.
-   */
-  public ViewProductBinding(ConstraintLayout rootView, SchedulingChoiceListView choiceListView,
-      Group productGroup) {
-    rootLayout = rootView;
-    this.choiceListView = choiceListView;
-    this.productGroup = productGroup;
+  private ViewProductBinding(LinearLayout rootView, SchedulingChoiceListView productsListView, TextView warningGroup) {
+    this.rootView = rootView;
+    this.productsListView = productsListView;
+    this.warningGroup = warningGroup;
   }
 
   @Override
-  public final View getRoot() {
-    return rootLayout;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ViewProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ViewProductBinding bind(View rootView) {
+    return new ViewProductBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.products_list_view),
+        rootView.findViewById(R.id.warning_group));
   }
 }

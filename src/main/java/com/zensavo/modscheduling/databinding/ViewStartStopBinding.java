@@ -1,36 +1,43 @@
 package com.zensavo.modscheduling.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-
+import com.zensavo.aspitefal.R;
 import com.zensavo.modscheduling.ui.configuration.startstop.view.ScheduleTimePickerView;
 
 /**
- * View binding holding the start and stop time pickers.
+ * ViewBinding class for layout/view_start_stop: the start and stop times.
  */
 public final class ViewStartStopBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final ScheduleTimePickerView startTimer;
+  public final ScheduleTimePickerView stopTimer;
 
-  public final ConstraintLayout rootLayout;
-
-  public final ScheduleTimePickerView startTimePicker;
-
-  public final ScheduleTimePickerView stopTimePicker;
-
-  /**
-   * The start picker comes before the stop picker; swapping the arguments would swap the two
-   * times.
-   */
-  public ViewStartStopBinding(ConstraintLayout rootView, ScheduleTimePickerView startTimePicker,
-      ScheduleTimePickerView stopTimePicker) {
-    rootLayout = rootView;
-    this.startTimePicker = startTimePicker;
-    this.stopTimePicker = stopTimePicker;
+  private ViewStartStopBinding(LinearLayout rootView, ScheduleTimePickerView startTimer, ScheduleTimePickerView stopTimer) {
+    this.rootView = rootView;
+    this.startTimer = startTimer;
+    this.stopTimer = stopTimer;
   }
 
   @Override
-  public final View getRoot() {
-    return rootLayout;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ViewStartStopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_start_stop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ViewStartStopBinding bind(View rootView) {
+    return new ViewStartStopBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.start_timer),
+        rootView.findViewById(R.id.stop_timer));
   }
 }

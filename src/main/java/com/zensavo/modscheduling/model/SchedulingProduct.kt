@@ -10,5 +10,6 @@ class SchedulingProduct(
     val options: Map<String, Any>? = null,
     val isTrial: Boolean = true,
     val isHidden: Boolean = false,
-    val isActive: Boolean = true
+    val isActive: Boolean = true,
+    val isReminderEnabled: Boolean = true
 )

@@ -1,7 +1,15 @@
 package com.zensavo.modscheduling.service.event
 
+import com.zensavo.modcore.iot.scheduling.model.SchedulingFeature
+import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
+import com.zensavo.modscheduling.extension.toApiName
+
 /**
- * Marker interface with no members; SchedulingService implements it so it can be handled as this
- * type.
+ * SchedulingService implements it; the configuration screen tracks a saved schedule's settings under
+ * the names it gives them (a null name leaves the entry out).
  */
-interface TrackedScheduleFeatureService
+interface TrackedScheduleFeatureService {
+    fun getFeature(feature: SchedulingFeature): String? = feature.toApiName()
+
+    fun getSetting(setting: SchedulingFeatureSetting): String? = setting.name
+}

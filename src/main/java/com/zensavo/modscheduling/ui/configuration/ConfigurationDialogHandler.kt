@@ -36,23 +36,21 @@ class ConfigurationDialogHandler(
                 R.string.scheduling_configuration_delete_alert_positive_button,
                 null
             )
-            builder.positiveButtonVisible = true
             builder.positiveText = positiveText
             val negativeText = TextResource.fromResourceId(
                 R.string.scheduling_configuration_delete_alert_negative_button,
                 null
             )
-            builder.negativeButtonVisible = true
             builder.negativeText = negativeText
             context.showAlert(RxAlertConfiguration(builder))
         }
         // Actions 1 and 2 do the same thing. Both return Unit so the when yields a value.
         1 -> {
-            fragment.findNavController().c()
+            fragment.findNavController().navigateUp()
             Unit
         }
         2 -> {
-            fragment.findNavController().c()
+            fragment.findNavController().navigateUp()
             Unit
         }
         // Shows the generic error dialog when the fragment is still attached
@@ -66,9 +64,9 @@ class ConfigurationDialogHandler(
                 )
                 val builder = AlertDialog.Builder(context)
                 val message = messageResource.resolve(context.resources)
-                builder.a.f = message
-                builder.h(android.R.string.yes, DialogDismissListener(1))
-                builder.l()
+                builder.setMessage(message)
+                builder.setPositiveButton(android.R.string.yes, DialogDismissListener(1))
+                builder.show()
             }
             Unit
         }

@@ -34,7 +34,7 @@ class ConfigurationViewBinder(
             // the data.
             for (configuration in p1 as List<SubViewConfiguration<*, *>>) {
                 // A view type with no branch here is skipped without binding anything.
-                when (configuration.viewType) {
+                when (configuration.type) {
                     ViewTypes.NAME ->
                         binding.nameSubView.bind(configuration as SubViewConfiguration<String, Unit>)
                     ViewTypes.REMINDER ->

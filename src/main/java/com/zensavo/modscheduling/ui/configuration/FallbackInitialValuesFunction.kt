@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 internal class FallbackInitialValuesFunction(
     val products: List<SchedulingProduct>,
     val productKey: String,
-    val reminders: Map<String, Reminder>,
+    val reminders: Map<String, Reminder?>,
     val recurrences: Map<String, RecurrenceSubViewData>,
     val startStops: Map<String, StartStopSubViewData>,
     val features: Map<String, FeatureSubViewData>

@@ -1,11 +1,11 @@
 package com.zensavo.modscheduling.ui.configuration
 
-import com.zensavo.dralalor.extension.FunctionAdapter
-import com.zensavo.modapplianceselection.api.LatestValueCombiner
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zensavo.modcore.iot.scheduling.model.Reminder
 import com.zensavo.modcore.iot.scheduling.model.Schedule
-import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction
+import com.zensavo.modscheduling.ui.configuration.core.ConfigurationErrorTypes
+import com.zensavo.modscheduling.ui.configuration.core.view.model.SubViewConfigurationInitialData
+import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
 import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.modscheduling.ui.configuration.core.model.InitialValuesConfiguration
 import com.zensavo.modscheduling.ui.configuration.feature.FeaturesSubViewModel
@@ -24,7 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import mappers.InitialValuesMapper
 import timber.log.Timber
@@ -33,6 +33,7 @@ import timber.log.Timber
  * Mode 1 turns the product list into the initial values of every sub view and then switches to mode 0,
  * which wires the sub view models for these initial values and emits the values to show.
  */
+@Suppress("UNCHECKED_CAST")
 class InitialValuesStreamFunction : (Any) -> Any {
     /**
      * Selects the branch in invoke: 1 loads the initial values, 0 builds the sub view streams from
@@ -41,7 +42,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
     val mode: Int
     val viewModel: SchedulingConfigurationViewModel
     val payload: Any?
-    val throttled: ObservableThrottleFirstTimed<Any>
+    val throttled: Observable<Any>
 
     /**
      * Loading mode; the payload is the screen input, whose default schedule name is used when
@@ -50,7 +51,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
     constructor(
         viewModel: SchedulingConfigurationViewModel,
         input: SchedulingConfigurationViewModel.Input,
-        throttled: ObservableThrottleFirstTimed<Any>
+        throttled: Observable<Any>
     ) {
         mode = 1
         this.viewModel = viewModel
@@ -63,7 +64,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
      */
     constructor(
         viewModel: SchedulingConfigurationViewModel,
-        throttled: ObservableThrottleFirstTimed<Any>,
+        throttled: Observable<Any>,
         products: List<SchedulingProduct>?
     ) {
         mode = 0
@@ -72,7 +73,6 @@ class InitialValuesStreamFunction : (Any) -> Any {
         payload = products
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any): Any {
         val throttled = throttled
         val payload = payload
@@ -86,7 +86,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 val products = (payload as List<SchedulingProduct>?)!!
                 val viewModel = viewModel
                 val nameData = SchedulingConfigurationViewModel.createTransformData(
-                    throttled, configuration.scheduleName, NameSubViewModel(), null
+                    throttled, configuration.name, NameSubViewModel(), null
                 )
                 val productSubViewModel = ProductSubViewModel()
                 val productEntries = products.map { ProductSubViewData(it.id, it.name) }
@@ -99,7 +99,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 // later.
                 val startStopData = SchedulingConfigurationViewModel.createTransformData(
                     throttled,
-                    configuration.startStops[product.productId] ?: StartStopSubViewData(false, 7),
+                    configuration.startStop[product.productId] ?: StartStopSubViewData(),
                     StartStopSubViewModel(),
                     null
                 )
@@ -111,19 +111,19 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 )
                 val recurrenceData = SchedulingConfigurationViewModel.createTransformData(
                     throttled,
-                    configuration.recurrences[product.productId] ?: RecurrenceSubViewData(),
+                    configuration.recurrence[product.productId] ?: RecurrenceSubViewData(),
                     RecurrenceSubViewModel(),
                     null
                 )
                 val reminderData = SchedulingConfigurationViewModel.createTransformData(
                     throttled,
-                    configuration.reminders[product.productId] ?: Reminder(0),
+                    configuration.reminder[product.productId] ?: Reminder(),
                     ReminderSubViewModel(),
                     null
                 )
 
                 // Refresh the other blocks when the selected product changes
-                val productRelay = productData.valueRelay
+                val productRelay = productData.relay as BehaviorRelay<ProductSubViewData>
                 // Product changes are handled on the main thread because the handler pushes new
                 // initial data into the relays behind the other blocks.
                 val productChanges = productRelay.observeOn(AndroidSchedulers.mainThread())
@@ -133,24 +133,25 @@ class InitialValuesStreamFunction : (Any) -> Any {
                         products,
                         configuration,
                         viewModel,
-                        featureData.initialDataRelay,
-                        startStopData.initialDataRelay,
-                        recurrenceData.valueRelay,
-                        recurrenceData.initialDataRelay,
-                        reminderData.initialDataRelay
+                        featureData.initialDataRelay as BehaviorRelay<SubViewConfigurationInitialData<FeatureSubViewData, *>>,
+                        startStopData.initialDataRelay as BehaviorRelay<SubViewConfigurationInitialData<StartStopSubViewData, *>>,
+                        recurrenceData.relay as BehaviorRelay<RecurrenceSubViewData>,
+                        recurrenceData.initialDataRelay as BehaviorRelay<SubViewConfigurationInitialData<RecurrenceSubViewData, *>>,
+                        reminderData.initialDataRelay as BehaviorRelay<SubViewConfigurationInitialData<Reminder, *>>
                     )
                 )
                 val disposables = viewModel.disposables
                 // Subscriptions go into the view model's disposables so they end with the view
                 // model rather than with the returned stream.
                 disposables.add(productObserver)
-                val featureRelay = featureData.valueRelay
+                val featureRelay = featureData.relay as BehaviorRelay<FeatureSubViewData>
                 val featureChanges = featureRelay.observeOn(AndroidSchedulers.mainThread())
                 disposables.add(
                     featureChanges.subscribeBy(
                         onError = Timber.Forest::e,
                         onNext = FeatureBlockChangeHandler(
-                            products, productRelay, viewModel, featureData.initialDataRelay, featureRelay
+                            products, productRelay, viewModel,
+                            featureData.initialDataRelay as BehaviorRelay<SubViewConfigurationInitialData<FeatureSubViewData, *>>, featureRelay
                         )
                     )
                 )
@@ -165,23 +166,24 @@ class InitialValuesStreamFunction : (Any) -> Any {
                         productData.dataObservable,
                         featureData.dataObservable
                     ),
-                    DispatchingFunction<Array<Any>, Any>(0, ApplianceEditionLambda(20, viewModel, products))
+                    { results -> viewModel.buildSchedule(results, products) }
                 )
                     .ofType(SchedulingConfigurationViewModel.ScheduleBuildingResult.Success::class.java)
-                    .map(DispatchingFunction<Any, Schedule>(12, ProductConnectionFunction(19)))
+                    .map { it.builtSchedule }
                 // A schedule is only handled when the throttled input fires, paired with the
                 // latest built schedule; until every block has emitted once, combineLatest yields
                 // nothing and the input is dropped.
+                val handler = SchedulingConfigurationHandler(viewModel)
                 val disposable = throttled
-                    .withLatestFrom(schedules, LatestValueCombiner(1))
-                    .doOnNext(FunctionConsumer(2, ProductConnectionFunction(16)))
-                    .flatMapSingle(DispatchingFunction<Any, SingleSource<Any>>(10, ViewModelFunction(viewModel, 4)))
-                    .doOnNext(FunctionConsumer(3, ViewModelFunction(viewModel, 5)))
-                    .filter(FunctionPredicate(1, ProductConnectionFunction(17)))
-                    .doOnNext(FunctionConsumer(1, ViewModelFunction(viewModel, 6)))
-                    .map(FunctionAdapter(6, ProductConnectionFunction(15)))
+                    .withLatestFrom(schedules, BiFunction<Any, Schedule, Schedule> { _, schedule -> schedule })
+                    .doOnNext { Timber.d(it.toString()) }
+                    .flatMapSingle { handler.saveSingle(it) }
+                    .doOnNext { handler.handleSaveResultIfFailed(it) }
+                    .filter { it.isSuccess }
+                    .doOnNext { handler.getTrackPageSaveScheduleSuccess()(it) }
+                    .map<Any> { Unit }
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(viewModel.outputConsumer)
+                    .subscribe(viewModel.pendingChanges)
                 // The view model's output consumer is fed from here, not from the observable
                 // returned below.
                 disposables.add(disposable)
@@ -189,18 +191,18 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 // The order of the sources matches the order of the data observables above, so the
                 // combining function sees blocks at the same array positions.
                 val sources = arrayOf<ObservableSource<*>>(
-                    nameData.viewObservable,
-                    reminderData.viewObservable,
-                    recurrenceData.viewObservable,
-                    startStopData.viewObservable,
-                    productData.viewObservable,
-                    featureData.viewObservable
+                    nameData.viewConfiguration,
+                    reminderData.viewConfiguration,
+                    recurrenceData.viewConfiguration,
+                    startStopData.viewConfiguration,
+                    productData.viewConfiguration,
+                    featureData.viewConfiguration
                 )
                 // The returned stream carries only the values to show; it emits once every block's
                 // view observable has emitted.
                 return Observable.combineLatest(
                     sources,
-                    DispatchingFunction<Array<Any>, List<Any>>(8, ProductConnectionFunction(14)),
+                    { it.toList() },
                     Flowable.bufferSize()
                 )
             }
@@ -212,7 +214,7 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 // before the product's selection rules are applied.
                 val features = products.associate { product ->
                     val selections = product.features.associate { feature ->
-                        feature.id to feature.settings.firstOrNull()?.key
+                        feature.id to feature.settings.firstOrNull()?.id
                     }
                     val data = FeatureSubViewData(selections, false)
                     SchedulingConfigurationViewModel.applyFeatureSelection(product, data)
@@ -220,28 +222,20 @@ class InitialValuesStreamFunction : (Any) -> Any {
                 }.toMutableMap()
                 // These maps are mutable and shared with both the mapper and the fallback, so what
                 // one fills in is what the wiring step reads.
-                val startStops = products.associate { it.id to StartStopSubViewData(it.isTrial, 3) }.toMutableMap()
+                val startStops = products.associate { it.id to StartStopSubViewData(showStopTime = it.isTrial) }.toMutableMap()
                 val recurrences = products.associate { it.id to RecurrenceSubViewData(emptySet(), it.isActive) }
                     .toMutableMap()
-                val reminders = products.associate { it.id to Reminder(0) }.toMutableMap()
+                val reminders = products.associate { it.id to Reminder() as Reminder? }.toMutableMap()
                 // A failed load does not end the screen: the error is replaced by fallback values
                 // and the stream continues into the wiring step.
-                return viewModel.schedulingService.getSchedules(viewModel.updateSubject)
-                    .map(
-                        DispatchingFunction<Any, InitialValuesConfiguration>(
-                            7, InitialValuesMapper(products, viewModel, reminders, recurrences, startStops, features)
-                        )
-                    )
+                return viewModel.schedulingService.findFirstSchedule(viewModel.scheduleId)
+                    .map(InitialValuesMapper(products, reminders, recurrences, startStops, features))
                     .onErrorReturn(
                         FallbackInitialValuesFunction(
                             products, input.defaultScheduleName, reminders, recurrences, startStops, features
                         )
                     )
-                    .flatMapObservable(
-                        DispatchingFunction<InitialValuesConfiguration, ObservableSource<Any>>(
-                            5, InitialValuesStreamFunction(viewModel, throttled, products)
-                        )
-                    )
+                    .flatMapObservable { InitialValuesStreamFunction(viewModel, throttled, products).invoke(it) as ObservableSource<Any> }
             }
         }
     }

@@ -18,6 +18,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The fragment must still be attached with a NavController, or the lookup fails.
-        FragmentKt.findNavController(this.fragment).c();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

@@ -13,7 +13,7 @@ import com.zensavo.modscheduling.ui.configuration.startstop.model.StartStopSubVi
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 /** Pushes the initial data of the selected product to the feature, start/stop, recurrence and reminder blocks. */
-class ProductChangeHandler(
+internal class ProductChangeHandler(
     val products: List<SchedulingProduct>,
     val configuration: InitialValuesConfiguration,
     model: SchedulingConfigurationViewModel,
@@ -40,16 +40,16 @@ class ProductChangeHandler(
             // loading and not match the current product's features.
             SchedulingConfigurationViewModel.applyFeatureSelection(product, features)
             featureInitialDataRelay.accept(SubViewConfigurationInitialData(features, product.features))
-            val startStop = configuration.startStops[id] ?: StartStopSubViewData(false, 7)
+            val startStop = configuration.startStop[id] ?: StartStopSubViewData()
             // The start/stop block receives the recurrence value relay, so it can follow
             // recurrence edits made after this reset.
             val startStopDisplay = StartStopSubViewDataToDisplay(product.isTrial, recurrenceValueRelay)
             startStopInitialDataRelay.accept(SubViewConfigurationInitialData(startStop, startStopDisplay))
-            val recurrence = configuration.recurrences[id] ?: RecurrenceSubViewData()
+            val recurrence = configuration.recurrence[id] ?: RecurrenceSubViewData()
             // Recurrence is pushed after start/stop, so start/stop already holds the relay when
             // the new recurrence value arrives.
             recurrenceInitialDataRelay.accept(SubViewConfigurationInitialData(recurrence, null))
-            val reminder = configuration.reminders[id] ?: Reminder(0)
+            val reminder = configuration.reminder[id] ?: Reminder()
             val reminderDisplay = ReminderSubViewDataToDisplay(product.isReminderEnabled)
             reminderInitialDataRelay.accept(SubViewConfigurationInitialData(reminder, reminderDisplay))
         }

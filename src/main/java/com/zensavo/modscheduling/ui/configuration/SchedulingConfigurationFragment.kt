@@ -29,11 +29,11 @@ import timber.log.Timber
 
 class SchedulingConfigurationFragment : DialogFragment() {
 
-    private val viewModel by viewModel<SchedulingConfigurationViewModel> { parametersOf(args) }
+    private val viewModel by viewModel<SchedulingConfigurationViewModel> { parametersOf(args.scheduleId) }
     private val scopeProvider by lazy { AndroidLifecycleScopeProvider.from(this) }
     private var binding: FragmentSchedulingConfigurationBinding? = null
     private val args by navArgs<SchedulingConfigurationFragmentArgs>()
-    private val details = SchedulingPageLoad.Details.CONFIGURATION
+    private val details = SchedulingPageLoad.Details.details
 
     private fun <T : Any> Observable<T>.bindLifecycle(): ObservableSubscribeProxy<T> = autoDispose(scopeProvider)
 
@@ -70,7 +70,7 @@ class SchedulingConfigurationFragment : DialogFragment() {
         val binding = binding ?: return
 
         // When the viewers stream completes, the dialog closes.
-        viewModel.viewers.observeOn(AndroidSchedulers.mainThread())
+        viewModel.pendingChanges.observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle()
             .subscribeObservable(
                 Timber.Forest::e,
@@ -79,7 +79,7 @@ class SchedulingConfigurationFragment : DialogFragment() {
 
         // Subscribed only to keep the update stream active; each value is ignored and errors are
         // logged.
-        viewModel.onViewersUpdated
+        viewModel.updateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle()
             .subscribeObservable(
@@ -120,30 +120,21 @@ class SchedulingConfigurationFragment : DialogFragment() {
             .subscribeSingle(Timber.Forest::e) {
                 // The delete item starts hidden in onViewCreated and becomes visible only once the
                 // initial values report an edition.
-                binding.toolbar.setTitle(it.toolbarTitleRes)
-                binding.toolbar.menu.findItem(R.id.delete).isVisible = it.isEdition
+                ConfigurationViewBinder(binding, 1).invoke(it)
             }
 
-        output.leaves
+        output.subViewConfigurationsObservable
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle()
             .subscribeObservable(
                 Timber.Forest::e,
-                { configuration ->
-                    binding.productView.bind(configuration.product)
-                    // Every block is rebound on each emission, so one configuration value drives
-                    // the whole form at once.
-                    binding.nameEditionView.bind(configuration.name)
-                    binding.featuresView.bind(configuration.features)
-                    binding.startStopView.bind(configuration.startStop)
-                    binding.recurrenceView.bind(configuration.recurrence)
-                    binding.reminderView.bind(configuration.reminder)
-                }
+                // Each configuration is bound to the sub view of its type.
+                { configurations -> ConfigurationViewBinder(binding, 0).invoke(configurations) }
             )
 
         // Close is a Maybe; completing empty leaves the dialog open, and only a value dismisses
         // it.
-        output.close
+        output.deletionCompletion
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(scopeProvider)
             .subscribeMaybe(Timber.Forest::e) { dismiss() }
@@ -165,8 +156,8 @@ class SchedulingConfigurationFragment : DialogFragment() {
             val deleteMenuItem = menu.findItem(R.id.delete)
             // Kept hidden until the initial values say the screen is editing an existing schedule.
             deleteMenuItem.isVisible = false
-            deleteMenuItem.icon = CharteUtils.icon(context, 2131166083, R.attr.gs_content_color_reverse)
-            navigationIcon = CharteUtils.icon(context, 2131165891, R.attr.gs_content_color_reverse)
+            deleteMenuItem.icon = CharteUtils.icon(context, R.drawable.ic_delete, R.attr.gs_content_color_reverse)
+            navigationIcon = CharteUtils.icon(context, R.drawable.ic_close, R.attr.gs_content_color_reverse)
             setNavigationOnClickListener { findNavController().navigateUp() }
             // Placeholder shown until the initial values supply the real title resource.
             title = "..."

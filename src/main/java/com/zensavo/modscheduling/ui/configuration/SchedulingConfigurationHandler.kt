@@ -48,7 +48,7 @@ internal class SchedulingConfigurationHandler(val viewModel: SchedulingConfigura
                         .toMap()
                         .filterNotNullValues()
 
-                viewModel.trackEvent(SchedulingCustomEvent.ScheduleCreation(result, setting))
+                viewModel.sendCustomEvent(SchedulingCustomEvent.ScheduleCreation(result, setting))
             }
         }
     }
@@ -72,21 +72,22 @@ internal class SchedulingConfigurationHandler(val viewModel: SchedulingConfigura
         return {
             when (it) {
                 // A null or any other state is tracked as nothing.
-                RxAlertState.OK -> viewModel.trackEvent(SchedulingCustomEvent.ButtonTouchedInside.DeleteSchedule.Confirm)
-                RxAlertState.CANCEL -> viewModel.trackEvent(SchedulingCustomEvent.ButtonTouchedInside.DeleteSchedule.Cancel)
+                RxAlertState.OK -> viewModel.sendCustomEvent(SchedulingCustomEvent.ButtonTouchedInside.DeleteSchedule.Confirm.confirm)
+                RxAlertState.CANCEL -> viewModel.sendCustomEvent(SchedulingCustomEvent.ButtonTouchedInside.DeleteSchedule.Cancel.cancel)
+                else -> Unit
             }
         }
     }
 
     fun getTrackPageSaveFailed(): (Unit) -> Unit {
         return {
-            viewModel.trackPageLoad(SchedulingPageLoad.SaveFailed)
+            viewModel.sendPageLoad(SchedulingPageLoad.SaveFailed.saveFailed)
         }
     }
 
     fun getTrackPageDeleteConfirmation(): (Unit) -> Unit {
         return {
-            viewModel.trackPageLoad(SchedulingPageLoad.DeleteConfirmation)
+            viewModel.sendPageLoad(SchedulingPageLoad.DeleteConfirmation.deleteConfirmation)
         }
     }
 }

@@ -11,17 +11,23 @@ import com.zensavo.modscheduling.ui.configuration.core.viewmodel.SubViewModel
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.SubViewModelConfiguration
 import com.zensavo.modscheduling.ui.configuration.feature.model.FeatureSubViewData
+import com.zensavo.modscheduling.ui.configuration.product.model.ProductSubViewData
+import com.zensavo.modscheduling.ui.configuration.recurrence.model.RecurrenceSubViewData
+import com.zensavo.modscheduling.ui.configuration.startstop.model.StartStopSubViewData
+import com.zensavo.modcore.iot.scheduling.model.Reminder
+import com.zensavo.modcore.iot.scheduling.model.SchedulingFeature
 import com.zensavo.modscheduling.ui.core.SchedulingEventCollectorViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.ui.alert.RxAlertState
+import com.zensavo.modscheduling.event.dictionary.SchedulingPageLoad
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
-import io.reactivex.internal.operators.observable.ObservableElementAtMaybe
-import io.reactivex.internal.operators.observable.ObservableThrottleFirstTimed
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import app.scheduling.configuration.ConfigurationValidatorFunction
 
@@ -47,17 +53,81 @@ class SchedulingConfigurationViewModel(
         disposables.dispose()
     }
 
+    /**
+     * Sends the page load of the screen the arguments name.
+     */
+    fun processArguments(details: SchedulingPageLoad) {
+        sendPageLoad(details)
+    }
+
+    /**
+     * Wires the screen's input: the sub views are built from the products and the schedule being edited
+     * (a validation click saves the schedule they make up, and pendingChanges then tells the screen to
+     * close), a confirmed deletion deletes the schedule, and the toolbar shows an edition or a creation.
+     */
+    fun process(input: Input): Output {
+        // Shared: each sub view's error display and the save listen to the same clicks, which a view
+        // hands to one listener only.
+        val throttled: Observable<Any> = input.validateButtonClicks.map<Any> { it }.throttleFirst(1, TimeUnit.SECONDS).share()
+        @Suppress("UNCHECKED_CAST")
+        val subViews = schedulingService.getProducts().flatMapObservable {
+            InitialValuesStreamFunction(this, input, throttled).invoke(it) as Observable<List<SubViewConfiguration<Any, Any>>>
+        }
+        val handler = SchedulingConfigurationHandler(this)
+        val deletion = input.deleteButtonClicks
+            .flatMapSingle { input.deleteRxAlert }
+            .map { if (it) RxAlertState.OK else RxAlertState.CANCEL }
+            .doOnNext { handler.getTrackAlertDeleteItem()(it) }
+            .flatMapSingle { handler.alertDeleteSingle(it) }
+            .filter { it }
+            .map { Unit }
+            .firstElement()
+        val uiInitialValues = schedulingService.findFirstSchedule(scheduleId)
+            .map { UiInitialValues(R.string.scheduling_configuration_toolbar_title_edit_program, true) }
+            .onErrorReturn { UiInitialValues(R.string.scheduling_configuration_toolbar_title_new_program, false) }
+        return Output(subViews, deletion, uiInitialValues)
+    }
+
+    /**
+     * Builds the schedule from the six blocks' results, in the order name, reminder, recurrence, start/stop,
+     * product, features; any block that isn't valid gives a Failure. A selected feature is dropped when
+     * the product ties it to a setting (its options) that the selection doesn't hold.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun buildSchedule(results: Array<Any>, products: List<SchedulingProduct>): ScheduleBuildingResult {
+        val successes = results.map { toSuccessResult(it as Result<*, *>)?.value }
+        if (successes.any { it == null }) return ScheduleBuildingResult.Failure
+        val name = successes[0] as String
+        val reminder = successes[1] as Reminder
+        val recurrence = successes[2] as RecurrenceSubViewData
+        val startStop = successes[3] as StartStopSubViewData
+        val productId = (successes[4] as ProductSubViewData).productId!!
+        val selection = successes[5] as FeatureSubViewData
+        val product = products.firstOrNull { it.id == productId }
+        val features = selection.selectedSettings.filterValues { it != null }
+            .mapValues { it.value!! }.toMutableMap()
+        for ((setting, feature) in product?.options ?: emptyMap()) {
+            if (feature is SchedulingFeature && features.containsKey(feature) && features.values.none { it.name == setting }) {
+                features.remove(feature)
+            }
+        }
+        val days = recurrence.schedulingDays.sortedBy { it.dayNumber }
+        return ScheduleBuildingResult.Success(
+            Schedule(scheduleId, name, true, startStop.startTime!!, startStop.stopTime, days, reminder, features, productId)
+        )
+    }
+
     data class Input(
         val validateButtonClicks: Observable<Unit>,
         val deleteButtonClicks: Observable<Unit>,
-        val deleteRxAlert: SingleFlatMap<*, *>,
+        val deleteRxAlert: Single<Boolean>,
         val defaultScheduleName: String
     )
 
     data class Output(
-        val subViewConfigurationsObservable: SingleFlatMapObservable<*, List<SubViewConfiguration<Any, Any>>>,
-        val deletionCompletion: ObservableElementAtMaybe<Unit>,
-        val uiInitialValues: SingleOnErrorReturn<UiInitialValues>
+        val subViewConfigurationsObservable: Observable<List<SubViewConfiguration<Any, Any>>>,
+        val deletionCompletion: Maybe<Unit>,
+        val uiInitialValues: Single<UiInitialValues>
     )
 
     data class UiInitialValues(
@@ -67,22 +137,24 @@ class SchedulingConfigurationViewModel(
 
     companion object {
         // Wires a sub-view model to the relays and observables its sub-view is built from
+        @Suppress("UNCHECKED_CAST")
         fun createTransformData(
-            currentDataObservable: ObservableThrottleFirstTimed<Any>,
+            currentDataObservable: Observable<Any>,
             initialValue: Any?,
-            subViewModel: SubViewModel<Any, Any>,
-            originalObject: ArrayList<Any>?
+            subViewModelOfItsType: SubViewModel<*, *>,
+            originalObject: List<Any>?
         ): SubViewModel.SubViewModelTransformData<Any> {
+            val subViewModel = subViewModelOfItsType as SubViewModel<Any, Any>
             val subViewModelConfiguration =
-                SubViewModelConfiguration(initialValue, currentDataObservable, originalObject)
+                SubViewModelConfiguration(initialValue, currentDataObservable, originalObject?.let { ArrayList(it) })
             // Seeded with the initial value so a sub-view subscribing late still receives the
             // current data and never sees an empty relay.
-            val currentDataRelay: BehaviorRelay<Any> = BehaviorRelay.createDefault(subViewModelConfiguration.initialValue)
+            val currentDataRelay: BehaviorRelay<Any> = BehaviorRelay.createDefault(subViewModelConfiguration.initialValue!!)
             val initialData = SubViewConfigurationInitialData(subViewModelConfiguration.initialValue, originalObject)
 
             // Also seeded, so the sub-view can always read the starting data together with
             // originalObject, even before any edit.
-            val initialDataRelay: BehaviorRelay<Any> = BehaviorRelay.createDefault(initialData)
+            val initialDataRelay: BehaviorRelay<SubViewConfigurationInitialData<Any, Any>> = BehaviorRelay.createDefault(initialData)
 
             val validatorsObservable = currentDataRelay
                 .map { ConfigurationValidatorFunction(subViewModel, 1)(it) as Boolean }
@@ -117,7 +189,7 @@ class SchedulingConfigurationViewModel(
                 uiSubViewConfigurationObservable,
                 currentDataValidated,
                 currentDataRelay,
-                initialDataRelay
+                initialDataRelay as BehaviorRelay<Any>
             )
         }
 

@@ -13,7 +13,7 @@ import com.zensavo.modscheduling.ui.configuration.feature.adapter.model.Features
 import com.zensavo.modscheduling.ui.configuration.feature.model.FeatureSubViewData
 import kotlin.jvm.JvmOverloads
 
-internal class FeatureSubView @JvmOverloads constructor(
+class FeatureSubView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AbsSchedulingConfigurationView<FeatureSubViewData, List<Feature>>(context, attrs, 0),
     FeaturesAdapter.OnSelectedItemsChangeListener {
@@ -40,7 +40,7 @@ internal class FeatureSubView @JvmOverloads constructor(
             // resetting them from initialValue.
             if (adapter == null) {
                 adapter = FeaturesAdapter().also {
-                    it.listener = this
+                    it.subView = this
                     // Copied into a mutable map so adapter edits do not write into initialValue.
                     it.selectedSettings = initialValue.selectedSettings.toMutableMap()
                 }
@@ -65,9 +65,9 @@ internal class FeatureSubView @JvmOverloads constructor(
                     val adapterSetting = adapter?.selectedSettings?.get(it.feature.id)
                     // Compared by reference, so an equal but distinct setting object still forces
                     // a refresh; a null adapter setting never does.
-                    adapterSetting != null && adapterSetting !== it.setting
+                    adapterSetting != null && adapterSetting !== it.initialSelectedSetting
                 }) {
-                adapter?.setItems(items)
+                adapter?.items = items.toMutableList()
             }
 
             visibility = View.VISIBLE

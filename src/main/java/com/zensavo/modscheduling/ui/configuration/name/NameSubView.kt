@@ -65,14 +65,14 @@ constructor(
         binding.nameEdition.setText(initialValue)
     }
 
-    override fun bind(configuration: SubViewConfiguration) {
+    override fun bind(configuration: SubViewConfiguration<String, Unit>) {
         super.bind(configuration)
         // textChanges emits the current text on subscription, so the initial value is pushed back
         // through onProductChanged immediately.
         addDisposable(binding.nameEdition.textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { configuration.onProductChanged.accept(it.toString()) },
+                onNext = { configuration.relay.accept(it.toString()) },
                 onError = { Timber.e(it) }
             )
         )

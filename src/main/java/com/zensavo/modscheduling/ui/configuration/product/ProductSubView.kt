@@ -29,7 +29,7 @@ constructor(
 
     // Each selection is forwarded as new product data built from the chosen item's id and name.
     override fun onItemSelected(selectedItem: SchedulingChoiceAdapterData) {
-        configuration.onProductChanged.accept(ProductSubViewData(selectedItem.id, selectedItem.name))
+        configuration.relay.accept(ProductSubViewData(selectedItem.id, selectedItem.name))
     }
 
     override fun setLoading(isLoading: Boolean) {

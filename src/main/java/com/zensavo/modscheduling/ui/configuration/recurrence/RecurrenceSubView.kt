@@ -50,7 +50,7 @@ class RecurrenceSubView @JvmOverloads constructor(
                 val day = selectedDays.first()
                 binding.explanation.text = context.getString(
                     R.string.scheduling_configuration_recurrence_every_selected_day,
-                    day.longDayDisplayName.toLowerCase(Locale.getDefault())
+                    day.longDayDisplayName.lowercase(Locale.getDefault())
                 )
             }
             selectedDays.size == SchedulingDay.values().size - 1 -> {
@@ -66,7 +66,7 @@ class RecurrenceSubView @JvmOverloads constructor(
         binding.errorWarning.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun bindValues(initialValue: RecurrenceSubViewData, configuration: Unit) {
+    override fun bindValues(initialValue: RecurrenceSubViewData, configuration: Unit?) {
         noRepeatAvailable = initialValue.isRecurrenceNoRepeatAvailable
 
         // Days that getDayButton maps to null get no selection and are not added to selectedDays.
@@ -80,7 +80,7 @@ class RecurrenceSubView @JvmOverloads constructor(
         updateSummary()
     }
 
-    override fun bind(configuration: SubViewConfiguration) {
+    override fun bind(configuration: SubViewConfiguration<RecurrenceSubViewData, Unit>) {
         super.bind(configuration)
 
         val buttons = listOf(binding.monday, binding.tuesday, binding.wednesday, binding.thursday, binding.friday, binding.saturday, binding.sunday)
@@ -105,9 +105,8 @@ class RecurrenceSubView @JvmOverloads constructor(
                             }
                         }
                         updateSummary()
-                        // Reports interaction with this view type after every toggle, whether it
-                        // selected or cleared a day.
-                        onSubViewFocused(configuration.viewType)
+                        // Reports the days after every toggle, whether it selected or cleared a day.
+                        configuration.relay.accept(RecurrenceSubViewData(selectedDays.toSet(), noRepeatAvailable))
                     }
             )
         }

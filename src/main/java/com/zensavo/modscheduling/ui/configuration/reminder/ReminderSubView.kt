@@ -1,5 +1,8 @@
 package com.zensavo.modscheduling.ui.configuration.reminder
 
+import android.app.TimePickerDialog
+import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -47,7 +50,7 @@ class ReminderSubView @JvmOverloads constructor(
         // Any id other than PREVIOUS_DAY counts as same day. Nothing is pushed when the relay
         // holds no reminder yet.
         val previousDay = selectedItem.id == SchedulingChoiceAdapterDataTypes.PREVIOUS_DAY.id
-        (configuration.relay.displayError.get() as Reminder?)?.let {
+        (configuration.relay.value)?.let {
             it.dayBefore = previousDay
             configuration.relay.accept(it)
         }
@@ -68,7 +71,7 @@ class ReminderSubView @JvmOverloads constructor(
             binding.reminderGroup.visibility = if (enabled) View.VISIBLE else View.GONE
 
             val time = initialValue.time
-            binding.remindingTimeValue.text = formatScheduleTime(time, context)
+            binding.remindingTimeValue.text = time.formatScheduleTime(context)
 
             visibility = View.VISIBLE
         } else {
@@ -76,7 +79,7 @@ class ReminderSubView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(configuration: SubViewConfiguration) {
+    override fun bind(configuration: SubViewConfiguration<Reminder, ReminderSubViewDataToDisplay>) {
         super.bind(configuration)
 
         // Value
@@ -88,10 +91,10 @@ class ReminderSubView @JvmOverloads constructor(
                         (res as? Reminder)?.let {
                             // Each new relay value redraws the block with the current display
                             // data; a non-Reminder value is only logged.
-                            bindValues(it, this.configuration.relay.dataToDisplay.get() as? ReminderSubViewDataToDisplay)
+                            bindValues(it, this.configuration.initialValueRelay.value?.dataToDisplay)
                         }
                             ?: run {
-                                _warning("onNext (relay): value isn't a reminder: $res")
+                                Timber.w("onNext (relay): value isn't a reminder: $res")
                             }
                     }
                 )
@@ -103,9 +106,9 @@ class ReminderSubView @JvmOverloads constructor(
                 .skipInitialValue()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { _error("onError (switch): Something went wrong while changing the toggle switch", it) },
+                    onError = { Timber.e(it, "onError (switch): Something went wrong while changing the toggle switch") },
                     onNext = { isToggled ->
-                        val current = this.configuration.relay.displayError.get() as Reminder?
+                        val current = this.configuration.relay.value
                         val reminding =
                             if (isToggled && current != null) {
                                 // set reminding at true and return the same reminder
@@ -116,7 +119,7 @@ class ReminderSubView @JvmOverloads constructor(
                                 // Turning the switch off, or on with no current reminder, pushes a
                                 // fresh Reminder built from DEFAULT_FLAG instead of the edited
                                 // one.
-                                Reminder(DEFAULT_FLAG)
+                                Reminder()
                             }
                         this.configuration.relay.accept(reminding)
 
@@ -128,11 +131,11 @@ class ReminderSubView @JvmOverloads constructor(
                             // Manage the view with the choice list values
                             val sameDay = SchedulingChoiceAdapterData(
                                 id = SchedulingChoiceAdapterDataTypes.SAME_DAY.id,
-                                string = context.getString(R.string.scheduling_configuration_reminder_same_day)
+                                name = context.getString(R.string.scheduling_configuration_reminder_same_day)
                             )
                             val previousDay = SchedulingChoiceAdapterData(
                                 id = SchedulingChoiceAdapterDataTypes.PREVIOUS_DAY.id,
-                                string = context.getString(R.string.scheduling_configuration_reminder_previous_day)
+                                name = context.getString(R.string.scheduling_configuration_reminder_previous_day)
                             )
 
                             // Update the selected choice (if known) or set default value ("sameday")
@@ -140,18 +143,13 @@ class ReminderSubView @JvmOverloads constructor(
                             // Read after the accept above, so it sees the reminder just pushed;
                             // only dayBefore == true selects previous day, and false or null falls
                             // back to same day.
-                            val currentChoice = when ((configuration.relay.displayError.get() as Reminder?)?.dayBefore) {
+                            val currentChoice = when ((configuration.relay.value)?.dayBefore) {
                                 true -> previousDay
                                 else -> sameDay
                             }
                             // This view is the listener, so a pick comes back through
                             // onItemSelected and updates dayBefore.
-                            binding.choices.configure(
-                                choices = choices,
-                                currentChoice = currentChoice,
-                                listener = this,
-                                stringFactory = null
-                            )
+                            binding.choices.configure(choices, currentChoice, this, null)
                         } else {
                             binding.reminderGroup.visibility = View.GONE
                         }
@@ -163,6 +161,20 @@ class ReminderSubView @JvmOverloads constructor(
         binding.remindingTimeContainer.setOnClickListener {
             openTimePicker()
         }
+    }
+
+    /**
+     * Opens a 24-hour picker on the reminder's time (midnight when it has none); the picked time is
+     * set on the current reminder, which the relay then carries again.
+     */
+    private fun openTimePicker() {
+        val time = configuration.relay.value?.time
+        TimePickerDialog(context, R.style.GSDialogTheme_DatePicker, { _, hours, minutes ->
+            configuration.relay.value?.let {
+                it.time = ScheduleTime(hours, minutes)
+                configuration.relay.accept(it)
+            }
+        }, time?.hours ?: 0, time?.minutes ?: 0, true).show()
     }
 
     /**

@@ -9,7 +9,6 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
 import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
 import com.zensavo.modcore.iot.scheduling.utils.ScheduleTimeHelper
-import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction
 import com.zensavo.modscheduling.databinding.ViewStartStopBinding
 import com.zensavo.modscheduling.extension.formatScheduleTime
 import com.zensavo.modscheduling.helper.ScheduleTimeDisplayHelper
@@ -23,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Calendar
 import time.picker.TimePickerListener
+import timber.log.Timber
 
 /**
  * Start and stop time picker block; its texts follow the configuration relay and the recurrence
@@ -39,23 +39,23 @@ class StartStopSubView @JvmOverloads constructor(
   var selectedDays = setOf<SchedulingDay>()
 
   override fun bindValues(value: StartStopSubViewData, valueToDisplay: StartStopSubViewDataToDisplay?) {
-    binding.startTimer.setTimeText(value.startTime.formatScheduleTime(context))
+    binding.startTimer.setValueText(value.startTime.formatScheduleTime(context))
 
     val stopTimeText = value.stopTime.formatScheduleTime(context)
-    binding.stopTimer.setTimeText(stopTimeText)
+    binding.stopTimer.setValueText(stopTimeText)
 
     valueToDisplay?.let { dataToDisplay ->
-      binding.stopTimer.visibility = if (dataToDisplay.showBlock) View.VISIBLE else View.GONE
+      binding.stopTimer.visibility = if (dataToDisplay.showStopTime) View.VISIBLE else View.GONE
       // Subscribes to the display relay only once, so repeated binds do not stack recurrence
       // subscriptions.
       if (displayRelay == null) {
-        displayRelay = dataToDisplay.displayRelay
+        displayRelay = dataToDisplay.schedulingDaysRelay
         addDisposable(
-            dataToDisplay.displayRelay.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onError = ProductConnectionFunction(21),
+            dataToDisplay.schedulingDaysRelay.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = { Timber.e(it) },
                 onNext = { recurrence: RecurrenceSubViewData ->
                   // Recurrence changes affect the start explanation
-                  selectedDays = recurrence.selectedDays
+                  selectedDays = recurrence.schedulingDays
                   updateStartExplanation()
                 }
             ))
@@ -63,15 +63,15 @@ class StartStopSubView @JvmOverloads constructor(
     }
   }
 
-  override fun bind(configuration: SubViewConfiguration) {
+  override fun bind(configuration: SubViewConfiguration<StartStopSubViewData, StartStopSubViewDataToDisplay>) {
     super.bind(configuration)
 
-    binding.startTimer.setup(
+    binding.startTimer.setTitleAndExplanation(
         R.string.scheduling_configuration_startstop_start_title,
         R.string.scheduling_configuration_startstop_start_initial_explanation,
         StartStopClickListener(this, configuration, 0))
 
-    binding.stopTimer.setup(
+    binding.stopTimer.setTitleAndExplanation(
         R.string.scheduling_configuration_startstop_stop_title,
         R.string.scheduling_configuration_startstop_stop_initial_explanation,
         StartStopClickListener(this, configuration, 1))
@@ -85,7 +85,7 @@ class StartStopSubView @JvmOverloads constructor(
    * Opens a 24-hour picker seeded from the current times, and the chosen time is passed on for
    * this type.
    */
-  fun showTimePicker(configuration: SubViewConfiguration, type: Type) {
+  fun showTimePicker(configuration: SubViewConfiguration<StartStopSubViewData, StartStopSubViewDataToDisplay>, type: Type) {
 
     // The relay may hold no value yet, so both times can be null here.
     val currentStartTime = (configuration.relay.value as StartStopSubViewData?)?.startTime
@@ -130,16 +130,16 @@ class StartStopSubView @JvmOverloads constructor(
 
   private fun setViewData(data: StartStopSubViewData) {
     // Primary updates
-    binding.startTimer.setTimeText(data.startTime.formatScheduleTime(context))
-    binding.stopTimer.setTimeText(data.stopTime.formatScheduleTime(context))
+    binding.startTimer.setValueText(data.startTime.formatScheduleTime(context))
+    binding.stopTimer.setValueText(data.stopTime.formatScheduleTime(context))
 
     // Secondary updates
     updateStartExplanation()
     // The duration text is only refreshed when both times exist; otherwise the previous
     // explanation stays.
     if (data.stopTime != null && data.startTime != null) {
-      val duration = ScheduleTimeHelper.computeDuration(data.startTime, data.stopTime)
-      val durationText = ScheduleTimeDisplayHelper.formatDuration(data.startTime, data.stopTime)
+      val duration = ScheduleTimeHelper.computeDuration(data.startTime!!, data.stopTime!!)
+      val durationText = ScheduleTimeDisplayHelper.formatDuration(data.startTime!!, data.stopTime!!)
       // A zero or negative computed duration falls back to the initial stop explanation instead of
       // showing an empty span.
       if (duration.hours <= 0 && duration.minutes <= 0) {

@@ -1,5 +1,9 @@
 package com.zensavo.modscheduling.ui.configuration.core.model
 
+import com.zensavo.modcore.iot.scheduling.model.Reminder
+import com.zensavo.modscheduling.ui.configuration.feature.model.FeatureSubViewData
+import com.zensavo.modscheduling.ui.configuration.recurrence.model.RecurrenceSubViewData
+import com.zensavo.modscheduling.ui.configuration.startstop.model.StartStopSubViewData
 import com.zensavo.modscheduling.ui.configuration.product.model.ProductSubViewData
 
 /**
@@ -7,9 +11,9 @@ import com.zensavo.modscheduling.ui.configuration.product.model.ProductSubViewDa
  */
 internal data class InitialValuesConfiguration(
         val name: String,
-        val reminder: Map<*, *>,
-        val recurrence: Map<*, *>,
-        val startStop: Map<*, *>,
+        val reminder: Map<String, Reminder?>,
+        val recurrence: Map<String, RecurrenceSubViewData>,
+        val startStop: Map<String, StartStopSubViewData>,
         val product: ProductSubViewData,
-        val features: Map<*, *>
+        val features: Map<String, FeatureSubViewData>
 )

@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Abstract class representing an arbitrary sub view.
  */
-internal abstract class AbsSchedulingConfigurationView<T, U> @JvmOverloads constructor(
+abstract class AbsSchedulingConfigurationView<T, U> @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     abstract fun bindValues(valueSources: T, initialValues: U?)
@@ -50,7 +50,7 @@ internal abstract class AbsSchedulingConfigurationView<T, U> @JvmOverloads const
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = Throwable::printStackTrace,
-                        onNext = { bindValues(configuration.valueSources(), it) }
+                        onNext = { @Suppress("UNCHECKED_CAST") bindValues(it.initialValue as T, it.dataToDisplay) }
                 ).let { addDisposable(it) }
 
 

@@ -18,8 +18,13 @@ import com.zensavo.modscheduling.ui.configuration.feature.model.FeatureSubViewDa
  * pushed to the sub view as the whole map.
  */
 class FeaturesAdapter(
-    listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData>?
-) : AbsRecyclerViewAdapter<FeaturesAdapterData, FeaturesViewHolder, FeaturesViewHolderEmittedData>(listener) {
+    listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData>? = null
+) : AbsRecyclerViewAdapter<FeaturesAdapterData, FeaturesViewHolder, FeaturesViewHolderEmittedData>(
+    // The rows report through bindItem's own listener, so the adapter's is never called.
+    listener ?: object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData> {
+        override fun onSelectedItemChanged(item: FeaturesViewHolderEmittedData) = Unit
+    }
+) {
 
     interface OnSelectedItemsChangeListener
 
@@ -36,7 +41,7 @@ class FeaturesAdapter(
     @LayoutRes
     override fun getItemType(obj: FeaturesAdapterData): Int = R.layout.item_feature
 
-    override fun bindItem(holder: FeaturesViewHolder, element: FeaturesAdapterData) {
+    override fun bindItem(holder: AbsRecyclerViewHolder<FeaturesAdapterData, FeaturesViewHolderEmittedData>, element: FeaturesAdapterData) {
         holder.bind(element, object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData> {
             override fun onSelectedItemChanged(selectedItem: FeaturesViewHolderEmittedData) {
                 val setting: SchedulingFeatureSetting? = selectedItem.selectedSetting
@@ -45,7 +50,7 @@ class FeaturesAdapter(
                 subView?.apply {
                     // The complete map is sent, not only the changed entry. With no sub view the
                     // map is still updated but nothing is notified.
-                    configuration.onSettingsChanged.accept(FeatureSubViewData(selectedSettings, true))
+                    configuration.relay.accept(FeatureSubViewData(selectedSettings, true))
                 }
             }
         })

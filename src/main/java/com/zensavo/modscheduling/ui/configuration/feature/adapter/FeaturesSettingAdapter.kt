@@ -16,7 +16,12 @@ import com.zensavo.modscheduling.ui.configuration.feature.adapter.viewholder.mod
  */
 class FeaturesSettingAdapter(
     listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData>?
-) : AbsRecyclerViewAdapter<FeaturesSettingAdapterData, FeaturesSettingViewHolder, FeaturesSettingAdapterEmittedData>(listener) {
+) : AbsRecyclerViewAdapter<FeaturesSettingAdapterData, FeaturesSettingViewHolder, FeaturesSettingAdapterEmittedData>(
+    // The rows report through bindItem's own listener, so the adapter's is never called.
+    listener ?: object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData> {
+        override fun onSelectedItemChanged(item: FeaturesSettingAdapterEmittedData) = Unit
+    }
+) {
 
     var selectedSetting: SchedulingFeatureSetting? = null
     var bindListener: FeatureSettingsListener? = null
@@ -29,12 +34,12 @@ class FeaturesSettingAdapter(
 
     override fun getItemType(obj: FeaturesSettingAdapterData): Int = R.layout.item_feature_setting
 
-    override fun bindItem(holder: FeaturesSettingViewHolder, element: FeaturesSettingAdapterData) {
+    override fun bindItem(holder: AbsRecyclerViewHolder<FeaturesSettingAdapterData, FeaturesSettingAdapterEmittedData>, element: FeaturesSettingAdapterData) {
         holder.bind(element, object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData> {
             override fun onSelectedItemChanged(selectedItem: FeaturesSettingAdapterEmittedData) {
                 val setting = selectedItem.setting
                 // Deselecting clears the selection entirely, so no setting stays selected.
-                if (selectedItem.selected) {
+                if (selectedItem.isSelected) {
                     selectedSetting = setting
                 } else {
                     selectedSetting = null
@@ -42,10 +47,10 @@ class FeaturesSettingAdapter(
                 // Every item's flag is recomputed by equality with the new selection, so selecting
                 // one item unselects the one before it.
                 items.toList().forEach {
-                    it.isSelected = it.setting.featureSetting == selectedSetting
+                    it.isSelected = it.setting.id == selectedSetting
                 }
                 // Runs after the flags change so the rows are rebound with their new states.
-                refreshItems()
+                notifyDataSetChanged()
                 // The constructor listener is not used here. The change reaches the listener held
                 // by bindListener, tagged with that feature's id, and nothing is sent when
                 // bindListener is null.

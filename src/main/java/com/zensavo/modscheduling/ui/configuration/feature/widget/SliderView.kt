@@ -13,10 +13,10 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
 import com.zensavo.modscheduling.model.Setting
-import com.zensavo.modscheduling.ui.core.extension.dp
+import com.zensavo.modscheduling.ui.core.extension.dpToPx
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import java.util.Locale
@@ -30,21 +30,21 @@ constructor(
 ) : View(context, attributeSet) {
     data class Configuration(
         val settingConfigurations: List<Setting>,
-        val inputSelectedSettingsObservable: ObservableJust<*>,
-        val inputEnabledSettingsObservable: ObservableJust<*>,
+        val inputSelectedSettingsObservable: Observable<*>,
+        val inputEnabledSettingsObservable: Observable<*>,
         val outputSelectedSettingConsumer: (setting: SchedulingFeatureSetting) -> Unit,
         val defaultUnknownValueToDisplay: String? = null,
     )
 
     companion object {
-        val radius = 14.dp
-        val innerRadius = 7.dp
-        val selectedStrokeWidth = 8.dp
-        val trackStrokeWidth = 4.dp
-        val horizontalPadding = 40.dp
+        val radius = 14.dpToPx()
+        val innerRadius = 7.dpToPx()
+        val selectedStrokeWidth = 8.dpToPx()
+        val trackStrokeWidth = 4.dpToPx()
+        val horizontalPadding = 40.dpToPx()
         val textSize = 12 * Resources.getSystem().displayMetrics.scaledDensity
         val labelOffset = textSize
-        private val labelMargin = 8.dp
+        private val labelMargin = 8.dpToPx()
 
         /**
          * Rebuilds the thumb paint so its colour follows the new enabled state, then redraws.
@@ -100,7 +100,7 @@ constructor(
         }
     }
 
-    private fun getCurrentSelectedPoint(): Int = settingConfigurations.indexOfFirst { it.featureSetting == selectedSetting }
+    private fun getCurrentSelectedPoint(): Int = settingConfigurations.indexOfFirst { it.id == selectedSetting }
 
     private val settingConfigurations get() = configuration?.settingConfigurations ?: emptyList()
 
@@ -214,7 +214,7 @@ constructor(
             // Extra info appears above the thumb only for the selected setting, and only when it
             // has some.
             settingConfigurations
-                .firstOrNull { it.featureSetting == selectedSetting }
+                .firstOrNull { it.id == selectedSetting }
                 ?.additionalInfo
                 ?.let { info ->
                     val xCenter = thumbPosition.x
@@ -250,7 +250,7 @@ constructor(
                         xCenter - labelWidth,
                         point.y + SliderView.labelOffset + fontMetrics + SliderView.radius / 2,
                         textPaint.apply {
-                            color = if (setting.featureSetting == selectedSetting && isEnabled) {
+                            color = if (setting.id == selectedSetting && isEnabled) {
                                 contentColorMain
                             } else {
                                 contentColorMedium
@@ -310,7 +310,7 @@ constructor(
                         .mapIndexed { index, setting ->
                             setting to getPointForIndex(index)
                         }.minByOrNull { abs(it.second.x - configurationPosition) }
-                        ?.let { it.first.featureSetting }
+                        ?.let { it.first.id }
 
                     if (newPosition != selectedSetting && newPosition != null) {
                         selectedSetting = newPosition

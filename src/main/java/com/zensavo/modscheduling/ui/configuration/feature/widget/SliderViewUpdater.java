@@ -23,13 +23,14 @@ public final class SliderViewUpdater implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return SliderView.updateEnabled(this.view, (Boolean) obj);
+                SliderView.Companion.updateEnabled(this.view, (Boolean) obj);
+                return Unit.INSTANCE;
             default:
                 SchedulingFeatureSetting scheduleFeatureSetting = (SchedulingFeatureSetting) obj;
                 SliderView sliderView = this.view;
                 // The setting is stored before the thumb is repositioned, because the thumb
                 // position is computed from it; invalidate then forces a redraw.
-                sliderView.selectedSetting = scheduleFeatureSetting;
+                sliderView.setSelectedSetting(scheduleFeatureSetting);
                 sliderView.updateThumbPosition();
                 sliderView.invalidate();
 

@@ -1,5 +1,6 @@
 package com.zensavo.modscheduling.ui.configuration.startstop.model
 
+import com.zensavo.modscheduling.ui.configuration.recurrence.model.RecurrenceSubViewData
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
@@ -7,5 +8,5 @@ import com.jakewharton.rxrelay2.BehaviorRelay
  */
 data class StartStopSubViewDataToDisplay (
     val showStopTime: Boolean,
-    val schedulingDaysRelay: BehaviorRelay<String>
+    val schedulingDaysRelay: BehaviorRelay<RecurrenceSubViewData>
 )

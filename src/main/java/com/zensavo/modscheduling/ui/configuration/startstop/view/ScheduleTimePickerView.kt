@@ -18,7 +18,7 @@ class ScheduleTimePickerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ViewScheduleTimePickerBinding
+    val binding: ViewScheduleTimePickerBinding
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -16,7 +16,7 @@ import com.zensavo.modscheduling.ui.configuration.core.view.choicelist.model.Sch
 /**
  * Generic ChoiceList view.
  */
-internal class SchedulingChoiceListView
+class SchedulingChoiceListView
 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0), AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingChoiceAdapterData> {
 
     private val adapter: SchedulingChoiceListAdapter = SchedulingChoiceListAdapter(this)

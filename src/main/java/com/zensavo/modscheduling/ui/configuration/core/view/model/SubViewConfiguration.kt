@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 open class SubViewConfiguration<T, U> constructor(
     val type: ViewTypes,
-    val initialValueRelay: BehaviorRelay<T>,
-    val relay: BehaviorRelay<U>,
+    val initialValueRelay: BehaviorRelay<SubViewConfigurationInitialData<T, U>>,
+    val relay: BehaviorRelay<T>,
     val displayError: Observable<Boolean>
 )

@@ -18,7 +18,7 @@ class FeaturesSettingViewHolder(view: View)
 
     override fun bind(
         item: FeaturesSettingAdapterData,
-        listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData>?) {
+        listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData>) {
 
         val adapterSetting = item.setting
         // With no title the name text is null. uppercase() without a locale converts the same way
@@ -36,8 +36,8 @@ class FeaturesSettingViewHolder(view: View)
         // Emits the toggled state, so a click on the selected button asks for deselection. The
         // adapter decides the new state and rebinds.
         settingButton.setOnClickListener {
-            listener?.onSelectedItemChanged(
-                FeaturesSettingAdapterEmittedData(adapterSetting.featureSetting, !it.isSelected)
+            listener.onSelectedItemChanged(
+                FeaturesSettingAdapterEmittedData(adapterSetting.id, !it.isSelected)
             )
         }
     }

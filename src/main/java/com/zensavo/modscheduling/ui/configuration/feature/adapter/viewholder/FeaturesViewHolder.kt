@@ -41,7 +41,7 @@ class FeaturesViewHolder(view: View) : AbsRecyclerViewHolder<FeaturesAdapterData
         sliderListener = null
     }
 
-    override fun bind(item: FeaturesAdapterData, listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData>?) {
+    override fun bind(item: FeaturesAdapterData, listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData>) {
         val context = itemView.context
         val feature = item.feature
         titleView.text = context.getString(feature.name)
@@ -61,15 +61,15 @@ class FeaturesViewHolder(view: View) : AbsRecyclerViewHolder<FeaturesAdapterData
                 selectedSetting?.also { setting ->
                     if (sliderListener == null) {
                         sliderListener = { selected ->
-                            listener?.onSelectedItemChanged(FeaturesViewHolderEmittedData(feature.id, selected))
+                            listener.onSelectedItemChanged(FeaturesViewHolderEmittedData(feature.id, selected))
                         }
                     }
                     sliderView.bind(
                         SliderView.Configuration(
-                            settings = possibleSettings,
-                            displayedSetting = Observable.just(setting),
-                            isReadOnly = Observable.just(true),
-                            listener = sliderListener!!
+                            settingConfigurations = possibleSettings,
+                            inputSelectedSettingsObservable = Observable.just(setting),
+                            inputEnabledSettingsObservable = Observable.just(true),
+                            outputSelectedSettingConsumer = sliderListener!!
                         )
                     )
                 }
@@ -87,7 +87,7 @@ class FeaturesViewHolder(view: View) : AbsRecyclerViewHolder<FeaturesAdapterData
                 possibleSettings.forEach {
                     // Initial selection matches by equality, so a null initial setting normally
                     // selects nothing.
-                    val isSelected = it.featureSetting == selectedSetting
+                    val isSelected = it.id == selectedSetting
                     settings.add(FeaturesSettingAdapterData(it, isSelected))
                 }
                 // The inner list does not scroll on its own inside the outer list.
@@ -97,7 +97,7 @@ class FeaturesViewHolder(view: View) : AbsRecyclerViewHolder<FeaturesAdapterData
                 // to 4 fit one horizontal row.
                 settingsRecycler.layoutManager = if (settings.size > 4) GridLayoutManager(context, 4) else LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 settingsRecycler.adapter = adapter
-                adapter.setItems(settings)
+                adapter.items = settings
             }
             else -> Unit
         }
