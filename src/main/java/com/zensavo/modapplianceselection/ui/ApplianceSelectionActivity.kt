@@ -36,7 +36,7 @@ class ApplianceSelectionActivity : AppCompatActivity() {
     private val disposables = CompositeDisposable()
     private var isFirstSelection: Boolean = false
     private var deepLinkUri: String? = null
-    private var backPressHandled: Boolean = false
+    internal var backPressHandled: Boolean = false
 
     /**
      * Wraps the base context with the stored language and region before any resources load, so the

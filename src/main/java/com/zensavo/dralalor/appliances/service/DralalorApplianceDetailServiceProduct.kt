@@ -26,7 +26,7 @@ class DralalorApplianceDetailServiceProduct :
     ApplianceDetailService.Product, KoinComponent {
 
     private val applianceSelectionApi: ApplianceSelectionApi by inject()
-    private val userDataSource: AspiUserDataSource by inject()
+    internal val userDataSource: AspiUserDataSource by inject()
     private val rxActionsDispatcher: RobotInfoRxActionsDispatcher by inject()
     private val productsContentApi: ContentApi by inject()
 

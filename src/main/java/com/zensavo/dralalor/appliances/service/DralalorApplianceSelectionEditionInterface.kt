@@ -22,13 +22,13 @@ import org.koin.core.component.inject
  * than at construction.
  */
 class DralalorApplianceSelectionEditionInterface : ApplianceSelectionEditionInterface, KoinComponent {
-    private val iotRxManager: IotRxManager by inject()
+    internal val iotRxManager: IotRxManager by inject()
     private val iotConfigurationRepository: IotConfigurationRepository by inject()
-    private val userDataSource: AspiUserDataSource by inject()
-    private val appliancesManager: IotAppliancesManager by inject()
-    private val activityLogsManager: RobotActivityLogsManager by inject()
-    private val unpairTuyaDeviceUseCase: UnpairTuyaDeviceUseCase by inject()
-    private val robotConfigRepository: RobotConfigRepository by inject()
+    internal val userDataSource: AspiUserDataSource by inject()
+    internal val appliancesManager: IotAppliancesManager by inject()
+    internal val activityLogsManager: RobotActivityLogsManager by inject()
+    internal val unpairTuyaDeviceUseCase: UnpairTuyaDeviceUseCase by inject()
+    internal val robotConfigRepository: RobotConfigRepository by inject()
 
     /**
      * Adding or deleting a product quits the edition flow, while changing one returns to the owned

@@ -7,7 +7,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class DralalorOwnedApplianceService : OwnedApplianceService, KoinComponent {
-    private val userDataSource: AspiUserDataSource by inject()
+    internal val userDataSource: AspiUserDataSource by inject()
 
     /**
      * Any error in the session check or the product lookup yields false, so callers never receive

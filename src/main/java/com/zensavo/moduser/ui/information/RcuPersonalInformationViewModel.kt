@@ -70,7 +70,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
                                       private val userApi: UserApi,
                                       private val fetchLinkUrl: FetchLinkUrlUseCase,
                                       val formManager: RcuPersonalInformationFormManager,
-                                      private val eventCollector: GSEventCollector) :
+                                      internal val eventCollector: GSEventCollector) :
     AbsMviViewModel<RcuPersonalInformationUserIntent,
         RcuPersonalInformationViewModel.RcuPersonalInformationAction,
         RcuPersonalInformationViewModel.RcuPersonalInformationActionResult,

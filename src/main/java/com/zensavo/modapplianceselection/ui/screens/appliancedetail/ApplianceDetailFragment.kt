@@ -47,12 +47,12 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
      */
     private val viewModel by viewModel<ApplianceDetailViewModel> { parametersOf(navArgs.userApplianceId) }
     private val uiEnvironment by inject<UiEnvironment>()
-    private val navigationManager by inject<NavigationManager>()
+    internal val navigationManager by inject<NavigationManager>()
 
-    private var binding: FragmentApplianceDetailBinding? = null
-    private var progressDialog: ProgressDialog? = null
+    internal var binding: FragmentApplianceDetailBinding? = null
+    internal var progressDialog: ProgressDialog? = null
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     override val eventCollector: GSEventCollector
         get() = uiEnvironment.eventCollector

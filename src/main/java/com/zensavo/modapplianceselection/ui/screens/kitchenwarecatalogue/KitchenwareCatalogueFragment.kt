@@ -51,7 +51,7 @@ internal class KitchenwareCatalogueFragment : Fragment(),
     private val adapter = KitchenwareCatalogueAdapter(this, this)
 
     // The presenter is resolved with this fragment as its view and the screen's arguments
-    private val presenter: KitchenwareCatalogueContract.Presenter by inject {
+    internal val presenter: KitchenwareCatalogueContract.Presenter by inject {
         kitchenwareCatalogueKoinParams
     }
 

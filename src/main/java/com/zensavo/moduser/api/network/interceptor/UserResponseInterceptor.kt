@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class UserResponseInterceptor(
         private val context: Context,
-        private val userApi: UserApi,
+        internal val userApi: UserApi,
         private val mutableGateway: UserMutableGateway
 ) : Interceptor {
 

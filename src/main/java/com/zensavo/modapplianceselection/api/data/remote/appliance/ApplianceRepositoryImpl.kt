@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
  * matchings through their own cache helper.
  */
 internal class ApplianceRepositoryImpl(
-        private val localDataSource: ApplianceLocalDataSource,
-        private val remoteDataSource: ApplianceDataSource) : AbsDataSourceCacheHelper<Appliance>(), ApplianceRepository {
+        internal val localDataSource: ApplianceLocalDataSource,
+        internal val remoteDataSource: ApplianceDataSource) : AbsDataSourceCacheHelper<Appliance>(), ApplianceRepository {
 
     /**
      * Built once, so every remote fetch reuses the same remote Single.

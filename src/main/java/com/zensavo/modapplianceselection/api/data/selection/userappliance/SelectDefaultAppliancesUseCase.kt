@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 internal class SelectDefaultAppliancesUseCase(
-    private val applianceSelectionApi: ApplianceSelectionApi,
+    internal val applianceSelectionApi: ApplianceSelectionApi,
     private val gateway: ApplianceSelectionGateway
 ) {
 

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.toObservable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class UserApplianceRepositoryImpl(private val localDataSource: UserApplianceLocalDataSource) :
+internal class UserApplianceRepositoryImpl(internal val localDataSource: UserApplianceLocalDataSource) :
     UserApplianceRepository {
 
     /**

@@ -24,11 +24,11 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
     private val selectedApplianceId: String,
     private val applianceName: String,
     capacity: ApplianceCapacity?,
-    private val isEditMode: Boolean,
-    private val kitchenwareKeys: List<String>?,
-    private val reducer: ApplianceSelectionV3ApplianceEditionReducer,
-    private val applianceSelectionApi: ApplianceSelectionApi,
-    private val domainService: GSDomainService,
+    internal val isEditMode: Boolean,
+    internal val kitchenwareKeys: List<String>?,
+    internal val reducer: ApplianceSelectionV3ApplianceEditionReducer,
+    internal val applianceSelectionApi: ApplianceSelectionApi,
+    internal val domainService: GSDomainService,
     private val eventCollector: GSEventCollector?
 ) : ApplianceSelectionV3ApplianceEditionContract.Presenter {
 
@@ -45,12 +45,12 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
      * Starts empty, so opening the capacities screen before the fetch succeeds passes no selected
      * keys.
      */
-    private var selectedKitchenwareKeys: List<String> = emptyList()
+    internal var selectedKitchenwareKeys: List<String> = emptyList()
 
     /**
      * No initial value, so nothing is reduced until the first partial state is emitted.
      */
-    private val partialStates: BehaviorSubject<ApplianceEditionPartialState> = BehaviorSubject.create()
+    internal val partialStates: BehaviorSubject<ApplianceEditionPartialState> = BehaviorSubject.create()
 
     init {
         // Every partial state is reduced with the current state and fed back into the state subject

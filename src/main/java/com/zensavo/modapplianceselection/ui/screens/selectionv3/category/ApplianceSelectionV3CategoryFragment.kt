@@ -28,7 +28,7 @@ import timber.log.Timber
 class ApplianceSelectionV3CategoryFragment: Fragment(),
     AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<ApplianceSelectionV3CategoryAdapterModel> {
 
-    private val navArgs: ApplianceSelectionV3CategoryFragmentArgs by navArgs()
+    internal val navArgs: ApplianceSelectionV3CategoryFragmentArgs by navArgs()
     /**
      * Resolved lazily on first use, so the nav arguments must be present by then; they are passed
      * into the presenter's construction.

@@ -42,7 +42,7 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
         @Parcelize data object Domain : DataType()
         @Parcelize data object Family : DataType()
     }
-    private val navPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by activityViewModel()
+    internal val navPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by activityViewModel()
     /**
      * The presenter is built with this fragment as its view argument.
      */

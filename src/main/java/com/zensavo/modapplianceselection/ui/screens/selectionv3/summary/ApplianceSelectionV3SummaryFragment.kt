@@ -42,7 +42,7 @@ internal class ApplianceSelectionV3SummaryFragment :
     ApplianceSelectionV3ApplianceAdapter.ClickListener {
 
     private var binding: FragmentApplianceSelectionV3SummaryBinding? = null
-    private val navArgs: ApplianceSelectionV3SummaryFragmentArgs by navArgs()
+    internal val navArgs: ApplianceSelectionV3SummaryFragmentArgs by navArgs()
     /**
      * Created lazily on first access, by which point the navigation arguments are readable; they
      * are handed to the view model through Koin parameters.

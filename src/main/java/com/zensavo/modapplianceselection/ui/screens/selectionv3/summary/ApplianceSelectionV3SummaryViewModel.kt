@@ -30,7 +30,7 @@ internal class ApplianceSelectionV3SummaryViewModel(
     private val gsDomainService: GSDomainService,
     private val getSavUrl: GetSavUrlUseCase,
     private val eventCollector: GSEventCollector?,
-    private val selectionKey: String?
+    internal val selectionKey: String?
 ) : AbsMviViewModel<
         ApplianceSelectionV3SummaryUserIntent,
         ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryAction,

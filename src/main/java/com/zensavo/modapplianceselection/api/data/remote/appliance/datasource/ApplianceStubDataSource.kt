@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
 internal class ApplianceStubDataSource(context: Context) : ApplianceDataSource {
 
-    private val appliances: List<Appliance>
+    internal val appliances: List<Appliance>
 
     override val allAppliances: Single<List<Appliance>>
         get() = Single.just(appliances)

@@ -10,7 +10,7 @@ import io.realm.RealmObject
 open class ApplianceGroup : RealmObject() {
 
     @SerializedName(ID)
-    private var id: String? = null
+    internal var id: String? = null
 
     @SerializedName(NAME)
     private var name: String? = null

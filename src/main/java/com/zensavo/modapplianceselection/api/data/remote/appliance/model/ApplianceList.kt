@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApplianceList(
     @field:SerializedName("meta") private val meta: ApplianceMeta,
-    @field:SerializedName("objects") private val appliances: List<Appliance>,
+    @field:SerializedName("objects") internal val appliances: List<Appliance>,
 ) {
 
     fun getAppliances() = appliances

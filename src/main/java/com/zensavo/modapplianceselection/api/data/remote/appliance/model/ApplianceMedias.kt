@@ -19,7 +19,7 @@ open class ApplianceMedias : RealmObject() {
     private var resourceUri: String? = null
 
     @SerializedName(THUMBS)
-    private var thumbs: String? = null
+    internal var thumbs: String? = null
 
     fun getId() = id
 

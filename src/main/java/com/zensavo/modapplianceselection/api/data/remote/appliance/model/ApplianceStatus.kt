@@ -7,10 +7,10 @@ import io.realm.RealmObject
 open class ApplianceStatus : RealmObject() {
 
     @SerializedName(MARKET)
-    private var market: String? = null
+    internal var market: String? = null
 
     @SerializedName(STATUS)
-    private var status: String? = null
+    internal var status: String? = null
 
     fun getMarket() = market
 

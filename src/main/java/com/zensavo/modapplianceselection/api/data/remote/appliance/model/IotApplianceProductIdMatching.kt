@@ -15,16 +15,16 @@ open class IotApplianceProductIdMatching: RealmObject(), io.realm.com_zensavo_mo
 
     @SerializedName(APPLIANCE_ID)
     @PrimaryKey
-    private var applianceId: String? = null
+    internal var applianceId: String? = null
 
     @SerializedName(PRODUCT_ID)
-    private var productId: String? = null
+    internal var productId: String? = null
 
     /**
      * Has no serialized name, so it is never filled from the JSON and is set only through
      * setTimestamp.
      */
-    private var timestamp: Long = 0
+    internal var timestamp: Long = 0
 
     fun getApplianceId() = applianceId
 

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 internal class KitchenwareStubDataSource(context: Context) : KitchenwareDataSource {
 
-    private val kitchenwareList: MutableList<Kitchenware>
+    internal val kitchenwareList: MutableList<Kitchenware>
 
     init {
         val readAsset = context.readAssetText("kitchenware.json")

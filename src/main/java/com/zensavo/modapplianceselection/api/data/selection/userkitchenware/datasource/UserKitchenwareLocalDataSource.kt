@@ -105,7 +105,7 @@ class UserKitchenwareLocalDataSource : UserKitchenwareDataSource {
         /**
          * A new instance per call; callers close it through use.
          */
-        private fun openRealm(): Realm {
+        internal fun openRealm(): Realm {
             return Realm.getInstance(configuration)
         }
     }

@@ -27,10 +27,10 @@ open class UserKitchenware : RealmObject {
      */
     @PrimaryKey
     @SerializedName(ID)
-    private var id: String = UUID.randomUUID().toString()
+    internal var id: String = UUID.randomUUID().toString()
 
     @SerializedName(IS_SELECTABLE)
-    private var isSelectable: Boolean = false
+    internal var isSelectable: Boolean = false
 
     /**
      * The no-argument constructor is kept for Realm; the lateinit keys stay unset until assigned.

@@ -37,7 +37,7 @@ import timber.log.Timber
  */
 internal class UserRemoteDataSourceImpl(
     private val gateway: UserMutableGateway,
-    private val gson: Gson
+    internal val gson: Gson
 ) : UserRemoteDataSource {
 
     /**

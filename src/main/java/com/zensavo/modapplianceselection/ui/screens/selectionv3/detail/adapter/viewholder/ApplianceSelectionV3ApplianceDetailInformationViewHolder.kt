@@ -26,7 +26,7 @@ internal class ApplianceSelectionV3ApplianceDetailInformationViewHolder(view: Vi
     /**
      * Shared by every bind of this holder, so one tap reaches all subscriptions added so far.
      */
-    private val clickSubject = PublishSubject.create<Unit>()
+    internal val clickSubject = PublishSubject.create<Unit>()
     val disposables = CompositeDisposable()
 
     fun bind(
