@@ -19,6 +19,8 @@ import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.Applian
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListContract
 import io.reactivex.Single
 import io.realm.Realm
+import io.realm.RealmModel
+import com.zensavo.dralalor.otaupdate.OtaUpdateContract
 import timber.log.Timber
 
 /**
@@ -36,17 +38,17 @@ class ApplianceBatchFunction(
             // null.
             0 -> (p1 as DefaultAppliance).let { items.contains(null) }
             1 -> (p1 as Realm).run {
-                S(UserAppliance::class.java)
-                N(items)
+                delete(UserAppliance::class.java)
+                insertOrUpdate(items as List<RealmModel>)
             }
-            2 -> (p1 as Realm).N(items)
+            2 -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
             // Index p1 is zero-based, so with 3 items index 2 gets the finish title and 0 or 1 get
             // next.
             3 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
             4 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
             // The boolean is true only for MANDATORY priority; items is passed through unchanged.
-            5 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateErrorWithUpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items)
-            6 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items)
+            5 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateErrorWithUpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
+            6 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
             7 -> {
                 (p1 as Realm).apply {
                     // Every item must be a Kitchenware, otherwise the cast throws partway through
@@ -55,16 +57,16 @@ class ApplianceBatchFunction(
                         val kitchenware = it as Kitchenware
                         where(Kitchenware::class.java)
                             .apply {
-                                k("key", kitchenware.key)
+                                equalTo("key", kitchenware.key)
                                 // The query is chained so a match needs both the key and the
                                 // appliance group; a kitchenware is stored only when no such row
                                 // is found, which avoids duplicates.
-                                a()
-                                k("availabilities.compatibilities.applianceGroup", kitchenware.applianceGroupId)
+                                and()
+                                equalTo("availabilities.compatibilities.applianceGroup", kitchenware.applianceGroupId)
                             }
-                            .n() ?: kitchenware.let { L(it) }
+                            .findFirst() ?: kitchenware.let { insertOrUpdate(it) }
                     }
-                    Timber.Forest.b("APPLIANCES : ADD KITCHENWARES %s ", items)
+                    Timber.d("APPLIANCES : ADD KITCHENWARES %s ", items)
 
                 }
                 Unit
@@ -73,16 +75,16 @@ class ApplianceBatchFunction(
                 (p1 as Realm).apply {
                     // Rows are matched by id; an item with no stored row is skipped.
                     items.forEach {
-                        where(Kitchenware::class.java).apply { k("id", (it as Kitchenware).id) }.n()?.deleteFromRealm()
+                        where(Kitchenware::class.java).apply { equalTo("id", (it as Kitchenware).id) }.findFirst()?.deleteFromRealm()
                     }
-                    Timber.Forest.b("APPLIANCES : REMOVE KITCHENWARES $items")
+                    Timber.d("APPLIANCES : REMOVE KITCHENWARES $items")
                 }
                 Unit
             }
             9 -> {
                 // Keeps only owned appliances whose applianceId matches the id of some Appliance
                 // in items, wrapped in a Single.
-                Single.i((p1 as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
+                Single.just((p1 as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
             }
             10 -> {
                 (p1 as List<ProductDomain>).filterNot { items.contains(null) }
@@ -107,7 +109,7 @@ class ApplianceBatchFunction(
                 (p1 as Realm).apply {
                     items.forEach {
                         val appliance = it as AspiIotAppliance
-                        L(CacheIotAppliance(appliance))
+                        insertOrUpdate(CacheIotAppliance(appliance))
                     }
                 }
                 Unit
@@ -116,21 +118,21 @@ class ApplianceBatchFunction(
                 (p1 as Realm).run {
                     // Called before the global maps are written; the fetch time is stored after
                     // them.
-                    V()
+                    deleteAll()
                     items.forEach {
                         val map = it as PolygonGlobalMap
-                        L(CacheGlobalMap(map))
+                        insertOrUpdate(CacheGlobalMap(map))
                     }
-                    L(CacheMapLastFetchInfo(System.currentTimeMillis()))
+                    insertOrUpdate(CacheMapLastFetchInfo(System.currentTimeMillis()))
                 }
             }
-            16 -> (p1 as Realm).N(items)
+            16 -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
             17 -> {
                 (p1 as Realm).apply {
                     items.forEach {
                         where(Appliance::class.java)
-                            .apply { k("id", (it as Appliance).id) }
-                            .n()?.deleteFromRealm()
+                            .apply { equalTo("id", (it as Appliance).id) }
+                            .findFirst()?.deleteFromRealm()
                     }
                 }
                 Unit
@@ -139,21 +141,21 @@ class ApplianceBatchFunction(
                 (p1 as Realm).apply {
                     items.forEach {
                         where(IotApplianceProductIdMatching::class.java)
-                            .apply { k("applianceId", (it as IotApplianceProductIdMatching).applianceId) }
-                            .n()?.deleteFromRealm()
+                            .apply { equalTo("applianceId", (it as IotApplianceProductIdMatching).applianceId) }
+                            .findFirst()?.deleteFromRealm()
                     }
                 }
                 Unit
             }
             19 -> {
-                Timber.Forest.b("IotApplianceProductIdMatching list added: %s", items.map { (it as IotApplianceProductIdMatching).applianceId })
+                Timber.d("IotApplianceProductIdMatching list added: %s", items.map { (it as IotApplianceProductIdMatching).applianceId })
                 Unit
             }
             20 -> {
-                Timber.Forest.b("Appliance list added: %s", items.map { (it as Appliance).id })
+                Timber.d("Appliance list added: %s", items.map { (it as Appliance).id })
                 Unit
             }
-            else -> (p1 as Realm).N(items)
+            else -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
         }
     }
 }

@@ -32,6 +32,10 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.App
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorPresenter
 import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3ApplianceDetailContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListPresenter
+import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceManual
+import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceProduct
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3ApplianceDetailPresenter
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import org.koin.core.module.dsl.viewModel
@@ -72,6 +76,14 @@ val userInterfaceModules = listOf(
                                                                              userApplianceId: String, isForceDelete: Boolean) ->
                 ApplianceSelectionV3ApplianceDetailPresenter(view, userApplianceId, isForceDelete, get(), get(), get(), getOrNull(),
                         get(), get())
+            }
+            // The detail list (the detail and edition screens' information rows): its view, with the
+            // configuration's product and manual services
+            factory<ApplianceSelectionV3ApplianceDetailListContract.Presenter> { (view: ApplianceSelectionV3ApplianceDetailListContract.View) ->
+                val configuration = get<ApplianceSelectionUiModuleConfiguration>()
+                ApplianceSelectionV3ApplianceDetailListPresenter(view, get(),
+                        configuration.applianceDetailServiceManual as? DralalorApplianceDetailServiceManual,
+                        configuration.applianceDetailServiceProduct as? DralalorApplianceDetailServiceProduct)
             }
             // The appliance carousel: its view, the appliances of its nav args and their domain
             single { ApplianceSelectionV3CarouselConfigurationResources(androidContext()) }

@@ -2,7 +2,7 @@ package com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean
 
 import kotlin.math.pow
 
-class FirmwareVersion(private vararg val numbers: Int) {
+class FirmwareVersion(internal vararg val numbers: Int) {
 
     /**
      * Returns the sum of the version numbers, each one multiplied by 10 raised to its index.

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The V3 detail of a user appliance, as the settings open it by its path: it shows the appliance's
- * nickname, and removing it (after the warning) deletes it and returns it as the deleted appliance.
+ * nickname and its information list, and removing it (after the warning) deletes it and returns it as the deleted appliance.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3DetailActivityTest {
@@ -110,6 +110,11 @@ class ApplianceSelectionV3DetailActivityTest {
         val activity = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get()
         idleUntil { activity.supportActionBar?.title == "Robbie" }
         assertEquals("Robbie", activity.supportActionBar?.title)
+        // Its information list is set up (its presenter resolved), so it stays shown
+        val information = activity.findViewById<View>(R.id.vInformation)
+        idleUntil { information.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, information.visibility)
 
         // Without a product service the appliance can only be removed: the button shows, warns, then deletes
         val delete = activity.findViewById<View>(R.id.btDelete)

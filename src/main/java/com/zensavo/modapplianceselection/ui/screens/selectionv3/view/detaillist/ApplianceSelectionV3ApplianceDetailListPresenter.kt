@@ -7,8 +7,7 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.FirmwareVersion
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionFunctionAdapter
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
+import app.lambdas.ApplianceBatchFunction
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListContract.Presenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListContract.View
 import com.zensavo.modapplianceselection.ui.utils.ApplianceUtils
@@ -36,47 +35,41 @@ class ApplianceSelectionV3ApplianceDetailListPresenter(
         // With no IoT product id the Maybe completes empty, which still reaches onComplete and
         // hides loading.
         val kitchenwareWhenIotProductIdNotNullObservable = if (iotProductId != null) {
-            api.getApplianceForIotProduct(
-                iotProductId = iotProductId,
-            )
-                .flatMapMaybe(
-                    ApplianceEditionFunctionAdapter(
-                        28,
-                        KitchenwareUpdateFunction(
-                            presenter = this,
-                            applianceId = applianceId,
-                            preselectedKitchenwaresKeys = preselectedKitchenwareKeys,
-                        ),
-                    ),
-                )
+            api.getAppliance(iotProductId)
+                .flatMapMaybe {
+                    // The appliance's step (the presenter first: mode 1)
+                    KitchenwareUpdateFunction(this, applianceId, preselectedKitchenwareKeys).invoke(it) as Maybe<*>
+                }
         } else {
             Maybe.empty()
         }
         kitchenwareWhenIotProductIdNotNullObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = {
-                    Timber.e(it)
-                    view.hideLoading()
-                },
+                onError = { PresenterResultHandler(this, 1).invoke(it) },
                 onComplete = {
                     view.hideLoading()
                 },
-                onSuccess = {},
+                onSuccess = { PresenterResultHandler(this, 2).invoke(it) },
             )
 
         // With no appliance id only the capacity row is shown, and the null firmware leads to the
         // "no firmware" branch.
         val detailsObservable = if (applianceId != null) {
-            api.getAppliance(
-                applianceId = applianceId,
-            )
-                .flatMap(
-                    ApplianceEditionFunctionAdapter(
-                        27,
-                        ApplianceEditionLambda(8, this, context),
-                    ),
-                )
+            api.getUserAppliance(applianceId)
+                .flatMap { userAppliance ->
+                    // The selected capacity's row, then the product's details when the service
+                    // gives them (the step ApplianceEditionLambda 8 holds, out)
+                    val items = withCapacityInformation(emptyList(), context, userAppliance.selectedCapacity)
+                    val productId = userAppliance.productId
+                    val detail = if (productId != null && productService != null) {
+                        productService.getProductDetail(productId).toMaybe()
+                    } else {
+                        Maybe.empty()
+                    }
+                    detail.map { ApplianceBatchFunction(items, 13).invoke(it) as Pair<List<View.AdditionalInformation>, FirmwareVersion?> }
+                        .toSingle(items to null)
+                }
         } else {
             // Capacity from the caller is used only when there is no appliance to fetch.
             val additionalInformationList = withCapacityInformation(
@@ -110,7 +103,7 @@ class ApplianceSelectionV3ApplianceDetailListPresenter(
                         val availableFirmwareVersion = parseFirmwareVersion(this)
                         if (currentFirmwareVersion != null && availableFirmwareVersion != null) {
                             // Versions with a different number of parts cannot be compared
-                            if (availableFirmwareVersion.versionNumbers.size != currentFirmwareVersion.versionNumbers.size) {
+                            if (availableFirmwareVersion.numbers.size != currentFirmwareVersion.numbers.size) {
                                 // Throwing inside onSuccess is not routed to onError, so
                                 // hideLoading below would not run.
                                 throw FirmwareVersion.IncomparableFirmwareVersionsException()
@@ -149,13 +142,13 @@ class ApplianceSelectionV3ApplianceDetailListPresenter(
             return applianceCapacity?.quantity?.let { quantityInLiters ->
                 additionalInformationList.plus(
                     View.AdditionalInformation(
-                        title = TextResource.resource(
+                        title = TextResource.fromResourceId(
                             R.string.applianceselection_detail_product_information_capacity,
                             null,
                         ),
                         value = ApplianceUtils.formatLiters(
-                            context = context,
-                            quantityInLiters = quantityInLiters,
+                            context,
+                            quantityInLiters,
                         ),
                     ),
                 )

@@ -2,9 +2,6 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist
 
 import app.lambdas.ApplianceBatchFunction
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionFunctionAdapter
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.SummaryResultMapperFunction
-import com.zensavo.modcore.extension.rx.mapAndCollectList
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -45,16 +42,14 @@ class KitchenwareUpdateFunction : Function1<Any?, Any> {
             // With an appliance id the selected keys come from the API, with null keys becoming
             // empty strings; without one the preselected keys are used.
             val single = if (applianceId != null) {
-                presenter.api.getApplianceKitchenwareList(applianceId, null)
-                    .mapAndCollectList {
-                        (it.key ?: "")
-                    }
+                presenter.api.getUserKitchenwares(applianceId, null)
+                    .map { userKitchenwares -> userKitchenwares.map { it.kitchenwareKey } }
             } else {
                 Single.just(preselectedKeys)
             }
             single
-                .map(ApplianceEditionFunctionAdapter(25, ApplianceBatchFunction(list, 11)))
-                .map(ApplianceEditionFunctionAdapter(26, ApplianceBatchFunction(list, 12)))
+                .map { ApplianceBatchFunction(list, 11).invoke(it) }
+                .map { ApplianceBatchFunction(list, 12).invoke(it) }
         }
         else -> {
             // In mode 1 the input must be an Appliance; any other type throws ClassCastException.
@@ -63,9 +58,10 @@ class KitchenwareUpdateFunction : Function1<Any?, Any> {
             // Without an appliance group there is nothing to query, so the Maybe completes empty
             // and no count is emitted.
             if (applianceGroupId != null) {
-                presenter.api.getKitchenwareList(applianceGroupId)
-                    .map(ApplianceEditionFunctionAdapter(23, SummaryResultMapperFunction(3)))
-                    .flatMap(ApplianceEditionFunctionAdapter(24, KitchenwareUpdateFunction(applianceId, presenter, preselectedKeys)))
+                // The selectable kitchenware only (the step SummaryResultMapperFunction 3 holds, out)
+                presenter.api.getKitchenwareList(applianceGroupId, null)
+                    .map { kitchenwareList -> kitchenwareList.filter { it.isSelectable == true } }
+                    .flatMap { KitchenwareUpdateFunction(applianceId, presenter, preselectedKeys).invoke(it) as Single<*> }
                     .toMaybe()
             } else {
                 Maybe.empty<Any>()
