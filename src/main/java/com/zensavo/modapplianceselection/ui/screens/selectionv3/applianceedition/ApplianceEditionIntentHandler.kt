@@ -4,7 +4,7 @@ import android.view.View
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.userintent.ApplianceEditionUserIntent
 
 // Forwards view callbacks to the presenter; type selects which user intent is sent.
-class ApplianceEditionIntentHandler(
+internal class ApplianceEditionIntentHandler(
     @JvmField val fragment: ApplianceSelectionV3ApplianceEditionFragment,
     @JvmField val type: Int
 ) : Function1<Any, Unit> {

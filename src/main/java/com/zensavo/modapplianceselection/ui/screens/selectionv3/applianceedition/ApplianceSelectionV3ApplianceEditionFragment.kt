@@ -89,9 +89,7 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
             clContainer.setAccessibilityDelegate()
             btDelete.isVisible = args.shouldShowRemoveButton
             // Removing the appliance being added cancels its addition
-            btDelete.setOnClickListenerWithThrottle {
-                presenter.dispatchIntent(ApplianceEditionUserIntent.CancelAddProductClick)
-            }
+            btDelete.setOnClickListenerWithThrottle(ApplianceEditionIntentHandler(this@ApplianceSelectionV3ApplianceEditionFragment, 0))
         }
 
         // The state stream is subscribed without keeping the disposable, so the subscription is
@@ -193,14 +191,8 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
                         ApplianceEditionTile(
                             applianceName = state.applianceName,
                             imageUrl = args.imageUrl ?: state.applianceImageUrl,
-                            onTextChanged = { newApplianceName ->
-                                presenter.dispatchIntent(
-                                    ApplianceEditionUserIntent.UpdateApplianceNickname(newApplianceName)
-                                )
-                            },
-                            sendHasFocusEvent = { hasFocus ->
-                                presenter.dispatchIntent(ApplianceEditionUserIntent.EditApplianceNickname(hasFocus))
-                            },
+                            onTextChanged = ApplianceEditionIntentHandler(this@ApplianceSelectionV3ApplianceEditionFragment, 1),
+                            sendHasFocusEvent = ApplianceEditionIntentHandler(this@ApplianceSelectionV3ApplianceEditionFragment, 2),
                             domainName = state.applianceDomainNameResId?.let { getString(it) } ?: args.domainName
                         )
                     }

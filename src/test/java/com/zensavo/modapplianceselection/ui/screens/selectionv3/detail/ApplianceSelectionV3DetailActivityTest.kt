@@ -23,6 +23,11 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegr
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.navigation.ApplianceSelectionNavigationDictionary
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.ApplianceDetailRemoteData
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.service.ApplianceDetailService
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.service.core.brand.GSBrandService
@@ -39,6 +44,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +62,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The V3 detail of a user appliance, as the settings open it by its path: it shows the appliance's
- * nickname and its information list, and removing it (after the warning) deletes it and returns it as the deleted appliance.
+ * nickname and its information list; removing it (after the warning) deletes it and returns it as
+ * the deleted appliance, while a product the service lets change opens the selection of its domain.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3DetailActivityTest {
@@ -75,8 +82,8 @@ class ApplianceSelectionV3DetailActivityTest {
         }
     }
 
-    @Test
-    fun theDetailShowsTheNicknameAndRemovingTheApplianceDeletesAndReturnsIt() {
+    /** Starts the selection's Koin modules with the given screens' configuration; the user owns one robot. */
+    private fun ownOneRobot(configuration: ApplianceSelectionUiModuleConfiguration.Builder): String {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
@@ -90,7 +97,7 @@ class ApplianceSelectionV3DetailActivityTest {
                 single<GSLocaleService> { GSLocaleServiceImpl(get()) }
                 single<GSBrandService> { GSBrandServiceImpl() }
                 single { NavigationManager.getInstance() }
-                single { ApplianceSelectionUiModuleConfiguration(ApplianceSelectionUiModuleConfiguration.Builder()) }
+                single { ApplianceSelectionUiModuleConfiguration(configuration) }
                 single<GetComposeThemeUseCase> { object : GetComposeThemeUseCase { override fun invoke() = CookeatComposeTheme } }
             }, applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionIntegrationModule,
                 enabledFeatureModule) + userInterfaceModules)
@@ -103,11 +110,20 @@ class ApplianceSelectionV3DetailActivityTest {
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
         val api = GlobalContext.get().get<ApplianceSelectionApi>()
         api.saveUserAppliance(UserAppliance("APP_ROBOT", nickname = "Robbie")).blockingAwait()
-        val userApplianceId = api.getUserAppliances().blockingGet().single().id
+        return api.getUserAppliances().blockingGet().single().id
+    }
 
-        val intent = Intent(context, ApplianceSelectionV3DetailActivity::class.java)
-            .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?EXTRA_USER_APPLIANCE_ID=$userApplianceId"))
-        val activity = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get()
+    private fun startDetail(query: String): ApplianceSelectionV3DetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3DetailActivity::class.java)
+            .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?$query"))
+        return Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theDetailShowsTheNicknameAndRemovingTheApplianceDeletesAndReturnsIt() {
+        val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder())
+        val api = GlobalContext.get().get<ApplianceSelectionApi>()
+        val activity = startDetail("EXTRA_USER_APPLIANCE_ID=$userApplianceId")
         idleUntil { activity.supportActionBar?.title == "Robbie" }
         assertEquals("Robbie", activity.supportActionBar?.title)
         // Its information list is set up (its presenter resolved), so it stays shown
@@ -131,5 +147,32 @@ class ApplianceSelectionV3DetailActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(userApplianceId, shadowOf(activity).resultIntent.getStringExtra("EXTRA_USER_APPLIANCE_ID"))
         assertTrue(api.getUserAppliances().blockingGet().isEmpty())
+    }
+
+    @Test
+    fun whenTheProductServiceAllowsAChangeConfirmingOpensTheSelectionOfTheAppliancesDomain() {
+        // A forced edition asks the product service, which answers that the product can be changed
+        val product = object : ApplianceDetailService.Product {
+            override fun updateApplianceCompletable(userApplianceId: String, selectedEditionType: String?) = Completable.complete()
+            override fun getDeleteEditionType(userApplianceId: String) = Single.just(ApplianceDetailService.Product.RemoteEditionType.CHANGE)
+            override fun getProductDetail(productId: String) = Single.never<ApplianceDetailRemoteData>()
+        }
+        val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder().apply { applianceDetailServiceProduct = product })
+        NavigationManager.getInstance().addDictionary(ApplianceSelectionNavigationDictionary(ApplicationProvider.getApplicationContext()))
+        val activity = startDetail("EXTRA_USER_APPLIANCE_ID=$userApplianceId&EXTRA_FORCE_DELETE=true")
+        idleUntil { activity.supportActionBar?.title == "Robbie" }
+
+        val delete = activity.findViewById<View>(R.id.btDelete)
+        idleUntil { delete.visibility == View.VISIBLE }
+        delete.performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The change opens the selection on the robot's domain, with the database save
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val selection = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals(activity.getString(R.string.appliance_selection_v3_path), selection.path)
+        assertEquals("robot", selection.getQueryParameter("EXTRA_DOMAIN_KEY"))
+        assertFalse(activity.isFinishing)
     }
 }
