@@ -70,6 +70,8 @@ class ApplianceSelectionV3DetailActivityTest {
 
     @After
     fun tearDown() {
+        // The user's appliances are stored beyond the test: the next tests start without any
+        GlobalContext.get().get<ApplianceSelectionApi>().clearUserAppliances().blockingAwait()
         GSImageLoaderManager.instance = null
         stopKoin()
     }
