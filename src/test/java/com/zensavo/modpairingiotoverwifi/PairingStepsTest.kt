@@ -1,6 +1,14 @@
 package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
+import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionStep
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionActions
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionViewModel
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.model.ApplianceConnectionState
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import android.Manifest
 import android.bluetooth.BluetoothManager
@@ -389,5 +397,34 @@ class PairingStepsTest {
         assertEquals("Robot S40", page.viewModel.titleText.get())
         assertEquals(R.string.pairingiot_appliancenaming_next_button_android, page.viewModel.actionButtonTextResourceId.value)
         assertEquals("Robot S40", page.viewModel.namingStateFlow.value.name)
+    }
+
+    @Test
+    fun applianceConnectionStepConnectsWithTheWifiStepsCredentialsAndShowsTheStepOfItsProgress() {
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        scope.get<PairingApplianceInterface>().apply { ssidName = "HomeWifi"; wifiPassword = "secret" }
+        val connected = mutableListOf<String>()
+        val service = object : ApplianceConnectionContract.Service {
+            override fun attachViewModel(viewModel: ApplianceConnectionContract.ViewModel) = Unit
+            override fun connect(ssid: String, password: String, progress: PublishRelay<ApplianceConnectionProgress>) {
+                connected += "$ssid/$password"
+                progress.accept(ApplianceConnectionProgress("joined", 40, ApplianceConnectionStep.LINKING))
+            }
+            override fun stop() = Unit
+        }
+        scope.declare<ApplianceConnectionInitializerContract>(object : ApplianceConnectionInitializerContract {
+            override fun initialize() = Single.just<ApplianceConnectionContract.Service>(service)
+        })
+        val step = GlobalContext.get().get<ApplianceConnectionViewModel>()
+        val progress = step.credentialsRelay.test()
+
+        step.start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("HomeWifi/secret"), connected)
+        val state = ApplianceConnectionActions(step).invoke(Pair(emptyList<ApplianceConnectionProgress>(), progress.values())) as ApplianceConnectionState
+        assertEquals(40, state.progressTotal)
+        assertEquals(R.string.pairingiot_iotconnection_step_linking_title_android, state.titleResId)
     }
 }

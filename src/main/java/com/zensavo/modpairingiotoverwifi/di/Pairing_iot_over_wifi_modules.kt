@@ -66,6 +66,9 @@ import org.koin.dsl.binds
 import io.reactivex.Single
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionInitializerContract
+import com.zensavo.dralalor.pairingoverwifi.flow.UiFlowPairingImpl
+import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionViewModel
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 
@@ -121,6 +124,13 @@ val modules =
             viewModel { getPairingScope().run { HotspotActivationViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { ApplianceNamingViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { SelectWifiListViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel {
+                getPairingScope().run {
+                    // The app's UI flow when it registers one, else its implementation.
+                    ApplianceConnectionViewModel(androidApplication(), get(), get(), get(), get(), get(), get(),
+                        getOrNull<UiFlowPairingInterface>() ?: UiFlowPairingImpl(), get(), get())
+                }
+            }
             viewModel { getPairingScope().run { SelectWifiViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             factory<BuildFirebasePairingErrorEventUseCase> { BuildFirebasePairingErrorEventUseCaseImpl() }
             viewModel {

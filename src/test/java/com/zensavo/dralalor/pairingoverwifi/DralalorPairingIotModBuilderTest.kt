@@ -6,6 +6,12 @@ import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifi
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotProductConnectionService
 import android.app.Application
+import com.google.gson.Gson
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modiot.api.IotManager
+import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modiotseb.di.iotSebModules
 import okhttp3.OkHttpClient
@@ -172,8 +178,6 @@ class DralalorPairingIotModBuilderTest {
         val initializer = koin.get<ApplianceConnectionInitializerContract>()
         val appliance = koin.getPairingScope().get<ApplianceInterface>()
 
-        appliance.macAddress = "AA:BB"
-        assertEquals(ApplianceConnectionInitializerContract.ConnectionInitializationResult.Success, initializer.initialize().blockingGet())
         appliance.macAddress = "CC:DD"
         initializer.initialize().test().assertError(NoSuchElementException::class.java)
 
@@ -188,6 +192,11 @@ class DralalorPairingIotModBuilderTest {
         // Its Wi-Fi communication data source is the repository that the SEB module builds on the hotspot's HTTPS client.
         loadKoinModules(iotSebModules + module { single { OkHttpClient() } })
         assertTrue(koin.get<ApplianceWifiCommunicationDataSourceInitializerContract>().getInitializationResult().blockingGet() is SebApplianceWifiCommunicationRepository)
+
+        // Over the hotspot, the appliance connection step runs the SEB appliance connection.
+        koin.getPairingScope().get<GlobalFlowInterface>().pairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "robot-pwd")
+        loadKoinModules(module { single { Gson() }; single { IotRxManager(IotManager()) } })
+        assertEquals("SebApplianceConnectionService", initializer.initialize().blockingGet().javaClass.simpleName)
     }
 
     @Test

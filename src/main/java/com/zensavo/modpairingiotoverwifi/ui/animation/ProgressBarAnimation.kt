@@ -3,14 +3,13 @@ package com.zensavo.modpairingiotoverwifi.ui.animation
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ProgressBar
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
 import app.naming.StringMathUtils
 
 internal class ProgressBarAnimation(
     val progressBar: ProgressBar,
     private val startProgress: Float,
     private val endProgress: Float,
-    private val newProgress: ApplianceEditionLambda
+    private val newProgress: (Int) -> Unit
 ) : Animation() {
 
     /**

@@ -1,6 +1,7 @@
 package com.zensavo.modpairingiotoverwifi.ui.applianceconnection
 
 import com.zensavo.aspitefal.R
+import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionStep
@@ -10,7 +11,7 @@ import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.OverWifiOverriddenIm
 /**
  * Maps each incoming item to an action or to a page state; non-state inputs return Unit.
  */
-private class ApplianceConnectionActions(private val viewModel: ApplianceConnectionViewModel) :
+internal class ApplianceConnectionActions(private val viewModel: ApplianceConnectionViewModel) :
     (Any) -> Any {
 
     override fun invoke(dataType: Any): Any {
@@ -18,7 +19,7 @@ private class ApplianceConnectionActions(private val viewModel: ApplianceConnect
         return when (dataType) {
 
             is Throwable -> {
-                viewModel.actionsListener?.onUnexpectedError()
+                viewModel.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
                 Unit
             }
 
@@ -71,7 +72,7 @@ private class ApplianceConnectionActions(private val viewModel: ApplianceConnect
                     animation,
                     titleResId,
                     isTransitToNextStep,
-                    tips
+                    ArrayList(tips)
                 )
             }
         }

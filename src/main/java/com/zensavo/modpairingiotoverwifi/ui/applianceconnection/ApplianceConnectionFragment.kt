@@ -1,6 +1,5 @@
 package com.zensavo.modpairingiotoverwifi.ui.applianceconnection
 
-import adapters.BiFunctionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,29 +7,32 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
-import app.callbacks2.DispatchCallback
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
-import com.zensavo.dralalor.widget.compose.DependencyFactory
 import com.zensavo.aspitefal.R
-import com.zensavo.modcore.extension.rx.scanWithInitial
-import com.zensavo.modcore.ui.extension.subscribeObservable
-import com.zensavo.modiotseb.pairing.ble.BleTaskHandler
-import com.zensavo.modiotseb.scheduling.SwitchingFunction
+import com.zensavo.modpairingiotcore.extension.setupAnimation
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceConnectionBinding
+import com.zensavo.modpairingiotoverwifi.ui.animation.ProgressBarAnimation
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.model.ApplianceConnectionState
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 class ApplianceConnectionFragment : OverWifiFragment() {
 
-    private var binding: FragmentApplianceConnectionBinding? = null
+    internal var binding: FragmentApplianceConnectionBinding? = null
+    private var progressSubscription: Disposable? = null
 
-    override val viewModel: ApplianceConnectionViewModel by viewModel<ApplianceConnectionViewModel>(parameters = DependencyFactory(10))
-    override fun getLayoutId() = R.layout.fragment_appliance_connection
-    override fun getOverWifiViewModel() = viewModel
+    override val viewModel: ApplianceConnectionViewModel by viewModel<ApplianceConnectionViewModel>(parameters = { parametersOf() })
+    override val layoutId: Int
+        get() = R.layout.fragment_appliance_connection
+    override val overWifiViewModel: ApplianceConnectionViewModel
+        get() = viewModel
 
-    override fun getPageLoad() = PairingIotPageLoad.OverWifi.ApplianceConnection
+    override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.ApplianceConnection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,27 +47,68 @@ class ApplianceConnectionFragment : OverWifiFragment() {
                 val layoutWithNoProgress = it.layoutWithNoProgress
                 layoutWithNoProgress.root.visibility = View.VISIBLE
                 viewModel.updateImageOrAnimation(
-                    animationView = layoutWithNoProgress.wifiLottieAnim,
-                    lottieAnim = R.raw.hotspot_connection,
-                    logoFlag = "APPLIANCE_CONNECTION_TO_WIFI_ANIMATION"
+                    imageView = layoutWithNoProgress.wifiAnimation,
+                    defaultAnimationResourceId = R.raw.hotspot_connection,
+                    resourceIdKey = "APPLIANCE_CONNECTION_TO_WIFI_ANIMATION"
                 )
                 viewModel.updateImageOrAnimation(
-                    animationView = layoutWithNoProgress.ivProduct,
-                    drawableSrc = R.drawable.img_placeholder,
-                    logoFlag = "APPLIANCE_CONNECTION_TO_WIFI_PRODUCT"
+                    imageView = layoutWithNoProgress.progressAnimation,
+                    defaultImageResourceId = R.drawable.img_placeholder,
+                    resourceIdKey = "APPLIANCE_CONNECTION_TO_WIFI_PRODUCT"
                 )
             }
         }
 
         // Credential emissions are accumulated, seeded with an empty list so the first mapping
         // runs before any credential arrives, and delivered on the main thread for view updates.
-        bindToLifecycle(
-            viewModel.credentialsRelay
-                .scan(listOf(), BiFunctionAdapter(RobotControlFunction2Dispatch(18, 0), 16))
-                .scanWithInitial(listOf())
-                .map(SwitchingFunction(18, ApplianceConnectionFunction(viewModel, 2)))
-                .observeOn(AndroidSchedulers.mainThread())
-        ).subscribeObservable(BleTaskHandler(24), DispatchCallback(this, isComplex, 7))
+        // Each emission pairs the progress received before with the progress received so far.
+        progressSubscription?.dispose()
+        progressSubscription = viewModel.credentialsRelay
+            .scan(listOf<ApplianceConnectionProgress>()) { received, progress -> received + progress }
+            .scan(Pair(listOf<ApplianceConnectionProgress>(), listOf<ApplianceConnectionProgress>())) { states, received -> Pair(states.second, received) }
+            .map { ApplianceConnectionActions(viewModel).invoke(it) as ApplianceConnectionState }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ render(it, isComplex) }, { Timber.e(it) })
+    }
+
+    /**
+     * Shows a connection state: the step's title and animation (faded in when the step changes),
+     * the progress bar moving to the total, and the tips.
+     */
+    private fun render(applianceConnectionState: ApplianceConnectionState, isComplex: Boolean) {
+        val binding = binding ?: return
+        Timber.d("New State: $applianceConnectionState")
+        val layout = binding.layoutWithProgress
+        // A progress total of 0 sets the title and animation immediately with no fade. A nonzero
+        // total fades them in unless the state only updates progress.
+        if (applianceConnectionState.progressTotal == 0) {
+            layout.stepTitle.setText(getString(applianceConnectionState.titleResId))
+            layout.imageOrAnimation.setupAnimation(applianceConnectionState.animationResId, -1)
+        } else if (applianceConnectionState.updateProgressOnly.not()) {
+            updateElementsWithAnimation(layout.stepTitle, this) {
+                layout.stepTitle.setText(getString(applianceConnectionState.titleResId))
+            }
+            updateElementsWithAnimation(layout.imageOrAnimation, this) {
+                layout.imageOrAnimation.setupAnimation(applianceConnectionState.animationResId, -1)
+            }
+        }
+        // The bar animates from its current progress to the new total, its text following.
+        val animation = ProgressBarAnimation(
+            layout.progressBar,
+            layout.progressBar.progress.toFloat(),
+            applianceConnectionState.progressTotal.toFloat()
+        ) { progress -> layout.progressValue.text = "$progress%" }
+        // The pairing step finishes when progress reaches 100 on the layout without progress.
+        if (applianceConnectionState.progressTotal == 100 && isComplex.not()) {
+            viewModel.onPairingStepFinish()
+        }
+        layout.progressBar.clearAnimation()
+        layout.progressBar.startAnimation(animation)
+        // The tips area is hidden when the list is empty.
+        binding.layoutEndingPairingTips.visibility =
+            if (applianceConnectionState.tips.isEmpty()) View.GONE else View.VISIBLE
+        binding.automaticTextSwitcher.elements =
+            applianceConnectionState.tips.map { tip -> viewModel.getString(requireContext(), tip as Int) }
     }
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
@@ -76,6 +119,7 @@ class ApplianceConnectionFragment : OverWifiFragment() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not retained by the fragment.
         binding = null
+        progressSubscription?.dispose()
     }
 
     override fun onStart() {

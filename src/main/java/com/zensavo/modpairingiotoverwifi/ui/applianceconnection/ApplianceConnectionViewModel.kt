@@ -18,6 +18,8 @@ import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * View model for the appliance connection page; it holds the connection service and the relay that
@@ -73,6 +75,36 @@ class ApplianceConnectionViewModel(
      */
     val credentialsRelay: PublishRelay<ApplianceConnectionProgress> = PublishRelay.create()
     private val isUiFlowEnabled: Boolean = true
+
+    /**
+     * Whether the step shows the layout with a progress bar.
+     */
+    val ready: Boolean
+        get() = isUiFlowEnabled
+
+    private var connection: Disposable? = null
+
+    /**
+     * Asks the initializer for the appliance's connection service and connects the appliance to
+     * the home network through it; a failed initialization shows the IoT connection error.
+     */
+    fun start() {
+        connection?.dispose()
+        val actions = ApplianceConnectionActions(this)
+        connection = initializer.initialize()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ actions.invoke(it) }, { actions.invoke(it) })
+    }
+
+    /**
+     * Stops the connection service, if one was started.
+     */
+    fun stop() {
+        connection?.dispose()
+        if (::service.isInitialized) {
+            service.stop()
+        }
+    }
 
     init {
         // The action button stays hidden while the connection is in progress.

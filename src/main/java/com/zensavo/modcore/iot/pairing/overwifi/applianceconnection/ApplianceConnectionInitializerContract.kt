@@ -4,14 +4,8 @@ import io.reactivex.Single
 
 interface ApplianceConnectionInitializerContract {
     /**
-     * Whether the selected appliance is ready for its connection step.
+     * The connection service of the selected appliance's technology, which the appliance
+     * connection step runs.
      */
-    fun initialize(): Single<ConnectionInitializationResult>
-
-    /**
-     * What [initialize] answers; its implementation reports [Success].
-     */
-    sealed class ConnectionInitializationResult {
-        object Success : ConnectionInitializationResult()
-    }
+    fun initialize(): Single<ApplianceConnectionContract.Service>
 }
