@@ -1,6 +1,9 @@
 package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
+import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionViewModel
 import com.jakewharton.rxrelay2.PublishRelay
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
@@ -426,5 +429,25 @@ class PairingStepsTest {
         val state = ApplianceConnectionActions(step).invoke(Pair(emptyList<ApplianceConnectionProgress>(), progress.values())) as ApplianceConnectionState
         assertEquals(40, state.progressTotal)
         assertEquals(R.string.pairingiot_iotconnection_step_linking_title_android, state.titleResId)
+    }
+
+    @Test
+    fun productConnectionStepJoinsTheProductThroughItsTechnologysServiceAndKeepsItsInformation() {
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<PairingApplianceInterface>().ssidName = "Robot-AP"
+        val calls = mutableListOf<String>()
+        val service = object : ProductConnectionContract.Service {
+            override fun attachViewModel(viewModel: ProductConnectionContract.ViewModel) { calls += "attach" }
+            override fun scanWifiNetworks(): Single<*> = Single.just(CommunicationApplianceInformation("AA:BB", "2.1"))
+            override fun getSsids(): Single<*> = Single.just(emptyList<Any>())
+            override fun disconnect(): Completable = Completable.complete()
+            override fun connect(): Completable = Completable.fromAction { calls += "connect" }
+            override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> = Maybe.fromAction<Any> { calls += "join $ssidName" }
+        }
+
+        GlobalContext.get().get<ProductConnectionViewModel>().connectProduct(service).blockingAwait()
+
+        assertEquals(listOf("attach", "connect", "join Robot-AP"), calls)
+        assertEquals("2.1", scope.get<PairingApplianceInterface>().applianceInformation?.wifiFirmwareVersion)
     }
 }

@@ -4,7 +4,10 @@ import com.google.gson.Gson
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.extension.toRobotTechnology
 import com.zensavo.dralalor.iot.config.RobotTechnology
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.pairingoverwifi.branerex.ApplianceConnectionBranerexService
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexIotCommunicationRepository
+import com.zensavo.dralalor.pairingoverwifi.branerex.HotspotBranerexCommunicationService
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
@@ -84,9 +87,23 @@ class DralalorApplianceConnectionInitializeService(
                     scope.get<PairOverWifiUseCase>(),
                     scope.get<PairingErrorHandler>()
                 )
-                // The Branerex connection (ApplianceConnectionBranerexService) runs the robot
-                // SDK's IoT registration of another SDK version and is not in this build.
-                RobotTechnology.BRANEREX -> throw IllegalStateException("The Branerex appliance connection is not available in this build")
+                // The lazily created repository and configuration come from the app; the IoT user
+                // login is the one the user's sign-in stored.
+                RobotTechnology.BRANEREX -> ApplianceConnectionBranerexService(
+                    HotspotBranerexCommunicationService(
+                        scope.get<PairingIotWifiDataSource>(),
+                        scope.get<PairingErrorHandler>()
+                    ),
+                    branerexRepositoryLazy.value,
+                    scope.get<GlobalFlowInterface>(),
+                    scope.get<PairingApplianceInterface>(),
+                    scope.get<ApplianceInterface>(),
+                    scope.get<UserServiceInterface>(),
+                    scope.get<PairingIotWifiDataSource>(),
+                    appConfigurationApiLazy.value,
+                    scope.get<PairingErrorHandler>(),
+                    GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)!!
+                )
             }
         }
     }

@@ -69,6 +69,8 @@ import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelect
 import com.zensavo.dralalor.pairingoverwifi.flow.UiFlowPairingImpl
 import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionViewModel
+import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionViewModel
+import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 
@@ -129,6 +131,13 @@ val modules =
                     // The app's UI flow when it registers one, else its implementation.
                     ApplianceConnectionViewModel(androidApplication(), get(), get(), get(), get(), get(), get(),
                         getOrNull<UiFlowPairingInterface>() ?: UiFlowPairingImpl(), get(), get())
+                }
+            }
+            // The appliance selection is the app's, when it gives one.
+            viewModel {
+                getPairingScope().run {
+                    ProductConnectionViewModel(androidApplication(), get(), get(), get(), get(), get(), get(),
+                        getOrNull<ApplianceSelectionInPairingInterface>(), get(), get(), get())
                 }
             }
             viewModel { getPairingScope().run { SelectWifiViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }

@@ -1,9 +1,10 @@
 package com.zensavo.dralalor.pairingoverwifi.branerex
 
-import com.zensavo.dralalor.activities.SwitchDelegate
+import cc.branerex.robartsdk2.commands.ConnectToWifiRobotCommand
+import cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.maintenance.FunctionConsumer
-import com.zensavo.dralalor.pairingoverwifi.PairingFunctionAdapter
+import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
@@ -14,9 +15,9 @@ import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceCon
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
-import app.lambdas2.DispatchingFunction1
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -37,13 +38,25 @@ class ApplianceConnectionBranerexService(private val hotspotCommunicationService
                                        private val wifiDataSource: PairingIotWifiDataSource,
                                        private val appConfigurationApi: AppConfigurationApi,
                                        private val pairingErrorHandler: PairingErrorHandler,
-                                       private val iotUsername: String) : ApplianceConnectionContract.Service {
+                                       private val iotUserLogin: String) : ApplianceConnectionContract.Service {
 
     /**
      * Evaluated at construction, so building this service throws unless the pairing type is Wi-Fi
      * with a known SSID.
      */
-    private val knownSsid = (globalFlowInterface.getPairingType() as PairingType.Wifi).ssid as Ssid.Known
+    internal val knownSsid = (globalFlowInterface.pairingType as PairingType.Wifi).ssid as Ssid.Known
+
+    /** The pieces the pairing steps read. */
+    internal val hotspotService get() = hotspotCommunicationService
+    internal val iotRepository get() = iotCommunicationService
+    internal val iotUsername get() = iotUserLogin
+    internal val errorHandler get() = pairingErrorHandler
+    internal val userService get() = userServiceInterface
+    internal val appliance get() = applianceInterface
+    internal val pairingAppliance get() = pairingApplianceInterface
+
+    /** The home network the robot joins, set when connecting. */
+    internal var homeSsid: String = ""
 
     /**
      * Must be attached before connect runs, or reading it through getViewModel while connecting
@@ -51,7 +64,7 @@ class ApplianceConnectionBranerexService(private val hotspotCommunicationService
      */
     private lateinit var _viewModel: ApplianceConnectionContract.ViewModel
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     /**
      * Set while a connection is running; stop clears it so later callbacks reach a view model that
      * ignores messages.
@@ -67,24 +80,37 @@ class ApplianceConnectionBranerexService(private val hotspotCommunicationService
      */
     override fun connect(ssid: String, password: String, applianceConnectionProgressRelay: PublishRelay<ApplianceConnectionProgress>) {
         connecting = true
+        homeSsid = ssid
         // Emitted synchronously before the chain subscribes, so observers see this step first.
         emitProgress(applianceConnectionProgressRelay, BranerexApplianceConnectionProgressDictionary.Connecting.ApplianceCommunicationPartLaunched.instance)
-        // Join the appliance network, then hand the Wi-Fi credentials over through the hotspot service
+        // Join the appliance network, read the robot's id, then hand it the home network's
+        // credentials (within 15 s)
+        val sendCredentials = Single.create<LocalRobotInfos> { emitter ->
+            BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(emitter, hotspotCommunicationService)))
+        }
+            .subscribeOn(Schedulers.io())
+            .flatMap { infos ->
+                Completable.create { emitter ->
+                    BranerexSDKFactory.getInstance().connector.runCommand(
+                        ConnectToWifiRobotCommand(ssid, password, ConnectToWifiRobotCommandCallback(emitter, hotspotCommunicationService))
+                    )
+                }
+                    .subscribeOn(Schedulers.io())
+                    .toSingleDefault(infos)
+                    .timeout(15L, TimeUnit.SECONDS)
+            }
         val disposable = wifiDataSource.connectToSsid(knownSsid)
-                                       .n(FunctionConsumer(20, ConnectionServiceFunction(this, 0)))
-                                       .andThen(
-                                               Single.create(SwitchDelegate(hotspotCommunicationService, 20))
-                                                     .subscribeOn(Schedulers.c)
-                                                     .flatMap(PairingFunctionAdapter(3, DispatchingFunction1(24, hotspotCommunicationService, ssid, password))))
-                                       .doOnSubscribe(FunctionConsumer(22, ConnectionProgressFunction(this, applianceConnectionProgressRelay, 1)))
-                                       .doOnSuccess(FunctionConsumer(23, ConnectionProgressFunction(this, applianceConnectionProgressRelay, 2)))
+                                       .doOnError { ApplianceConnectionErrorHandler(this, 0)(it) }
+                                       .andThen(sendCredentials)
+                                       .doOnSubscribe { BranerexPairingStepFunction(this, applianceConnectionProgressRelay, 1)(it) }
+                                       .doOnSuccess { BranerexPairingStepFunction(this, applianceConnectionProgressRelay, 2)(it) }
                                        .delay(2L, TimeUnit.SECONDS)
-                                       .flatMap(PairingFunctionAdapter(2, ConnectionProgressFunction(this, applianceConnectionProgressRelay, 3)))
+                                       .flatMap { BranerexPairingStepFunction(this, applianceConnectionProgressRelay, 3)(it) as Single<LocalRobotInfos> }
                                        .observeOn(AndroidSchedulers.mainThread())
-                                       .subscribeBy(onError = ConnectionServiceFunction(this, 3),
-                                                    onSuccess = ConnectionProgressFunction(this, applianceConnectionProgressRelay, 4))
+                                       .subscribeBy(onError = ApplianceConnectionErrorHandler(this, 3),
+                                                    onSuccess = { BranerexPairingStepFunction(this, applianceConnectionProgressRelay, 4)(it) })
         // Kept so stop can dispose it and cut the chain, including the pending delay.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class NullViewModel : ApplianceConnectionContract.ViewModel {
@@ -104,14 +130,14 @@ class ApplianceConnectionBranerexService(private val hotspotCommunicationService
      */
     override fun stop() {
         connecting = false
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {
         /**
          * Sends the progress name, code and step as one event on the relay.
          */
-        private fun emitProgress(applianceConnectionProgressRelay: Relay<ApplianceConnectionProgress>, progress: BranerexApplianceConnectionProgressDictionary) {
+        internal fun emitProgress(applianceConnectionProgressRelay: Relay<ApplianceConnectionProgress>, progress: BranerexApplianceConnectionProgressDictionary) {
             applianceConnectionProgressRelay.accept(ApplianceConnectionProgress(progress.toString(), progress.code, progress.step))
         }
     }

@@ -23,16 +23,14 @@ class ApplianceConnectionErrorHandler(val service: ApplianceConnectionBranerexSe
             }
             1 -> {
                 Timber.e(throwable)
-                service.viewModel.apply {
-                    showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
-                }
+                service.getViewModel().showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             }
             // Mode two both records the robot creation failure on DCP and shows the IoT connection
             // error page.
             2 -> {
                 Timber.e("Branerex # Pairing ApplianceConnection # Create DCP Product FAILED: $throwable")
                 service.errorHandler.addError(BranerexOverWifiIotErrorElement.CreateRobotOnDCPFailed, throwable)
-                service.viewModel.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
+                service.getViewModel().showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             }
             else -> {
                 when (throwable) {
@@ -45,12 +43,12 @@ class ApplianceConnectionErrorHandler(val service: ApplianceConnectionBranerexSe
                             is ApplianceConnectionException.HotspotConnectionFail -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI
                             is ApplianceConnectionException.CallFail -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET
                         }
-                        service.viewModel.showErrorPage(errorPageKey.key)
+                        service.getViewModel().showMessage(errorPageKey.key)
                     }
                     else -> {
                         // Any other throwable is logged and shown as a wifi connection error.
                         Timber.e(throwable)
-                        service.viewModel.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key)
+                        service.getViewModel().showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key)
                     }
                 }
             }

@@ -7,6 +7,6 @@ import com.zensavo.dralalor.appconfig.AppConfigurationApi
  * Repository implementation for the IoT LOCAL communication.
  */
 class BranerexIotCommunicationRepository(
-        private val userIotManager: GSUserIotManager,
-        private val appConfigurationApi: AppConfigurationApi
+        internal val userIotManager: GSUserIotManager,
+        internal val appConfigurationApi: AppConfigurationApi
 )

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.pairingoverwifi.branerex
 
 import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 
 import io.reactivex.functions.Action
 
@@ -15,11 +16,11 @@ class BranerexPairingStepAction(
      */
     override fun run() {
         when (id) {
-            0 -> service.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Connecting.ConnectionInProgress)
-            1 -> service.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Securing.RegisterDevice)
-            2 -> service.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Securing.PairThroughIot)
+            0 -> ApplianceConnectionBranerexService.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Connecting.ConnectionInProgress.instance)
+            1 -> ApplianceConnectionBranerexService.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Securing.RegisterDevice.instance)
+            2 -> ApplianceConnectionBranerexService.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Securing.PairThroughIot.instance)
 
-            else -> service.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Linking.CreateProduct)
+            else -> ApplianceConnectionBranerexService.emitProgress(dispatcher, BranerexApplianceConnectionProgressDictionary.Linking.CreateProduct.instance)
         }
     }
 

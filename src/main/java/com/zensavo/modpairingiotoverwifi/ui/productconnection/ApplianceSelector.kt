@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotoverwifi.ui.productconnection
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 
 /**
- * A null appliance throws before selection is attempted.
+ * A null appliance, or no selection (the flow calls it only when the app gives one), throws before selection is attempted.
  */
 internal suspend fun ProductConnectionViewModel.selectAppliance(appliance: ApplianceInterface?) =
-    applianceSelection.selectAppliance(appliance!!, true)
+    applianceSelection!!.selectAppliance(appliance!!, true)

@@ -4,15 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zensavo.aspitefal.R
-import com.zensavo.modcore.ui.extension.subscribeCompletable
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentProductConnectionBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
-import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 /**
  * Screen for the hotspot connection step; one view model instance serves both the screen-specific
@@ -24,17 +23,15 @@ class ProductConnectionFragment : OverWifiFragment() {
 
     override val layoutId: Int
         get() = R.layout.fragment_product_connection
-    override val viewModel: ProductConnectionViewModel
-        get() = overWifiViewModel
-    override val overWifiFragmentViewModel: OverWifiFragmentViewModel
-        get() = overWifiViewModel
     /**
-     * Both viewModel and overWifiFragmentViewModel return this delegate, so they are the same
-     * instance.
+     * Both viewModel and overWifiViewModel return this delegate, so they are the same instance.
      */
-    private val overWifiViewModel: ProductConnectionViewModel by viewModel(parameters = { parametersOf() })
+    override val viewModel: ProductConnectionViewModel by viewModel(parameters = { parametersOf() })
+    override val overWifiViewModel: ProductConnectionViewModel
+        get() = viewModel
 
     private lateinit var binding: FragmentProductConnectionBinding
+    private var connection: Disposable? = null
 
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
@@ -46,13 +43,13 @@ class ProductConnectionFragment : OverWifiFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Refreshed on every resume; the theme string selects which resource applies to this view.
-        viewModel.updateImageOrAnimation(binding.lvAnimProductConnection,
-            rawResId = R.raw.hotspot_connection,
-            theme = "PRODUCT_CONNECTION_ANIMATION")
+        // Refreshed on every resume; the key selects which resource applies to this view.
+        viewModel.updateImageOrAnimation(binding.firstAnimation,
+            defaultAnimationResourceId = R.raw.hotspot_connection,
+            resourceIdKey = "PRODUCT_CONNECTION_ANIMATION")
 
-        viewModel.updateImageOrAnimation(binding.ivProduct,
-            theme = "PRODUCT_CONNECTION_PRODUCT")
+        viewModel.updateImageOrAnimation(binding.secondAnimation,
+            resourceIdKey = "PRODUCT_CONNECTION_PRODUCT")
     }
 
     override fun onStart() {
@@ -62,13 +59,18 @@ class ProductConnectionFragment : OverWifiFragment() {
         // to that screen.
         if (navigateToMissingRequirement()) return
 
-        // Errors are passed to the view model callback before reaching the subscriber; results
-        // switch to the main thread and are disposed with the view lifecycle.
-        overWifiViewModel.productConnectionInitializer.value.initialize()
-            .doOnError(ProductConnectionViewModelCallback(overWifiViewModel, 4))
-            .flatMapCompletable(ProductConnectionViewModelCallback(overWifiViewModel, 3))
+        // Errors are logged before reaching the subscriber; results switch to the main thread and
+        // are disposed when the screen stops.
+        connection?.dispose()
+        connection = viewModel.productConnectionInitializer.value.initialize()
+            .doOnError { Timber.e(it) }
+            .flatMapCompletable { service -> viewModel.connectProduct(service) }
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable<Any>(viewLifecycle))
-            .subscribeCompletable(ConnectionStepHandler(this), ProductConnectionPairingStepAction(this))
+            .subscribe({ ProductConnectionPairingStepAction(this).invoke() }, { ConnectionStepHandler(this).invoke(it) })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        connection?.dispose()
     }
 }

@@ -15,7 +15,7 @@ public final class ProductConnectionPairingStepAction implements Function0 {
    @Override
    public final Object invoke() {
       // Logged before the view model is told the pairing step ended.
-      Timber.Forest.b("Connection to the device succeeded", new Object[0]);
+      Timber.d("Connection to the device succeeded");
       this.fragment.getViewModel().onPairingStepFinish();
       return Unit.INSTANCE;
    }

@@ -2,6 +2,7 @@ package com.zensavo.modpairingiotoverwifi.ui.productconnection
 
 import android.app.Application
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
@@ -17,6 +18,9 @@ import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
+import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Used as the country for the connectivity receiver when the environment reports none.
@@ -35,7 +39,7 @@ class ProductConnectionViewModel(
     eventCollectorInterface: PairingIotEventCollectorInterface,
     pairingApplianceInterface: PairingApplianceInterface,
     globalFlowInterface: GlobalFlowInterface,
-    internal val applianceSelection: ApplianceSelectionInPairingInterface,
+    internal val applianceSelection: ApplianceSelectionInPairingInterface?,
     internal val wifiDataSource: PairingIotWifiDataSource,
     internal val internetConnectionStateMemory: InternetConnectionStateMemory,
     locationUtils: PairingIotLocationUtils
@@ -68,5 +72,30 @@ class ProductConnectionViewModel(
     init {
         // This page has no action button; it is hidden as soon as the view model is built.
         isActionButtonVisible.set(false)
+    }
+
+    /**
+     * Connects the product through its technology's [service]: the service is bound to this view
+     * model and connects, the product joins the network the flow knows, then, half a second later,
+     * the appliance's information is kept when the technology gives it (failing to read it does not
+     * stop the step).
+     */
+    fun connectProduct(service: ProductConnectionContract.Service): Completable {
+        service.attachViewModel(this)
+        return service.connect()
+            .andThen(service.connectToWifi(ssidName, ssids)
+                .doOnSuccess { Timber.d("ProductConnection # connected to product $it") }
+                .ignoreElement())
+            .delay(500L, TimeUnit.MILLISECONDS)
+            .andThen(service.scanWifiNetworks()
+                .doOnSuccess { information ->
+                    if (information is CommunicationApplianceInformation) {
+                        Timber.d("GetApplianceInformation Success -> MACAddress: " + information.macAddress + ", FirmwareVersion: " + information.wifiFirmwareVersion)
+                        applianceInformation = information
+                    }
+                }
+                .doOnError { Timber.e(it) }
+                .ignoreElement()
+                .onErrorComplete())
     }
 }
