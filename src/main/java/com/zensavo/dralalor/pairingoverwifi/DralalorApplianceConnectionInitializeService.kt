@@ -40,8 +40,8 @@ class DralalorApplianceConnectionInitializeService(
     /**
      * Injected lazily by Koin on first access, for the Branerex connection.
      */
-    internal val branerexRepositoryLazy: Lazy<BranerexIotCommunicationRepository> = inject()
-    internal val appConfigurationApiLazy: Lazy<AppConfigurationApi> = inject()
+    val branerexRepository: BranerexIotCommunicationRepository by inject()
+    val appConfigurationApi: AppConfigurationApi by inject()
 
     override fun initialize(): Single<ApplianceConnectionContract.Service> {
         // Both lookups need an open pairing scope and throw if it lacks these types.
@@ -94,13 +94,13 @@ class DralalorApplianceConnectionInitializeService(
                         scope.get<PairingIotWifiDataSource>(),
                         scope.get<PairingErrorHandler>()
                     ),
-                    branerexRepositoryLazy.value,
+                    branerexRepository,
                     scope.get<GlobalFlowInterface>(),
                     scope.get<PairingApplianceInterface>(),
                     scope.get<ApplianceInterface>(),
                     scope.get<UserServiceInterface>(),
                     scope.get<PairingIotWifiDataSource>(),
-                    appConfigurationApiLazy.value,
+                    appConfigurationApi,
                     scope.get<PairingErrorHandler>(),
                     GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)!!
                 )

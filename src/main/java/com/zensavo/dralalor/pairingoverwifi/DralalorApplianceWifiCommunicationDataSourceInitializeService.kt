@@ -25,11 +25,11 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
      * Resolved through Koin on first use only, so a missing binding fails at access rather than at
      * construction.
      */
-    internal val sebRepositoryLazy: Lazy<SebApplianceWifiCommunicationRepository> = lazy {
+    val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
-    internal val branerexRepositoryLazy: Lazy<BranerexApplianceWifiCommunicationRepository> = lazy {
+    val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
@@ -43,8 +43,8 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
             // Seb and Branerex reuse their lazily created repositories, while the Tuya one is
             // built fresh on each call, depending on the pairing type.
             when (catalogueAppliance.toRobotTechnology()) {
-                RobotTechnology.SEB -> sebRepositoryLazy.value
-                RobotTechnology.BRANEREX -> branerexRepositoryLazy.value
+                RobotTechnology.SEB -> sebRepository
+                RobotTechnology.BRANEREX -> branerexRepository
                 RobotTechnology.TUYA -> when (globalFlow.pairingType) {
                     is PairingType.Wifi -> TuyaApplianceWifiCommunicationRepository(
                         getPairingScope().get<ScanWifiListFromPhoneUseCase>()
