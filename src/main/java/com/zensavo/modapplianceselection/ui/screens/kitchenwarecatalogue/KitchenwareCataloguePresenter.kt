@@ -20,9 +20,9 @@ import timber.log.Timber
 
 internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatalogueContract.View,
                                              private val applianceId: String,
-                                             private val currentKitchenwareKey: String?,
+                                             val currentKitchenwareKey: String?,
                                              private val preselectedKitchenwareKeys: List<String>,
-                                             private val applianceSelectionApi: ApplianceSelectionApi,
+                                             val applianceSelectionApi: ApplianceSelectionApi,
                                              private val eventCollector: GSEventCollector?)
     : KitchenwareCatalogueContract.Presenter {
 

@@ -38,7 +38,7 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
 
     private val getComposeThemeUseCase: GetComposeThemeUseCase by inject()
 
-    private val presenter: ApplianceSelectionV3ApplianceEditionContract.Presenter by inject {
+    val presenter: ApplianceSelectionV3ApplianceEditionContract.Presenter by inject {
         parametersOf(
             ApplianceSelectionV3ApplianceEditionContract.Param(
                 args = args,
