@@ -9,6 +9,7 @@ import com.zensavo.dralalor.pairingoverwifi.branerex.ApplianceConnectionBranerex
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexIotCommunicationRepository
 import com.zensavo.dralalor.pairingoverwifi.branerex.HotspotBranerexCommunicationService
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
@@ -52,8 +53,17 @@ class DralalorApplianceConnectionInitializeService(
         // failed lookup propagates as the Single's error. Every dependency comes from the pairing
         // scope.
         return applianceRepository.getAppliance(appliance.macAddress).map { catalogueAppliance ->
+            connectionServiceFor(catalogueAppliance, globalFlow)
+        }
+    }
+
+    /**
+     * The connection service of the catalogued appliance's technology (the step `ActionLambda`
+     * case 14 hands on to).
+     */
+    internal fun connectionServiceFor(catalogueAppliance: Appliance, globalFlow: GlobalFlowInterface): ApplianceConnectionContract.Service {
             val scope = getPairingScope()
-            when (catalogueAppliance.toRobotTechnology()) {
+            return when (catalogueAppliance.toRobotTechnology()) {
                 RobotTechnology.SEB -> {
                     // Only BLE and Wifi pairing are allowed here. Standalone, or a type that was
                     // never set, fails fast with IllegalStateException.
@@ -105,6 +115,5 @@ class DralalorApplianceConnectionInitializeService(
                     GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)!!
                 )
             }
-        }
     }
 }

@@ -18,7 +18,6 @@ import cc.branerex.robartsdk2.retrofit.client.IotManager
 import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest
 
-import com.google.gson.Gson
 import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
@@ -32,11 +31,8 @@ import com.zensavo.dralalor.communication.rx.DelegatingConsumer
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
 import com.zensavo.dralalor.extension.createSdkSingle
-import com.zensavo.dralalor.extension.toRobotTechnology
-import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction1Dispatch
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
-import com.zensavo.dralalor.iot.config.RobotTechnology
 import com.zensavo.dralalor.iot.manager.FunctionDispatcher
 import com.zensavo.dralalor.iot.manager.BranerexIotManager
 import com.zensavo.dralalor.iot.manager.TuyaIotManager
@@ -58,9 +54,7 @@ import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
 import com.zensavo.dralalor.pairingoverwifi.DralalorApplianceConnectionInitializeService
 import com.zensavo.dralalor.pairingoverwifi.DralalorApplianceWifiCommunicationDataSourceInitializeService
-import com.zensavo.dralalor.pairingoverwifi.branerex.ApplianceConnectionBranerexService
 import com.zensavo.dralalor.pairingoverwifi.branerex.ForwardingConsumer
-import com.zensavo.dralalor.pairingoverwifi.branerex.HotspotBranerexCommunicationService
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexPairingErrorAction
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel
 import com.zensavo.dralalor.settings.notifications.adapter.SettingsNotificationAdapterItem
@@ -84,24 +78,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.userintent.ApplianceEditionUserIntent
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 import com.zensavo.modchartev2.CharteUtils
-import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
-import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
-import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
-import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
-import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMemory
-import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
-import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
-import com.zensavo.modiotseb.pairing.SebApplianceCommunicationService
-import com.zensavo.modiotseb.pairing.applianceconnection.SebApplianceConnectionService
-import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
-import com.zensavo.modiotseb.pairing.ble.SebBleCommunicationService
-import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
-import com.zensavo.modiottuya.pairing.TuyaApplianceConnectionService
-import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
-import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
-import com.zensavo.modpairingiotcore.extension.getPairingScope
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -366,78 +344,10 @@ class ActionLambda(
             14 -> {
                 val appliance = T as Appliance
 
-                val applianceTechnology = appliance.toRobotTechnology()
-                val pairingType = (argument as GlobalFlowInterface).pairingType
-                val thisPairingProcess = receiver as DralalorApplianceConnectionInitializeService
-                // The connection service is chosen by robot technology. Every dependency comes
-                // from the pairing scope, apart from the lazily created repository and
-                // configuration.
-                return when (applianceTechnology) {
-                    RobotTechnology.BRANEREX -> {
-                        ApplianceConnectionBranerexService(
-                            HotspotBranerexCommunicationService(
-                                thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                                thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
-                            ),
-                            thisPairingProcess.branerexRepositoryLazy.value,
-                            thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
-                            thisPairingProcess.getPairingScope().get<PairingApplianceInterface>(),
-                            thisPairingProcess.getPairingScope().get<ApplianceInterface>(),
-                            thisPairingProcess.getPairingScope().get<UserServiceInterface>(),
-                            thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                            thisPairingProcess.appConfigurationApiLazy.value,
-                            thisPairingProcess.getPairingScope().get<PairingErrorHandler>(),
-                            GSGenericPrefHelper.getPrefs().getString(
-                                "iot_user_login_parameter",
-                                null
-                            )!!
-                        )
-                    }
-                    RobotTechnology.SEB -> {
-                        val applianceInterface = thisPairingProcess.getPairingScope().get<ApplianceInterface>()
-                        val pairingApplianceInterface = thisPairingProcess.getPairingScope().get<PairingApplianceInterface>()
-                        val environmentInterface = thisPairingProcess.getPairingScope().get<EnvironmentInterface>()
-                        val globalFlowInterface = thisPairingProcess.getPairingScope().get<GlobalFlowInterface>()
-                        val wifiDataSource = thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>()
-                        val errorHandler = thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
-                        val connectionStateMemory = thisPairingProcess.getPairingScope().get<InternetConnectionStateMemory>()
-                        val gson = thisPairingProcess.getPairingScope().get<Gson>()
-                        // Only BLE and Wifi pairing are allowed here. Standalone, or a type that
-                        // was never set, fails fast with IllegalStateException.
-                        val communicationService: SebApplianceCommunicationService = when (pairingType) {
-                            PairingType.BLE -> thisPairingProcess.getPairingScope().get<SebBleCommunicationService>()
-                            is PairingType.Wifi -> thisPairingProcess.getPairingScope().get<SebHotspotCommunicationService>()
-                            PairingType.Standalone -> throw IllegalStateException("Standalone pairing is not supported")
-                            PairingType.None -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
-                        }
-                        val iotCommunicationService = thisPairingProcess.getPairingScope().get<SebIotCommunicationService>()
-                        SebApplianceConnectionService(
-                            applianceInterface,
-                            pairingApplianceInterface,
-                            communicationService,
-                            environmentInterface,
-                            iotCommunicationService,
-                            globalFlowInterface,
-                            wifiDataSource,
-                            errorHandler,
-                            connectionStateMemory,
-                            gson
-                        )
-                    }
-                    RobotTechnology.TUYA -> {
-                        TuyaApplianceConnectionService(
-                            thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
-                            thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                            thisPairingProcess.getPairingScope().get<InternetConnectionStateMemory>(),
-                            thisPairingProcess.getPairingScope().get<ApplianceInterface>(),
-                            thisPairingProcess.getPairingScope().get<PairingApplianceInterface>(),
-                            thisPairingProcess.getPairingScope().get<UserServiceInterface>(),
-                            thisPairingProcess.getPairingScope().get<PairOverBleUseCase>(),
-                            thisPairingProcess.getPairingScope().get<PairOverWifiUseCase>(),
-                            thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
-                        )
-                    }
-                }
+                // The connection service of the appliance's technology, as the service hands it
+                // out.
+                return (receiver as DralalorApplianceConnectionInitializeService)
+                    .connectionServiceFor(appliance, argument as GlobalFlowInterface)
             }
             15 -> {
                 val appliance = T as Appliance
