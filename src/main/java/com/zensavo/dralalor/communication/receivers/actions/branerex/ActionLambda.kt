@@ -19,7 +19,6 @@ import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest
 
 import com.google.gson.Gson
-import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
@@ -28,12 +27,10 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.rx.DelegatingConsumer
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
-import com.zensavo.dralalor.extension.ResultMapper
 import com.zensavo.dralalor.extension.createSdkSingle
 import com.zensavo.dralalor.extension.toRobotTechnology
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -102,12 +99,8 @@ import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunica
 import com.zensavo.modiotseb.pairing.ble.SebBleCommunicationService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
 import com.zensavo.modiottuya.pairing.TuyaApplianceConnectionService
-import com.zensavo.modiottuya.pairing.ble.TuyaApplianceBleCommunicationRepository
-import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
-import com.zensavo.modiottuya.pairing.hotspot.TuyaApplianceWifiCommunicationRepository
 import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
 import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
-import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 
 import io.reactivex.Completable
@@ -117,7 +110,6 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
@@ -387,13 +379,13 @@ class ActionLambda(
                                 thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
                                 thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
                             ),
-                            thisPairingProcess.branerexRepository,
+                            thisPairingProcess.branerexRepositoryLazy.value,
                             thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<ApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<UserServiceInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                            thisPairingProcess.appConfigurationApi,
+                            thisPairingProcess.appConfigurationApiLazy.value,
                             thisPairingProcess.getPairingScope().get<PairingErrorHandler>(),
                             GSGenericPrefHelper.getPrefs().getString(
                                 "iot_user_login_parameter",
@@ -450,28 +442,10 @@ class ActionLambda(
             15 -> {
                 val appliance = T as Appliance
 
-                val applianceTechnology = appliance.toRobotTechnology()
-                val thisPairingProcess = receiver as DralalorApplianceWifiCommunicationDataSourceInitializeService
-                return when (applianceTechnology) {
-                    // Seb and Branerex reuse their lazily created repositories, while the Tuya ones
-                    // are built fresh on each call, depending on the pairing type.
-                    RobotTechnology.SEB -> thisPairingProcess.sebRepository
-                    RobotTechnology.BRANEREX -> thisPairingProcess.branerexRepository
-                    RobotTechnology.TUYA -> {
-                        when ((argument as GlobalFlowInterface).pairingType) {
-                            PairingType.BLE -> TuyaApplianceBleCommunicationRepository(
-                                thisPairingProcess.getPairingScope().get<TuyaBleApplianceCommunicationService>(),
-                                thisPairingProcess.getPairingScope().get<ScanWifiListFromPhoneUseCase>(),
-                                thisPairingProcess.getPairingScope().get<GlobalFlowInterface>()
-                            )
-                            is PairingType.Wifi -> TuyaApplianceWifiCommunicationRepository(
-                                thisPairingProcess.getPairingScope().get<ScanWifiListFromPhoneUseCase>()
-                            )
-                            PairingType.Standalone -> throw IllegalStateException("Tuya does not support standalone pairing")
-                            PairingType.None -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
-                        }
-                    }
-                }
+                // The Wi-Fi communication data source of the appliance's technology, as the
+                // service hands it out.
+                return (receiver as DralalorApplianceWifiCommunicationDataSourceInitializeService)
+                    .dataSourceFor(appliance, argument as GlobalFlowInterface)
             }
             16 -> {
                 val iotManager = T as IotManager
