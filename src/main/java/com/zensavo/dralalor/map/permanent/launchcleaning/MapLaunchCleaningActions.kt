@@ -7,6 +7,6 @@ import androidx.compose.runtime.Stable
  * Holds the screen's [viewModel], to which the screen's actions send user intents.
  */
 @Stable
-interface MapLaunchCleaningActions {
+internal interface MapLaunchCleaningActions {
     val viewModel: MapLaunchCleaningViewModel
 }

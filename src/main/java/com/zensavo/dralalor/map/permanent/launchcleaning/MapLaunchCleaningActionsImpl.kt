@@ -4,7 +4,7 @@ package com.zensavo.dralalor.map.permanent.launchcleaning
  * Holds the view model that every handler in this package forwards user intents to; it adds no
  * members of its own.
  */
-class MapLaunchCleaningActionsImpl(override val viewModel: MapLaunchCleaningViewModel) :
+internal class MapLaunchCleaningActionsImpl(override val viewModel: MapLaunchCleaningViewModel) :
     MapLaunchCleaningActions {
 
 }

@@ -64,7 +64,7 @@ import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
 import com.zensavo.modtooltips.model.TooltipAlignment
 
 @Composable
-fun MapLaunchCleaningScreen(
+internal fun MapLaunchCleaningScreen(
     modifier: Modifier = Modifier,
     model: MapLaunchCleaningViewModel = koinViewModelWithLifecycle()
 ) {
