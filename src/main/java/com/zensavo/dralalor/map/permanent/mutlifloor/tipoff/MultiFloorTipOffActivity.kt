@@ -40,7 +40,7 @@ class MultiFloorTipOffActivity : AbsDralalorThemeActivity() {
     }
 
     private fun initSebAnaElement() {
-        setSebAnaElementType("map_multi_floors_tutorial")
-        setSebAnaSectionLabel("map")
+        elementType = "map_multi_floors_tutorial"
+        sectionLabel = "map"
     }
 }
