@@ -38,7 +38,7 @@ class MapRoomFilterFunction(val captured: Any?, val kind: Int) :
                 if (mapState is CurrentMapState.Available.Saved)
                     (captured as Long?).let { receivedMapId ->
                         receivedMapId == null ||
-                            mapState.permanentMap.mapId == receivedMapId
+                            mapState.currentPermanentMap.mapId == receivedMapId
                     } else false
             }
         }

@@ -19,8 +19,8 @@ class RoomDpsFunction(private val workMode:Boolean,private val mode:Int):Functio
             0->{
                 val corresponds=t as Room
                 val roomIdDp = corresponds.roomId.toPaddedHex(2)
-                val suctionDp = TuyaRoomPropertiesMapper.toTuyaVacuumPower(corresponds.vacuumPower).remoteValue.toPaddedHex(2)
-                val mopHumidityDp= TuyaRoomPropertiesMapper.toTuyaMopHumidificationLevel(corresponds.mopHumidificationLevel).remoteValue.toPaddedHex(
+                val suctionDp = TuyaRoomPropertiesMapper.toTuyaVacuumPower(corresponds.roomVacuumPower).remoteValue.toPaddedHex(2)
+                val mopHumidityDp= TuyaRoomPropertiesMapper.toTuyaMopHumidificationLevel(corresponds.roomMopHumidificationLevel).remoteValue.toPaddedHex(
                     2
                 )
                 // This byte is always sent as "00".

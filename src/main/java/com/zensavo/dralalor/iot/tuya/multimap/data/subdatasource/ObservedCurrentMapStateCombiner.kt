@@ -57,7 +57,7 @@ class ObservedCurrentMapStateCombiner(
 
         // Always Saved: this combiner never yields NoMap or Error.
         return CurrentMapState.Available.Saved(
-            polygonGlobalMap = polygonMap,
+            currentPermanentMap = polygonMap,
             cleaningGridAvailability = updatedGridAvailability,
             robotPositionAvailability = updatedPositionAvailability
         )
