@@ -16,7 +16,7 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.resetAfterClearingTest
 
         publishActionResult(
             TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuActionResult.UpdateAllTestCasesState(
-                state = TuyaRobotTestState.NOT_LAUNCHED
+                testCaseState = TuyaRobotTestState.NOT_LAUNCHED
             )
         )
         publishActionResult(TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)

@@ -12,6 +12,6 @@ internal class TestResultCollector(
      * order.
      */
     override suspend fun emit(value: TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuActionResult) {
-        viewModel.handleActionResult(value)
+        viewModel.publishActionResult(value)
     }
 }

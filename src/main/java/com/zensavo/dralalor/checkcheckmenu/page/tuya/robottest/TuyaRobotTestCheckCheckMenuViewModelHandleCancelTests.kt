@@ -15,7 +15,7 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleCancelTests() {
         testJob?.cancel()
         isRunningState.emit(false)
 
-        Timber.b("TuyaRobotTestCheckCheckMenuViewModel # Test execution cancelled")
+        Timber.d("TuyaRobotTestCheckCheckMenuViewModel # Test execution cancelled")
 
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog)
 
