@@ -17,8 +17,8 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleExecuteTests(act
 
         // Casts the action unchecked, so any action other than ExecuteTests fails here and is
         // dropped by the failure handler.
-        executeTuyaRobotTests((action as TuyaRobotTestCheckCheckMenuAction.ExecuteTests).tests).collect(
-            ExecuteTestsCollector(viewModel = this)
+        executeTuyaRobotTests.execute((action as TuyaRobotTestCheckCheckMenuAction.ExecuteTests).testIds).collect(
+            TuyaRobotTestResultCollector(viewModel = this)
         )
 
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)

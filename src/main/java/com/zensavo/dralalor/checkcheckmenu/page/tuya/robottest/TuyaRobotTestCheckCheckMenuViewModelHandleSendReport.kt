@@ -25,8 +25,8 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleSendReport() {
         // Intermediate results are skipped; only the first Completed result is used and its uris
         // become the attachments.
         val attachments = generateCheckCheckMenuReportAttachments(
-            mapId = mapId,
-            robotTestData = reportData
+            reportIndex = mapId,
+            testData = reportData
         ).asFlow()
             .filterIsInstance<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed>()
             .first().uris
@@ -37,7 +37,8 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleSendReport() {
         // published.
         publishEvent(
             TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuEvent.SendReportMail(
-                attachments, body!!
+                body = body!!,
+                attachmentUris = ArrayList(attachments.map { it.toString() })
             )
         )
     }.onFailureExceptCancellation {
