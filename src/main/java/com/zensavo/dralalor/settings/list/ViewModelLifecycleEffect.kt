@@ -11,7 +11,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * balanced.
  */
 private class ViewModelLifecycleEffect(
-    private val viewModel: AbsLifecycleObserverMviViewModel,
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val lifecycleOwner: LifecycleOwner,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =

@@ -10,7 +10,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * Ties a view model's retain count and lifecycle owner to a DisposableEffect's lifetime.
  */
 internal class KoinViewModelLifecycleEffect(
-    private val viewModel: AbsLifecycleObserverMviViewModel,
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val owner: LifecycleOwner,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 
 @Composable
-fun AbsLifecycleObserverMviViewModel.LifecycleEffect(lifecycleOwner: LifecycleOwner) {
+fun AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>.LifecycleEffect(lifecycleOwner: LifecycleOwner) {
     // Keyed on both view model and owner, so a change of either releases the old hold before
     // retaining again.
     DisposableEffect(this, lifecycleOwner) {
