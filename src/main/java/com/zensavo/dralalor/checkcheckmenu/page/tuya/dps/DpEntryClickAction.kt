@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler for one sheet entry: reports the choice, then closes the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class DpEntryClickAction(
     private val onSelect: (Any) -> Unit,
     private val item: Any,
