@@ -33,23 +33,23 @@ public final class ScheduleArgumentsAction implements Function0
         switch (kind)
         {
             case 0:
-                fragment.getViewModel().handleUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Error.INSTANCE);
+                fragment.getViewModel().onUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Error.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                fragment.getViewModel().handleUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Error.INSTANCE);
+                fragment.getViewModel().onUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Error.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                fragment.getViewModel().handleUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Success.INSTANCE);
+                fragment.getViewModel().onUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Success.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                fragment.getViewModel().handleUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Success.INSTANCE);
+                fragment.getViewModel().onUserIntent(PermanentMapScheduleDetailContract.NewScheduleUserIntent.DialogDismissed.Success.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind above 3 builds the injection parameters; with no arguments or no stored
             // schedule the parameter is null, meaning a new schedule.
             default:
             {
                 final Bundle arguments = fragment.getArguments();
-                return ParametersHolderKt.a(arguments != null ? (LocalScheduleTask) arguments.getParcelable("argument_schedule_to_edit") : null);
+                return ParametersHolderKt.parametersOf(arguments != null ? (LocalScheduleTask) arguments.getParcelable("argument_schedule_to_edit") : null);
             }
         }
     }

@@ -25,11 +25,11 @@ public final class ScheduleTimeChangeListener implements TimePicker.OnTimeChange
         switch (kind)
         {
             case 0:
-                fragment.getViewModel().handleUserIntent(
+                fragment.getViewModel().onUserIntent(
                     new PermanentMapScheduleDetailContract.NewScheduleUserIntent.ScheduleTimeChanged(hour, minute));
                 return;
             default:
-                fragment.getViewModel().handleUserIntent(
+                fragment.getViewModel().onUserIntent(
                     new PermanentMapScheduleDetailContract.NewScheduleUserIntent.ReminderTimeChanged(hour, minute));
                 return;
         }

@@ -23,14 +23,12 @@ public final class TutorialsClickListener implements View.OnClickListener
         final TutorialsActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int stableFlags = TutorialsActivity.stableFlags;
-                ((AnalyticsDelegate)activity.analyticsDelegate.getValue()).sendButtonTouchInside("skip_tutorial");
+                activity.getAnalyticsDelegate().sendButtonTouchInside("skip_tutorial");
                 activity.finish();
                 break;
             }
             default: {
-                int stableFlags = TutorialsActivity.stableFlags;
-                ((AnalyticsDelegate)activity.analyticsDelegate.getValue()).sendButtonTouchInside("understood_tutorial");
+                activity.getAnalyticsDelegate().sendButtonTouchInside("understood_tutorial");
                 activity.finish();
                 break;
             }

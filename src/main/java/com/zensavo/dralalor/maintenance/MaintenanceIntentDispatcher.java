@@ -34,7 +34,7 @@ public final class MaintenanceIntentDispatcher implements Function0 {
                     // Missing arguments or a missing key give a null name, which is passed to
                     // fromName as it stands.
                     String typeName = arguments != null ? arguments.getString("argument_extra_maintenance_type_name") : null;
-                    return ParametersHolderKt.a(companion.fromName(typeName));
+                    return ParametersHolderKt.parametersOf(companion.fromName(typeName));
                 }
             case 1:
                 fragment.getViewModel().onUserIntent(MaintenanceContract.MaintenanceUserIntent.StoreButtonClicked.INSTANCE);

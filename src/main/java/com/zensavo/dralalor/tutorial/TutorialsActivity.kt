@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.tutorial
 
+import app.ui.tutorial.TutorialsClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -26,7 +27,7 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
 
     private val robotConfigUseCase: GetRobotConfigUseCase by inject()
 
-    private val analyticsDelegate: AnalyticsDelegate by inject()
+    val analyticsDelegate: AnalyticsDelegate by inject()
 
     private lateinit var pagerAdapter: ViewPagerTutorialsAdapter
 
@@ -47,8 +48,8 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
                         CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_complementary)
                 )
         )
-        viewBinding.ivTutorialsClose.setOnClickListener { finish() }
-        viewBinding.btnTutorialsUnderstood.setOnClickListener { finish() }
+        viewBinding.ivTutorialsClose.setOnClickListener(TutorialsClickListener(this, 0))
+        viewBinding.btnTutorialsUnderstood.setOnClickListener(TutorialsClickListener(this, 1))
         // The extra must hold a TutorialType, as set by createStartIntent. If it is missing, this
         // non-null cast throws and the activity crashes.
         val tutorialType = intent.extras?.get(ARGUMENT_TUTORIAL_TYPE) as TutorialType

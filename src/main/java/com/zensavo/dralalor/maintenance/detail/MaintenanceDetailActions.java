@@ -35,7 +35,7 @@ public final class MaintenanceDetailActions implements Function0 {
                     BaseBundle arguments = fragment.getArguments();
                     // An index outside the range of values() throws
                     // ArrayIndexOutOfBoundsException.
-                    return ParametersHolderKt.a(types[arguments != null
+                    return ParametersHolderKt.parametersOf(types[arguments != null
                             ? arguments.getInt("argument_maintenance_detail_type") : 0]);
                 }
             case 1:

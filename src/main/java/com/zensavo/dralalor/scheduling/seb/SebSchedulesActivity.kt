@@ -16,7 +16,7 @@ class SebSchedulesActivity : AbsNavigationActivity() {
     /**
      * Index of this screen in the shared navigation bar.
      */
-    override val currentItemPosition: Int = 2
+    override fun getNavigationTabIndex(): Int = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class SebSchedulesActivity : AbsNavigationActivity() {
 
     private fun initSebAnaElement() {
         setSebAnaSectionLabel("schedule")
-        sebAnaElementType = "schedule_main"
+        setSebAnaElementType("schedule_main")
     }
 
     companion object {
