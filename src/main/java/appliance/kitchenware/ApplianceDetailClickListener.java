@@ -27,6 +27,6 @@ public final class ApplianceDetailClickListener implements View.OnClickListener
         // The id is read at click time, so it reflects the appliance object's state then, not when
         // the listener was created.
         String applianceId = this.appliance.getApplianceId();
-        this.service.showApplianceDetail(this.activity, applianceId);
+        this.service.showManual(this.activity, applianceId);
     }
 }

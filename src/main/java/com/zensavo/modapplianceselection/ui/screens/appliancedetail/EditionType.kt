@@ -3,7 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 /**
  * The three edition outcomes. NONE means no edition is offered.
  */
-private enum class EditionType {
+internal enum class EditionType {
     CHANGE,
     DELETE,
     NONE

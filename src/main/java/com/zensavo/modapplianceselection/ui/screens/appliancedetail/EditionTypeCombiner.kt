@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Keeps only the edition type; the Unit side merely triggers recomputation.
  */
-class EditionTypeCombiner : BiFunction<Unit, EditionType, EditionType> {
+internal class EditionTypeCombiner : BiFunction<Unit, EditionType, EditionType> {
     override fun apply(unit: Unit, editionType: EditionType): EditionType {
         return editionType
     }
