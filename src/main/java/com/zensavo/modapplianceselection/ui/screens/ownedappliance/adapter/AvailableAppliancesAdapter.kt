@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter
 
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class AvailableAppliancesAdapter(
         // its previous row.
         data.defaultApplianceImageUrl?.let { url ->
             val dimension = holder.applianceImageView.resources.getDimension(R.dimen.selection_appliance_imageview_size)
-            GSImageLoaderManager.getInstance().loadImage(
+            GSImageLoaderManager.getInstance().loadImageWithSize(
                 holder.applianceImageView,
                 url,
                 ImageLoaderUtils.toPixelSize(dimension),

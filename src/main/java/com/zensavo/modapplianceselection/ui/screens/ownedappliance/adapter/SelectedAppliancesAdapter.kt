@@ -39,7 +39,7 @@ class SelectedAppliancesAdapter(private val applianceClickListener: OnApplianceC
         // The dimension is in pixels as a float; toPixelSize converts it for the loader, giving a
         // square request.
         val dimension = holder.productImage.resources.getDimension(R.dimen.selection_appliance_imageview_size)
-        GSImageLoaderManager.getInstance().loadImage(
+        GSImageLoaderManager.getInstance().loadImageWithSize(
             holder.productImage,
             appliance.firstMediaUrl,
             ImageLoaderUtils.toPixelSize(dimension),
