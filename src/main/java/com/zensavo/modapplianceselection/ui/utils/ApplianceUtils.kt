@@ -5,6 +5,7 @@ import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import android.icu.util.ULocale
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
 
 object ApplianceUtils {
 
@@ -26,4 +27,11 @@ object ApplianceUtils {
             MeasureFormat.FormatWidth.NUMERIC
         ).format(Measure(value, MeasureUnit.LITER))
     }
+
+    /**
+     * The capacities' quantities as plain numbers ("1.5"), as the capacity dialog lists them and
+     * the selection adapter reads them back.
+     */
+    fun getCapacitiesValuesListFromCapacities(capacities: List<ApplianceCapacity>): List<String> =
+        capacities.map { it.quantity.toString() }
 }

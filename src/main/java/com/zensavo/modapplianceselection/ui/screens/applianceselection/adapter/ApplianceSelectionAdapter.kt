@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 
 class ApplianceSelectionAdapter(
         private val applianceAdapterListener: ApplianceSelectionAdapterListener? = null

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.screens.applianceselection.adapter.ApplianceSelectionAdapter.ApplianceSelectionAdapterData
 import com.zensavo.modapplianceselection.ui.screens.applianceselection.adapter.ApplianceSelectionAdapter.ApplianceSelectionAdapterListener
 import com.zensavo.modapplianceselection.ui.utils.ApplianceUtils
@@ -35,7 +35,7 @@ class ApplianceSelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // is hidden first so recycled views don't keep an old value.
                 if (element.selectedCapacity?.quantity != null) {
                     applianceCapacity.text = context.getString(R.string.applianceselection_product_capacity_selected,
-                        ApplianceUtils.getLiterFromLanguageAndMarket(context, element.selectedCapacity?.quantity!!))
+                        ApplianceUtils.formatLiters(context, element.selectedCapacity?.quantity!!))
                     applianceCapacity.visibility = View.VISIBLE
                 }
             } else {
@@ -49,7 +49,7 @@ class ApplianceSelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val imageSize = applianceImage.resources.getDimension(R.dimen.selection_appliance_imageview_size)
         // The dimension is already in pixels from getDimension and is passed through dpToPx again.
-        GSImageLoaderManager.instance.loadImageWithSize(applianceImage, element.applianceImageUrl, ImageLoaderUtils.dpToPx(imageSize), ImageLoaderUtils.dpToPx(imageSize))
+        GSImageLoaderManager.getInstance().loadImageWithSize(applianceImage, element.applianceImageUrl, ImageLoaderUtils.dpToPx(imageSize), ImageLoaderUtils.dpToPx(imageSize))
         itemView.setOnClickListener {
             // Appliances with capacities open the dialog instead of selecting directly; selection
             // then follows the chosen capacity through the outer listener.
