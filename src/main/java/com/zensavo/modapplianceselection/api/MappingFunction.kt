@@ -19,7 +19,7 @@ class MappingFunction<I, O>(
      * Each caseIndex fixes the type that the delegate result is cast to.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: I): O =
+    override fun apply(input: I & Any): O =
         when (caseIndex) {
             // An index that does not match the delegate's real result throws ClassCastException
             // when the function runs, not when it is built.
