@@ -49,13 +49,8 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
     private val uiEnvironment by inject<UiEnvironment>()
     internal val navigationManager by inject<NavigationManager>()
 
-<<<<<<< HEAD
     internal var binding: FragmentApplianceDetailBinding? = null
     internal var progressDialog: ProgressDialog? = null
-=======
-    var binding: FragmentApplianceDetailBinding? = null
-    private var progressDialog: ProgressDialog? = null
->>>>>>> main
 
     internal val disposables = CompositeDisposable()
 
