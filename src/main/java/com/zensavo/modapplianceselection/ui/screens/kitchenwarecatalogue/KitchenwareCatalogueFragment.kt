@@ -48,7 +48,7 @@ internal class KitchenwareCatalogueFragment : Fragment(),
     /**
      * Created with the fragment rather than the view, so it and its items outlive view recreation.
      */
-    private val adapter = KitchenwareCatalogueAdapter(this, this)
+    internal val adapter = KitchenwareCatalogueAdapter(this, this)
 
     // The presenter is resolved with this fragment as its view and the screen's arguments
     internal val presenter: KitchenwareCatalogueContract.Presenter by inject {
@@ -105,13 +105,8 @@ internal class KitchenwareCatalogueFragment : Fragment(),
         binding?.let { currentBinding ->
             currentBinding.buttonFinish.apply {
                 isEnabled = buttonEnabled
-                setOnClickListenerWithThrottle {
-                    // Only the keys of the selected items are passed to the presenter.
-                    val selectedKitchenwareKeys = adapter.getSelectedItems().mapNotNull {
-                        it.kitchenware?.key
-                    }
-                    presenter.setSelectedKeys(ArrayList(selectedKitchenwareKeys))
-                }
+                // Only the keys of the selected items are passed to the presenter.
+                setOnClickListenerWithThrottle(getDoneFabClickedAction())
                 visibility = if (navArgs.isKitchenwareSelection) View.VISIBLE else View.GONE
             }
             val catalogueListMode = if (navArgs.isKitchenwareSelection) {
