@@ -9,7 +9,7 @@ internal class ProgressBarAnimation(
     val progressBar: ProgressBar,
     private val startProgress: Float,
     private val endProgress: Float,
-    private val newProgress: (Int) -> Unit
+    private val newProgress: (Int) -> Any?
 ) : Animation() {
 
     /**
