@@ -40,8 +40,8 @@ class DralalorApplianceConnectionInitializeService(
     /**
      * Injected lazily by Koin on first access, for the Branerex connection.
      */
-    val branerexRepository: BranerexIotCommunicationRepository by inject()
-    val appConfigurationApi: AppConfigurationApi by inject()
+    private val branerexRepository: BranerexIotCommunicationRepository by inject()
+    private val appConfigurationApi: AppConfigurationApi by inject()
 
     override fun initialize(): Single<ApplianceConnectionContract.Service> {
         // Both lookups need an open pairing scope and throw if it lacks these types.
