@@ -16,11 +16,11 @@ class ProductMatchFunction(val mode: Int, val applianceId: String, val productId
                 // Replaces the kitchenware stored for this appliance
                 val realm = element as Realm
                 val query = realm.where(UserKitchenware::class.java)
-                query.k("userApplianceId", this.applianceId)
+                query.equalTo("userApplianceId", this.applianceId)
                 // Deletes the old rows before inserting, so the appliance ends up with only the
                 // given list.
-                query.l().d()
-                return realm.N(this.productIds as Iterable<RealmModel>?)
+                query.findAll().deleteAllFromRealm()
+                return realm.insertOrUpdate(this.productIds as Collection<RealmModel>)
             }
             else -> {
                 // Exact product id match first, then any device whose product id is allowed

@@ -30,10 +30,9 @@ import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.salesforce.SalesforceInterface
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
-import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modpairingiot.PairingSwitcher
-import com.zensavo.modpairingiotcore.extension.iotPairingQualifier
+import com.zensavo.modpairingiotcore.extension.pairingScopeQualifier
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotcore.stub.StubDataManager
@@ -43,32 +42,34 @@ import com.zensavo.modpairingiotoverwifi.ui.videohowto.VideoHowToViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.PairAccountWithApplianceViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessViewModel
-import com.zensavo.moduser.api.error.GSNetworkError
-import com.zensavo.moduser.api.exception.HttpCallFailureException
-import com.zensavo.moduser.api.exception.NoNetworkException
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
-import com.zensavo.moduser.api.user.repository.datasource.remote.CreateExternalAccountFailed
-import com.zensavo.moduser.api.user.repository.datasource.remote.retrofit.DcpApiRetrofitInterface
-import com.zensavo.moduser.api.user.repository.datasource.remote.retrofit.SfdcApiRetrofitInterface
 import com.zensavo.moduser.api.user.repository.model.sfdcmodel.SfdcRefreshTokenResponseBody
 
-import definitionlambdas.DefinitionLambdas
-import selectionlambdas.SelectionDefinitionLambdas
-import wifilambdas.WifiPairingDefinitionLambdas
+import app.di.koin.PairingDefinitionFunction as WifiPairingDefinitionLambdas
+import app.koin.definitions.KoinDefinitionFactory as SelectionDefinitionLambdas
+import app.pairing.di.DefinitionFactory as DefinitionLambdas
 
-import io.reactivex.Completable
-import io.reactivex.Single
 import io.realm.Realm
 
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-
 import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeDSL
 
-import retrofit2.HttpException
-
 import timber.log.Timber
+
+// The definition holders return `Any`: Koin's typed definitions take their result as the registered type.
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.single(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    single<T> { parameters -> definition(this, parameters) as T }
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.factory(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    factory<T> { parameters -> definition(this, parameters) as T }
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> ScopeDSL.scoped(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    scoped<T> { parameters -> definition(this, parameters) as T }
 
 /**
  * Function object shared by several Koin modules and Rx chains; [caseIndex] selects what [invoke] does.
@@ -83,27 +84,6 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             // Each factory call gives a new instance on every resolution.
             factory<GetAvailableDomainsToSelectApplianceUseCase>(definition = SelectionDefinitionLambdas(19))
             Unit
-        }
-        // Maps Completable failures. Socket timeouts and unknown hosts both become
-        // NoNetworkException. HttpException is wrapped as HttpCallFailureException. Any other
-        // error passes through unchanged.
-        1 -> (value as Throwable).run {
-            when (this) {
-                is SocketTimeoutException,
-                is UnknownHostException -> Completable.error(NoNetworkException(this))
-                is HttpException -> Completable.error(HttpCallFailureException(GSNetworkError(this)))
-                else -> Completable.error(this)
-            }
-        }
-        // Same error mapping as case 1, but for Single chains. The element type is Any, so callers
-        // receive an untyped Single.
-        2 -> (value as Throwable).run {
-            when (this) {
-                is SocketTimeoutException,
-                is UnknownHostException -> Single.error<Any>(NoNetworkException(this))
-                is HttpException -> Single.error<Any>(HttpCallFailureException(GSNetworkError(this)))
-                else -> Single.error<Any>(this)
-            }
         }
         // The comment groups below only label the registrations. Order does not matter to Koin
         // here.
@@ -147,7 +127,7 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         }
         // Runs V() on the given Realm and returns Unit.
         8 -> (value as Realm).run {
-            V()
+            deleteAll()
             Unit
         }
         9 -> (value as Module).run {
@@ -161,7 +141,7 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         11 -> (value as Module).run {
             // Scope definitions are declared by case 12
             @Suppress("UNCHECKED_CAST")
-            scope(iotPairingQualifier, KoinModuleInitializer(12) as ScopeDSL.() -> Unit)
+            scope(pairingScopeQualifier, KoinModuleInitializer(12) as ScopeDSL.() -> Unit)
 
             // These four are singles outside the scope, so each resolves to one instance for the
             // whole module, unlike the scoped entries in case 12.
@@ -184,49 +164,19 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         13 -> (value as AuthenticationTokens)
             .run { UserServiceInterface.UserServiceTokens(accessToken, idToken) }
         // Logs the created product and returns the logger's result.
-        14 -> (value as Product).run { Timber.b("linkProduct # Created Product: $this") }
+        14 -> (value as Product).run { Timber.d("linkProduct # Created Product: $this") }
         // Logs only the throwable's message, which may be null. The stack trace is not logged.
         15 -> (value as Throwable).run { Timber.e("intercept: tokens refreshed failed : %s", message) }
-        16 -> Timber.b("intercept: logout called")
+        16 -> Timber.d("intercept: logout called")
         17 -> (value as Throwable).run { Timber.e("intercept: logout failed : %s", message) }
-        18 -> Timber.b("intercept: tokens refresh called")
+        18 -> Timber.d("intercept: tokens refresh called")
         // Throws IllegalStateException when the best-matching market has no JSON object, or when
         // Gson parses it to null.
         19 -> (value as Configuration)
-            .bestMatchMarket.jsonObject
+            .bestMatchMarket.specificFields
             ?.let { Gson().fromJson(it, MarketSpecificSettings::class.java) }
-            ?.run { SfmcConfiguration(enabled = isSfmcEnabled, accessToken = sfmcAccessToken, appId = sfmcAppId) }
+            ?.run { SfmcConfiguration(isEnabled = isSfmcEnabled, accessToken = sfmcAccessToken, applicationId = sfmcAppId) }
             ?: throw IllegalStateException("SFMC # DCP Remote Configuration # Could not get Sfmc configuration. MarketSpecificSettings is null")
-        20 -> (value as Product).run {
-            // thingType may stay null. Only journeyId, serialNumber and region decide whether a
-            // product is emitted.
-            val thingType = iot?.thingType
-            // Null parts are written as the text "null", for example thingType "X" with no
-            // functionalId gives "X-null".
-            val nickname = "${iot?.thingType}-${iot?.functionalId}"
-            val journeyId = iot?.functionalId
-            val serialNumber = this.serialNumber
-            val region = this.region
-
-            // A product missing any of the three required fields gives an empty list rather than
-            // an error, so downstream code sees nothing to schedule.
-            if (journeyId != null && serialNumber != null && region != null) {
-                // At most one SchedulingIntegrationProduct is ever emitted per Product.
-                Single.just(
-                    listOf(
-                        SchedulingIntegrationProduct(
-                            journeyId = journeyId,
-                            thingType = thingType,
-                            nickname = nickname,
-                            serialNumber = serialNumber,
-                            iotRegion = region,
-                        )
-                    )
-                )
-            } else {
-                Single.just(emptyList<SchedulingIntegrationProduct>())
-            }
-        }
         // Returns the appliance's classifications unchanged.
         21 -> (value as Appliance).classifications
         // Registers only the contact view model.
@@ -236,18 +186,6 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         }
         // The pair is ordered access token first, then id token.
         23 -> (value as SfdcRefreshTokenResponseBody).run { Pair(accessToken, idToken) }
-        // Returns whatever fetchConfiguration yields, without subscribing to it.
-        24 -> (value as DcpApiRetrofitInterface).run { fetchConfiguration() }
-        // Logs the failure, then wraps it in CreateExternalAccountFailed. The original throwable
-        // is kept as the argument, so it is not lost.
-        25 -> (value as Throwable).run {
-            // Logging happens before the error Single is built, so it runs once each time this
-            // mapper is applied.
-            Timber.f(this)
-            Single.error<Any>(CreateExternalAccountFailed(this))
-        }
-        // Returns the refreshSfdcToken call result as is. Errors are left for the caller's chain.
-        26 -> (value as SfdcApiRetrofitInterface).run { refreshSfdcToken() }
         27 -> (value as Module).run {
             factory<ChooseNameViewModel>(definition = WifiPairingDefinitionLambdas(4))
             Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.di2
 
 import androidx.compose.ui.layout.Placeable
@@ -31,6 +33,7 @@ import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCase
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import io.reactivex.Single
 import io.realm.Realm
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
@@ -42,6 +45,7 @@ import org.koin.core.registry.ScopeRegistry
 import timber.log.Timber
 
 // Function object whose behaviour is selected by caseIndex.
+@OptIn(KoinInternalApi::class)
 class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? =
@@ -50,7 +54,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val dataSourceFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         MeasureRemoteDataSource::class,
                         null,
                         KoinDefinitions(18) as Definition<MeasureRemoteDataSource>,
@@ -58,23 +62,23 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                // Registration must precede the created-at-start check so that module.c receives a
+                // Registration must precede the created-at-start check so that prepareForCreationAtStart receives a
                 // factory the module already holds.
-                module.a(dataSourceFactory)
+                module.indexPrimaryType(dataSourceFactory)
                 // Definitions are prepared for creation at start when the module asks for it
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 // The flag is read once after the first registration and reused for the later
                 // definitions in this module, so all of them share the same created-at-start
                 // decision.
                 if (createdAtStart) {
-                    module.c(dataSourceFactory)
+                    module.prepareForCreationAtStart(dataSourceFactory)
                 }
                 // The KoinDefinition result is discarded; the registration already happened
-                // through module.a.
+                // through indexPrimaryType.
                 KoinDefinition(module, dataSourceFactory)
                 val repositoryFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         MeasureRepository::class,
                         null,
                         KoinDefinitions(19) as Definition<MeasureRepository>,
@@ -82,9 +86,9 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(repositoryFactory)
+                module.indexPrimaryType(repositoryFactory)
                 if (createdAtStart) {
-                    module.c(repositoryFactory)
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
                 KoinDefinition(module, repositoryFactory)
                 Unit
@@ -93,7 +97,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val dataSourceFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         MemberRemoteDataSource::class,
                         null,
                         KoinDefinitions(11) as Definition<MemberRemoteDataSource>,
@@ -101,15 +105,15 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(dataSourceFactory)
-                val createdAtStart = module.a
+                module.indexPrimaryType(dataSourceFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c(dataSourceFactory)
+                    module.prepareForCreationAtStart(dataSourceFactory)
                 }
                 KoinDefinition(module, dataSourceFactory)
                 val repositoryFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         MemberRepository::class,
                         null,
                         KoinDefinitions(12) as Definition<MemberRepository>,
@@ -117,9 +121,9 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(repositoryFactory)
+                module.indexPrimaryType(repositoryFactory)
                 if (createdAtStart) {
-                    module.c(repositoryFactory)
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
                 KoinDefinition(module, repositoryFactory)
                 Unit
@@ -130,7 +134,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // instead of sharing one.
                 val viewModelFactory = FactoryInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ApplianceSelectionV3SummaryViewModel::class,
                         null,
                         KoinDefinitions(25) as Definition<ApplianceSelectionV3SummaryViewModel>,
@@ -146,7 +150,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val navigatorFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         UserNavigator::class,
                         null,
                         KoinDefinitions(26) as Definition<UserNavigator>,
@@ -154,15 +158,15 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(navigatorFactory)
-                val createdAtStart = module.a
+                module.indexPrimaryType(navigatorFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c(navigatorFactory)
+                    module.prepareForCreationAtStart(navigatorFactory)
                 }
                 KoinDefinition(module, navigatorFactory)
                 val fetchLinkUrlFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         FetchLinkUrlUseCase::class,
                         null,
                         KoinDefinitions(27) as Definition<FetchLinkUrlUseCase>,
@@ -170,14 +174,14 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(fetchLinkUrlFactory)
+                module.indexPrimaryType(fetchLinkUrlFactory)
                 if (createdAtStart) {
-                    module.c(fetchLinkUrlFactory)
+                    module.prepareForCreationAtStart(fetchLinkUrlFactory)
                 }
                 KoinDefinition(module, fetchLinkUrlFactory)
                 val formManagerFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         RcuPersonalInformationFormManager::class,
                         null,
                         KoinDefinitions(28) as Definition<RcuPersonalInformationFormManager>,
@@ -185,16 +189,16 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(formManagerFactory)
+                module.indexPrimaryType(formManagerFactory)
                 if (createdAtStart) {
-                    module.c(formManagerFactory)
+                    module.prepareForCreationAtStart(formManagerFactory)
                 }
                 KoinDefinition(module, formManagerFactory)
                 // Unlike the three singletons above, this view model is a factory and does not
                 // consult the created-at-start flag.
                 val viewModelFactory = FactoryInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         RcuPersonalInformationViewModel::class,
                         null,
                         KoinDefinitions(29) as Definition<RcuPersonalInformationViewModel>,
@@ -210,7 +214,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
 
                 // Both JSON blobs must be present; a missing market or application block fails the
                 // whole call with IllegalStateException instead of yielding a partial list.
-                val marketSpecific = configuration.bestMatchMarket.marketSpecificFields?.let {
+                val marketSpecific = configuration.bestMatchMarket.specificFields?.let {
                     Gson().fromJson(
                         it,
                         MarketSpecificSettings::class.java
@@ -251,11 +255,11 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> {
-                Timber.f(p1 as Throwable)
+                Timber.e(p1 as Throwable)
                 Unit
             }
             7 -> {
-                (p1 as Realm).V()
+                (p1 as Realm).deleteAll()
                 Unit
             }
             8 -> {
@@ -306,7 +310,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // module.
                 val mutableGatewayFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ConfigurationMutableGateway::class,
                         null,
                         DispatchFunction2(5) as Definition<ConfigurationMutableGateway>,
@@ -314,15 +318,15 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(mutableGatewayFactory)
-                val createdAtStart = module.a
+                module.indexPrimaryType(mutableGatewayFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c(mutableGatewayFactory)
+                    module.prepareForCreationAtStart(mutableGatewayFactory)
                 }
                 KoinDefinition(module, mutableGatewayFactory)
                 val gatewayFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ConfigurationGateway::class,
                         null,
                         DispatchFunction2(6) as Definition<ConfigurationGateway>,
@@ -330,9 +334,9 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(gatewayFactory)
+                module.indexPrimaryType(gatewayFactory)
                 if (createdAtStart) {
-                    module.c(gatewayFactory)
+                    module.prepareForCreationAtStart(gatewayFactory)
                 }
                 KoinDefinition(module, gatewayFactory)
                 Unit
@@ -341,7 +345,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val apiFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ConfigurationApi::class,
                         null,
                         DispatchFunction2(3) as Definition<ConfigurationApi>,
@@ -349,9 +353,9 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(apiFactory)
-                if (module.a) {
-                    module.c(apiFactory)
+                module.indexPrimaryType(apiFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(apiFactory)
                 }
                 KoinDefinition(module, apiFactory)
                 Unit
@@ -362,7 +366,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // ConfigurationRepository over the singleton gateways and API.
                 val repositoryFactory = FactoryInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ConfigurationRepository::class,
                         null,
                         DispatchFunction2(4) as Definition<ConfigurationRepository>,
@@ -379,7 +383,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // which module this is applied to.
                 val repositoryFactory = FactoryInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         ConfigurationRepository::class,
                         null,
                         DispatchFunction2(2) as Definition<ConfigurationRepository>,
@@ -394,7 +398,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val dispatcherFactory = SingleInstanceFactory(
                     BeanDefinition(
-                        ScopeRegistry.e,
+                        ScopeRegistry.rootScopeQualifier,
                         DispatcherProvider::class,
                         null,
                         DispatchFunction2(7) as Definition<DispatcherProvider>,
@@ -402,9 +406,9 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         emptyList()
                     )
                 )
-                module.a(dispatcherFactory)
-                if (module.a) {
-                    module.c(dispatcherFactory)
+                module.indexPrimaryType(dispatcherFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(dispatcherFactory)
                 }
                 KoinDefinition(module, dispatcherFactory)
                 Unit
@@ -414,7 +418,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             // Strips underscores and uppercases the match, e.g. "_a" becomes "A".
             23 -> { (p1 as MatchResult).value.replace("_", "").uppercase() }
             24 -> {
-                (p1 as Realm).V()
+                (p1 as Realm).deleteAll()
                 Unit
             }
             25 -> {
@@ -445,7 +449,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 p1 as Throwable
                 // The error is returned as a Single rather than thrown, so the caller's stream
                 // carries it downstream.
-                Single.h(UnlinkSkillException.SkillMissingData)
+                Single.error<Any>(UnlinkSkillException.SkillMissingData.instance)
             }
         }
 }

@@ -4,9 +4,6 @@ import androidx.fragment.app.FragmentFactory
 import com.zensavo.dralalor.map.common.hull.bean.HullPoint
 import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel
 import com.zensavo.dralalor.singleton.RobotStateManager
-import com.zensavo.mod_android_sav.api.gateway.SavGateway
-import com.zensavo.mod_android_sav.api.remote.SavRemoteDataSource
-import com.zensavo.mod_android_sav.view.sav.GSSavContract
 import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.retrofit.ApplianceRetrofitInterface
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
@@ -22,7 +19,6 @@ import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.App
 import com.zensavo.modcore.iot.pairing.global.ApplianceConnectionException
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManager
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
-import com.zensavo.modiotseb.communication.iot.SebIotDataSource
 import com.zensavo.modiotseb.communication.platform.IotPlatformCommunicationManager
 import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
 import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
@@ -51,8 +47,6 @@ import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
 import com.zensavo.modiottuya.pairing.usecase.ScanBleTuyaDeviceUseCase
 import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modiottuya.usecase.UnpairTuyaDeviceUseCase
-import com.zensavo.modscheduling.event.service.SchedulingEventCollectorInterface
-import com.zensavo.modscheduling.ui.error.noproduct.SchedulingErrorNoProductViewModel
 import com.polidea.rxandroidble2.RxBleClient
 import com.calverex.smart.home.sdk.bean.HomeBean
 import iot.pairing.di.DefinitionFactory
@@ -81,25 +75,8 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
         // Module branches return Unit because they only register definitions on the given module;
         // the other branches return the mapped value.
         return when (selector) {
-            0 -> {
-                val module = input as Module
-                module.factory(definition = kotlinx.coroutines.flow.internal.a(24) as Definition<SchedulingErrorNoProductViewModel>)
-                Unit
-            }
-            1 -> {
-                val module = input as Module
-                module.single(definition = kotlinx.coroutines.flow.internal.a(21) as Definition<SchedulingEventCollectorInterface>)
-                Unit
-            }
             // Maps a hull point to its key string.
             2 -> (input as HullPoint).toKeyString()
-            3 -> {
-                val module = input as Module
-                module.single(definition = kotlinx.coroutines.flow.internal.a(26) as Definition<SavGateway>)
-                module.single(definition = kotlinx.coroutines.flow.internal.a(27) as Definition<SavRemoteDataSource>)
-                module.factory(definition = kotlinx.coroutines.flow.internal.a(28) as Definition<GSSavContract.Presenter>)
-                Unit
-            }
             4 -> {
                 // single definitions are shared within the container while factory definitions
                 // give a new instance per request.
@@ -110,7 +87,6 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 module.single(definition = DefinitionFactory(11) as Definition<IotPlatformCommunicationManager>)
                 module.factory(definition = DefinitionFactory(12) as Definition<RetrofitServiceInitializer>)
                 module.single(definition = DefinitionFactory(13) as Definition<SebApplianceWifiCommunicationRemoteDataSource>)
-                module.single(definition = kotlinx.coroutines.flow.internal.a(29) as Definition<SebIotDataSource>)
                 module.factory(definition = DefinitionFactory(0) as Definition<SebIotCommunicationService>)
                 module.single(definition = DefinitionFactory(1) as Definition<RxBleClient>)
                 module.single(definition = DefinitionFactory(2) as Definition<BleService>)
@@ -146,17 +122,17 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 }
             }
             9 -> {
-                // Only the appliance id and firmware version are kept from the response info.
+                // Only the MAC address and firmware version are kept from the response info.
                 val getApplianceInformationResponse = input as GetApplianceInformationResponse
-                CommunicationApplianceInformation(getApplianceInformationResponse.info.applianceId, getApplianceInformationResponse.info.firmwareVersion)
+                CommunicationApplianceInformation(getApplianceInformationResponse.info.macAddress, getApplianceInformationResponse.info.firmwareVersion)
             }
             10 -> {
                 val list = input as List<*>
-                Observable.B(list)
+                Observable.fromIterable(list)
             }
             11 -> {
                 val realm = input as Realm
-                realm.V()
+                realm.deleteAll()
                 Unit
             }
             12 -> {
@@ -171,15 +147,15 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 // argument, prefixing the message with the endpoint, for example "/connect failed
                 // : timeout".
                 val throwable = input as Throwable
-                Single.error(ApplianceConnectionException.CallFail(null, "/connect failed : " + throwable.message))
+                Single.error<Any>(ApplianceConnectionException.CallFail(null, "/connect failed : " + throwable.message))
             }
             14 -> {
                 val throwable = input as Throwable
-                Single.error(ApplianceConnectionException.CallFail(null, "/connected failed : " + throwable.message))
+                Single.error<Any>(ApplianceConnectionException.CallFail(null, "/connected failed : " + throwable.message))
             }
             15 -> {
                 val throwable = input as Throwable
-                Single.error(ApplianceConnectionException.CallFail(null, "/pair failed : " + throwable.message))
+                Single.error<Any>(ApplianceConnectionException.CallFail(null, "/pair failed : " + throwable.message))
             }
             // The cast to String fails if the ok result carries a value of another type.
             16 -> {
@@ -189,11 +165,11 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 (input as KClass<*>).getFullName()
             }
             18 -> {
-                Timber.f(input as Throwable)
+                Timber.e(input as Throwable)
                 Unit
             }
             19 -> {
-                Timber.f(input as Throwable)
+                Timber.e(input as Throwable)
                 Unit
             }
             20 -> {
@@ -212,7 +188,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                         features = features?.map { feature -> SharedApplianceCapabilityCompatibilityFeature(feature.name, feature.minFirmwareVersion) }.orEmpty(),
                         mapCommands = mapCommands?.map { mapCommand ->
                             SharedApplianceCapabilityCompatibilityMapCommand(
-                                commands = mapCommand.commands.map { item -> SharedApplianceCapabilityCompatibilityMapCommandItem(item.id, item.protocolVersion, item.minFirmwareVersion) },
+                                commands = ArrayList(mapCommand.commands.map { item -> SharedApplianceCapabilityCompatibilityMapCommandItem(item.id, item.protocolVersion, item.minFirmwareVersion) }),
                                 name = mapCommand.name,
                             )
                         }.orEmpty(),
@@ -227,8 +203,8 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 appliance.capabilities.map { localCapability ->
                     SharedApplianceCapability(
                         universalId = localCapability.universalId,
-                        sendExternalId = localCapability.external.send?.id,
-                        reportExternalId = localCapability.external.report?.id,
+                        externalIdSend = localCapability.external.send?.id,
+                        externalIdReport = localCapability.external.report?.id,
                         unit = localCapability.unit,
                         associatedValues = localCapability.associatedValues,
                         range = localCapability.range,
@@ -241,20 +217,20 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 // instance, covering every appliance-selection model class listed, including the
                 // matching table.
                 val realm = input as Realm
-                realm.S(ApplianceCapacity::class.java)
-                realm.S(ApplianceClassification::class.java)
-                realm.S(ApplianceFamily::class.java)
-                realm.S(ApplianceGroup::class.java)
-                realm.S(ApplianceMedias::class.java)
-                realm.S(ApplianceMeta::class.java)
-                realm.S(Appliance::class.java)
-                realm.S(IotApplianceProductIdMatching::class.java)
+                realm.delete(ApplianceCapacity::class.java)
+                realm.delete(ApplianceClassification::class.java)
+                realm.delete(ApplianceFamily::class.java)
+                realm.delete(ApplianceGroup::class.java)
+                realm.delete(ApplianceMedias::class.java)
+                realm.delete(ApplianceMeta::class.java)
+                realm.delete(Appliance::class.java)
+                realm.delete(IotApplianceProductIdMatching::class.java)
                 Unit
             }
-            // The request is made with the fixed "tuya" value and is scheduled on the Schedulers.c
+            // The request is made with the fixed "tuya" value and is scheduled on the computation
             // scheduler.
             24 -> {
-                (input as ApplianceRetrofitInterface).getIotAppliances("tuya").n(Schedulers.c)
+                (input as ApplianceRetrofitInterface).getIotAppliances("tuya").subscribeOn(Schedulers.computation())
             }
             25 -> {
                 val applianceList = input as ApplianceList

@@ -18,15 +18,16 @@ class NotificationSettingCallback(
         return when (kind) {
             0 -> {
                 val toCheck = p1 as Boolean
-                val action = repository.remoteCacheDataSource.b(type, toCheck)
+                val action = repository.remoteCacheDataSource.setPreference(type, toCheck)
                 // Errors from the remote update are swallowed, and the chosen value is emitted
                 // afterwards.
-                CompletableOnErrorComplete(action, Functions.g).v(toCheck)
+                CompletableOnErrorComplete(action, Functions.alwaysTrue()).toSingleDefault(toCheck)
             }
             else -> {
-                // The throwable is only type-checked; its content is not used.
+                // The throwable is only type-checked; its content is not used. The cached value
+                // stands in, as the repository's own fallback reads it.
                 p1 as Throwable
-                repository.remoteCacheDataSource.a(type).m()
+                repository.remoteCacheDataSource.getPreference(type)
             }
         }
     }

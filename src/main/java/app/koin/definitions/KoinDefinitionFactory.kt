@@ -23,9 +23,12 @@ import com.zensavo.modapplianceselection.api.utils.RetrofitServiceInitializer
 import com.zensavo.modapplianceselection.api.utils.RxResourceLock
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceDeviceStateGatewayImpl
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionGatewayImpl
+import androidx.fragment.app.Fragment
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionPresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.reducer.ApplianceSelectionV3ApplianceEditionReducer
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryFragmentArgs
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.reducer.ApplianceSelectionV3CategoryReducer
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
@@ -66,19 +69,19 @@ class KoinDefinitionFactory(val key: Int) : Function2<Scope, ParametersHolder, A
             // Both preference helpers here and at key 22 need androidContext, so the Koin
             // application must be started with an Android context.
             1 -> HelpMeToUsePreferencesImpl(context = scope.androidContext())
-            2 -> SetShownTooltipsUseCaseImpl(preferences = scope.get())
-            3 -> GetShownTooltipsUseCaseImpl(preferences = scope.get())
-            4 -> ClearHelpMeToUsePreferencesUseCaseImpl(preferences = scope.get())
+            2 -> SetShownTooltipsUseCaseImpl(helpMeToUsePreferences = scope.get())
+            3 -> GetShownTooltipsUseCaseImpl(helpMeToUsePreferences = scope.get())
+            4 -> ClearHelpMeToUsePreferencesUseCaseImpl(helpMeToUsePreferences = scope.get())
             5 -> FilterAlreadyShownTooltipsUseCaseImpl(
                 dispatcherProvider = scope.get(),
-                getShownTooltipsUseCase = scope.get(),
+                getShownTooltips = scope.get(),
             )
             // The lock is resolved by the qualifier "ApplianceSelectionApiLock"; key 12 resolves
             // the same qualifier, so both share one lock only if that definition is a single
             // instance.
             6 -> ApplianceSelectionApiImpl(
-                applianceSelectionGateway = scope.get(),
-                apiLock = scope.get(qualifier = named("ApplianceSelectionApiLock")),
+                gateway = scope.get(),
+                applianceApiLock = scope.get(qualifier = named("ApplianceSelectionApiLock")),
             )
             7 -> ApplianceSelectionGatewayImpl(autoBus = scope.get())
             // Returns whatever is bound to ApplianceSelectionMutableGateway rather than building a
@@ -86,14 +89,14 @@ class KoinDefinitionFactory(val key: Int) : Function2<Scope, ParametersHolder, A
             // that binding existing.
             8 -> scope.get<ApplianceSelectionMutableGateway>()
             9 -> ApplianceDeviceStateGatewayImpl(autoBus = scope.get())
-            10 -> MigrationDataSourceImpl(prefHelper = scope.get())
+            10 -> MigrationDataSourceImpl(applianceSelectionPrefHelper = scope.get())
             // A bare lock with no dependencies, presumably the definition registered under
             // "ApplianceSelectionApiLock" for keys 6 and 12.
             11 -> RxResourceLock()
             12 -> ApplianceSelectionIntegrityWatchdog(
                 applianceSelectionApi = scope.get(),
-                prefHelper = scope.get(),
-                apiLock = scope.get(qualifier = named("ApplianceSelectionApiLock")),
+                applianceSelectionPrefHelper = scope.get(),
+                applianceApiLock = scope.get(qualifier = named("ApplianceSelectionApiLock")),
                 gateway = scope.get(),
             )
             // Keys 13 and 20 build the same repository type; this one pairs the local source with
@@ -110,18 +113,18 @@ class KoinDefinitionFactory(val key: Int) : Function2<Scope, ParametersHolder, A
                 KitchenwareStubDataSource(context = scope.androidContext()),
             )
             15 -> UserKitchenwareRepositoryImpl(
-                userKitchenwareLocalDataSource = scope.get(),
+                localDataSource = scope.get(),
             )
             // Keys 16 and 18 build the local sources that keys 15 and 17 resolve through
             // scope.get.
             16 -> UserKitchenwareLocalDataSource()
             17 -> UserApplianceRepositoryImpl(
-                userApplianceLocalDataSource = scope.get(),
+                localDataSource = scope.get(),
             )
             18 -> UserApplianceLocalDataSource()
             19 -> GetAvailableDomainsToSelectApplianceUseCaseImpl(
                 applianceSelectionApi = scope.get(),
-                applianceSelectionGateway = scope.get(),
+                gateway = scope.get(),
                 domainService = scope.get(),
             )
             20 -> ApplianceRepositoryImpl(
@@ -140,45 +143,49 @@ class KoinDefinitionFactory(val key: Int) : Function2<Scope, ParametersHolder, A
             )
             22 -> ApplianceSelectionPrefHelperImpl(context = scope.androidContext())
             23 -> RetrofitServiceInitializer()
+            // The host fragment carries the domain its launch asks for; no family
             24 -> ApplianceSelectionV3OrchestratorPresenter(
-                groupName = it.elementAt(0, String::class),
-                selectedApplianceId = it.elementAt(3, String::class),
-                hasAccessToOnboarding = it.elementAt(1, Boolean::class),
-                getAvailableDomainsUseCase = scope.get(),
-                packetViewModel = it.elementAt(2, ApplianceSelectionV3NavigationPacketViewModel::class),
+                domainKey = it.getOrNull<Fragment>()?.arguments?.getString("ARG_PRESELECTED_DOMAIN_ID"),
+                familyId = null,
+                shouldShowDetailInformationDuringEdition = false,
+                getAvailableDomainsToSelectAppliance = scope.get(),
+                navigationPacketViewModel = ApplianceSelectionV3NavigationPacketViewModel(scope.get()),
                 applianceSelectionApi = scope.get(),
                 applianceSelectionGateway = scope.get(),
                 domainService = scope.get(),
                 eventCollector = scope.getOrNull<GSEventCollector>(),
             )
             25 -> ApplianceSelectionV3CategoryReducer()
-            26 -> ApplianceSelectionV3CategoryPresenter(
-                reducer = scope.get<ApplianceSelectionV3CategoryReducer>(),
-                eventCollector = scope.getOrNull<GSEventCollector>(),
-                kitchenware = it.elementAt(0, List::class),
-                getSavUrlUseCase = scope.getOrNull<GetSavUrlUseCase>() ?: GetSavUrlUseCase.DefaultImpl,
-                dataType = it.elementAt(1, ApplianceSelectionV3OrchestratorFragment.DataType::class),
-                brandId = it.elementAt(2, String::class),
-            )
+            26 -> it.elementAt<ApplianceSelectionV3CategoryFragmentArgs>(0, ApplianceSelectionV3CategoryFragmentArgs::class).let { args ->
+                ApplianceSelectionV3CategoryPresenter(
+                    reducer = scope.get<ApplianceSelectionV3CategoryReducer>(),
+                    eventCollector = scope.getOrNull<GSEventCollector>(),
+                    dataList = args.dataList.toList(),
+                    getSavUrl = scope.getOrNull<GetSavUrlUseCase>() ?: GetSavUrlUseCase.DefaultImpl,
+                    dataType = args.dataType,
+                    domain = args.currentDomainKey,
+                )
+            }
             27 -> ApplianceSelectionV4ApplianceViewModel(
-                eventCollector = scope.get(),
-                applianceList = it.elementAt(0, List::class),
+                eventCollector = scope.getOrNull(),
+                appliances = it.elementAt(0, List::class) as List<ApplianceSelectionModel>,
                 brandService = scope.get(),
             )
-            // Six positional parameters are required, view first and reference at index 5;
-            // reference is read untyped through the indexer, so its type is not checked here.
-            28 -> ApplianceSelectionV3ApplianceEditionPresenter(
-                view = it.elementAt(0, ApplianceSelectionV3ApplianceEditionContract.View::class),
-                defaultBrandId = it.elementAt(1, String::class),
-                defaultCapacity = it.elementAt(2, ApplianceCapacity::class),
-                defaultIsReconditionScenario = it.elementAt(3, Boolean::class),
-                defaultAddonList = it.elementAt(4, List::class),
-                reference = it[5],
-                reducer = scope.get(),
-                applianceSelectionApi = scope.get(),
-                eventCollector = scope.getOrNull<GSEventCollector>(),
-                domainService = scope.get(),
-            )
+            // The edition of the appliance being added: its view and nav args
+            28 -> it.elementAt<ApplianceSelectionV3ApplianceEditionContract.Param>(0, ApplianceSelectionV3ApplianceEditionContract.Param::class).let { param ->
+                ApplianceSelectionV3ApplianceEditionPresenter(
+                    _view = param.view,
+                    selectedApplianceId = param.args.applianceId,
+                    applianceName = param.args.applianceName,
+                    capacity = param.args.applianceCapacity,
+                    isEditMode = false,
+                    kitchenwareKeys = param.args.preselectedKitchenwareKeys?.toList(),
+                    reducer = scope.get(),
+                    applianceSelectionApi = scope.get(),
+                    domainService = scope.get(),
+                    eventCollector = scope.getOrNull<GSEventCollector>(),
+                )
+            }
             else -> ApplianceSelectionV3ApplianceEditionReducer()
         }
 }

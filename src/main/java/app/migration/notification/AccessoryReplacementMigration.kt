@@ -1,9 +1,11 @@
 package app.migration.notification
 
-import adapters.RxFunctionAdapter
+import app.lambdas.IndexedFunction
 import com.zensavo.dralalor.migration.step.V8Dot3Dot8MigrationStep
 import com.zensavo.dralalor.notificationcenter.repository.model.sharedmodel.NotificationEvent
+import io.reactivex.CompletableSource
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
 
 /**
@@ -25,7 +27,8 @@ class AccessoryReplacementMigration(
             // completes at once without any delete call.
             ObservableFlatMapCompletableCompletable(
                 Observable.fromIterable(notificationsToDelete),
-                RxFunctionAdapter(15, AccessoryReplacementMigration(step, 1))
+                IndexedFunction(15, AccessoryReplacementMigration(step, 1)) as Function<Any, CompletableSource>,
+                false
             )
         }
         else -> {

@@ -37,7 +37,7 @@ class SaveScheduleAction private constructor(
             val scheduleId = savedSchedule.id
             val useCase = this.useCase
             val datsource: ScheduleAlertsLocalDataSource = useCase.alertsDataSource
-            val clearAlerts = datsource.deleteAlerts(scheduleId)
+            val clearAlerts = datsource.deleteByTaskId(scheduleId)
             // With a null alert this branch only clears the schedule's alerts.
             var saveAlerts: Completable = CompletableEmpty.INSTANCE
             if (this.alert != null) {

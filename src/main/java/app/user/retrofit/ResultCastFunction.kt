@@ -4,9 +4,8 @@ import app.callbacks2.ScheduleDeleteHandler
 import app.callbacks2.ScheduleResultHandler
 import app.callbacks2.ScheduleUpdateFunction
 import app.callbacks2.ScheduleUpsertHandler
-import app.completable.CompletableMapper
+import app.dispatch5.CompletableMapper
 import obvino.KoinModuleInitializer
-import app.di.koin.ModuleInitializer
 import app.di2.ActionDispatcher
 import app.dispatch3.DispatchFunction1
 import app.lambdas.KeyMatchFunction
@@ -16,6 +15,7 @@ import app.pairing.PairingCallbackDispatcher
 import app.schedule.save.SaveScheduleAction
 import com.zensavo.dralalor.beans.LocalCarpetSettings
 import com.zensavo.dralalor.beans.LocalRobotStatusValidity
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.settings.notifications.SettingsNotificationsViewModel
 import com.zensavo.dralalor.singleton.IotAppliancesManagerImpl
@@ -39,11 +39,10 @@ class ResultCastFunction(
     override fun apply(value: Any): Any {
         when (variant) {
             0 -> return (function as KoinModuleInitializer).invoke(value) as SingleSource<*>
-            1 -> return (function as SaveScheduleAction).invoke(value) as CompletableSource
-            2 -> return (function as SaveScheduleAction).invoke(value) as CompletableSource
-            // The result here is Unit, so this variant only runs the initializer for its side
-            // effect.
-            3 -> return (function as ModuleInitializer).invoke(value) as Unit
+            1 -> return (function as SaveScheduleAction).invoke(value as LocalScheduleTask) as CompletableSource
+            2 -> return (function as SaveScheduleAction).invoke(value as LocalScheduleTask) as CompletableSource
+            // Variant 3 ran a module initializer of another version that no file holds and no
+            // caller builds: it falls through to the last cast.
             4 -> return (function as PairingCallbackDispatcher).invoke(value) as ObservableSource<*>
             5 -> return (function as SwitchedLambda).invoke(value) as ObservableSource<*>
             // Variants with concrete result types such as Succeeded, LocalCarpetSettings or

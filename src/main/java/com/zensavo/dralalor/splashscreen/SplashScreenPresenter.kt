@@ -128,6 +128,8 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                 .onErrorReturn { error -> SplashScreenConfigResult.GenericError(error) }
                 .flatMapSingle { result ->
                     if (result is SplashScreenConfigResult.ResultOk) {
+                        // The launch page load and the theme setting are reported first
+                        DispatchingAction(this, 1).run()
                         // Fire and forget: the result is passed on without waiting for the
                         // refresh. The subscription goes into disposables, so stop() cancels it.
                         fetchAppliances()
@@ -219,9 +221,10 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
     }
 
     private fun fetchAppliances() {
+        // Once refreshed, the selected appliance is reported to Crashlytics
         iotAppliancesManager
                 .refreshAppliances()
-                .subscribeBy(onError = Timber::e)
+                .subscribeBy(onError = Timber::e, onComplete = { DispatchingAction(this, 0).run() })
                 .addTo(disposables)
     }
 

@@ -6,7 +6,7 @@ import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepo
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-class V8Dot3Dot8MigrationStep(private val notificationCenterRepository: NotificationCenterRepository) : MigrationStep {
+class V8Dot3Dot8MigrationStep(internal val notificationCenterRepository: NotificationCenterRepository) : MigrationStep {
 
     override fun getVersion(): VersionCode {
         return VersionCode(8, 3, 8)

@@ -157,7 +157,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         // deemed unnecessary.
         Timber.d("FCM # New FCM Token received: $refreshedToken")
         // Just store the token here.
-        GSGenericPrefHelper.saveString(refreshedToken, "notification_token_to_send")
+        GSGenericPrefHelper.writeToPref(refreshedToken, "notification_token_to_send")
         // Send the token to the server if necessary
         sendFcmTokenUseCase().subscribeBy(onError = { Timber.e(it) })
     }

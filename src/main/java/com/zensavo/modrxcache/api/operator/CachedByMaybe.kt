@@ -28,13 +28,13 @@ import timber.log.Timber
  * @property cacheSystem the cacheSystem which uses read & write functions
  */
 internal class CachedByMaybe<T : Any>(
-    private val key: Long,
-    private val source: Single<T>,
+    internal val key: Long,
+    internal val source: Single<T>,
     private val read: (Long) -> Maybe<Cache<T>>,
-    private val write: (Long, T) -> Completable,
-    private val maxAge: Long,
-    private val refreshInterval: Long,
-    private val cacheSystem: RealmCacheSystem
+    internal val write: (Long, T) -> Completable,
+    internal val maxAge: Long,
+    internal val refreshInterval: Long,
+    internal val cacheSystem: RealmCacheSystem
 ) : Single<T>() {
 
     /**

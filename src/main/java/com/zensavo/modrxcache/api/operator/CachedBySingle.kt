@@ -16,10 +16,10 @@ import timber.log.Timber
 internal class CachedBySingle<T : Any>(
     private val source: Single<T>,
     private val read: (Long) -> Single<Cache<T>>,
-    private val write: (T) -> Completable,
-    private val maxAge: Long,
-    private val refreshInterval: Long,
-    private val cacheSystem: RealmCacheSystem
+    internal val write: (T) -> Completable,
+    internal val maxAge: Long,
+    internal val refreshInterval: Long,
+    internal val cacheSystem: RealmCacheSystem
 ) : Single<T>() {
 
     /**

@@ -9,13 +9,10 @@ import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionF
 import com.zensavo.modscheduling.ui.list.SchedulingListActionHandler
 import com.zensavo.modscheduling.ui.list.SchedulingListStreams
 import com.zensavo.modscheduling.ui.list.SchedulingListViewModel
-import com.zensavo.moduser.api.user.UserApiCallback
-import com.zensavo.moduser.api.user.repository.UserRepositoryCallbacks
 import com.zensavo.moduser.api.user.repository.datasource.local.DcpProfileTransaction
 import com.zensavo.moduser.api.user.repository.datasource.local.DcpRcuBrandBaseUrlTransaction
 import com.zensavo.moduser.api.user.repository.datasource.local.SfdcAccountTransaction
 import com.zensavo.moduser.api.user.repository.datasource.local.UserLocalDataSourceCallback
-import com.zensavo.moduser.ui.base.UserBaseFunction
 import io.reactivex.CompletableSource
 import io.reactivex.MaybeSource
 import io.reactivex.ObservableSource
@@ -59,23 +56,18 @@ public class FunctionDispatcher(
     11 -> (delegate as SchedulingListActionHandler).invoke(p0) as CompletableSource
     12 -> (delegate as ApplianceEditionLambda).invoke(p0) as List<*>
     13 -> (delegate as ApplianceEditionLambda).invoke(p0) as MaybeSource<*>
-    14 -> (delegate as UserApiCallback).invoke(p0) as CompletableSource
     15 -> (delegate as ProductConnectionFunction).invoke(p0) as URL
-    16 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
     // Kinds that yield Unit or a Realm give a plain value, fit for map rather than flatMap.
-    17 -> (delegate as UserRepositoryCallbacks).invoke(p0) as Unit
-    18 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
-    19 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as CompletableSource
-    20 -> (delegate as DcpRcuBrandBaseUrlTransaction).invoke(p0) as Unit
-    21 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as CompletableSource
-    22 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
-    23 -> (delegate as SfdcAccountTransaction).invoke(p0) as Unit
-    24 -> (delegate as DcpProfileTransaction).invoke(p0) as Unit
-    25 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as Realm
-    26 -> (delegate as UserBaseFunction).invoke(p0) as Map<*, *>
+    // Kinds 14, 16-18, 22, 26 and 28 wrapped user callbacks of another version that no file holds and
+    // no caller builds: they fall through to the last cast.
+    19 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as CompletableSource
+    20 -> (delegate as DcpRcuBrandBaseUrlTransaction).invoke(p0 as Realm) as Unit
+    21 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as CompletableSource
+    23 -> (delegate as SfdcAccountTransaction).invoke(p0 as Realm) as Unit
+    24 -> (delegate as DcpProfileTransaction).invoke(p0 as Realm) as Unit
+    25 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as Realm
     27 -> (delegate as RoomDpsFunction).invoke(p0) as CompletableSource
     // Any kind above 28, or a negative one, falls to DeviceApiHandler and expects a Pair.
-    28 -> (delegate as UserBaseFunction).invoke(p0) as SingleSource<*>
     else -> (delegate as DeviceApiHandler).invoke(p0) as Pair<*, *>
   }
 }

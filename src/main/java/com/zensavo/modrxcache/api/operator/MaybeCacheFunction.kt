@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * The functions used by [CachedByMaybe], chosen by [kind].
  */
-class MaybeCacheFunction<T : Any>(
+internal class MaybeCacheFunction<T : Any>(
         private val cachedByMaybe: CachedByMaybe<T>,
         private val kind: Int
 ) : (Any?) -> Any? {
@@ -51,13 +51,13 @@ class MaybeCacheFunction<T : Any>(
         }
         // Kind 2 wraps a fresh value as a cache entry under the "Configuration" key and this
         // instance's id.
-        2 -> cachedByMaybe.cacheStore.getCache("Configuration", cachedByMaybe.id, p1 as T)
+        2 -> cachedByMaybe.cacheSystem.getCache("Configuration", cachedByMaybe.key, p1 as T)
         else -> {
             // Kind 3 stores the value, then records the save date, then emits the same value, so
             // the date is only saved after a successful write.
             val newValue = p1 as T
-            cachedByMaybe.write(cachedByMaybe.id, newValue)
-                    .andThen(cachedByMaybe.cacheStore.saveCacheDate(cachedByMaybe.id, "Configuration"))
+            cachedByMaybe.write(cachedByMaybe.key, newValue)
+                    .andThen(cachedByMaybe.cacheSystem.saveCacheDate(cachedByMaybe.key, "Configuration"))
                     .toSingleDefault(newValue)
         }
     }

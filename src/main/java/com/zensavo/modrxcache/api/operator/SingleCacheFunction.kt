@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * The functions used by [CachedBySingle], chosen by [kind].
  */
-class SingleCacheFunction<T : Any>(
+internal class SingleCacheFunction<T : Any>(
         private val cachedBySingle: CachedBySingle<T>,
         private val kind: Int
 ) : (Any?) -> Any? {
@@ -26,7 +26,7 @@ class SingleCacheFunction<T : Any>(
                 // isOnNext guarantees a value, so the non-null assertion cannot fail here.
                 val cache = materialised.value!!
                 if (cache.isExpired(cachedBySingle.maxAge)) {
-                    cachedBySingle.fetchFromSource()
+                    cachedBySingle.mapSource()
                 } else if (cache.isExpired(cachedBySingle.refreshInterval)) {
                     // Stale: return the cached value, then refresh it in the background
                     Single.just(cache.value)
@@ -36,24 +36,24 @@ class SingleCacheFunction<T : Any>(
                 }
             } else {
                 // Nothing cached
-                cachedBySingle.fetchFromSource()
+                cachedBySingle.mapSource()
             }
         }
         // Kind 1 wraps a value as the "userProfile" entry; the id is fixed at 0L, so only one
         // profile is kept.
-        1 -> cachedBySingle.cacheStore.getCache("userProfile", 0L, p1 as T).toSingle()
+        1 -> cachedBySingle.cacheSystem.getCache("userProfile", 0L, p1 as T).toSingle()
         2 -> {
             val newValue = p1 as T
             // Stores under id 0L, then records the date, then emits the value; the date is skipped
             // if the write fails.
-            cachedBySingle.write(0L, newValue)
-                    .andThen(cachedBySingle.cacheStore.saveCacheDate(0L, "userProfile"))
+            cachedBySingle.write(newValue)
+                    .andThen(cachedBySingle.cacheSystem.saveCacheDate(0L, "userProfile"))
                     .toSingleDefault(newValue)
         }
         else -> {
             // Kind 3 is the fire-and-forget refresh used by the stale path; its result is only
             // passed to the callbacks.
-            cachedBySingle.fetchFromSource()
+            cachedBySingle.mapSource()
                     .subscribeBy(
                             ProductConnectionFunction(8) as (Throwable) -> Unit,
                             ProductConnectionFunction(9) as (T) -> Unit

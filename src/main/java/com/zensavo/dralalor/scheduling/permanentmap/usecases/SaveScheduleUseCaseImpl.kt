@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 class SaveScheduleUseCaseImpl(
     private val dispatcher: SchedulesRxActionsDispatcher,
-    private val alertsDataSource: ScheduleAlertsLocalDataSource,
+    internal val alertsDataSource: ScheduleAlertsLocalDataSource,
 ) : SaveScheduleUseCase {
 
     override fun saveSchedule(isUpdate: Boolean, scheduleTask: LocalScheduleTask, alert: LocalScheduleAlert?): SingleFlatMapCompletable<*> =
