@@ -22,14 +22,10 @@ public final class PermanentActionClickListener implements View.OnClickListener 
         // Both branches run the same action, so the variant value does not change behaviour.
         switch (variant) {
             case 0: {
-                // Reads the activity's static marker before invoking, which makes sure that class
-                // is initialised first.
-                int initMarker = AbsCustomActionBarActivity.INIT_MARKER;
                 permanentMapEditionLambda.invoke();
                 return;
             }
             default: {
-                int initMarker = AbsCustomActionBarActivity.INIT_MARKER;
                 permanentMapEditionLambda.invoke();
                 return;
             }

@@ -27,7 +27,6 @@ public final class PermanentMapEditionLambda implements Function0 {
         PermanentMapEditionFragment permanentMapEditionFragment = this.fragment;
         switch (index) {
             case 0:
-                int stability = PermanentMapEditionActivity.stability;
                 permanentMapEditionFragment.getViewModel().onUserIntent(PermanentMapEditionContract.PermanentMapEditionUserIntent.ClickOnMapName.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
