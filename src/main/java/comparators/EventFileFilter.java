@@ -22,12 +22,12 @@ public final class EventFileFilter implements FilenameFilter
     public final boolean accept(File file, String str) {
         switch (this.mode) {
             case 0:
-                Charset charset = CrashlyticsReportPersistence.e;
+                Charset charset = Charset.forName("UTF-8");
                 // Any name with the "event" prefix passes here, including ones ending in "_".
                 return str.startsWith("event");
             default:
                 // Skips event files whose name ends with "_".
-                Charset charset2 = CrashlyticsReportPersistence.e;
+                Charset charset2 = Charset.forName("UTF-8");
                 return str.startsWith("event") && !str.endsWith("_");
         }
     }

@@ -22,12 +22,8 @@ class DialogButtonListener(
         when (kind) {
             0 -> (fragment as LanguageDialogLanguageCountryNotSupported).run {
                 dialogHost?.let {
-                    // emitter!! throws if the host has no emitter. The waiting single receives an
-                    // error result instead of a localization.
-                    successSingleIfActive(
-                        it.emitter!!,
-                        Result.Error(IllegalStateException("onDialogNotSupportedNavigationUserChoiceClicked"))
-                    )
+                    // The user chose to pick another language instead of a localization.
+                    it.startLanguageJourney()
                 }
             }
             1 ->  (fragment as LanguageDialogNoConnectivity).run {
@@ -44,8 +40,8 @@ class DialogButtonListener(
                 }
             }
             else -> (fragment as ErrorDialogFragment).run {
-                // Nothing happens when popupHolder is null.
-                popupHolder?.let { it.activity.onBackPressed() }
+                // Nothing happens when the popup has no host activity.
+                activity?.onBackPressed()
             }
         }
     }

@@ -29,13 +29,10 @@ class DialogChoiceListener(
         when(kind) {
             0 -> (first as LanguageDialogLanguageCountryNotSupported).run {
                 dialogHost?.let {
-                    // The cast and emission happen only when a dialog host exists. Otherwise the
+                    // The cast and the host call happen only when a dialog host exists. Otherwise the
                     // tap is ignored.
                     val localization = second as Localization
-                    successSingleIfActive(
-                        it.emitter!!,
-                        Result.Success(localization)
-                    )
+                    it.startNextFlow(localization)
                 }
             }
             1 -> {
@@ -69,7 +66,7 @@ class DialogChoiceListener(
                     switchProductUseCase.switchProduct(chosenProduct)
                     .subscribeBy(
                         IotApplianceLogger(chosenProduct, 3),
-                        DeferredAction(12, chosenProduct, this)
+                        { DeferredAction(12, chosenProduct, this)() }
                     )
             }
         }

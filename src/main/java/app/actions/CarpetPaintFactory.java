@@ -29,7 +29,7 @@ public final class CarpetPaintFactory implements Function0 {
       case 0:
         Paint paint = new Paint(1);
         // Color comes from the theme of the carpet's context, so it follows the current theme.
-        paint.setColor(CharteUtils.resolveThemeAttrData(this.carpet.context, R.attr.sf_map_room_default_color));
+        paint.setColor(CharteUtils.resolveThemeAttrData(this.carpet.getContext(), R.attr.sf_map_room_default_color));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeCap(Paint.Cap.SQUARE);
         // Stroke settings have no effect while the style is FILL.
@@ -38,7 +38,7 @@ public final class CarpetPaintFactory implements Function0 {
       default:
         Paint paint2 = new Paint(1);
         paint2.setStyle(Paint.Style.STROKE);
-        paint2.setColor(CharteUtils.resolveThemeAttrData(this.carpet.context, R.attr.sf_map_border_out_color));
+        paint2.setColor(CharteUtils.resolveThemeAttrData(this.carpet.getContext(), R.attr.sf_map_border_out_color));
         // SRC_IN keeps the border only where pixels already exist.
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         return paint2;

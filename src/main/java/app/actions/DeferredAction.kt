@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.actions
 
 import android.content.Context
@@ -132,7 +135,7 @@ class DeferredAction(
                 return Unit
             }
             2 -> {
-                Timber.Forest.b(
+                Timber.d(
                     "Tuya # Settings # AutoDustEmptying # AutoDustEmptyingFrequency set to " +
                         objectToMutate as LocalAutoDustEmptyingFrequency,
                 )
@@ -144,7 +147,7 @@ class DeferredAction(
                 return Unit
             }
             3 -> {
-                Timber.Forest.b(
+                Timber.d(
                     "Tuya # Settings # AutoMopDrying # AutoMopDryingDuration set to " +
                         objectToMutate as LocalMopDryingDuration,
                 )
@@ -154,7 +157,7 @@ class DeferredAction(
                 return Unit
             }
             4 -> {
-                Timber.Forest.b(
+                Timber.d(
                     "Tuya # Settings # MopWash # MopWashFrequency set to " +
                         objectToMutate as LocalMopWashFrequency,
                 )
@@ -271,7 +274,7 @@ class DeferredAction(
                 )
             }
             12 -> {
-                Timber.Forest.b(
+                Timber.d(
                     "Switch to appliance ${(objectToMutate as AspiIotAppliance).applianceName} success, restarting the application...",
                 )
                 val activity: FragmentActivity = (value as RobotCheckCheckMenuFragment).requireActivity()
@@ -295,7 +298,7 @@ class DeferredAction(
             }
             15 -> {
                 val task = objectToMutate as ScheduledTask
-                Timber.Forest.b("Branerex # Schedules # Schedule updated with success: $task")
+                Timber.d("Branerex # Schedules # Schedule updated with success: $task")
                 val id = SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                 // The task is mapped to the local type before sending, so the receiver gets a
                 // LocalScheduleTask rather than the ScheduledTask.

@@ -93,16 +93,16 @@ class ActionTask(
     override fun run() {
         when (caseIndex) {
             // Only logs; the cast still fails if target is not a UserAppliance.
-            0 -> Timber.Forest.b("Added UserAppliance : %s", target as UserAppliance)
+            0 -> Timber.d("Added UserAppliance : %s", target as UserAppliance)
             // Ignores target and opens the kitchenware realm through a static call.
             1 -> UserKitchenwareLocalDataSource.openRealm().executeTransaction(RealmBlock(12))
-            2 -> Timber.Forest.b("Migration # Migration step for version ${(target as MigrationStep).version.code} executed successfully.")
+            2 -> Timber.d("Migration # Migration step for version ${(target as MigrationStep).version.code} executed successfully.")
             3 -> (target as NotificationCenterLocalDataSourceImpl).openRealm().executeInTransaction(KoinModuleInitializer(8))
             4 -> (target as ApplianceDetailFunction).invoke()
             5 -> (target as AppConfigurationApiImpl).reset()
             6 -> (target as ConfigurationLocalDataSourceImpl).openRealm().executeInTransaction(TransactionBlock(7))
             7 -> (target as DralalorIotManager).initializeIot()
-            8 -> Timber.Forest.b("IoT # IotConfigurationRepository # ConfigureIot for ${target as RobotTechnology} success")
+            8 -> Timber.d("IoT # IotConfigurationRepository # ConfigureIot for ${target as RobotTechnology} success")
             9 -> (target as ScheduleAlertsLocalDataSourceImpl).openRealm().executeInTransaction(TransactionBlock(24))
             10 -> (target as AlexaLinkingViewModel).publishEvent(AlexaLinkingContract.AlexaLinkingEvent.GoToUnlink)
             11 -> (target as FavoriteLocalDataSourceImpl).realm.executeInTransaction(androidx.savedstate.serialization.a(2))
@@ -273,7 +273,7 @@ class ActionTask(
                 // manager.
                 if (iotManager.mqttWrapper.loggedIn) {
                     val mqttWrapper: MqttWrapper = iotManager.mqttWrapper
-                    Timber.Forest.k("IoT SEB # MQTT # Clearing MQTT wrapper")
+                    Timber.i("IoT SEB # MQTT # Clearing MQTT wrapper")
                     val mqttManager: AWSIotMqttManager? = mqttWrapper.mqttManager
                     mqttManager?.c()
                     mqttWrapper.mqttManager = null

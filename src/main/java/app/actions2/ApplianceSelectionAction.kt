@@ -4,8 +4,8 @@ import app.lambdas.ApplianceBatchFunction
 import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
-import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareLocalDataSource
-import com.zensavo.modcore.extension.realm.executeTransaction
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.getRealm
+import com.zensavo.modcore.extension.realm.runInTransaction
 
 import io.reactivex.functions.Action
 
@@ -21,41 +21,41 @@ class ApplianceSelectionAction(val payload: List<*>, val type: Int) : Action {
     override fun run() {
         when (type) {
             0 -> {
-                Timber.b("UserAppliances %s set", payload)
+                Timber.d("UserAppliances %s set", payload)
             }
 
             1 -> {
-                Timber.b("UserKitchenware list %s set", payload)
+                Timber.d("UserKitchenware list %s set", payload)
             }
 
             2 -> {
-                Timber.b("UserKitchenware : $payload added")
+                Timber.d("UserKitchenware : $payload added")
             }
 
             3 -> {
-                executeTransaction(KitchenwareLocalDataSource.getRealm(), ApplianceBatchFunction(payload, 8))
+                getRealm().runInTransaction(ApplianceBatchFunction(payload, 8))
             }
 
             4 -> {
                 // The cast runs per element, so a single non-IotApplianceProductIdMatching entry
                 // throws ClassCastException during logging.
-                Timber.b("IotApplianceProductIdMatching list removed: %s", payload.map { (it as IotApplianceProductIdMatching).applianceId })
+                Timber.d("IotApplianceProductIdMatching list removed: %s", payload.map { (it as IotApplianceProductIdMatching).applianceId })
             }
 
             5 -> {
-                executeTransaction(ApplianceLocalDataSource.getRealm(), ApplianceBatchFunction(payload, 17))
+                ApplianceLocalDataSource.openRealm().runInTransaction(ApplianceBatchFunction(payload, 17))
             }
 
             6 -> {
                 // Only appliance ids are logged, not whole objects; any non-Appliance element
                 // throws here.
-                Timber.b("Appliance list removed: %s", payload.map { (it as Appliance).id })
+                Timber.d("Appliance list removed: %s", payload.map { (it as Appliance).id })
             }
 
             else -> {
                 // Every type other than 0 to 6 falls through to this write, so an unknown type
                 // still changes the appliance Realm.
-                executeTransaction(ApplianceLocalDataSource.getRealm(), ApplianceBatchFunction(payload, 18))
+                ApplianceLocalDataSource.openRealm().runInTransaction(ApplianceBatchFunction(payload, 18))
             }
         }
     }

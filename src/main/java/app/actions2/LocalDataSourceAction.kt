@@ -83,7 +83,7 @@ class LocalDataSourceAction(
                 // success is logged only when both return true.
                 val replacementReset = repository.localTimeDataSource.setReplacingLapsTime(assetId, maintenanceType, 0)
                 if (cleaningReset && replacementReset) {
-                    Timber.b("TuyaMaintenanceAccessoryDataSource # Successfully reset the replacement time in local data source")
+                    Timber.d("TuyaMaintenanceAccessoryDataSource # Successfully reset the replacement time in local data source")
                 } else {
                     Timber.e("TuyaMaintenanceAccessoryDataSource # (productAssetId=$assetId) Failed to reset locally (lastCleaningTime=$cleaningReset) or (lastReplacementTime:$replacementReset)")
                 }
@@ -92,7 +92,7 @@ class LocalDataSourceAction(
             4 -> {
                 val applianceId = second as String
                 val userKitchenware = first as List<UserKitchenware>
-                Timber.b("APPLIANCES : REMOVE USER KITCHENWARE %s BY APPLIANCE ID %s", userKitchenware, applianceId)
+                Timber.d("APPLIANCES : REMOVE USER KITCHENWARE %s BY APPLIANCE ID %s", userKitchenware, applianceId)
                 val repository = third as UserKitchenwareRepositoryImpl
                 // Refreshing runs before listeners are notified, so listeners see refreshed data
                 // when called.

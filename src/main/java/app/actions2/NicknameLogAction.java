@@ -24,12 +24,12 @@ public final class NicknameLogAction implements Action {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                Timber.a.b("UserAppliance with id %s has just changed its nickname : %s", this.firstValue, this.secondValue);
+                Timber.d("UserAppliance with id %s has just changed its nickname : %s", this.firstValue, this.secondValue);
                 return;
             default:
                 // Unlike case 0, the values are joined into the message, so a format character
                 // inside them is not read as a placeholder.
-                Timber.a.b("SEND FCM TOKEN # completed for SEB appliance with functionalId " + this.firstValue + " and thingType " + this.secondValue, new Object[0]);
+                Timber.d("SEND FCM TOKEN # completed for SEB appliance with functionalId " + this.firstValue + " and thingType " + this.secondValue, new Object[0]);
                 return;
         }
     }

@@ -25,24 +25,24 @@ public final class StringArgLogAction implements Action {
         // unknown id never fails.
         switch (this.actionId) {
             case 0:
-                Timber.a.b("UserAppliance %s deleted", this.value);
+                Timber.d("UserAppliance %s deleted", this.value);
                 return;
             case 1:
-                Timber.a.b("UserKitchenware list from user applianceId id %s removed", this.value);
+                Timber.d("UserKitchenware list from user applianceId id %s removed", this.value);
                 return;
             case 2:
-                Timber.a.b("IoT # IotConfigurationRepository # DisconnectAll success: " + this.value, new Object[0]);
+                Timber.d("IoT # IotConfigurationRepository # DisconnectAll success: " + this.value, new Object[0]);
                 return;
             // Cases 3 and 4 store the value under their keys instead of logging it; a null value
             // is passed straight through.
             case 3:
-                Hawk.b(this.value, "AMAZON_AUTH_REFRESH_TOKEN_KEY");
+                Hawk.put("AMAZON_AUTH_REFRESH_TOKEN_KEY", this.value);
                 return;
             case 4:
-                Hawk.b(this.value, "ALEXA_ENDPOINT_KEY");
+                Hawk.put("ALEXA_ENDPOINT_KEY", this.value);
                 return;
             default:
-                Timber.a.b("GyroMap # setClientListening is done, body : " + this.value, new Object[0]);
+                Timber.d("GyroMap # setClientListening is done, body : " + this.value, new Object[0]);
                 return;
         }
     }

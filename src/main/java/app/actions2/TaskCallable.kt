@@ -128,7 +128,7 @@ class TaskCallable(val taskKind: Int, val source: Any, val payload: Any) :
             6 -> {
                 val appliance = payload as IotAppliance
                 (source as IotRxManager).service.let { service ->
-                    Timber.a.k("Is %s connected to the IoT SDK?", appliance.assetId)
+                    Timber.i("Is %s connected to the IoT SDK?", appliance.assetId)
                     // Throws if the SDK is not initialized, so no connection state is read from an
                     // uninitialized service.
                     service.checkInitialized()
@@ -154,7 +154,7 @@ class TaskCallable(val taskKind: Int, val source: Any, val payload: Any) :
             }
             8 -> {
                 val ssid = payload as String
-                Timber.a.b("removeNetwork (ssid = %s)", ssid)
+                Timber.d("removeNetwork (ssid = %s)", ssid)
                 val dataSource = source as PairingIotWifiLegacyDataSource
                 val wifiManager: WifiManager? = dataSource.wifiManager
                 if (wifiManager != null) {
@@ -164,8 +164,8 @@ class TaskCallable(val taskKind: Int, val source: Any, val payload: Any) :
                     val configuration = dataSource.getConfiguredNetworks().firstOrNull { it.SSID == quotedSsid }
                     if (configuration != null) {
                         wifiManager.disconnect()
-                        Timber.a.b("Remove the network (ssid = %s)", quotedSsid)
-                        Timber.a.b("'remove network' success status : " + wifiManager.removeNetwork(configuration.networkId))
+                        Timber.d("Remove the network (ssid = %s)", quotedSsid)
+                        Timber.d("'remove network' success status : " + wifiManager.removeNetwork(configuration.networkId))
                         // Before Android Q, removing a network can leave the others disabled, so
                         // each remaining one is re-enabled without forcing a connection (false)
                         // before reconnecting.
@@ -218,10 +218,10 @@ class TaskCallable(val taskKind: Int, val source: Any, val payload: Any) :
                 }
             }
             12 -> {
-                // The network status check runs on the Schedulers.c scheduler, and its result then
+                // The network status check runs on the Schedulers.io() scheduler, and its result then
                 // feeds the configuration flat-map.
                 val networkCheck = SingleFromCallable(PairingCallbackDispatcher(source as NetworkStatus, 7))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                 SingleFlatMap(networkCheck, CacheFlatMapFunction(payload as RobotInfrastructureConfiguration, 10))
             }
             13 -> {

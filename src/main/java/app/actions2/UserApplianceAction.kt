@@ -2,7 +2,7 @@ package app.actions2
 
 import app.lambdas.DispatchLambda
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.datasource.UserApplianceLocalDataSource
-import com.zensavo.modcore.extension.realm.executeTransaction
+import com.zensavo.modcore.extension.realm.runInTransaction
 
 import io.reactivex.functions.Action
 
@@ -16,9 +16,9 @@ class UserApplianceAction(val source: UserApplianceLocalDataSource, val type: In
     override fun run() {
 
         when (type) {
-            0 -> executeTransaction(source.getRealm(), DispatchLambda(10))
+            0 -> UserApplianceLocalDataSource.openRealm().runInTransaction(DispatchLambda(10))
 
-            else -> executeTransaction(source.getRealm(), DispatchLambda(11))
+            else -> UserApplianceLocalDataSource.openRealm().runInTransaction(DispatchLambda(11))
         }
     }
 }

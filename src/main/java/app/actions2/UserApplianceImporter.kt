@@ -16,8 +16,8 @@ class UserApplianceImporter(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? = when (type) {
-        0 -> (input as Realm).L(appliance)
+        0 -> (input as Realm).copyToRealmOrUpdate(appliance)
 
-        else -> toUserKitchenware(input as Kitchenware, appliance.id)
+        else -> (input as Kitchenware).toUserKitchenware(appliance.id)
     }
 }

@@ -30,11 +30,11 @@ public final class LegalTrackerCallable implements Callable {
             // Type 0 returns tracker selections. When no selection is stored, null is passed to
             // the mapper.
             case 0: {
-                Realm realm = this.dataSource.getRealm();
+                Realm realm = this.dataSource.openRealm();
                 ArrayList trackers;
                 try {
-                    DcpTrackingSelectionLite selection = LegalLocalDataSourceImpl.findDcpTrackingSelection(realm);
-                    trackers = LocalTrackerSelectionMapperKt.toTrackerSelections(selection != null ? selection.getDcpTrackers() : null);
+                    DcpTrackingSelectionLite selection = LegalLocalDataSourceImpl.Companion.findSelection(realm);
+                    trackers = LocalTrackerSelectionMapperKt.toTrackers(selection != null ? selection.getDcpTrackers() : null);
                 } catch (Throwable th) {
                     // Rethrowing inside try/finally closes the Realm with the original error
                     // attached. A failure while closing is then added to that error instead of
@@ -53,10 +53,10 @@ public final class LegalTrackerCallable implements Callable {
             // Any other type returns the legal web view version. A missing selection or missing
             // version gives an empty string, so this branch never returns null.
             default: {
-                Realm realm = this.dataSource.getRealm();
+                Realm realm = this.dataSource.openRealm();
                 String legalWebViewVersion;
                 try {
-                    DcpTrackingSelectionLite selection = LegalLocalDataSourceImpl.findDcpTrackingSelection(realm);
+                    DcpTrackingSelectionLite selection = LegalLocalDataSourceImpl.Companion.findSelection(realm);
                     if (selection != null) {
                         legalWebViewVersion = selection.getLegalWebViewVersion();
                         if (legalWebViewVersion == null) {

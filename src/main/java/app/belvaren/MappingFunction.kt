@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.belvaren
 
 import androidx.appcompat.app.AppCompatActivity
@@ -108,8 +111,8 @@ class MappingFunction(
                     val progress = cappedAt100.q(RxFunctionAdapter(IndexedFunction(2), 16))
                     val onProgress = ConsumerAdapter(7, StubCallbacks(stub, 0))
                     ObservableDoOnEach(progress, onProgress, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
-                        .t(2L, TimeUnit.SECONDS, Schedulers.b)
-                        .subscribeOn(Schedulers.c)
+                        .t(2L, TimeUnit.SECONDS, Schedulers.computation())
+                        .subscribeOn(Schedulers.io())
                         .subscribeBy(
                             onError = StubCallbacks(stub, 1),
                             onComplete = IotConnectionCallbacks(stub, 29),

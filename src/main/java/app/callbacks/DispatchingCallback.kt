@@ -571,7 +571,7 @@ class DispatchingCallback(
         val subscribedTopic = first as String
         // The topic argument is ignored. The topic captured in first is logged and passed on with
         // the payload.
-        Timber.a.k("IoT Acme # MQTT # Received data from topic: " + subscribedTopic)
+        Timber.i("IoT Acme # MQTT # Received data from topic: " + subscribedTopic)
         (second as (String, ByteArray, Any?) -> Any?).invoke(subscribedTopic, data!!, null)
     }
 

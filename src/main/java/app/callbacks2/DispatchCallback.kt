@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.callbacks2
 
 import android.os.Handler
@@ -95,13 +98,13 @@ class DispatchCallback2(val target: Any?, val state: Boolean, val mode: Int) : F
         // The searching flag is cleared before any result is sent, so the receiver is no longer
         // searching when the failure arrives.
         compositeDisposable.searchStarted = false
-        Timber.Forest.b("Branerex # connectToRobot error: " + throwable.message)
+        Timber.d("Branerex # connectToRobot error: " + throwable.message)
         if (state) {
           compositeDisposable.sendResult(
               false,
               IotDictionnary.Results.SEARCH_IOT_ROBOT.key
           )
-          Timber.Forest.b("Branerex # manageRobotNotFoundFromIot nbAttempts: " + compositeDisposable.searchRetries)
+          Timber.d("Branerex # manageRobotNotFoundFromIot nbAttempts: " + compositeDisposable.searchRetries)
           // The retry cap is 12. At that point the counter resets to zero and a timeout result is
           // sent in place of another scheduled retry, so the next search starts again from zero.
           if (compositeDisposable.searchRetries >= 12) {
@@ -284,7 +287,7 @@ class DispatchCallback2(val target: Any?, val state: Boolean, val mode: Int) : F
         val applianceConnectionState = p1 as ApplianceConnectionState
         val fragment = target as ApplianceConnectionFragment
         fragment.binding?.let { binding ->
-          Timber.Forest.b("New State: $applianceConnectionState")
+          Timber.d("New State: $applianceConnectionState")
           val layout = binding.layoutWithProgress
           // A progress total of 0 sets the title and animation immediately with no fade or
           // progress-driven transition. A nonzero total fades them in unless the state only

@@ -8,6 +8,10 @@ import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalCleaningPropertiesSource
+import com.zensavo.dralalor.beans.localenum.LocalStationMode
+import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
+import com.zensavo.dralalor.beans.localenum.LocalWorkMode
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
@@ -27,7 +31,7 @@ class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: I
                 // Any error in the status check counts as lost connection; clearing subscription
                 // first marks the status stream as ended.
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # RobotCheckStatus # ERROR -> Send EVENT_ROBOT_LOST_CONNECTION: ", result))
+                Timber.e(LogMessages.concat("Tuya # RobotCheckStatus # ERROR -> Send EVENT_ROBOT_LOST_CONNECTION: ", result))
                 receiver.subscription = null
                 receiver.sendResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
             }
@@ -37,8 +41,8 @@ class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: I
                 when (result) {
                     is LocalRobotStatusValidity.Invalid, null -> receiver.sendResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
                     is LocalRobotStatusValidity.Updating -> receiver.sendResult(LocalRobotStatus(
-                            receiver.appliance.id, RobotStatusMode.UPGRADING, 100, LocalBatteryStatus.CONNECTED, null, LocalVacuumPower.NORMAL,
-                            LocalMopHumidificationLevel.UNAVAILABLE, null, LocalCleaningMethod.UNKNOWN, null, null, null, false, LocalRobotAlert.NoAlert, false), RobotInfosDictionary.Results.CHECK_STATUS.key)
+                            receiver.iotAppliance.assetId, RobotStatusMode.UPGRADING, 100, LocalBatteryStatus.CONNECTED, null, LocalVacuumPower.NORMAL,
+                            LocalMopHumidificationLevel.UNAVAILABLE, LocalCleaningPropertiesSource.UNKNOWN, LocalCleaningMethod.UNKNOWN, LocalStrategyMode.UNKNOWN, LocalStationMode.INACTIVE, LocalWorkMode.UNKNOWN, false, LocalRobotAlert.NoAlert, false), RobotInfosDictionary.Results.CHECK_STATUS.key)
                     is LocalRobotStatusValidity.Valid -> {
                         // A valid status sends two results in order: the status first, then the
                         // current cleaning task under the cleaning-task key.
@@ -49,24 +53,24 @@ class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: I
             }
             2 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Settings # ChildLock # Fail to set ChildLock: ", result))
+                Timber.e(LogMessages.concat("Tuya # Settings # ChildLock # Fail to set ChildLock: ", result))
                 // Setter failures (indexes 2 to 5) each report false on their own setter key; the
                 // throwable is only logged.
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
             }
             3 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Settings # MopsExtension # Fail to set MopsExtensionState: ", result))
+                Timber.e(LogMessages.concat("Tuya # Settings # MopsExtension # Fail to set MopsExtensionState: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
             }
             4 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Settings # AutoBoost # Fail to set AutoBoost: ", result))
+                Timber.e(LogMessages.concat("Tuya # Settings # AutoBoost # Fail to set AutoBoost: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
             }
             5 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Settings # AvoidCarpets # Fail to set AvoidCarpets: ", result))
+                Timber.e(LogMessages.concat("Tuya # Settings # AvoidCarpets # Fail to set AvoidCarpets: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
             }
             6 -> {
@@ -87,7 +91,7 @@ class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: I
                 val result = p1 as Throwable
                 // Firmware lookup failure is logged and sent as null, the same key the else branch
                 // uses for the versions.
-                Timber.a.f(result)
+                Timber.e(result)
                 receiver.sendResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
             }
             else -> {

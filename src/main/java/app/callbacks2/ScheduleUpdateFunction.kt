@@ -4,7 +4,7 @@ import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexScheduleActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ScheduleCommandSubmitter
+import com.zensavo.dralalor.communication.receivers.actions.branerex.ScheduleUpdateCommandSubmitter
 import com.zensavo.dralalor.communication.receivers.actions.tuya.TuyaScheduleActionsReceiver
 import com.zensavo.dralalor.utils.BranerexMapper
 import io.reactivex.Completable
@@ -49,7 +49,7 @@ class ScheduleUpdateFunction : (Any?) -> Any? {
                     // back to the robot.
                     task.enabled = enabled
 
-                    (receiver as TuyaScheduleActionsReceiver).commandsSender
+                    (receiver as TuyaScheduleActionsReceiver).tuyaCommandsSender
                         .sendSchedules(schedules)
                         .toSingleDefault(task)
                 } else {
@@ -62,7 +62,7 @@ class ScheduleUpdateFunction : (Any?) -> Any? {
 
                 // The Branerex task id is nullable, so a task without an id never matches.
                 val rTask = schedules.firstOrNull {
-                    val taskId: Int? = it.e
+                    val taskId: Int? = it.id
                     taskId == id
                 }
                 if (rTask != null) {
@@ -73,7 +73,7 @@ class ScheduleUpdateFunction : (Any?) -> Any? {
                     val branerexTask = BranerexMapper.toScheduledTask(localTask)
 
                     Completable.create(
-                        ScheduleCommandSubmitter(branerexTask, 1)
+                        ScheduleUpdateCommandSubmitter(branerexTask)
                     ) // Send the update schedule task command
                         .toSingleDefault(localTask) // Emit the updated schedule task as an DralaLor Task
                 } else {

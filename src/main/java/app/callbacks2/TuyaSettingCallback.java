@@ -30,35 +30,35 @@ final public class TuyaSettingCallback implements Function0 {
             case 0: {
                 // The logged value is the enabled flag passed in; the result sent is always
                 // success true, whatever enabled holds.
-                Timber.a.b("Tuya # Settings # ChildLock # ChildLock set to " + this.enabled);
+                Timber.d("Tuya # Settings # ChildLock # ChildLock set to " + this.enabled);
                 String key = RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.getKey();
                 Boolean success = true;
                 this.receiver.sendResult(success, key);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Timber.a.b("Tuya # Settings # MopsExtension # MopsExtension set to " + this.enabled);
+                Timber.d("Tuya # Settings # MopsExtension # MopsExtension set to " + this.enabled);
                 String key = RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.getKey();
                 Boolean success = true;
                 this.receiver.sendResult(success, key);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Timber.a.b("Tuya # Settings # AutoBoost # AutoBoost set to " + this.enabled);
+                Timber.d("Tuya # Settings # AutoBoost # AutoBoost set to " + this.enabled);
                 String key = RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.getKey();
                 Boolean success = true;
                 this.receiver.sendResult(success, key);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Timber.a.b("Tuya # Settings # AvoidCarpets # AvoidCarpets set to " + this.enabled);
+                Timber.d("Tuya # Settings # AvoidCarpets # AvoidCarpets set to " + this.enabled);
                 String key = RobotInfosDictionary.Results.SET_AVOID_CARPETS.getKey();
                 Boolean success = true;
                 this.receiver.sendResult(success, key);
                 return Unit.INSTANCE;
             }
             default: {
-                Timber.a.b("Tuya # Settings # AutoMopDrying # AutoMopDryingEnabled set to " + this.enabled);
+                Timber.d("Tuya # Settings # AutoMopDrying # AutoMopDryingEnabled set to " + this.enabled);
                 String key = RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_ENABLED.getKey();
                 Boolean success = true;
                 this.receiver.sendResult(success, key);

@@ -21,7 +21,7 @@ class AlexaLinkingFlow(
   override fun invoke(it: Any): Any = when(sdf) {
     // Any failure of the token call is replaced with UnlinkSkillException.SkillFailed.
     0 -> SingleResumeNext(
-      localCode.remoteDataSource.getAccessToken(format, it as String),
+      localCode.remoteDataSource.refreshAccessToken(format, it as String),
       MappingFunction(8, ValueConverter(4)) as Function<Throwable, SingleSource<Any>>
     )
     1 -> {
@@ -43,7 +43,7 @@ class AlexaLinkingFlow(
       // Local data is cleared only after the remote unlink completes; a remote failure becomes
       // SkillFailed and the clear is skipped.
       CompletableResumeNext(
-        localCode.remoteDataSource.unlinkSkill(x, format, y),
+        localCode.remoteDataSource.disableSkill(x, format, y),
         MappingFunction(1, ValueConverter(0)) as Function<Throwable, CompletableSource>
       ).andThen(localCode.localDataSource.clear())
     }

@@ -35,13 +35,13 @@ class ValueConverter(val callback: Int) : (Any) -> Any {
    * operators.
    */
   override fun invoke(p1: Any): Any = when(callback) {
-    0 -> Completable.error(UnlinkSkillException.SkillFailed)
-    1 -> Single.error<Any>(ActivateSkillException.SkillFailedException)
-    2 -> Single.error<Any>(UnlinkSkillException.SkillMissingData)
+    0 -> Completable.error(UnlinkSkillException.SkillFailed.instance)
+    1 -> Single.error<Any>(ActivateSkillException.SkillFailedException.instance)
+    2 -> Single.error<Any>(UnlinkSkillException.SkillMissingData.instance)
     // A missing access token becomes UnlinkSkillException.SkillMissingData instead of a null
     // result.
-    3 -> (p1 as AlexaGetAccessTokenResponseBody).accessToken ?: throw UnlinkSkillException.SkillMissingData
-    4 -> Single.error<Any>(UnlinkSkillException.SkillFailed)
+    3 -> (p1 as AlexaGetAccessTokenResponseBody).accessToken ?: throw UnlinkSkillException.SkillMissingData.instance
+    4 -> Single.error<Any>(UnlinkSkillException.SkillFailed.instance)
     5 -> {
       val (a, b) = p1 as Pair<String?, String?>
       // Both halves of the pair must be non-null, otherwise a NullPointerException is thrown.

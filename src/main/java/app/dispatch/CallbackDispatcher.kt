@@ -164,7 +164,7 @@ class CallbackDispatcher(
     }
 
     override fun onStatusChanged(status: AWSIotMqttClientStatus?, error: Throwable?) {
-        Timber.b(
+        Timber.d(
             "IoT Acme # MQTT # Connecting to MQTT status: $status, error: $error"
         )
         val mqttWrapper = target as MqttWrapper
@@ -196,7 +196,7 @@ class CallbackDispatcher(
                     if (availablePermits() <= 0) {
                         release()
 
-                        Timber.b(
+                        Timber.d(
                             "IoT Acme # MQTT # Lock released because of status $status"
                         )
                     }
@@ -252,7 +252,7 @@ class CallbackDispatcher(
                     }.also { result ->
                         when (result) {
                             is Result.Success -> {
-                                Timber.b("Appliance unpaired")
+                                Timber.d("Appliance unpaired")
                                 emitter.onComplete()
                             }
                             is Result.Fail -> {
@@ -397,13 +397,13 @@ class CallbackDispatcher(
                                         quotedSsid, this@with, emitter
                                     ).also {
                                         wifiConnectivityReceiver.run {
-                                            Timber.b("register")
+                                            Timber.d("register")
 
                                             listeners.add(it)
                                         }
                                     }
 
-                                    Timber.b(
+                                    Timber.d(
                                         "Computed networkId : %d (ssid = %s)",
                                         networkId,
                                         arg1
@@ -425,7 +425,7 @@ class CallbackDispatcher(
                             // The date is stored as epoch millis; a false result from the call
                             // becomes an error on the emitter.
                             if (Hawk.a.a(millis, this)) {
-                                Timber.b(
+                                Timber.d(
                                     "OtaUpdate = Save for iotApplianceId $applianceId the millis $millis"
                                 )
                                 emitter.completeCompletableIfActive()

@@ -12,23 +12,23 @@ class DispatchAction(@JvmField public val manager: IotAppliancesManagerImpl, @Jv
   public override fun run() {
     when (caseIndex) {
       0 -> {
-        val appliances: List<AspiIotAppliance> = manager.appliances
+        val appliances: List<AspiIotAppliance> = manager.getAppliances()
         // Nothing changes while the stored robot id still matches a known appliance.
         if (appliances.any { it.assetId == GSApplicationPrefHelper.getRobotId() }) {
           return
         }
         // The stored robot is no longer known: fall back to the first appliance, if any
-        val appliance: IotAppliance? = manager.appliances.firstOrNull()
+        val appliance: IotAppliance? = manager.getAppliances().firstOrNull()
         // With an empty list this stores null, which clears the saved robot id.
         GSApplicationPrefHelper.setRobotId(appliance?.assetId)
       }
 
-      1 -> manager.appliances = mutableListOf()
+      1 -> manager.cachedAppliances = mutableListOf()
       else -> {
         // The list is cleared before NoAppliance is published, so consumers never see a stale
         // list.
-        manager.appliances = mutableListOf()
-        manager.availabilityConsumer.accept(AspiIotApplianceAvailability.NoAppliance)
+        manager.cachedAppliances = mutableListOf()
+        manager.availabilityRelay.accept(AspiIotApplianceAvailability.NoAppliance)
       }
     }
   }

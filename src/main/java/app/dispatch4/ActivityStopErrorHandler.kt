@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.dispatch4
 
 import android.app.RemoteAction
@@ -90,7 +93,7 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
             4 -> {
-                Timber.Forest.b("Tuya # OTA Update # OTA Update started.")
+                Timber.d("Tuya # OTA Update # OTA Update started.")
                 val key = IotDictionnary.Results.START_OTA_UPDATE.key
                 val value = true
                 (target as TuyaIotActionsReceiver).notifyResult(value, key)
@@ -98,7 +101,7 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
             }
             5 -> {
                 val status = target as LocalRobotStatus
-                Timber.Forest.b("Tuya # Robot Ready # Vacuum Power forced to NORMAL (status: $status)")
+                Timber.d("Tuya # Robot Ready # Vacuum Power forced to NORMAL (status: $status)")
                 Unit
             }
             6 -> {
@@ -317,7 +320,7 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
                 Unit
             }
             26 -> {
-                Timber.Forest.b("OTA # onOtaUpdateDone -> updateMaintenanceNotificationAndBadges from PermanentMapHomeActivity")
+                Timber.d("OTA # onOtaUpdateDone -> updateMaintenanceNotificationAndBadges from PermanentMapHomeActivity")
                 val activity = target as AbsNavigationActivity
                 val bottomNavigation = activity.viewBinding.ahbnAbsNavigation
                 activity.updateMaintenanceNotificationAndBadges(bottomNavigation)

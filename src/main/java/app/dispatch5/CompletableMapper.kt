@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.dispatch5
 
 import app.notification.cache.RealmActionRunner
@@ -110,20 +113,20 @@ class CompletableMapper(val target: Any?, val kind: Int) : Function1<Any?,Any?>{
 			val appliance = applianceManager.getCurrentAppliance()
 			// When there is no current appliance, or its map is unsupported, the result is
 			// CurrentMapState.Unavailable.
-			if (appliance != null && appliance.robotConfig.isMapSupported()) this.sendCurrentMapState() else sendResult(CurrentMapState.Unavailable, MapDictionary.Results.GET_CURRENT_MAP_STATE.getKey())
+			if (appliance != null && appliance.robotConfig.isMapSupported) this.sendCurrentMapState() else sendResult(CurrentMapState.Unavailable, MapDictionary.Results.GET_CURRENT_MAP_STATE.key)
 			Unit
 		}
 		2 -> (target as StubRobotInfosActionsReceiver).run { p1 as Long
 			// The statusChecked flag makes these two results go out once. CHECK_STATUS is sent
 			// before GET_CLEANING_TASK, which carries null.
 			if (!statusChecked) {
-				sendResult(robotStatus, RobotInfosDictionary.Results.CHECK_STATUS.getKey())
-				sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.getKey())
+				sendResult(robotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
+				sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
 				statusChecked = true
 			}
 		}
 		3 -> (target as LocalRobotStatus).run { p1 as Throwable
-			Timber.b("Tuya # Robot Ready # Fail to force Vacuum Power to NORMAL (status: $this), error: $p1")
+			Timber.d("Tuya # Robot Ready # Fail to force Vacuum Power to NORMAL (status: $this), error: $p1")
 		}
 		4 -> (p1 as Appliance).run {
 			val applianceId = id
@@ -139,64 +142,64 @@ class CompletableMapper(val target: Any?, val kind: Int) : Function1<Any?,Any?>{
 				AspiIotAppliance(
 					applianceId,
 					applianceName,
-					product.coupleId?.functionalId ?: "",
+					product.identifier?.functionalId ?: "",
 					applianceGroupId,
-					product.iot?.functionalId ?: product.thingName ?: "",
+					product.iot?.functionalId ?: "",
 					thingType ?: "",
 					mutableListOf<AspiTopic>(StatusTopic(), HistoryTopic()),
-					product.nickname ?: "",
-					product.coupleAdditionDate?.time ?: -1L,
+					product.name ?: "",
+					product.creationDate?.time ?: -1L,
 					applianceClassifications.mapToRobotClassifications()
 				). run { IotAppliancesManagerImpl.AspiIotApplianceValidity.AspiIotApplianceValid(this) }
 			}
 		}
 		5 -> (target as SfmcGatewayImpl).run { p1 as SFMCPacket
-			stateSubject.onNext(p1.payload)
+			stateSubject.onNext(p1)
 		}
 		6 -> (target as RobotTechnology).run { p1 as Disposable
-			Timber.b("IoT # IotConfigurationRepository # ConfigureIot for $this in progress...")
+			Timber.d("IoT # IotConfigurationRepository # ConfigureIot for $this in progress...")
 		}
 		7 -> (target as RegisterUserAppliancesUseCaseImpl).run { p1 as List<Product>
 			// The logged count includes products without an applianceId, so 3 products with one
 			// null id log 3 but register 2.
-			Timber.b("RegisterUserAppliancesUseCaseImpl # Registering user appliances with ${p1.size} products: ${p1.map { product -> product.applianceId }}.")
+			Timber.d("RegisterUserAppliancesUseCaseImpl # Registering user appliances with ${p1.size} products: ${p1.map { product -> product.appliance }}.")
 			p1.map {product ->
-				product.applianceId?. run { UserAppliance(
-					functionalId = this,
-					ownerId = product.coupleId?.functionalId,
-					nickName = product.nickname
+				product.appliance?. run { UserAppliance(
+					this,
+					productId = product.identifier?.functionalId,
+					nickname = product.name
 				)}
-			}. mapNotNull { it }. run {applianceSelectionApi.registerUserAppliances(this) }
+			}. mapNotNull { it }. run {applianceSelectionApi.replaceUserAppliances(this) }
 		}
 		8 -> (target as ScheduleAlertsLocalDataSourceImpl).run { p1 as LocalScheduleAlert
 			// The reminder is cancelled as soon as this runs. The Realm action runs only when the
 			// returned Completable is subscribed, so an unsubscribed result still cancels the
 			// reminder.
-			alarmScheduleReminder.cancel(p1)
-			CompletableFromAction(RealmActionRunner(p1.taskId, 1, this)).subscribeOn(Schedulers.c)
+			alarmScheduleReminderInterface.cancelReminder(p1)
+			CompletableFromAction(RealmActionRunner(p1.taskId, 1, this)).subscribeOn(Schedulers.io())
 		}
 		9 -> (target as InitDependencyLoader).run { p1 as AbsLoaderService.LoadState
 			updateLoadState(p1)
 		}
 		10 -> (target as AlexaLinkingRepositoryImpl).run { p1 as AlexaLinkActivateSkillResponseBody
-			val activatePinCode = p1.activatePinCode ?: throw ActivateSkillException.MissingDataException
-			val skillUuid = p1.skillUuid ?: throw ActivateSkillException.MissingDataException
+			val activatePinCode = p1.activatePinCode ?: throw ActivateSkillException.MissingDataException.instance
+			val skillUuid = p1.skillUuid ?: throw ActivateSkillException.MissingDataException.instance
 			val linkStatus = try {
 				p1.skillResponse?.let {
 					it.members["accountLink"] as JsonObject?
 				}?.j("status")?.asString
 			} catch (exception: UnsupportedOperationException) {
-				throw ActivateSkillException.LinkStatusInvalidException
+				throw ActivateSkillException.LinkStatusInvalidException.instance
 			}
 			// The status check runs before the empty-string check. A response with an empty pin
 			// and a bad status therefore throws LinkStatusInvalidException, not
 			// MissingDataException.
 			if (!StringsKt.p(linkStatus)) {
-				throw ActivateSkillException.LinkStatusInvalidException
+				throw ActivateSkillException.LinkStatusInvalidException.instance
 			}
 			if (activatePinCode.isEmpty(). or
 				( skillUuid.isEmpty())) {
-				throw ActivateSkillException.MissingDataException
+				throw ActivateSkillException.MissingDataException.instance
 			}
 			val errorCode = p1.errorCode
 			// An empty error code counts as no error.

@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.functions
 
 import android.content.Context
@@ -81,12 +84,12 @@ class MultiFunction(val kind:Int):Function1<Any?,Any?> {
             // Status 404 means the sync request reached the server but the user is not linked, so
             // it is logged as an info message instead of as an error.
             if (error.d == 404) {
-                Timber.a.b("Voice assistants # Sync request sent with success but user is not linked to GoogleHome.")
+                Timber.d("Voice assistants # Sync request sent with success but user is not linked to GoogleHome.")
             } else {
-                Timber.a.f(error)
+                Timber.e(error)
             }
         } else {
-            Timber.a.f(error)
+            Timber.e(error)
         }
         Unit
             }
@@ -108,11 +111,11 @@ class MultiFunction(val kind:Int):Function1<Any?,Any?> {
                 // thread rather than on the thread that emitted the value.
                 Observable.D(percent).t(5L,
                     TimeUnit.SECONDS,
-                    Schedulers.b)
+                    Schedulers.computation())
             } else {
                 Observable.D(percent).t(200L,
                     TimeUnit.MILLISECONDS,
-                    Schedulers.b)
+                    Schedulers.computation())
             }
         }
         3->
@@ -378,7 +381,7 @@ class MultiFunction(val kind:Int):Function1<Any?,Any?> {
             val error = p1 as Throwable
             // The raw error is logged before it is mapped, so the original cause stays visible
             // even after it is wrapped.
-            Timber.a.f(error)
+            Timber.e(error)
 
             // Any error type not listed here, unknown errors included, is reported as
             // READ_REMOTE_ACCOUNT_FAILED. This reason is not unique to fetch failures.

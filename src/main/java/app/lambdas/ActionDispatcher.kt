@@ -91,7 +91,7 @@ class ActionDispatcher(
             0 -> {
                 val userAppliance = target as UserAppliance
                 // Logs before notifying, so the log line appears even if a listener throws.
-                Timber.a.b("APPLIANCES : CREATE USER APPLIANCE %s", userAppliance.id)
+                Timber.d("APPLIANCES : CREATE USER APPLIANCE %s", userAppliance.id)
                 val repository = payload as UserApplianceRepositoryImpl
                 // Reload notification goes out before the id notification, so listeners see fresh
                 // data when they receive the new id.
@@ -283,7 +283,7 @@ class ActionDispatcher(
             }
             23 -> {
                 val userKitchenwares = target as List<UserKitchenware>
-                Timber.a.b("APPLIANCES : CREATE USER KITCHENWARE %s", userKitchenwares)
+                Timber.d("APPLIANCES : CREATE USER KITCHENWARE %s", userKitchenwares)
                 val repository = payload as UserKitchenwareRepositoryImpl
                 repository.reloadUserKitchenwares()
                 // Listeners get only ids, taken in list order; an empty list notifies them with an

@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.lambdas
 
 import com.zensavo.dralalor.LogMessages
@@ -94,17 +97,17 @@ class DispatchLambda constructor(
             7 -> {
                 // Logged before the fallback to a scan from the phone, so this message marks a
                 // recoverable failure rather than the end of the scan.
-                Timber.a.n("Tuya # Failed to Scan Wi-Fi with tuya product error: ${p1 as Throwable}, try to Scan from phone instead")
+                Timber.w("Tuya # Failed to Scan Wi-Fi with tuya product error: ${p1 as Throwable}, try to Scan from phone instead")
                 Unit
             }
             8 -> {
                 // Reached only after both scan sources fail; the caller continues with an empty
                 // list instead of propagating the error.
-                Timber.a.n(LogMessages.concat("Tuya # Failed to Scan Wi-Fi from product and from phone and return empty list, error: ", p1 as Throwable))
+                Timber.w(LogMessages.concat("Tuya # Failed to Scan Wi-Fi from product and from phone and return empty list, error: ", p1 as Throwable))
                 Unit
             }
             9 -> {
-                Timber.a.b("Tuya # List of Ssids retrieved successfully: ${p1 as List<*>}")
+                Timber.d("Tuya # List of Ssids retrieved successfully: ${p1 as List<*>}")
                 Unit
             }
             10 -> {
@@ -130,14 +133,14 @@ class DispatchLambda constructor(
                 CompletableOnErrorComplete(completable.n(IndexedFunction2(callback, 6)), Functions.g)
             }
             14 -> {
-                Timber.a.f(p1 as Throwable)
+                Timber.e(p1 as Throwable)
                 Unit
             }
             // Origins 15 and 16 both negate the flag, so they behave the same.
             15 -> (p1 as Boolean).not()
             16 -> (p1 as Boolean).not()
             17 -> {
-                Timber.a.d("Error while listening to locale changes", p1 as Throwable)
+                Timber.e(p1 as Throwable, "Error while listening to locale changes")
                 Unit
             }
             18 -> {

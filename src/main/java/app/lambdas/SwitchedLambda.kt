@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.lambdas
 
 import android.app.Activity
@@ -139,7 +142,7 @@ public override operator fun invoke(p1: Any?): Any? {
             val userApplianceId = (arg as String?)!!
             val completable = Completable.fromAction(PairAction(3, localDataSource, userApplianceId))
                 .m(StringArgLogAction(userApplianceId, 0))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
             return completable.toSingleDefault(appliance)
              }
         2 -> {
@@ -464,7 +467,7 @@ public override operator fun invoke(p1: Any?): Any? {
             val manager = systemService as SensorManager
             return Observable.create(SwitchedOnSubscribe(13, listenerRef, manager))
                 .doOnDispose(PairAction(17, manager, listenerRef))
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .firstElement()
                 .timeout(2L, TimeUnit.SECONDS)
                 .onErrorComplete()

@@ -82,10 +82,10 @@ class TaskCallable(
             7 -> {
                 val cfg = payload as NetworkStatus
                 val builder = RobotIpV6Configuration.Builder()
-                for (na in cfg.networkAddresses) {
+                for (na in cfg.networkAddresses.orEmpty()) {
                     // Only entries whose type string contains "v6" are resolved; names that
                     // resolve to IPv4 are skipped by the Inet6Address check below.
-                    if (na.addressType.contains("v6")) {
+                    if (na.addressType?.contains("v6") == true) {
                         val inetAddr = InetAddress.getByName(na.ipAddress)
 
                         // An address is accepted unless it is link-local; unique local and global
@@ -104,12 +104,12 @@ class TaskCallable(
                             // Every accepted v6 address overwrites the builder's address, so the
                             // last accepted one in the list wins.
                             if (!keepLookingForValidAddress) {
-                                builder.setIpAddress(InetAddress.getByName(na.ipAddress) as Inet6Address)
+                                builder.ipAddress = (InetAddress.getByName(na.ipAddress) as Inet6Address).hostAddress
                             }
                         }
                     }
                 }
-                val ipv6Cfg: RobotIpV6Configuration = builder.build()
+                val ipv6Cfg: RobotIpV6Configuration = RobotIpV6Configuration(builder.ipAddress)
                 return ipv6Cfg
             }
             19 -> {
@@ -119,27 +119,27 @@ class TaskCallable(
                 var result: Boolean
 
                 val sock = Socket()
-                val hostName = receiver.pingUrl.removePrefix("https://").removeSuffix("/")
+                val hostName = receiver.urlToPing.removePrefix("https://").removeSuffix("/")
                 try {
                     /* throws if the connection does not succeed within the timeout */
                     sock.connect(InetSocketAddress(hostName, 443), TIMEOUT)
                     sock.close()
-                    Timber.a.b("Internet is Ready")
+                    Timber.d("Internet is Ready")
                     result = true
                 } catch (e: IOException) {
                     result = false
-                    Timber.a.b("Internet is NOT Ready %s", e.message)
+                    Timber.d("Internet is NOT Ready %s", e.message)
                 }
                 return result
             }
             20 -> {
                 // A null configuration is rejected before wrapping, because Single.just does not
                 // accept null.
-                val config = payload as BaseRobotConfiguration? ?: throw RequestException("configuration cannot be null")
+                val config = payload as BaseRobotConfiguration<*, *>? ?: throw RequestException("configuration cannot be null")
                 return Single.just(config)
             }
             1 -> {
-                return (payload as UserApplianceLocalDataSource).openRealm().use { realm ->
+                return UserApplianceLocalDataSource.openRealm().use { realm ->
                     val userAppliances =
                         realm.where(UserAppliance::class.java).findAll()
 
@@ -149,7 +149,7 @@ class TaskCallable(
                 }
             }
             2 -> {
-                return (payload as UserKitchenwareLocalDataSource).openRealm().use { realm ->
+                return UserKitchenwareLocalDataSource.openRealm().use { realm ->
                     val userKitchenwares =
                         realm.where(UserKitchenware::class.java).findAll()
 
@@ -181,7 +181,7 @@ class TaskCallable(
                 return payload as String
             }
             5 -> {
-                val result = (payload as FavoriteLocalDataSourceImpl).realm.use { realm ->
+                val result = (payload as FavoriteLocalDataSourceImpl).getRealm().use { realm ->
                     realm.where(CacheFavorite::class.java).findAll().map {
                         // Each favourite is detached with copyFromRealm before mapping, so the
                         // mapped list stays valid after the Realm closes.

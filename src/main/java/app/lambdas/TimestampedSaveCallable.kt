@@ -2,10 +2,9 @@ package app.lambdas
 
 import com.zensavo.modapplianceselection.api.data.core.AbsDataSourceCacheHelper
 import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
-import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.applianceSortFields
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
-import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.getRealm
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modcore.extension.realm.runInTransaction
 import io.realm.Realm
@@ -42,8 +41,8 @@ class TimestampedSaveCallable(
                     item.timestamp = timeMs
                 }
                 // Timestamps are set before the write so the stored rows carry them.
-                val realm = KitchenwareLocalDataSource.openRealm()
-                val function: Function1<Realm, Unit> = ConnectionErrorHandler(items, 7)
+                val realm = getRealm()
+                val function = ApplianceBatchFunction(items, 7)
                 realm.runInTransaction(function)
             }
             2 -> {
@@ -53,25 +52,23 @@ class TimestampedSaveCallable(
             }
             3 -> {
                 val timeMs = System.currentTimeMillis()
-                val sortFields = applianceSortFields
                 val items = itemsParam as List<IotApplianceProductIdMatching>
                 for (item in items) {
                     item.timestamp = timeMs
                 }
                 val realm = ApplianceLocalDataSource.openRealm()
-                val function: Function1<Realm, Unit> = ConnectionErrorHandler(items, 21)
+                val function = ApplianceBatchFunction(items, 21)
                 realm.runInTransaction(function)
                 return itemsParam
             }
             else -> {
                 val timeMs = System.currentTimeMillis()
-                val sortFields = applianceSortFields
                 val items = itemsParam as List<Appliance>
                 for (appliance in items) {
                     appliance.timestamp = timeMs
                 }
                 val realm = ApplianceLocalDataSource.openRealm()
-                val function: Function1<Realm, Unit> = ConnectionErrorHandler(items, 16)
+                val function = ApplianceBatchFunction(items, 16)
                 realm.runInTransaction(function)
                 return itemsParam
             }

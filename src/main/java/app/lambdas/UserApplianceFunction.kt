@@ -38,7 +38,7 @@ class UserApplianceFunction(
                 val ids = applianceId as List<String>
                 val appliance = repository
                 val previousIds = ids
-                Timber.a.b("APPLIANCES : REMOVE USER APPLIANCE %s", previousIds)
+                Timber.d("APPLIANCES : REMOVE USER APPLIANCE %s", previousIds)
                 // Reload notification goes out before the ids, the same order as in the create
                 // path.
                 appliance.notifyAppliedAppliancesReloaded()
@@ -50,16 +50,16 @@ class UserApplianceFunction(
                 val appliance = repository
                 val dataSource = appliance.localDataSource
                 val action = LocalDataSourceAction(dataSource, 0)
-                // The local-data-source action runs on Schedulers.c, and when it completes the
+                // The local-data-source action runs on Schedulers.io(), and when it completes the
                 // single emits the given ids list.
-                val on = CompletableFromAction(action).m(CompletableCallback(0)).subscribeOn(Schedulers.c)
+                val on = CompletableFromAction(action).m(CompletableCallback(0)).subscribeOn(Schedulers.io())
                 CompletableToSingle<Any?>(on, TimestampedSaveCallable(appliances, 0), null)
             }
             else -> {
                 val ids = applianceId as List<String>
                 val appliance = repository
                 val previousIds = ids
-                Timber.a.b("APPLIANCES : REMOVE USER APPLIANCE %s", previousIds)
+                Timber.d("APPLIANCES : REMOVE USER APPLIANCE %s", previousIds)
                 appliance.notifyAppliedAppliancesReloaded()
                 appliance.notifyApplianceIdsUpdated(previousIds)
                 Unit

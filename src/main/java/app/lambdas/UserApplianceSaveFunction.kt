@@ -27,16 +27,16 @@ class UserApplianceSaveFunction private constructor(
         return when (mode) {
             0 -> {
                 repository.localDataSource.run {
-                    // Mode 0 builds a Completable chain run on Schedulers.c, then turns it into a
+                    // Mode 0 builds a Completable chain run on Schedulers.io(), then turns it into a
                     // Single whose value comes from the callable.
                     val subscribedOn = CompletableFromAction(ActionDispatcher(2, this, userAppliances))
                         .m(ApplianceSelectionAction(userAppliances, 0))
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                     CompletableToSingle(subscribedOn, TimestampedSaveCallable(timestampedCacheableProperties, 0), null)
                 }
             }
             else -> {
-                Timber.Forest.b("APPLIANCES : SET USER APPLIANCE %s", userAppliances)
+                Timber.d("APPLIANCES : SET USER APPLIANCE %s", userAppliances)
                 // Order matters: existing user appliances are reset, the previous selection is
                 // handled, and only then are the new ones stored, so old entries are cleared
                 // before the new set is written.

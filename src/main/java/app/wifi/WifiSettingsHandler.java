@@ -51,7 +51,7 @@ final public class WifiSettingsHandler implements Function1 {
 
     private void navigateBack(Boolean confirmed) {
         if(Boolean.valueOf(confirmed).booleanValue()) {
-            FragmentKt.findNavController(this.fragment).c();
+            FragmentKt.findNavController(this.fragment).popBackStack();
         }
     }
 }

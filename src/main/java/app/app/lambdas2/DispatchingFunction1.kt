@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.lambdas2
 
 import accounts.ExternalAccountFunction
@@ -274,7 +277,7 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
           val tasks = secondCapture as List<*>
           // The alert action runs on the scheduler set here, and the follow-up action runs after
           // it completes.
-          val completable = CompletableFromAction(ScheduleAlertAction(2, dataSource, tasks, alert)).subscribeOn(Schedulers.c)
+          val completable = CompletableFromAction(ScheduleAlertAction(2, dataSource, tasks, alert)).subscribeOn(Schedulers.io())
           return completable.m(FollowUpAction(dataSource, tasks, alert, thirdCapture as ArrayList<*>, 0))
       }
       6 -> {
@@ -444,7 +447,7 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
           val isCurrentlyExecutingATask = p1 as Boolean
           val dataSource = firstCapture as TuyaCurrentMapSubDataSource
           if (isCurrentlyExecutingATask) {
-              Timber.a.b("Tuya # TuyaCurrentMapDataPoint # PixelizedMap received, a task is currently executing, observe pixelized map.")
+              Timber.d("Tuya # TuyaCurrentMapDataPoint # PixelizedMap received, a task is currently executing, observe pixelized map.")
               val pixelizedMap = (secondCapture as TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.PixelizedMap).map
               return dataSource.observeTaskMap().P(dataSource.initialState).u()
                   .E(TuyaSubDataSourceFunction(11, ActionLambda(9, dataSource, pixelizedMap)))
@@ -452,8 +455,8 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
           }
           // With no task running, the code waits 10 seconds before looking at cloud maps. Until
           // then it emits WaitingNew, and a failure there maps to the Available.Error state.
-          Timber.a.b("Tuya # TuyaCurrentMapDataPoint # PixelizedMap received, no task is currently executing. Waiting 10 seconds before we try to use maps in cloud if any.")
-          return Completable.timer(10L, TimeUnit.SECONDS, Schedulers.b)
+          Timber.d("Tuya # TuyaCurrentMapDataPoint # PixelizedMap received, no task is currently executing. Waiting 10 seconds before we try to use maps in cloud if any.")
+          return Completable.timer(10L, TimeUnit.SECONDS, Schedulers.computation())
               .h(dataSource.observeCloudMaps(thirdCapture as ArrayList<*>).K(CurrentMapState.Available.Error))
               .P(CurrentMapState.WaitingNew)
       }
@@ -507,16 +510,16 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
           val isValid = currentResolvedMap.isValid()
           val mapId = currentResolvedMap.mapId
           if (!isValid) {
-              Timber.a.b(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is invalid -> mapId : "))
+              Timber.d(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is invalid -> mapId : "))
               return CurrentMapState.Unavailable
           }
           // Invalid maps are rejected first. After that, a valid map that is not permanent is
           // reported as unsaved, without its grid or robot position.
           if (!(firstCapture as LocalMapInfo).isPermanent) {
-              Timber.a.b(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is temporary -> mapId : "))
+              Timber.d(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is temporary -> mapId : "))
               return CurrentMapState.Available.Unsaved.Constructed(currentResolvedMap)
           }
-          Timber.a.b(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is permanent -> mapId : "))
+          Timber.d(f.i(mapId, "Branerex # ObserveMapState # CurrentMap is permanent -> mapId : "))
           val availability = secondCapture as LocalCleaningGridAvailability
           // A cleaning grid only counts when it belongs to the current map
           val gridAvailability = when (availability) {
@@ -571,7 +574,7 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
           val localRobotInfos = p1 as LocalRobotInfos
           val service = firstCapture as HotspotBranerexCommunicationService
           val emitter = HotspotEmitter(8, secondCapture as String, thirdCapture as String, service)
-          val completable = CompletableCreate(emitter).subscribeOn(Schedulers.c)
+          val completable = CompletableCreate(emitter).subscribeOn(Schedulers.io())
           // A 15 second timeout is applied to the hotspot exchange. On completion the received
           // robot infos are emitted as the value.
           return CompletableToSingle(completable, ValueCallable(localRobotInfos, 11), null).g(15L, TimeUnit.SECONDS)
@@ -634,7 +637,7 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
                           // completion and error steps wrap that empty Completable.
                           val sending = iotManager.retrofitInterface?.sendNotificationToken(body)
                           if (sending != null) {
-                              result = sending.subscribeOn(Schedulers.c)
+                              result = sending.subscribeOn(Schedulers.io())
                           }
                           // Failures are reported, then swallowed
                           result = CompletableOnErrorComplete(
@@ -647,7 +650,7 @@ class DispatchingFunction1 : Function1<Any?, Any?> {
                       val body = NotificationTokenBody(token, userId, product.productId, null)
                       val sending = useCase.iotManager.retrofitInterface?.sendNotificationToken(body)
                       if (sending != null) {
-                          result = sending.subscribeOn(Schedulers.c)
+                          result = sending.subscribeOn(Schedulers.io())
                       }
                       // Send failures are handled by the consumer and then completed, so this
                       // Completable never fails downstream.

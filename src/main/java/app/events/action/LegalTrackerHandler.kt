@@ -4,6 +4,7 @@ import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.zensavo.moddatatracking.api.legal.LegalRepositoryImpl
+import com.zensavo.moddatatracking.api.legal.data.Tracker
 import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
 
 class LegalTrackerHandler(
@@ -31,8 +32,8 @@ class LegalTrackerHandler(
                 }
             }
             else -> {
-                // The list is unchecked, so element types are not verified here.
-                val trackers = aValue as List<*>
+                // The cast is unchecked, so element types are not verified here.
+                val trackers = aValue as MutableList<Tracker>
                 repository.gateway.setTrackers(trackers)
                 Unit
             }

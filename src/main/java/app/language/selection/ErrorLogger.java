@@ -29,7 +29,7 @@ public final class ErrorLogger implements Consumer
         switch (this.mode) {
             case 0:
                 // Mode 0 logs through Timber at debug level with the Throwable attached.
-                Timber.a.d("An error occured when observing locale changes", (Throwable) t, new Object[0]);
+                Timber.e((Throwable) t, "An error occured when observing locale changes", new Object[0]);
                 return;
             case 1:
                 // Mode 1 uses android Log directly rather than Timber.
@@ -38,7 +38,7 @@ public final class ErrorLogger implements Consumer
             case 2:
                 int requestCode = RobotConnectionActivity.REQUEST_CODE;
                 // Mode 2 logs without the Throwable, so the error detail is dropped here.
-                Timber.a.e("A problem occurred with logout call", new Object[0]);
+                Timber.e("A problem occurred with logout call", new Object[0]);
                 return;
             default:
                 ((Configuration) t).toString();

@@ -54,7 +54,7 @@ class LanguageRegionsHandler(
         }
         2 -> {
             val exception = o as Throwable
-            Timber.Forest.d("Failed to retrieve configuration", exception)
+            Timber.e(exception, "Failed to retrieve configuration")
             // The error dialog needs an attached fragment and its activity; when detached the
             // error is only logged.
             if (languagePresenter.view.isAdded) {

@@ -142,7 +142,7 @@ class NotificationEventHandler(
             // Failing to get the store URL shows an error dialog, then logs the exception.
             val exception = o as Throwable
             viewModel.emitEvent(NotificationCenterEvent.ShowRetrieveBrandUrlDialogError)
-            Timber.Forest.f(exception)
+            Timber.e(exception)
             Unit
         }
     }

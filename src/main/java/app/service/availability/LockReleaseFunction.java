@@ -23,10 +23,10 @@ public final class LockReleaseFunction implements Function1
     public final Object invoke(Object th) {
         switch (this.mode) {
             case 0:
-                this.lock.lockState.onNext(Boolean.FALSE);
+                this.lock.getLockState().onNext(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                this.lock.lockState.onNext(Boolean.FALSE);
+                this.lock.getLockState().onNext(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.ui.compose
 
 import android.graphics.RectF
@@ -154,7 +157,7 @@ class MultiFunction2(
                             // already an IotError and wrapped otherwise, then the SDK is reported
                             // disconnected. A status not listed here reports nothing.
                             throwable != null -> {
-                                Timber.n("IoT SEB # An error occurred on MQTT connection: %s", throwable.message)
+                                Timber.w("IoT SEB # An error occurred on MQTT connection: %s", throwable.message)
                                 onError((throwable as? IotError) ?: IotConnectionError(throwable))
                                 onSdkStatus(sdkStatus)
                             }

@@ -1,3 +1,6 @@
+// Some cases are lambdas of the libraries, which reach their internal members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.user.retrofit
 
 import android.content.Context
@@ -169,7 +172,7 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                                 // reaching the subscriber unchanged.
                                 single = SingleResumeNext(createResponse, ErrorResumeFunction(29, ErrorMapping(25)))
                             } else {
-                                Timber.Forest.f(originalError)
+                                Timber.e(originalError)
                                 single = Single.error<Any?>(FetchExternalAccountFailed(originalError))
                             }
                             return single
@@ -440,7 +443,7 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                         val appliance = second as IotAppliance
                         val qos = third as AWSIotMqttQos
                         try {
-                            Timber.Forest.k("Try to get shadow")
+                            Timber.i("Try to get shadow")
                             // The topic follows the AWS IoT device shadow "get" naming for this
                             // thing.
                             shadowService.mqttWrapper.subscribe("\$aws/things/" + appliance.thingName + "/shadow/get", "", qos,
@@ -470,7 +473,7 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                         // Statuses 0 and 5 do nothing, and unknown ordinals throw.
                         when (status.ordinal) {
                             1 -> {
-                                val timer = Completable.timer(3L, TimeUnit.SECONDS, Schedulers.b)
+                                val timer = Completable.timer(3L, TimeUnit.SECONDS, Schedulers.computation())
                                 val salesforceInterface = communicationService.salesforceInterface
                                 val applianceInterface = communicationService.applianceInterface
                                 val environmentInterface = communicationService.environmentInterface
@@ -499,7 +502,7 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                                     publishReady = Completable.error(error)
                                 }
                                 val subscribed = timer.g(publishReady.doOnComplete(ConnectionProgressAction(progressRelay, 8)))
-                                    .subscribeOn(Schedulers.c)
+                                    .subscribeOn(Schedulers.io())
                                 // Downstream observers run on the Android main thread.
                                 resultCompletable = CompletableObserveOn(subscribed, AndroidSchedulers.mainThread())
                             }
@@ -554,7 +557,7 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                                     val timeout = firstCompleted.s(20L)
                                     waitForPairing = timeout.retryWithDelay(2, 2, unit)
                                         .doOnError(ConsumerAdapter(24, CommunicationCallback(communicationService, 3)))
-                                        .subscribeOn(Schedulers.c)
+                                        .subscribeOn(Schedulers.io())
                                 } else {
                                     waitForPairing = Completable.error(IllegalStateException("The UserServiceInterface and SalesforceInterface should not be null, please check your DI."))
                                 }

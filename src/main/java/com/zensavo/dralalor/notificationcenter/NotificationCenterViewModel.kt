@@ -37,13 +37,13 @@ import io.reactivex.Observable
  * dialog.
  */
 class NotificationCenterViewModel(
-    private val analyticsDelegate: AnalyticsDelegate,
-    private val notificationRepository: NotificationCenterRepository,
+    val analyticsDelegate: AnalyticsDelegate,
+    val notificationRepository: NotificationCenterRepository,
     private val brandService: GSBrandService,
     private val getAllPermanentMaps: GetAllPermanentMapsUseCase,
     private val getKitchenwareFromAccessoryType: GetKitchenwareFromAccessoryTypeUseCase,
     private val getBrandAccessoriesUrl: GetBrandAccessoriesUrlUseCase,
-    private val robotName: String
+    val robotName: String
 ) : AbsMviViewModel<NotificationCenterContract.NotificationCenterUserIntent,
     NotificationCenterViewModel.NotificationCenterAction,
     NotificationCenterViewModel.NotificationCenterActionResult,

@@ -30,11 +30,11 @@ class IotAppliancesManagerImpl(
 ) : IotAppliancesManager {
 
     private val localDataSource = CacheIotApplianceLocalDataSource()
-    private val availabilityRelay = BehaviorRelay.create<AspiIotApplianceAvailability>()
+    val availabilityRelay = BehaviorRelay.create<AspiIotApplianceAvailability>()
     /**
      * An empty list means "not loaded yet", so an empty database is read again on every call.
      */
-    private var cachedAppliances: List<AspiIotAppliance> = emptyList()
+    var cachedAppliances: List<AspiIotAppliance> = emptyList()
 
     /**
      * @return alls appliances saved in the local database
@@ -230,7 +230,7 @@ class IotAppliancesManagerImpl(
      * Wraps mapping results so failures can be filtered out instead of ending the stream with an
      * error.
      */
-    private sealed class AspiIotApplianceValidity {
+    sealed class AspiIotApplianceValidity {
         data class AspiIotApplianceValid(val iotAppliance: AspiIotAppliance) : AspiIotApplianceValidity()
         data object AspiIotApplianceInvalid : AspiIotApplianceValidity()
     }

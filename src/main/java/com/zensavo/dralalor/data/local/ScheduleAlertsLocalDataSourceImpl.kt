@@ -13,7 +13,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.kotlin.where
 
-class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterface: AlarmScheduleReminderHelper) : ScheduleAlertsLocalDataSource {
+class ScheduleAlertsLocalDataSourceImpl(val alarmScheduleReminderInterface: AlarmScheduleReminderHelper) : ScheduleAlertsLocalDataSource {
 
     /**
      * Alerts live in their own Realm file. Changing the LocalScheduleAlert fields needs a
@@ -26,7 +26,7 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
             schemaVersion(0)
         }.build()
 
-    private fun openRealm() = Realm.getInstance(realmConfiguration)
+    fun openRealm() = Realm.getInstance(realmConfiguration)
 
     override fun saveAlert(localScheduleAlert: LocalScheduleAlert) =
         Completable.fromAction {

@@ -47,9 +47,9 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
     private val userDataSource: AspiUserDataSource = KoinJavaComponent.get(AspiUserDataSource::class.java)
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: IotConnectionPairingStepsAdapter
-    private lateinit var actionsDispatcher: IotActionsDispatcher
+    lateinit var actionsDispatcher: IotActionsDispatcher
     private lateinit var resultReceiver: IotActionsResultReceiver
-    private var username: String? = null
+    var username: String? = null
 
     /**
      * This is true only between a non-ALREADY_PAIRED pairing status and the next BUTTON_PUSH step.

@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 class GetAvailableOtaUpdatePriorityUseCaseImpl(
         private val iotRxActionsDispatcher: IotRxActionsDispatcher,
         private val iotApplianceManager: IotAppliancesManager,
-        private val otaUpdateRequestedDataSource: OtaUpdateRequestedDataSource
+        val otaUpdateRequestedDataSource: OtaUpdateRequestedDataSource
 ) : GetAvailableOtaUpdatePriorityUseCase {
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.await
 
 class GetLastPairedIotApplianceUseCaseImpl(
     private val userDataSource: AspiUserDataSource,
-    private val iotAppliancesManager: IotAppliancesManager,
+    val iotAppliancesManager: IotAppliancesManager,
     private val registerUserAppliances: RegisterUserAppliancesUseCase
 ) : GetLastPairedIotApplianceUseCase {
     /**

@@ -18,7 +18,7 @@ class SfmcGatewayImpl(autoBus: IAutoBus<BusPacket>) : SfmcGateway, BusPassenger<
      * BehaviorSubject replays the latest packet, so late subscribers still get the current SFMC
      * state.
      */
-    private val stateSubject = BehaviorSubject.create<SFMCPacket>()
+    val stateSubject = BehaviorSubject.create<SFMCPacket>()
 
     init {
         autoBus

@@ -359,7 +359,7 @@ private fun SliderElementTooltipWrapper(
 
 
 
-private val iconSize = 24f
+val iconSize = 24f
 
 private val sliderHeight = 46f
 

@@ -13,7 +13,7 @@ internal class RxResourceLock {
      * false means unlocked. It starts unlocked, and the only writes shown here set it back to
      * false on error.
      */
-    private val lockState = BehaviorSubject.createDefault(false)
+    val lockState = BehaviorSubject.createDefault(false)
 
     /**
      * Waits for the first unlocked state, subscribes to the given Single once, and keeps only its

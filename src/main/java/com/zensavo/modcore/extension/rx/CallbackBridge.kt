@@ -127,7 +127,7 @@ class CallbackBridge(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // Completes once the receiver reports that Wi-Fi has been switched on
                     val listener = EnableWifiListener(dataSource, emitter)
                     val receiver = dataSource.wifiConnectivityReceiver
-                    Timber.a.b("register")
+                    Timber.d("register")
                     // The listener is added before Wi-Fi is switched on so the resulting broadcast
                     // can't arrive before anyone is listening.
                     receiver.listeners.add(listener)

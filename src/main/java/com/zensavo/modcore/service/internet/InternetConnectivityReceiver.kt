@@ -15,7 +15,7 @@ import kotlin.math.max
  * Checks connectivity by requesting a single URL and treating only an HTTP 200 response as
  * connected.
  */
-class InternetConnectivityReceiver(private val urlToPing: String) {
+class InternetConnectivityReceiver(val urlToPing: String) {
 
     // Pings periodically (at least every 2 seconds) and skips the results until a ping succeeds
     fun monitorConnectivity(

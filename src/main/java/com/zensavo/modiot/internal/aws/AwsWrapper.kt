@@ -58,7 +58,7 @@ constructor(iotPlatform: IotPlatformConfig,
         }
     }
 
-    private val identityProvider: SebCognitoIdentityProvider by lazy { SebCognitoIdentityProvider(platformConfig.cognitoPoolId, cognitoClient) }
+    val identityProvider: SebCognitoIdentityProvider by lazy { SebCognitoIdentityProvider(platformConfig.cognitoPoolId, cognitoClient) }
 
     // Each semaphore has one permit, so it works as a mutex; connect and refresh each use their
     // own.

@@ -36,7 +36,7 @@ internal class MqttWrapper(
     /**
      * One permit, so at most one thread runs the connect sequence at a time.
      */
-    private val connectLock = Semaphore(1)
+    val connectLock = Semaphore(1)
     internal var mqttManager: AWSIotMqttManager? = null
     internal var isLoggedIn = false
 

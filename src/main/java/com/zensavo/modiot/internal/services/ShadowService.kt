@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 
 internal class ShadowService(
-        private val mqttWrapper: MqttWrapper,
+        val mqttWrapper: MqttWrapper,
         internal val gson: Gson,
         internal val debugger: Debugger) {
 

@@ -14,5 +14,5 @@ internal class UnpairingService constructor(
     private val authenticationStore: AuthenticationStore,
     private val environment: IotEnvironment,
     private val unpairingRepository: UnpairingRepository,
-    private val gson: Gson
+    val gson: Gson
 )

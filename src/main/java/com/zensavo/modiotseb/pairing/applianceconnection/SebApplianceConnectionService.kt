@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * This class is responsible of the connection to the appliance
  */
 internal class SebApplianceConnectionService(
-    private val applianceInterface: ApplianceInterface,
+    val applianceInterface: ApplianceInterface,
     private val pairingApplianceInterface: PairingApplianceInterface,
     private val sebApplianceCommunicationService: SebApplianceCommunicationService,
     private val environmentInterface: EnvironmentInterface,
@@ -36,7 +36,7 @@ internal class SebApplianceConnectionService(
     internal val wifiDataSource: PairingIotWifiDataSource,
     internal val pairingErrorHandler: PairingErrorHandler,
     private val internetConnectionStateMemory: InternetConnectionStateMemory,
-    private val gson: Gson
+    val gson: Gson
 ) : ApplianceConnectionContract.Service {
 
     /**

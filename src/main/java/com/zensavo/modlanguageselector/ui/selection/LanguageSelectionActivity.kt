@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 class LanguageSelectionActivity : GSThemeActivity() {
     private val localeService = inject<GSLocaleService>()
     private val brandService = inject<GSBrandService>()
-    private val configurationApi = inject<ConfigurationApi>()
+    val configurationApi = inject<ConfigurationApi>()
     private val disposables = CompositeDisposable()
 
     override fun attachBaseContext(newBase: Context) {

@@ -20,9 +20,9 @@ import org.koin.core.component.get
 /**
  * Concrete implementation of the [LanguageSelectionContract.Presenter].
  */
-class LanguageSelectionPresenter(private val view: LanguageSelectionFragment) : LanguageSelectionContract.Presenter, KoinComponent {
+class LanguageSelectionPresenter(val view: LanguageSelectionFragment) : LanguageSelectionContract.Presenter, KoinComponent {
     private val configurationApi: ConfigurationApi = get()
-    private val localeService : GSLocaleService = get()
+    val localeService : GSLocaleService = get()
     val disposables = CompositeDisposable()
 
     fun loadRegions() {

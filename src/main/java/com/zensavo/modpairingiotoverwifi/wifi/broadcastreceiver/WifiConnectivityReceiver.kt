@@ -26,7 +26,7 @@ class WifiConnectivityReceiver(private val wifiManager: WifiManager?) : Broadcas
     /**
      * Copy-on-write lets listeners be added or removed while a notification loop is iterating.
      */
-    private val listeners = CopyOnWriteArrayList<OnWifiStateChangedListener>()
+    val listeners = CopyOnWriteArrayList<OnWifiStateChangedListener>()
 
     private var wifiEnabled = wifiManager?.isWifiEnabled ?: false
 

@@ -46,7 +46,7 @@ import timber.log.Timber
 internal class PairingIotWifiLegacyDataSource(
     private val context: Context,
     environmentInterface: EnvironmentInterface,
-    private val wifiManager: WifiManager?,
+    val wifiManager: WifiManager?,
     val connectivityManager: ConnectivityManager?,
     val pairingErrorHandler: PairingErrorHandler,
     val wifiConnectivityReceiver: WifiConnectivityReceiver,
@@ -283,7 +283,7 @@ internal class PairingIotWifiLegacyDataSource(
         wifiManager.enableNetwork(newNetId, false)
     }
 
-    private fun getConfiguredNetworks(): List<WifiConfiguration> {
+    fun getConfiguredNetworks(): List<WifiConfiguration> {
         // Reading configured networks requires fine location; without it this throws rather than
         // returning an empty list.
         with(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
@@ -296,7 +296,7 @@ internal class PairingIotWifiLegacyDataSource(
         }
     }
 
-    private fun registerNetworkCallback(emitter: CompletableEmitter) {
+    fun registerNetworkCallback(emitter: CompletableEmitter) {
         // An existing callback is reused, so a later call keeps the emitter from the first one.
         if (networkCallback == null) {
             networkCallback = NetworkCallbackListener(this, emitter)

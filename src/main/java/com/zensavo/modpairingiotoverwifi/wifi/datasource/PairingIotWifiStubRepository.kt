@@ -15,7 +15,7 @@ import io.reactivex.Single
  * Stub wifi data source returning fixed values.
  */
 class PairingIotWifiStubRepository constructor(
-    private val wifiManager: WifiManager?
+    val wifiManager: WifiManager?
 ) : PairingIotWifiDataSource {
     override fun sendSsid(ssid: String): Completable = Completable.complete()
 

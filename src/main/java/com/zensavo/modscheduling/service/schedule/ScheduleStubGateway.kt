@@ -15,7 +15,7 @@ class ScheduleStubGateway : ScheduleGatewayInterface {
      * Copies stubSchedules into the instance's own ObservableList, so add, set and remove here
      * never touch the shared stub list.
      */
-    private val schedules: ObservableList<Schedule> = ObservableList<Schedule>().apply {
+    val schedules: ObservableList<Schedule> = ObservableList<Schedule>().apply {
         stubSchedules.toMutableList().forEach { add(it) }
     }
 

@@ -13,8 +13,8 @@ import io.reactivex.Single
 class RegisterRoomUseCaseImpl(
     private val dispatcher: MapRxActionsDispatcher,
     private val getLastKnownPermanentMaps: GetLastKnownPermanentMapsUseCase,
-    private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
-    private val analyticsDelegate: AnalyticsDelegate,
+    val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
+    val analyticsDelegate: AnalyticsDelegate,
 ) : RegisterRoomUseCase {
 
     /**

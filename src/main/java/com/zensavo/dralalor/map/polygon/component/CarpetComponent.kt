@@ -11,7 +11,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.model.BoundingBox
 import com.zensavo.modscheduling.ui.core.extension.dpToPx
 
-class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
+class CarpetComponent(val context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
 
     private var boundingBox: BoundingBox? = null
     private var points = emptyList<MapPoint>()

@@ -25,13 +25,13 @@ class RecurrenceSubView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AbsSchedulingConfigurationView<RecurrenceSubViewData, Unit>(context, attrs, 0) {
 
-    private val binding: ViewRecurrenceBinding = ViewRecurrenceBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewRecurrenceBinding = ViewRecurrenceBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * A LinkedHashSet keeps each day once. With a single selection the summary reads that day
      * through first().
      */
-    private val selectedDays: LinkedHashSet<SchedulingDay> = linkedSetOf()
+    val selectedDays: LinkedHashSet<SchedulingDay> = linkedSetOf()
 
     var noRepeatAvailable = false
 
@@ -41,7 +41,7 @@ class RecurrenceSubView @JvmOverloads constructor(
         SchedulingDay.values().forEach { day -> getDayButton(day)?.let { button -> button.text = day.shortDayDisplayName } }
     }
 
-    private fun updateSummary() {
+    fun updateSummary() {
         when {
             selectedDays.isEmpty() -> {
                 binding.explanation.text = context.getString(R.string.scheduling_configuration_recurrence_no_repeat)

@@ -39,8 +39,8 @@ class BranerexIotActionsReceiver(
   val branerexPairingDoneRepository: BranerexPairingDoneRepository,
 ) : AbsActionsReceiver(context) {
 
-  private var timeoutHandler: Handler? = null
-  private var timeoutTask: Runnable? = null
+  var timeoutHandler: Handler? = null
+  var timeoutTask: Runnable? = null
 
   /**
    * Set only by SEARCH_IOT_ROBOT when a username is present; a later search without one reuses the

@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit
 class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotAppliancesManager) :
     AbsRxActionsReceiver(context) {
 
-    private val robotStatus: LocalRobotStatus
-    private var statusChecked = false
+    val robotStatus: LocalRobotStatus
+    var statusChecked = false
 
     /**
      * The status is built once here, so later changes to the current appliance or robot config are

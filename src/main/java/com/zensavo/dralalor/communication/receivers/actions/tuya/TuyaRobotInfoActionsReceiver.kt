@@ -38,7 +38,7 @@ import timber.log.Timber
  */
 class TuyaRobotInfoActionsReceiver(
     context: Context,
-    private val iotAppliance: AspiIotAppliance,
+    val iotAppliance: AspiIotAppliance,
     private val tuyaIotRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl,
     private val tuyaCommandsSender: TuyaCommandsSender,
 ) : AbsRxActionsReceiver(context) {
@@ -47,7 +47,7 @@ class TuyaRobotInfoActionsReceiver(
      * Points to the current status stream, or is null when none has been started since
      * construction or release.
      */
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
 
     init {
         // The status stream starts as soon as the receiver is built, before any

@@ -229,7 +229,7 @@ class TuyaMapsRepositoryImpl(
      * Takes the name from the local store. When it is absent, the error is logged, the rename is
      * skipped and the chain still completes, so callers go on.
      */
-    private fun renameTuyaMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
+    fun renameTuyaMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
         val name = mapLocalDataSource.getMapById(mapId, iotAppliance.assetId)?.mapName
         return if (name != null) {
             mapPermanentRemoteDataSource.deleteMapById(mapId).toSingle()

@@ -61,7 +61,7 @@ internal class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserI
      * The zone type of the fragment arguments is handed to the view model as its construction
      * parameter.
      */
-    private val viewModelLazy: Lazy<PermanentMapZonesViewModel> =
+    val viewModelLazy: Lazy<PermanentMapZonesViewModel> =
         viewModel(parameters = { parametersOf(requireArguments().getSerializable(PermanentMapZonesActivity.EXTRA_ZONE_TYPE) as ZoneType) })
     override val viewModel: PermanentMapZonesViewModel by viewModelLazy
 

@@ -19,8 +19,8 @@ import io.reactivex.SingleEmitter
  * @param wifiManager the optional Wifi manager to use.
  */
 class GetWifiSsidsUseCaseImpl(
-    private val context: Context,
-    private val wifiManager: WifiManager?
+    val context: Context,
+    val wifiManager: WifiManager?
 ) : GetWifiSsidsUseCase {
 
     /**
@@ -51,7 +51,7 @@ class GetWifiSsidsUseCaseImpl(
          * matches every SSID, since each string contains itself. The IfActive emitters ignore
          * repeat broadcasts after the first result.
          */
-        private fun emitScanResults(
+        fun emitScanResults(
             useCaseImpl: GetWifiSsidsUseCaseImpl,
             emitter: SingleEmitter<ScannedWifiSsidsResult>,
             ssidFilter: String?,

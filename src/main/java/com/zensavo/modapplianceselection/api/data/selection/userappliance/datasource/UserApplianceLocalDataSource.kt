@@ -20,7 +20,7 @@ class UserApplianceLocalDataSource : UserApplianceDataSource {
      * close it, which every use here does with use.
      */
     companion object {
-        private fun openRealm() = Realm.getInstance(configuration)
+        fun openRealm() = Realm.getInstance(configuration)
     }
 
     /**

@@ -20,7 +20,7 @@ class SchedulingChoiceListView
 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0), AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingChoiceAdapterData> {
 
     private val adapter: SchedulingChoiceListAdapter = SchedulingChoiceListAdapter(this)
-    private val binding: ViewChoiceListBinding
+    val binding: ViewChoiceListBinding
     private var listener: SchedulingChoiceListItemSelectionListener? = null
 
     init {
