@@ -4,11 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Visible only inside the module. Every field is nullable, including the nested statistics, so
+ * Every field is nullable, including the nested statistics, so
  * readers must handle absent values.
  */
 @Parcelize
-internal data class MapInfo internal constructor(
+data class MapInfo(
     val mapId: Int?,
     val mapMetaData: String?,
     val permanentFlag: Boolean?,

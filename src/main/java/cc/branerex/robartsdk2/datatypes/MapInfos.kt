@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
  * The list is nullable, so a null list and an empty list are distinct values.
  */
 @Parcelize
-internal data class MapInfos internal constructor(
+data class MapInfos(
     val mapInfos: ArrayList<MapInfo>?,
     @Transient
     override val rawResponse: String?,

@@ -87,6 +87,20 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
                 mergeMap(mapId, firstRoomId, secondRoomId)
             }
 
+    /** Adds [room] to the map; the result carries the room the robot registered. */
+    fun addArea(mapId: Long, room: Room): Single<Room> =
+            waitingForResult<Room>(MapDictionary.Results.ADD_AREA) {
+                dispatchAction(Intent(MapDictionary.Actions.ADD_ROOM.key).putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+                        .putExtra(MapDictionary.Arguments.ROOM_OBJECT.key, room))
+            }
+
+    /** Updates the map's [room] (same id); the result carries the room the robot updated. */
+    fun updateRoom(mapId: Long, room: Room): Single<Room> =
+            waitingForResult<Room>(MapDictionary.Results.UPDATE_ROOM) {
+                dispatchAction(Intent(MapDictionary.Actions.UPDATE_AREA.key).putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+                        .putExtra(MapDictionary.Arguments.ROOM_OBJECT.key, room))
+            }
+
     /**
      * After a map edition: asks the current map state, and again (up to three times) while it is no available map.
      * No command is sent for the wait, so its command id holds none.

@@ -6,7 +6,7 @@ import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotAc
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modcore.extension.rx.flatMapSingle
-import com.zensavo.modcore.extension.rx.Single
+import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
 internal class CreateTemporaryZoneUseCaseImpl(
@@ -24,18 +24,18 @@ internal class CreateTemporaryZoneUseCaseImpl(
             // zone; a registration failure skips the clean.
             registerRoom.registerRoom(room, mapId)
                 .flatMapSingle { registeredRoom ->
-                    getRobotConfig.getRobotConfig()
+                    Single.just(getRobotConfig())
                         .flatMap {
                             // Clean only the newly registered zone
                             rxSingle {
                                 // The suspend clean call is wrapped in rxSingle so it joins the Rx
                                 // chain; its failure fails the returned Single.
                                 robotActionClean.invoke(
-                                    mapId = mapId,
-                                    cleaningPower = LocalVacuumPower.DEFAULT,
-                                    cleaningMethod = LocalCleaningMethod.UNKNOWN,
-                                    zoneIds = listOf(registeredRoom),
-                                    isFirstRequest = false
+                                    duration = mapId,
+                                    power = LocalVacuumPower.DEFAULT,
+                                    method = LocalCleaningMethod.UNKNOWN,
+                                    zones = listOf(registeredRoom),
+                                    fullCleaning = false
                                 )
                             }
                         }

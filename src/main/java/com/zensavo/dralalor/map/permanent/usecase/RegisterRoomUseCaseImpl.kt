@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.usecase
 
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.ZoneDelimitation
+import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.map.permanent.manager.MapRotationHelper
@@ -21,7 +23,7 @@ class RegisterRoomUseCaseImpl(
      * Sends the room to the robot in robot coordinates; the returned Single emits what the
      * dispatcher reports.
      */
-    override fun registerRoom(room: Room, mapId: Long): Single<Room> {
+    override fun registerRoom(room: Room, mapId: Long): Single<Any> {
         // A room whose id is already valid exists on the robot, so it is updated rather than
         // added.
         val isARenaming: Boolean = Room.isValid(room.roomId)
@@ -30,9 +32,9 @@ class RegisterRoomUseCaseImpl(
         val permanentMap = getLastKnownPermanentMaps()?.find { it.mapId == mapId }
         if (permanentMap != null) {
             rotation = MapRotationHelper.getRotationOffset(
-                mapId = permanentMap.mapId,
+                currentMapId = permanentMap.mapId,
                 iotApplianceId = permanentMap.iotApplianceId,
-                suggestedOrientation = permanentMap.suggestedOrientation,
+                currentRotationAngle = permanentMap.suggestedOrientation.toDouble(),
             )
         }
         // Works on a deep copy so the caller's room keeps its on-screen coordinates.
@@ -43,9 +45,9 @@ class RegisterRoomUseCaseImpl(
                 it.polygon.sides.forEach { side ->
                     addPoint(
                         PolygonMapDataUtils.rotateToReferential(
-                            point = side.start,
-                            rotation = rotation,
-                            referential = PolygonMapDataUtils.WhichReferential.ROBOT,
+                            side.start,
+                            rotation,
+                            PolygonMapDataUtils.WhichReferential.ROBOT,
                         ),
                     )
                 }
@@ -63,9 +65,19 @@ class RegisterRoomUseCaseImpl(
             )
         }
         // Analytics and voice-assistant sync run only after the robot confirms the registration.
-        return registration.doOnSuccess {
-            analyticsDelegate.trackRoomRegistration(isARenaming)
+        return registration.doOnSuccess { registeredRoom ->
+            when (registeredRoom.roomState) {
+                RoomState.NO_GO_ZONE -> ZoneDelimitation.Mode.NO_GO_ZONE
+                RoomState.CLEANING_ZONE -> ZoneDelimitation.Mode.CLEANING_ZONE
+                RoomState.TEMPORARY_ZONE -> ZoneDelimitation.Mode.SPOT
+                RoomState.NO_MOP_ZONE -> ZoneDelimitation.Mode.NO_MOP_ZONE
+                else -> null
+            }?.let {
+                analyticsDelegate.sendEvent(ZoneDelimitation(it,
+                    if (isARenaming) ZoneDelimitation.Action.MODIFICATION else ZoneDelimitation.Action.CREATION,
+                    registeredRoom.mopPermission, registeredRoom.statistics?.areaSize ?: 0.0f, registeredRoom.strategyMode))
+            }
             syncVoiceAssistants()
-        }
+        }.map<Any> { it }
     }
 }

@@ -1,5 +1,9 @@
 package com.zensavo.dralalor.map.permanent.repository.branerex
 
+import cc.branerex.robartsdk2.datatypes.CleaningGridMap
+import cc.branerex.robartsdk2.datatypes.MapInfos
+import cc.branerex.robartsdk2.datatypes.RobPose
+import cc.branerex.robartsdk2.internal.data.FeatureMap
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.single.SingleCreate
 
@@ -8,9 +12,9 @@ import io.reactivex.internal.operators.single.SingleCreate
  * it is subscribed.
  */
 interface BranerexMapRemoteDataSource {
-    fun getCleaningGrid(): SingleCreate<*>
+    fun getCleaningGrid(): SingleCreate<CleaningGridMap>
 
-    fun getFeatureMap(): SingleCreate<*>
+    fun getFeatureMap(): SingleCreate<FeatureMap>
 
     /**
      * Completes with no value once the robot accepts the command, and errors if the robot rejects
@@ -18,7 +22,7 @@ interface BranerexMapRemoteDataSource {
      */
     fun computeSuggestedNoGoZones(mapId: Int): CompletableCreate
 
-    fun getCurrentMapId(): SingleCreate<*>
+    fun getCurrentMapId(): SingleCreate<Int>
 
     fun getAreasFromMapId(mapId: Int): SingleCreate<*>
 
@@ -26,11 +30,11 @@ interface BranerexMapRemoteDataSource {
 
     fun getTileMapFromMapId(mapId: Int): SingleCreate<*>
 
-    fun getRobotPosition(): SingleCreate<*>
+    fun getRobotPosition(): SingleCreate<RobPose>
 
     fun saveTemporaryMap(mapId: Int): CompletableCreate
 
     fun deleteMap(mapId: Int): CompletableCreate
 
-    fun getAllMapsInfo(): SingleCreate<*>
+    fun getAllMapsInfo(): SingleCreate<MapInfos>
 }

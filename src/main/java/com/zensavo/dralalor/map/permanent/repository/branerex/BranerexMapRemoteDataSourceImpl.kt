@@ -1,5 +1,10 @@
 package com.zensavo.dralalor.map.permanent.repository.branerex
 
+import cc.branerex.robartsdk2.commands.GetCleaningGridMapRobotCommand
+import cc.branerex.robartsdk2.commands.GetRobotPoseRobotCommand
+import cc.branerex.robartsdk2.commands.maps.GetCurrentMapIdRobotCommand
+import cc.branerex.robartsdk2.commands.maps.GetFeatureMapRobotCommand
+import cc.branerex.robartsdk2.commands.maps.GetMapsRobotCommand
 import cc.branerex.robartsdk2.datatypes.Areas
 import cc.branerex.robartsdk2.datatypes.CleaningGridMap
 import cc.branerex.robartsdk2.datatypes.MapInfos
@@ -7,6 +12,7 @@ import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
 import cc.branerex.robartsdk2.datatypes.RobPose
 import cc.branerex.robartsdk2.datatypes.TileMap
 import cc.branerex.robartsdk2.datatypes.TopoMap
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import cc.branerex.robartsdk2.internal.data.FeatureMap
 import com.zensavo.modcore.extension.rx.errorSingleIfActive
 import com.zensavo.modcore.extension.rx.successSingleIfActive
@@ -20,12 +26,12 @@ import io.reactivex.internal.operators.single.SingleCreate
  * CompletableCreate it reads 0 and 2 as save and delete.
  */
 class BranerexMapRemoteDataSourceImpl : BranerexMapRemoteDataSource {
-    override fun getCleaningGrid(): SingleCreate<*> {
-        return SingleCreate(MultiCallbackAdapter(1))
+    override fun getCleaningGrid(): SingleCreate<CleaningGridMap> {
+        return SingleCreate { emitter -> connector().sendCommand(GetCleaningGridMapRobotCommand(CleaningGridCallback(emitter))) }
     }
 
-    override fun getFeatureMap(): SingleCreate<*> {
-        return SingleCreate(MultiCallbackAdapter(2))
+    override fun getFeatureMap(): SingleCreate<FeatureMap> {
+        return SingleCreate { emitter -> connector().sendCommand(GetFeatureMapRobotCommand(FeatureMapCallback(emitter))) }
     }
 
     override fun computeSuggestedNoGoZones(mapId: Int): CompletableCreate {
@@ -34,8 +40,8 @@ class BranerexMapRemoteDataSourceImpl : BranerexMapRemoteDataSource {
         return CompletableCreate(MapCommandOnSubscribe(mapId, 3))
     }
 
-    override fun getCurrentMapId(): SingleCreate<*> {
-        return SingleCreate(MultiCallbackAdapter(4))
+    override fun getCurrentMapId(): SingleCreate<Int> {
+        return SingleCreate { emitter -> connector().sendCommand(GetCurrentMapIdRobotCommand(CurrentMapIdCallback(emitter))) }
     }
 
     override fun getAreasFromMapId(mapId: Int): SingleCreate<*> {
@@ -45,8 +51,7 @@ class BranerexMapRemoteDataSourceImpl : BranerexMapRemoteDataSource {
     }
 
     override fun getTopoMapFromMapId(mapId: Int): SingleCreate<*> {
-        // Code 1 here is the topo map query. It does not share a meaning with
-        // MultiCallbackAdapter(1), because that class keeps its own numbering.
+        // Code 1 here is the topo map query.
         return SingleCreate(MapCommandOnSubscribe(mapId, 1))
     }
 
@@ -54,8 +59,8 @@ class BranerexMapRemoteDataSourceImpl : BranerexMapRemoteDataSource {
         return SingleCreate(MapCommandOnSubscribe(mapId, 4))
     }
 
-    override fun getRobotPosition(): SingleCreate<*> {
-        return SingleCreate(MultiCallbackAdapter(3))
+    override fun getRobotPosition(): SingleCreate<RobPose> {
+        return SingleCreate { emitter -> connector().sendCommand(GetRobotPoseRobotCommand(RobotPositionCallback(emitter))) }
     }
 
     override fun saveTemporaryMap(mapId: Int): CompletableCreate {
@@ -66,9 +71,12 @@ class BranerexMapRemoteDataSourceImpl : BranerexMapRemoteDataSource {
         return CompletableCreate(MapCommandOnSubscribe(mapId, 2))
     }
 
-    override fun getAllMapsInfo(): SingleCreate<*> {
-        return SingleCreate(MultiCallbackAdapter(0))
+    override fun getAllMapsInfo(): SingleCreate<MapInfos> {
+        return SingleCreate { emitter -> connector().sendCommand(GetMapsRobotCommand(AllMapsInfoCallback(emitter))) }
     }
+
+    /** The SDK's connector, fetched on every subscription, so each resubscribe sends a new command. */
+    private fun connector() = BranerexSDKFactory.getInstance().defaultAICUConnector
 
     /**
      * Each callback forwards a single SDK result to its emitter only while it is active, so a late

@@ -23,46 +23,46 @@ import io.reactivex.SingleOnSubscribe
 class MapCommandOnSubscribe(val mapId: Int, val operationType: Int) : SingleOnSubscribe<Any>, CompletableOnSubscribe {
     override fun subscribe(emitter: SingleEmitter<Any>) {
         // The connector is fetched on every subscription, so each resubscribe sends a new command.
-        val connector: AICUConnector = BranerexSDKFactory.d().c()
+        val connector: AICUConnector = BranerexSDKFactory.getInstance().defaultAICUConnector
         when (operationType) {
             1 -> {
-                val command: BaseCommand = GetTopoMapRobotCommand(BranerexMapRemoteDataSourceImpl.TopoMapCallback(emitter))
+                val command: BaseCommand<*> = GetTopoMapRobotCommand(BranerexMapRemoteDataSourceImpl.TopoMapCallback(emitter))
                 // Every map query carries the map id as an integer "map_id" request parameter.
-                command.a.add(RequestParam("map_id", mapId))
-                connector.a(command)
+                command.requestParams.add(RequestParam("map_id", mapId))
+                connector.sendCommand(command)
             }
             4 -> {
-                val command: BaseCommand = GetTileMapRobotCommand(BranerexMapRemoteDataSourceImpl.TileMapCallback(emitter))
-                command.a.add(RequestParam("map_id", mapId))
-                connector.a(command)
+                val command: BaseCommand<*> = GetTileMapRobotCommand(BranerexMapRemoteDataSourceImpl.TileMapCallback(emitter))
+                command.requestParams.add(RequestParam("map_id", mapId))
+                connector.sendCommand(command)
             }
             else -> {
-                val command: BaseCommand = GetAreasRobotCommand(BranerexMapRemoteDataSourceImpl.AreasCallback(emitter))
-                command.a.add(RequestParam("map_id", mapId))
-                connector.a(command)
+                val command: BaseCommand<*> = GetAreasRobotCommand(BranerexMapRemoteDataSourceImpl.AreasCallback(emitter))
+                command.requestParams.add(RequestParam("map_id", mapId))
+                connector.sendCommand(command)
             }
         }
     }
 
     override fun subscribe(emitter: CompletableEmitter) {
-        val connector: AICUConnector = BranerexSDKFactory.d().c()
+        val connector: AICUConnector = BranerexSDKFactory.getInstance().defaultAICUConnector
         when (operationType) {
             0 -> {
-                val command: BaseCommand = SaveMapRobotCommand(MapCallback(emitter))
-                command.a.add(RequestParam("map_id", mapId))
-                connector.a(command)
+                val command: BaseCommand<*> = SaveMapRobotCommand(MapCallback(emitter))
+                command.requestParams.add(RequestParam("map_id", mapId))
+                connector.sendCommand(command)
             }
             2 -> {
-                val command: BaseCommand = DeleteMapRobotCommand(MapCallback(emitter))
-                command.a.add(RequestParam("map_id", mapId))
-                connector.a(command)
+                val command: BaseCommand<*> = DeleteMapRobotCommand(MapCallback(emitter))
+                command.requestParams.add(RequestParam("map_id", mapId))
+                connector.sendCommand(command)
             }
             else -> {
-                val command: BaseCommand = ProposeNoGoAreasRobotCommand(MapCallback(emitter))
+                val command: BaseCommand<*> = ProposeNoGoAreasRobotCommand(MapCallback(emitter))
                 // Unlike the other commands, this one passes map_id as a string. For example, 7 is
                 // sent as "7".
-                command.a.add(RequestParam("map_id", mapId.toString()))
-                connector.a(command)
+                command.requestParams.add(RequestParam("map_id", mapId.toString()))
+                connector.sendCommand(command)
 
             }
         }
@@ -75,7 +75,7 @@ class MapCommandOnSubscribe(val mapId: Int, val operationType: Int) : SingleOnSu
  * or failure reaches the emitter.
  */
 class MapCallback(val emitter: CompletableEmitter) : RequestCallbackWithCommandID {
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         emitter.completeCompletableIfActive()
     }
 
