@@ -16,14 +16,14 @@ class StubOtaUpdateHandler(
         when (kind) {
             0 -> {
                 val error = result as Throwable
-                Timber.a.e("Stub # OTA Update # error=$error")
+                Timber.e("Stub # OTA Update # error=$error")
                 // A start failure is reported as a false result under the start key, not as an
                 // error status.
                 stubIotActionsReceiver.sendResult(false, IotDictionnary.Results.START_OTA_UPDATE.key)
             }
             1 -> {
                 val error = result as Throwable
-                Timber.a.e("Stub # OTA Update # Fail to get OtaUpdateProgress: $error")
+                Timber.e("Stub # OTA Update # Fail to get OtaUpdateProgress: $error")
                 // Failing to read progress is sent as an Error status with OPTIONAL priority under
                 // the updating status key, so listeners see it like any other status.
                 stubIotActionsReceiver.sendResult(
@@ -37,7 +37,7 @@ class StubOtaUpdateHandler(
             else -> {
                 // Every kind other than 0 and 1 falls here and forwards the status unchanged.
                 val status = result as SharedOtaUpdatingStatus
-                Timber.a.b("Stub # OTA Update # update ongoing : $status")
+                Timber.d("Stub # OTA Update # update ongoing : $status")
                 stubIotActionsReceiver.sendResult(status, IotDictionnary.Results.OTA_UPDATING_STATUS.key)
             }
         }

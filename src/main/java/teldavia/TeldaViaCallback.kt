@@ -25,7 +25,7 @@ class TeldaViaCallback(
                 // The cast throws ClassCastException if id 0 gets anything but a Disposable. The
                 // value itself is not kept.
                 val disposable = param as Disposable
-                viewModel.postEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkInProgressDialog(viewModel.progressDialogLabel))
+                viewModel.publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkInProgressDialog(viewModel.robotName))
             }
             // on error: send error analytics, then show the 'unlink failed' dialog
             1 -> {
@@ -43,7 +43,7 @@ class TeldaViaCallback(
                 )
                 // The analytics event is sent before the dialog event, so the error is recorded
                 // even if showing the dialog fails.
-                viewModel.postEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog)
+                viewModel.publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog)
             }
             // any other id: resume with the view model's fallback
             else -> return viewModel.fallbackSource.load()

@@ -19,11 +19,11 @@ class IotApplianceLogger(
                 // The cast fails with ClassCastException if a non-Disposable arrives, so each type
                 // must be wired to the matching stream event.
                 param as Disposable
-                Timber.b("IoT # IotConfigurationRepository # Connect to appliance ${appliance.assetId} in progress...")
+                Timber.d("IoT # IotConfigurationRepository # Connect to appliance ${appliance.assetId} in progress...")
             }
             1 -> {
                 param as List<*>
-                Timber.b("IoT # IotConfigurationRepository # Connected to appliance ${appliance.assetId} with success.")
+                Timber.d("IoT # IotConfigurationRepository # Connected to appliance ${appliance.assetId} with success.")
             }
             2 -> {
                 param as Throwable

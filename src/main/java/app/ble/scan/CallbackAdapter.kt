@@ -15,7 +15,8 @@ class CallbackAdapter constructor(
         // productId.
         if (!bean?.productId.isNullOrEmpty()) {
             Timber.d("Tuya # Scan appliances : New appliance found - ${bean?.productId}")
-            nextObservableIfActive(emitter, bean)
+            @Suppress("UNCHECKED_CAST")
+            (emitter as ObservableEmitter<ScanDeviceBean>).nextObservableIfActive(bean!!)
         }
     }
 }

@@ -1,7 +1,36 @@
-// Stand-in for com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit, a class of the cloud IoT SDK (not published): the
+// sweeper's cloud records and their files. No cloud is reached: each call answers through its callback's error
+// (code ThingHomeSdk.NO_CLOUD_CODE).
 package com.calverex.smart.optimus.sweeper.sdk.presenter;
 
+import com.calverex.smart.android.sweeper.IThingByteDataListener;
+import com.calverex.smart.android.sweeper.IThingCloudConfigCallback;
+import com.calverex.smart.android.sweeper.bean.SweeperHistory;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+
 public class ThingSweeperKit implements com.calverex.smart.optimus.sweeper.api.IThingSweeperKit {
-    public static com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit getInstance() { return null; }
+    private static final ThingSweeperKit INSTANCE = new ThingSweeperKit();
+
+    public static com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit getInstance() { return INSTANCE; }
+
+    @Override
+    public void initCloudConfig(String devId, IThingCloudConfigCallback callback) {
+        callback.onConfigError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
+
+    @Override
+    public void updateCloudConfig(String devId, IThingCloudConfigCallback callback) {
+        callback.onConfigError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
+
+    @Override
+    public void getSweeperHistoryData(String devId, int limit, int offset, IThingResultCallback<SweeperHistory> callback) {
+        callback.onError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
+
+    @Override
+    public void getSweeperByteData(String bucket, String path, IThingByteDataListener listener) {
+        listener.onFailure(Integer.parseInt(ThingHomeSdk.NO_CLOUD_CODE), ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data
 
+import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.optimus.sweeper.api.IThingSweeperKit
 
@@ -30,6 +31,6 @@ class TuyaDeviceSubscriber(private val target: Any, private val deviceId: String
      * emitter.
      */
     override fun subscribe(emitter: SingleEmitter<Any>) {
-        (target as IThingSweeperKit).getSweeperHistoryData(deviceId, 10, 0, CleaningHistoryCallback(emitter))
+        (target as IThingSweeperKit).getSweeperHistoryData(deviceId, 10, 0, CleaningHistoryBeansCallback(emitter as SingleEmitter<List<SweeperHistoryBean>>))
     }
 }

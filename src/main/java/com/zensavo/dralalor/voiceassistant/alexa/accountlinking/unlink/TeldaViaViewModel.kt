@@ -25,7 +25,7 @@ private const val ANALYTICS_BTI_BUTTON_UNLINK_ALEXA = "voice_assistant_unlink_al
  */
 class TeldaViaViewModel(
     resourcesProvider: RobotShapeResourcesProvider?,
-    private val robotName: String,
+    internal val robotName: String,
     private val remoteConfiguration: DcpRemoteConfigurationWrapper,
     private val alexaLinkingRepository: AlexaLinkingRepository,
     internal val analyticsDelegate: AnalyticsDelegate

@@ -8,8 +8,8 @@ class RoomStatusMapper(private val actionsReceiver: TuyaMapsEditionsActionsRecei
         // room.
         val room = value as Room
         return when (caseIndex) {
-            0 -> actionsReceiver.rxActionsDispatcher.dispatch()
-            else -> actionsReceiver.rxActionsDispatcher.dispatch()
+            0 -> actionsReceiver.rxActionsDispatcher.awaitCurrentMapState()
+            else -> actionsReceiver.rxActionsDispatcher.awaitCurrentMapState()
         }
     }
 }

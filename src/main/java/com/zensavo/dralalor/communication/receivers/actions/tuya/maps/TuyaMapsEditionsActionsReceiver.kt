@@ -30,7 +30,7 @@ class TuyaMapsEditionsActionsReceiver(
     context: Context,
     private val appliance: AspiIotAppliance,
     private val mapRepository: TuyaMapsRepository,
-    private val rxActionsDispatcher: MapRxActionsDispatcher,
+    val rxActionsDispatcher: MapRxActionsDispatcher,
 ) : AbsRxActionsReceiver(context) {
 
     /**

@@ -20,14 +20,13 @@ class SweeperP2PConnectCallback constructor(
         Timber.e("Tuya # TuyaSweeperDataPoint # P2P # Disconnected from P2P, code=($code)")
         // The emitter is only touched while still active, so late callbacks after disposal are
         // ignored.
-        errorObservableIfActive(
-            emitter,
+        emitter.errorObservableIfActive(
             TuyaSweeperP2PConnectionFailedException("Tuya Fail to connect by P2P, code: $code")
         )
     }
 
     override fun onSuccess() {
         Timber.d("Tuya # TuyaSweeperDataPoint # P2P # Connected to P2P")
-        nextObservableIfActive(emitter, sweeperP2P)
+        emitter.nextObservableIfActive(sweeperP2P)
     }
 }

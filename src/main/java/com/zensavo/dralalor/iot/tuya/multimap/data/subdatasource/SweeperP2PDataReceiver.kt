@@ -30,7 +30,7 @@ class SweeperP2PDataReceiver constructor(
 
             // A null payload becomes an empty string, never null.
             val tuyaSweeperData = TuyaSweeperData(type, bean.data.orEmpty())
-            nextObservableIfActive(emitter, tuyaSweeperData)
+            emitter.nextObservableIfActive(tuyaSweeperData)
         }
     }
 }

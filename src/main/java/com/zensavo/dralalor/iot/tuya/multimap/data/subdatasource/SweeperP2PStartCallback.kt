@@ -17,8 +17,7 @@ class SweeperP2PStartCallback constructor(
         Timber.e("Tuya # TuyaSweeperDataPoint # P2P # Fail to startObserverSweeperDataByP2P, code=($code)")
         // A failure ends the stream with an error, so observers must resubscribe to restart P2P
         // data.
-        errorObservableIfActive(
-            emitter,
+        emitter.errorObservableIfActive(
             TuyaSweeperP2PObserveDataFailedException("Tuya P2P Downloading failed to be enabled, code: $code")
         )
     }

@@ -12,7 +12,7 @@ import io.reactivex.Single
 internal fun updateCloudConfig(tuyaDeviceId: String): Single<IThingSweeperKit> =
     Single.create { emitter ->
         ThingOptimusSdk.getManager(IThingSweeperKitSdk::class.java)
-            .getSweeperInstance(tuyaDeviceId)
+            .sweeperInstance
             .let { sweeperKit ->
                 sweeperKit.initCloudConfig(tuyaDeviceId, CloudConfigCallback(emitter, sweeperKit))
             }
