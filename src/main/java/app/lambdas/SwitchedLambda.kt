@@ -171,11 +171,11 @@ public override operator fun invoke(p1: Any?): Any? {
             val single: Single<*>
             if (id != null) {
                 val mapper = target as ApplianceDetailViewModelObservableMapper
-                val kitchenwares = mapper.applianceSelectionApi.getKitchenwares(id, true)
+                val kitchenwares = mapper.applianceSelectionApi.getKitchenwareList(id, true)
                 val userAppliance = arg as UserAppliance
                 single = Single.zip(
                     kitchenwares,
-                    mapper.applianceSelectionApi.getUserApplianceKitchenwares(userAppliance.id, true),
+                    mapper.applianceSelectionApi.getUserKitchenwares(userAppliance.id, true),
                     KitchenwareDataCombiner(userAppliance, id)
                 )
             } else {
@@ -185,7 +185,7 @@ public override operator fun invoke(p1: Any?): Any? {
              }
         5 -> {
             val destination = p1 as PageDestination?
-            (target as PairingIotActivity).navigateTo(destination!!, arg as NavigationConfiguration)
+            (target as PairingIotActivity).restoreBackStack(destination!!, arg as NavigationConfiguration)
             return Unit
              }
         6 -> {

@@ -1,6 +1,8 @@
 package appliance.kitchenware
 
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.KitchenwareView
 import io.reactivex.functions.BiFunction
 
@@ -9,9 +11,9 @@ import io.reactivex.functions.BiFunction
  * user's items reaches the view, alongside both appliance ids.
  */
 class KitchenwareDataCombiner(val appliance: UserAppliance, val applianceId: String) :
-        BiFunction<List<AssociatedKitchenwareModel>, List<UserKitchenware>, KitchenwareView.KitchenwareViewData> {
+        BiFunction<List<Kitchenware>, List<UserKitchenware>, KitchenwareView.KitchenwareViewData> {
 
-    override fun apply(availableKitchenware: List<AssociatedKitchenwareModel>, userKitchenware: List<UserKitchenware>): KitchenwareView.KitchenwareViewData {
+    override fun apply(availableKitchenware: List<Kitchenware>, userKitchenware: List<UserKitchenware>): KitchenwareView.KitchenwareViewData {
         return KitchenwareView.KitchenwareViewData(userKitchenware.size, appliance.applianceId, applianceId, availableKitchenware)
     }
 

@@ -51,7 +51,7 @@ class DispatchFunction(
         16, 17 -> lambda(value) as SuggestedNoGoZoneViewModel.SuggestedNoGoZoneActionResult?
         21 -> lambda(value) as CompletableSource?
         22 -> lambda(value) as CompletableSource?
-        23 -> lambda(value) as Result?
+        23 -> lambda(value) as Result<*, *>?
         24 -> lambda(value) as Boolean?
         else -> lambda(value) as ObservableSource<*>?
     }

@@ -83,7 +83,7 @@ class DralalorApplianceSelectionInPairingInterface(
     ): SelectedApplianceConfigurationAvailability {
         // Throws when the repository yields no appliance for this MAC address, so an unknown
         // appliance never reaches the pairing-owner check.
-        val robotConfig = applianceRepository.getAppliance2(applianceInterface.macAddress)
+        val robotConfig = applianceRepository.getAppliance(applianceInterface.macAddress)
             .await()!!
             .toRobotConfig()
 

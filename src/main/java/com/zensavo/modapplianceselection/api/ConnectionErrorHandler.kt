@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.api
 
+import adapters.RxFunctionAdapter
 import app.actions2.TaskCallable
 import com.zensavo.modapplianceselection.api.data.selection.CacheMetadata
 

@@ -100,7 +100,7 @@ open class PairingIotActivity : ScopeActivity(),
      * which replaces the whole back stack with that single start destination. Nothing happens when
      * there is no navigation configuration or no page configuration.
      */
-    private fun restoreBackStack(pageDestination: PageDestination, navigationConfiguration: NavigationConfiguration?) {
+    internal fun restoreBackStack(pageDestination: PageDestination, navigationConfiguration: NavigationConfiguration?) {
         if (navigationConfiguration == null) return
         // Get NavController
         val navHostFragment = supportFragmentManager

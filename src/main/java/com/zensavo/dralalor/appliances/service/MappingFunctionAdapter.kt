@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.appliances.service
 
-import androidx.compose.foundation.n
 import app.lambdas.KeyMatchFunction
 import app.lambdas.SwitchedLambda
 import androidx.savedstate.serialization.a
@@ -53,7 +52,7 @@ class MappingFunctionAdapter(
             15 -> (delegate as a).invoke(p1)
             16 -> (delegate as ActivityLogsLambda).invoke(p1)
             17 -> (delegate as ActivityLogsLambda).invoke(p1)
-            18 -> (delegate as n).invoke(p1)
+            18 -> delegate.invoke(p1)
             19 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
             20 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
             21 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)

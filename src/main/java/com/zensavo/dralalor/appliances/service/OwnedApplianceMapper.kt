@@ -21,7 +21,7 @@ class OwnedApplianceMapper(private val service: DralalorOwnedApplianceService, p
                  if (isAuthenticated)
                      // Registered products are mapped with kind 1 of this same class through the
                      // adapter.
-                     service.userDataSource.value.getRegisteredProducts()
+                     service.userDataSource.getRegisteredProducts()
                          .map(MappingFunctionAdapter(1, OwnedApplianceMapper(service, 1)))
                 else
                     Single.just(emptyList<Any>())
@@ -31,14 +31,14 @@ class OwnedApplianceMapper(private val service: DralalorOwnedApplianceService, p
                 // reached only after the coupleId check.
                 val products = p1 as List<Product>
                 products.mapNotNull { product ->
-                    product.applianceId?.takeIf { product.coupleId != null }?.let { applianceId ->
+                    product.appliance?.takeIf { product.identifier != null }?.let { applianceId ->
                         OwnedApplianceRemote(
                             applianceId = applianceId,
-                            coupleId = product.coupleId!!.functionalId,
-                            capacity = OwnedApplianceCapacity(
-                                value = product.capacityInfo?.quantity, unit = product.capacityInfo?.unit
+                            productId = product.identifier!!.functionalId,
+                            selectedCapacity = OwnedApplianceCapacity(
+                                quantity = product.capacity?.quantity, unit = product.capacity?.unit
                             ),
-                            alias = product.nickname.orEmpty()
+                            nickname = product.name.orEmpty()
                         )
                     }
                 }

@@ -3,7 +3,6 @@ package com.zensavo.dralalor.pairingoverwifi.branerex;
 import com.zensavo.dralalor.map.permanent.activity.LambdaDispatcher;
 import com.zensavo.dralalor.settings.mop.MopSettingsMapper;
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.ProductNameCallback;
-import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.ProductNameView;
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionStateMapper;
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.SummaryResultMapperFunction;
 import com.zensavo.moddatatracking.ui.ViewModelActionHandler;
@@ -65,8 +64,6 @@ public final class ForwardingConsumer implements Consumer {
                 ((MopSettingsMapper) callback).invoke(value);
                 return;
             case 9:
-                // This read has no effect on forwarding.
-                int maxNameLength = ProductNameView.MAX_NAME_LENGTH;
                 ((ProductNameCallback) callback).invoke(value);
                 return;
             case 10:

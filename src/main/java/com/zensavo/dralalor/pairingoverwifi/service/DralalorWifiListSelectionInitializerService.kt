@@ -19,7 +19,7 @@ class DralalorWifiListSelectionInitializerService(
      * through its own callback branch.
      */
     override fun initialize() =
-        applianceRepository.getAppliance2(getPairingScope().get<ApplianceInterface>().macAddress)
+        applianceRepository.getAppliance(getPairingScope().get<ApplianceInterface>().macAddress)
             .map(SwitchFunction(11, PairingCallbackDispatcher(this, 17)))
 
 }

@@ -2,15 +2,16 @@ package com.zensavo.dralalor.user.datasource
 
 import app.lambdas.ApplianceBatchFunction
 import app.lambdas2.DispatchingFunction1
+import com.zensavo.dralalor.appliances.service.OwnedApplianceMapper
 import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.map.permanent.activity.LambdaDispatcher
 import com.zensavo.dralalor.settings.mop.MopSettingsMapper
 import com.zensavo.dralalor.utils.ClearableBehaviorRelayFunction
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.usecase.SalesforceCodeStep
 import com.zensavo.mod.content.ui.alertstepbystep.ActionMapper
-import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.ProductNameView
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceCompletableMapper
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceMapper
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceSingleMapper
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
 
@@ -48,20 +49,15 @@ class DelegatingFunction(private val caseIndex: Int, private val delegate: Funct
         15 -> (delegate as LambdaDispatcher).invoke(it) as String
         16 -> (delegate as DispatchingFunction1).invoke(it) as CompletableSource
         17 -> (delegate as ActionLambda).invoke(it) as CompletableSource
-        18 -> {
-            // Read only for its side effect of initializing ProductNameView before mapping; the
-            // value is discarded.
-            ProductNameView.defaultFlag
-            (delegate as ActionMapper).invoke(it) as String
-        }
-        19 -> (delegate as OwnedApplianceSingleMapper).invoke(it) as SingleSource<*>
+        18 -> (delegate as ActionMapper).invoke(it) as String
+        19 -> (delegate as OwnedApplianceSingleMapper).invoke(it as List<UserAppliance>) as SingleSource<*>
         20 -> (delegate as OwnedApplianceMapper).invoke(it) as SingleSource<*>
         21 -> (delegate as OwnedApplianceMapper).invoke(it) as CompletableSource
         22 -> (delegate as OwnedApplianceMapper).invoke(it) as SingleSource<*>
         23 -> (delegate as ApplianceBatchFunction).invoke(it) as SingleSource<*>
-        24 -> (delegate as OwnedApplianceSingleMapper).invoke(it) as CompletableSource
-        25 -> (delegate as OwnedApplianceCompletableMapper).invoke(it) as CompletableSource
-        26 -> (delegate as OwnedApplianceCompletableMapper).invoke(it) as CompletableSource
+        24 -> (delegate as OwnedApplianceSingleMapper).invoke(it as List<UserAppliance>) as CompletableSource
+        25 -> (delegate as OwnedApplianceCompletableMapper).invoke(it as OwnedApplianceRemote) as CompletableSource
+        26 -> (delegate as OwnedApplianceCompletableMapper).invoke(it as OwnedApplianceRemote) as CompletableSource
         27 -> (delegate as ActionMapper).invoke(it) as ArrayList<*>
         28 -> (delegate as ApplianceEditionLambda).invoke(it) as SingleSource<*>
         else -> (delegate as ActionMapper).invoke(it) as MaybeSource<*>

@@ -65,7 +65,7 @@ class SebHotspotProductConnectionService(
     /**
      * Current pairing type, expected to be a Wifi pairing
      */
-    private fun getWifiPairingType(): PairingType.Wifi =
+    internal fun getWifiPairingType(): PairingType.Wifi =
         globalFlowInterface.pairingType as PairingType.Wifi
 
 }

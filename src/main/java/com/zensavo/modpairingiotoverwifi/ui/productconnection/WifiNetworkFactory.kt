@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function object that builds a WifiNetwork state from a network name string.
  */
-private class WifiNetworkFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), ( String ) -> InternetConnectionState.WifiNetwork {
+private class WifiNetworkFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), ( String ) -> Any? {
     override fun invoke(p1: String) = InternetConnectionState.WifiNetwork(p1)
 
     companion object {

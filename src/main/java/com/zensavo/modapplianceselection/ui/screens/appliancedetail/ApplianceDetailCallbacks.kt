@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 
+import adapters.RxFunctionAdapter
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.view.View

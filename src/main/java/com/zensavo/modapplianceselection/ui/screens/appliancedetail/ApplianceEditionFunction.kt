@@ -6,6 +6,7 @@ import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambd
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * kind picks the behaviour. With 0 the owner must be an ApplianceDetailFragment, and with any
@@ -37,7 +38,7 @@ class ApplianceEditionFunction(
                     } else {
                         Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
                     }
-                    single.flatMap(FunctionAdapter(15, ActionLambda(25, this, t1)))
+                    single.flatMap(DelegatingFunction<Any, SingleSource<Any>>(15, ActionLambda(25, this, t1)))
                 }
             }
         }

@@ -11,7 +11,7 @@ class KitchenwareServerMapper(val presenter: OwnedAppliancePresenter, val kitche
     // A missing group ID fails the whole Completable instead of skipping the appliance.
     val groupId = appliance.applianceGroup?.id
     return if (groupId != null) {
-      presenter.applianceSelectionApi.getKitchenwareSingle(groupId)
+      presenter.applianceApi.getKitchenwareList(groupId, null)
           .flatMapCompletable(UserKitchenwareSaver(kitchenwareKeys, presenter, userAppliance))
     } else {
       Completable.error(IllegalArgumentException("Appliance " + appliance.id + " does not have a valid appliance group ID"))
@@ -25,6 +25,6 @@ class UserKitchenwareSaver(val kitchenwareKeys: List<String>, val presenter: Own
     val ownedKitchenware = kitchenwareKeys.flatMap { key -> kitchenwareListFilteredByApplianceGroupId.filter { it.key == key } }
     val userApplianceId = userAppliance.id
     // Every item is saved under the saved UserAppliance id.
-    return presenter.applianceSelectionApi.saveUserKitchenware(userApplianceId, ownedKitchenware.map { it.toUserKitchenware(userAppliance.id) })
+    return presenter.applianceApi.replaceUserKitchenwares(userApplianceId, ownedKitchenware.map { it.toUserKitchenware(userAppliance.id) })
   }
 }

@@ -11,7 +11,7 @@ class OwnedApplianceCompletableMapper(val userServerAppliances: List<UserApplian
     userServerAppliances.find { it.applianceId == ownedAppliance.applianceId }?.let {
       if (ownedAppliance.kitchenwareKeys.isNotEmpty()) {
         // Loads the appliance by the saved UserAppliance id.
-        return@run applianceSelectionApi.getApplianceSingle(it.id).flatMapCompletable(KitchenwareServerMapper(presenter, ownedAppliance.kitchenwareKeys, it))
+        return@run applianceApi.getApplianceByUserApplianceId(it.id).flatMapCompletable(KitchenwareServerMapper(presenter, ownedAppliance.kitchenwareKeys, it))
       } else {
         return@run Completable.complete()
       }

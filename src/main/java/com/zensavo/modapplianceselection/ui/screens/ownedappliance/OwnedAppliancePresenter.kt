@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class OwnedAppliancePresenter(
     private val _view: OwnedApplianceContract.View,
-    private val applianceApi: ApplianceSelectionApi,
+    internal val applianceApi: ApplianceSelectionApi,
     private val environmentUiDataSource: UiEnvironment,
     private val selectedAppliances: SelectDefaultAppliancesUseCase,
     private val domainService: GSDomainService,

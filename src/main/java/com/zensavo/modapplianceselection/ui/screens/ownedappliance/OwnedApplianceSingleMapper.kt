@@ -34,7 +34,7 @@ class OwnedApplianceSingleMapper(val presenter: OwnedAppliancePresenter,
     }
 
     if (equal) {
-      applianceSelectionApi.ownedAppliancesSingle.mapAndCollectList(ActionMapper(16))
+      applianceApi.getUserAppliances().mapAndCollectList(ActionMapper(16))
     } else if (ownedAppliances.isNotEmpty()) {
 
       val userAppliances = mutableMapOf<String?, UserAppliance>()
@@ -55,7 +55,7 @@ class OwnedApplianceSingleMapper(val presenter: OwnedAppliancePresenter,
       }
 
       // The selection is cleared before saving, so the local list is replaced rather than merged.
-      val detachSingles =  applianceSelectionApi.clearSelection().andThen(applianceSelectionApi.saveUserAppliances(userAppliances.values.toList()))
+      val detachSingles =  applianceApi.clearUserAppliances().andThen(applianceApi.replaceUserAppliances(userAppliances.values.toList()))
 
       val userServerAppliances = userAppliances.values.toList()
       // Iterates every remote appliance, including ones dropped by grouping. These are matched to
@@ -65,7 +65,7 @@ class OwnedApplianceSingleMapper(val presenter: OwnedAppliancePresenter,
 
       // The reload runs only after clearing, saving and every kitchenware attachment complete. Any
       // error skips it.
-      return@with detachSingles.andThen(attachSingles).andThen(applianceSelectionApi.ownedAppliancesSingle.mapAndCollectList(ActionMapper(16)))
+      return@with detachSingles.andThen(attachSingles).andThen(applianceApi.getUserAppliances().mapAndCollectList(ActionMapper(16)))
     } else {
       // With no server appliances, the local selection is left untouched.
       return@with Single.just(emptyList<Any>())

@@ -10,7 +10,7 @@ internal class RcuBrandBaseUrlErrorLogger(
     name: String,
     desc: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, desc, flags), Function1<Throwable, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, desc, flags), Function1<Throwable, Any?> {
     /**
      * Only logs the error, so a failed brand url fetch leaves the app running without it.
      */

@@ -35,9 +35,9 @@ class SwitchMapFunction<R>(@JvmField val caseIndex: Int, @JvmField val delegate:
             9 -> (delegate as UserRepositoryStep).invoke(v1) as SingleSource<*>
             10 -> (delegate as UserRepositoryStep).invoke(v1) as CompletableSource
             11 -> (delegate as ProductConnectionFunction).invoke(v1) as Profile
-            12 -> (delegate as UserRepositoryCallbacks).invoke(v1) as SingleSource<*>
+            12 -> (delegate as ReceiverCallback).invoke(v1) as SingleSource<*>
             13 -> (delegate as ApplianceEditionLambda).invoke(v1) as SingleSource<*>
-            14 -> (delegate as UserRepositoryCallbacks).invoke(v1) as ExternalAccount
+            14 -> (delegate as ReceiverCallback).invoke(v1) as ExternalAccount
             // Cases 15 to 17 are alike and differ only in which index the caller chose.
             15 -> (delegate as AccountProfilePairer).invoke(v1) as Pair<*, *>
             16 -> (delegate as AccountProfilePairer).invoke(v1) as Pair<*, *>

@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository
 
+import adapters.RxFunctionAdapter
 import androidx.compose.foundation.text.selection.p_2
 import com.zensavo.dralalor.home.remote.composable.PickerSelectionHandler
 import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction

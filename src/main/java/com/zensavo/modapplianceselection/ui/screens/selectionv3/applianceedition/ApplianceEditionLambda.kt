@@ -219,7 +219,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 val withError = SingleDoOnError(withSuccess, DeviceApiConsumer(4, BleSwitchFunction(10)))
                 // A failed characteristic write is mapped to SendingPair so callers see one error
                 // type for this step.
-                val sendHostName = CompletableFromSingle(withError).resumeOnErrorWith(SebBleCommunicationError.SendingPair)
+                val sendHostName = CompletableFromSingle(withError).resumeOnErrorWith(SebBleCommunicationError.SendingPair.factory)
                 val service = secondCapture as SebBleCommunicationService
                 val relay = service.pairingMessageSource.relay()
                 // Pairing messages are read from the relay only after the host name write

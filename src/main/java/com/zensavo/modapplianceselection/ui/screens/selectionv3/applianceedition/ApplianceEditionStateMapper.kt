@@ -29,7 +29,7 @@ class ApplianceEditionStateMapper(
             3 -> {
                 // Only the second element of the pair is read; the first element is ignored and
                 // Unit is returned.
-                presenter.selectedKitchenwareKeys = (p1 as Pair<*, *>).second as List<Kitchenware>
+                presenter.selectedKitchenwareKeys = (p1 as Pair<*, *>).second as List<String>
                 Unit
             }
             4 -> displaySelectedKitchenwareList(p1 as Pair<Appliance, List<Kitchenware>>)
@@ -44,7 +44,7 @@ class ApplianceEditionStateMapper(
     private fun getPartialState(state: ApplianceEditionState): Maybe<*> {
         val applianceId = state.applianceId
         return if (applianceId != null) {
-            presenter.applianceSelectionApi.getApplianceById(applianceId)
+            presenter.applianceSelectionApi.getAppliance(applianceId)
                 .flatMapMaybe(DelegatingFunction(29, ActionMapper(25)))
         } else {
             Maybe.empty<Any>()
@@ -63,7 +63,7 @@ class ApplianceEditionStateMapper(
                 presenter.applianceSelectionApi.getKitchenwareList(applianceGroupId, true)
                     .map(ApplianceEditionFunctionAdapter(2, ActionMapper(26)))
             } else {
-                presenter.applianceSelectionApi.updateKitchenwareSelection(applianceGroupId, kitchenwareKeys)
+                presenter.applianceSelectionApi.getKitchenwareListByKeys(applianceGroupId, kitchenwareKeys)
             }
         } else Single.just(emptyList<Kitchenware>())
         // Pairs the appliance with its kitchenware list
@@ -71,11 +71,11 @@ class ApplianceEditionStateMapper(
     }
 
     /**
-     * The reducer receives the previous state first and the partial state second.
+     * The reducer receives the partial state first and the previous state second.
      */
     private fun mapWithPartialState(pair: Pair<ApplianceEditionPartialState, ApplianceEditionState>): ApplianceEditionState {
         val (partialState, oldState) = pair
-        return presenter.reducer.reduce(oldState, partialState)
+        return presenter.reducer.reduce(partialState, oldState)
     }
 
     /**
@@ -83,15 +83,15 @@ class ApplianceEditionStateMapper(
      * NewSelectedKitchenwareList already sees the new keys.
      */
     private fun setSelectedKitchenwareList(list: List<Kitchenware>) {
-        presenter.selectedKitchenwareKeys = list
-        presenter.partialStates.onNext(ApplianceEditionPartialState.NewSelectedKitchenwareList(list))
+        presenter.selectedKitchenwareKeys = list.mapNotNull { it.key }
+        presenter.partialStates.onNext(ApplianceEditionPartialState.NewSelectedKitchenwareList(presenter.selectedKitchenwareKeys))
     }
 
     private fun displaySelectedKitchenwareList(elements: Pair<Appliance, List<Kitchenware>>): ApplianceEditionPartialState.DataFetchSuccess {
         return elements.let {
             ApplianceEditionPartialState.DataFetchSuccess(elements.first.thumbs,
-                presenter.isEditMode, elements.first.id, elements.first.firstDomainId?.let { presenter.domainService.getDomainById(it).domainLongLabel },
-                elements.second.mapNotNull { it.key }
+                presenter.isEditMode, elements.first.id, elements.first.firstDomainId?.let { presenter.domainService.getDomainById(it).nameResId },
+                ArrayList(elements.second.mapNotNull { it.key })
             )
         }
     }

@@ -100,7 +100,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
             }
             14 -> {
                 val message = p1 as String
-                Timber.b(message)
+                Timber.d(message)
                 return kotlin.Unit
             }
             15 -> {
@@ -109,7 +109,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
             }
             16 -> {
                 val resultat = p1 as kotlin.Result<Any>
-                Timber.b("TimeZone update result : %s", resultat)
+                Timber.d("TimeZone update result : %s", resultat)
                 return Unit
             }
             17 -> {
@@ -160,7 +160,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
             }
             25 -> {
                 val iotError = p1 as IotError
-                Timber.a(iotError)
+                Timber.e(iotError)
                 // Every IotError is logged, then reduced to the same generic connection error
                 // state. Its details are not kept in the state.
                 return IotConnectionState.IotConnectionError()
@@ -178,14 +178,14 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
                     .doOnSuccess(DeviceApiConsumer(5, BleTaskHandler(11)))
                     .doOnError(DeviceApiConsumer(6, BleTaskHandler(12)))
                     .ignoreElement()
-                    .resumeOnErrorWith(SebBleCommunicationError.AbortPairing)
-                    .h(Observable.just(DeviceStatus.STATUS_OK))
+                    .resumeOnErrorWith(SebBleCommunicationError.AbortPairing.factory)
+                    .andThen(Observable.just(DeviceStatus.STATUS_OK))
             }
             28 -> {
-                val deviceStatus = p1 as BleResult
+                val deviceStatus = p1 as BleResult<*>
                 // Only a Success that carries a DeviceStatus is expected. Any other BleResult
                 // fails this cast with ClassCastException.
-                val status = (deviceStatus as BleResult.Success).value as DeviceStatus
+                val status = (deviceStatus as BleResult.Success<*>).value as DeviceStatus
                 Timber.e("DeviceStatus :  $status")
                 return status.name
             }

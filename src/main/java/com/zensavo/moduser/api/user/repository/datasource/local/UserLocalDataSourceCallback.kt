@@ -1,11 +1,10 @@
 package com.zensavo.moduser.api.user.repository.datasource.local
 
 import com.zensavo.modcore.extension.realm.RealmUtils
-import com.zensavo.moduser.api.user.repository.UserRepositoryCallbacks
+import com.zensavo.moduser.api.user.repository.ReceiverCallback
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpRcuBrandBaseUrl
 
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.realm.Realm
 import io.realm.RealmConfiguration
 
 // The mode selects which step of the local data source this callback performs.
@@ -20,13 +19,13 @@ class UserLocalDataSourceCallback(private val impl: UserLocalDataSourceImpl, pri
           // nothing is saved.
           if (it.second.isNotEmpty() && it.first.isNotEmpty()) {
             // The arguments go in reverse order: third, second, first.
-            impl.localStore.saveCredentials(it.third, it.second, it.first)
+            impl.localStore.saveTokens(it.third, it.second, it.first)
           }
         }
         return Unit
       }
       1 -> {
-        impl.authenticationRelay().accept(value as Boolean)
+        impl.getAuthenticationRelay().accept(value as Boolean)
         return Unit
       }
       // Modes 2 and 3 do not update the relay now. They return a Completable that updates it only
@@ -38,7 +37,7 @@ class UserLocalDataSourceCallback(private val impl: UserLocalDataSourceImpl, pri
       4 -> {
         (value as DcpRcuBrandBaseUrl).let {
           // A null base URL is skipped and nothing is saved.
-          it.rcuBrandBaseUrl?.let(impl.localStore::saveRcuBaseUrl)
+          it.rcuBrandBaseUrl?.let(impl.localStore.appSettings::onNext)
         }
         return Unit
       }
@@ -46,8 +45,7 @@ class UserLocalDataSourceCallback(private val impl: UserLocalDataSourceImpl, pri
         // Any other mode expects a RealmConfiguration and returns the Realm from
         // RealmUtils.getRealmOrReset.
         val configuration = value as RealmConfiguration
-        impl.realmConfiguration.let(Realm::d0)
-        return RealmUtils.getRealmOrReset(configuration, UserRepositoryCallbacks(5))
+        return RealmUtils.getRealmOrReset(configuration) { ReceiverCallback(5)(it) }
       }
     }
   }
