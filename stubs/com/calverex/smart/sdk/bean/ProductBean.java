@@ -8,5 +8,16 @@ public class ProductBean {
     private String category;
 
     public String getCategory() { return category; }
+
+    private final SchemaInfo schemaInfo = new SchemaInfo();
+
+    /** The product's data point schemas, keyed by data point id; none are known here. */
+    public SchemaInfo getSchemaInfo() { return schemaInfo; }
+
+    public static class SchemaInfo {
+        private final java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap = new java.util.HashMap<>();
+
+        public java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> getSchemaMap() { return schemaMap; }
+    }
     public void setCategory(String category) { this.category = category; }
 }

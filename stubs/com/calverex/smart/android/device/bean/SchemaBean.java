@@ -3,5 +3,10 @@
 package com.calverex.smart.android.device.bean;
 
 public class SchemaBean {
-    public Object code;
+    public String id;
+    public String code;
+    /** The data point's type description, a JSON text. */
+    public String property;
+    /** Its access mode: "rw", "ro" or "wo". */
+    public String mode;
 }

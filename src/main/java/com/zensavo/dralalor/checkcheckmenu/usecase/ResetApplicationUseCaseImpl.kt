@@ -6,6 +6,7 @@ import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
 import com.zensavo.dralalor.utils.module.GSModulesHelper
 import com.zensavo.moduser.api.user.UserApi
 import io.reactivex.Completable
+import io.reactivex.Single
 
 class ResetApplicationUseCaseImpl(
     context: Context,
@@ -15,11 +16,11 @@ class ResetApplicationUseCaseImpl(
     internal val alertsDataSource: ScheduleAlertsLocalDataSource
 ) : ResetApplicationUseCase {
     override fun resetApplication(clearLocal: Boolean, clearRemote: Boolean): Completable {
-        // Steps run in order and any failure stops the chain, except disconnect, whose error is
+        // Steps run in order and any failure stops the chain, except the logout, whose error is
         // swallowed so local data is still cleared when the server call fails.
         return moduleHelper.deleteModContentData()
-            .andThen(alertsDataSource.delete().flatMapCompletable { alerts -> alertsDataSource.cancelAlerts(alerts) })
-            .andThen(userApi.disconnect().onErrorComplete())
+            .andThen(Single.fromCallable { alertsDataSource.getAllAlerts() }.flatMapCompletable { alerts -> Completable.concat(alerts.map { alertsDataSource.deleteByTaskId(it.taskId) }) })
+            .andThen(userApi.logout().onErrorComplete())
             .andThen(clearDataPostLogout.clearData(clearLocal, clearRemote))
     }
 

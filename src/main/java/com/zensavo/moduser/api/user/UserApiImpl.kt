@@ -188,6 +188,8 @@ class UserApiImpl(override val gateway: UserGateway,
 
     override fun refreshProfile(): Completable = repository.refreshProfile()
 
+    override fun logout(): Completable = repository.logout()
+
     override fun linkExternalAccount(accessToken: String,
                                      openIdToken: String,
                                      refreshToken: String?): Completable = repository.linkExternalAccount(accessToken, openIdToken, refreshToken)

@@ -58,6 +58,7 @@ class UserApiProfileTest {
         override fun saveProfile(profileFormData: ProfileFormData) = Completable.complete()
         override fun syncProfileData() = Completable.complete()
         override fun refreshProfile() = Completable.complete()
+        override fun logout() = Completable.complete()
         override fun clearCachedProfile() = Completable.fromAction { cleared++ }
         override fun observeProfile(): Observable<Profile> = Observable.never()
         override fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?) =

@@ -32,6 +32,7 @@ interface UserRepository {
      * Both tokens are required; externalId may be null and is stored as given.
      */
     fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?): Completable
+    fun logout(): Completable
     val accountProfile: Single<ProfileFormData>
     val cachedProfile: Single<Profile>
 }

@@ -191,6 +191,8 @@ class UserRepositoryImpl(
 
     override fun getContent(contentId: String): Single<DcpContentResponse> = remoteDataSource.getContent(contentId)
 
+    override fun logout(): Completable = remoteDataSource.logout()
+
     override fun syncProfileData(): Completable {
         return isUserAuthenticated()
             .flatMapCompletable { authenticated ->

@@ -10,6 +10,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -21,7 +22,8 @@ class TuyaDpsDataSourceImpl(
 ) : TuyaDpsDataSource {
 
     override suspend fun sendDpsCommands(dps: Map<String, Any?>) {
-        tuyaCommandsSender.sendDps(dps).await()
+        @Suppress("UNCHECKED_CAST")
+        tuyaCommandsSender.publishDps(dps as Map<String, Any>).await()
     }
 
     override fun observeTuyaDpsSchema(): TuyaDpSchemaFlow {
@@ -46,7 +48,7 @@ class TuyaDpsDataSourceImpl(
             try {
                 // The bean's cached DP value is used here only to validate mapping; live values
                 // come from the commands flow.
-                val schemaValues = propertyModel.toSchemaValues(currentValue = tuyaDeviceBean.dps[tuyaDpPropertyBean.id])
+                val schemaValues = propertyModel.toSchemaValues(value = tuyaDeviceBean.dps[tuyaDpPropertyBean.id])
                 // DPs whose type cannot be mapped are left out of the list.
                 if (schemaValues != null) {
                     TuyaDpSchema(
@@ -68,9 +70,9 @@ class TuyaDpsDataSourceImpl(
 
         // The schema list is fixed when this is called; schema changes need a new call.
         val tuyaCommandsFlow = tuyaIotCommunicationManager.observeCommands(
-            rootTopicName = applianceId,
-            listenDps = true
-        ).asFlow()
+            tuyaDeviceId = applianceId,
+            skipLast = true
+        ).asFlow() as Flow<Map<String?, Any?>?>
 
         return TuyaDpSchemaFlow(
             upstream = tuyaCommandsFlow,
