@@ -125,7 +125,7 @@ class KoinModuleInitializer(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             single<PairingSwitcher>(definition = DefinitionLambdas(9))
             Unit
         }
-        // Runs V() on the given Realm and returns Unit.
+        // Clears the given Realm and returns Unit.
         8 -> (value as Realm).run {
             deleteAll()
             Unit
