@@ -311,7 +311,7 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
             }
             25 -> {
                 val application = target as DralalorApplication
-                if (application.startedActivityCount == 0 && application.iotConnector != null) {
+                if (application.startedActivityCount == 0 && application.services != null) {
                     application.shutdownServices()
                 }
                 Unit

@@ -120,8 +120,8 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
   private lateinit var lifecycleOwner: LifecycleOwner
   private lateinit var applicationLifecycle: DralalorApplicationLifecycle
 
-  internal var startedActivityCount: Int = 0
-  internal var iotConnector: IotConnector? = null;
+  var startedActivityCount: Int = 0
+  private var iotConnector: IotConnector? = null;
 
   private val appDependencyLoader: AppDependencyLoader by inject()
   private val localeService: GSLocaleService by inject()
@@ -464,7 +464,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
     }
   }
 
-  internal fun shutdownServices() {
+  fun shutdownServices() {
     // The state subscription is disposed first, so the retry loop stops before the repository's
     // receivers are destroyed.
     iotConnector?.let { connector ->

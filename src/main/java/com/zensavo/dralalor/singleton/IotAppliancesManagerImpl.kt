@@ -230,7 +230,7 @@ class IotAppliancesManagerImpl(
      * Wraps mapping results so failures can be filtered out instead of ending the stream with an
      * error.
      */
-    internal sealed class AspiIotApplianceValidity {
+    sealed class AspiIotApplianceValidity {
         data class AspiIotApplianceValid(val iotAppliance: AspiIotAppliance) : AspiIotApplianceValidity()
         data object AspiIotApplianceInvalid : AspiIotApplianceValidity()
     }

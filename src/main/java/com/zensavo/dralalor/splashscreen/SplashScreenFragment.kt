@@ -22,7 +22,7 @@ internal class SplashScreenFragment : Fragment(), SplashScreenContract.View {
 
     private val config: SmartForceSplashscreenConfig = splashscreenConfig
 
-    internal var languageDialog: LanguageDialogLanguageCountryNotSupported? = null
+    var languageDialog: LanguageDialogLanguageCountryNotSupported? = null
 
     private var presenter: SplashScreenContract.Presenter? = null
 

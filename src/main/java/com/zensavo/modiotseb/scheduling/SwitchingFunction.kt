@@ -9,8 +9,12 @@ import com.zensavo.modiottuya.pairing.TuyaApplianceConnectionStep
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionActions
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.model.ApplianceConnectionState
 import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModelAction
 import com.zensavo.modrxcache.api.operator.MaybeCacheFunction
 import com.zensavo.modrxcache.api.operator.SingleCacheFunction
+import com.calverex.smart.android.ble.api.ScanDeviceBean
+import lambdas.MaybeSourceFunction
+import scanning.ScanDeviceBeanMapper
 import io.reactivex.CompletableSource
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
@@ -44,8 +48,10 @@ class SwitchingFunction (val kind : Int,  val function: Function1<*, *>) :  Func
             9 ->return (function as TuyaProductConnectionStep).invoke(input) as CompletableSource
             10 ->return (function as BlePairingFunction).invoke(input) as SingleSource<*>
             11 ->return (function as BlePairingFunction).invoke(input) as SingleSource<*>
-            // Kinds 12, 13 and 22 wrapped steps of another version that no file holds and no caller
-            // builds: they fall through to the last cast.
+            12 ->return (function as MaybeSourceFunction).invoke(input) as MaybeSource<*>
+            // Unlike its neighbours this kind returns a plain ScanDeviceBean rather than an Rx
+            // source.
+            13 ->return (function as ScanDeviceBeanMapper).invoke(input) as ScanDeviceBean
             14 ->return (function as TuyaProductConnectionStep).invoke(input) as MaybeSource<*>
             15 ->return (function as DeviceApiHandler).invoke(input) as SingleSource<*>
             16 ->return (function as BlePairingFunction).invoke(input) as SingleSource<*>
@@ -56,6 +62,7 @@ class SwitchingFunction (val kind : Int,  val function: Function1<*, *>) :  Func
             19 ->return (function as ProductConnectionFunction).invoke(input) as ObservableSource<*>
             20 ->return (function as ProductConnectionFunction).invoke(input) as List<*>
             21 ->return (function as ApplianceEditionLambda).invoke(input) as Observable<*>
+            22 -> return (function as SelectWifiListViewModelAction).invoke(input) as SingleSource<*>
             23 ->return (function as BleTaskHandler).invoke(input) as CompletableSource
             24 ->return (function as ApplianceEditionLambda).invoke(input) as MaybeSource<*>
             25 ->return (function as MaybeCacheFunction<*>).invoke(input) as SingleSource<*>

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class RegisterUserAppliancesUseCaseImpl(
     private val userDataSource: AspiUserDataSource,
-    internal val applianceSelectionApi: ApplianceSelectionApi,
+    val applianceSelectionApi: ApplianceSelectionApi,
 ) : RegisterUserAppliancesUseCase {
 
     override operator fun invoke(): SingleFlatMapCompletable<*> {
