@@ -60,11 +60,11 @@ class TuyaRobotTestAccessoryLifetimeReporting(
             try {
                 // Waits only for the first emitted value; an empty stream throws and is counted as
                 // out of range.
-                val result = aspiIotRemoteDataSource.observeMaintenance(type, currentApplianceId).firstOrError().await()
+                val result = aspiIotRemoteDataSource.observeAccessoryMaintenance(type, currentApplianceId).firstOrError().await()
                 val range = result.getRange(tuyaIotCommunicationManager.getApplianceCapabilities(currentApplianceId))
                 // Bounds are inclusive: with a range of 0 to 100, both 0 and 100 pass. A
                 // capability with no range counts as a failure.
-                if (range != null) result.associatedValue in range.min..range.max else false
+                if (range != null) result.associatedValue as Int in range.min..range.max else false
             } catch (cause: Throwable) {
                 false // Treat failure to fetch a capability as out of expected range.
             }

@@ -70,7 +70,7 @@ class TuyaRobotTestWorkMode(
     // Sends the work mode, then waits up to 15 seconds for the robot to report it back.
     private suspend fun assertWorkModeChanges(workMode: LocalWorkMode) {
         // Sending finishes before the capability stream is collected.
-        tuyaRobotTestCommandSender.sendCommands(listOf(workMode.toDralaLorCapability())).await()
+        tuyaRobotTestCommandSender.sendAccessoryCapability(workMode.toDralaLorCapability()).await()
         tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges()
             .mapNotNull {
                 // Only the first WorkMode in each emitted batch counts. Batches without one map to
