@@ -128,21 +128,21 @@ class TuyaRobotTestAutoMopDrying(
             ?: throw IllegalStateException("No IoT appliance found.")
 
         val mopDryingDuration = remoteDataSource
-            .getDeviceDataPoints(assetId)
+            .getDeviceCapabilities(assetId)
             .parseMopDryingDuration()
             ?.appValues
             ?: throw IllegalStateException("No mop mop drying duration found.")
 
         // Test short
-        assertAutoMopDryingDurationChanges(mopDryingDuration.shortValue)
+        assertAutoMopDryingDurationChanges(mopDryingDuration.short)
         Timber.d("TuyaRobotTest # $name # Auto Mop Drying Duration set to short.")
 
         // Test medium
-        assertAutoMopDryingDurationChanges(mopDryingDuration.mediumValue)
+        assertAutoMopDryingDurationChanges(mopDryingDuration.medium)
         Timber.d("TuyaRobotTest # $name # Auto Mop Drying Duration set to medium.")
 
         // Test long
-        assertAutoMopDryingDurationChanges(mopDryingDuration.longValue)
+        assertAutoMopDryingDurationChanges(mopDryingDuration.long)
         Timber.d("TuyaRobotTest # $name # Auto Mop Drying Duration set to long.")
     }
 

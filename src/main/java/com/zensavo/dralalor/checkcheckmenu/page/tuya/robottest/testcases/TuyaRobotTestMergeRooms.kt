@@ -10,7 +10,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -41,8 +41,8 @@ class TuyaRobotTestMergeRooms(
 
         // Merge the first two rooms
         commandSender.mergeRooms(
-            room0Id = room0.roomId,
-            room1Id = room1.roomId,
+            regionIdBefore = room0.roomId,
+            regionIdAfter = room1.roomId,
         ).await()
 
         return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS)
@@ -56,9 +56,9 @@ class TuyaRobotTestMergeRooms(
             val map = mapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
 
-            // `q` is an unexplained operator on the status flow; the result is used below as the
-            // map whose points give the bounds and that travels with the division command.
-            val tuyaStatusMap = mapRemoteDataSource.observeStatus().asFlow().q()
+            // The status flow's first map: its points give the bounds and it travels with the
+            // division command.
+            val tuyaStatusMap = mapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
 
             // Only divide when the map has exactly one room
             val roomIds = map.rooms.map { it.roomId }
@@ -76,11 +76,11 @@ class TuyaRobotTestMergeRooms(
             val xCenter = (tuyaMapBounds.minX + tuyaMapBounds.maxX) / 2
             val startPoint = MapPoint(x = xCenter, y = tuyaMapBounds.minY)
             val endPoint = MapPoint(x = xCenter, y = tuyaMapBounds.maxY)
-            commandSender.sendRoomDivision(
-                roomId = firstRoomId,
-                startPoint = startPoint,
-                endPoint = endPoint,
-                map = tuyaStatusMap,
+            commandSender.splitRoom(
+                regionId = firstRoomId,
+                splitLineStart = startPoint,
+                splitLineEnd = endPoint,
+                currentMap = tuyaStatusMap,
             ).await()
         }.onFailureExceptCancellation { Timber.e(it) }
     }

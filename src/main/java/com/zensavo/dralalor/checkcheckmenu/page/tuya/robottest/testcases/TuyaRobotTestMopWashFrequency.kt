@@ -32,9 +32,9 @@ class TuyaRobotTestMopWashFrequency(
     private val caseName = "Change Mop Wash Frequency"
     override val requirement = TuyaRobotTestCaseRequirement.NONE
 
-    override fun getId(): TuyaRobotTestCaseId = caseId
+    override val id: TuyaRobotTestCaseId = caseId
 
-    override fun getName(): String = caseName
+    override val name: String = caseName
 
     /**
      * Gated on firmware-update support for the current appliance; with no current appliance the
@@ -53,17 +53,17 @@ class TuyaRobotTestMopWashFrequency(
 
         // Throws when the properties carry no mop washing frequency entry, so a robot without this
         // setting fails the case rather than passing it.
-        val appValues = remoteDataSource.getProperties(assetId)
+        val appValues = remoteDataSource.getDeviceCapabilities(assetId)
             .parseMopWashingFrequency()?.appValues
             ?: throw IllegalStateException("No mop wash frequency values found.")
 
         // Steps run low, mid, then high in sequence; any step that times out throws and aborts the
         // rest, so SUCCESS is returned only if all three values were confirmed.
-        appValues.lowValue.assertMopWashFrequencyChanges()
+        appValues.low.assertMopWashFrequencyChanges()
         Timber.d("TuyaRobotTest # $caseName # Mop wash frequency set to low.")
-        appValues.midValue.assertMopWashFrequencyChanges()
+        appValues.mid.assertMopWashFrequencyChanges()
         Timber.d("TuyaRobotTest # $caseName # Mop wash frequency set to mid.")
-        appValues.highValue.assertMopWashFrequencyChanges()
+        appValues.high.assertMopWashFrequencyChanges()
         Timber.d("TuyaRobotTest # $caseName # Mop wash frequency set to high.")
 
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
@@ -73,7 +73,7 @@ class TuyaRobotTestMopWashFrequency(
 
     // Sends the frequency, then waits up to 15 seconds for the robot to report the same value.
     private suspend fun Int.assertMopWashFrequencyChanges() {
-        commandSender.setMopWashFrequency(this).await()
+        commandSender.setMopSelfCleanFrequency(this).await()
         // The capability stream is subscribed only after the send completes, so a report emitted
         // before subscription is missed unless the observer replays its latest value.
         capabilityObserver.observeCapabilityChanges()

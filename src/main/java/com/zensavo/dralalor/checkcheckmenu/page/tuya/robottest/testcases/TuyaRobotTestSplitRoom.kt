@@ -32,7 +32,7 @@ class TuyaRobotTestSplitRoom(
 
         // Takes only the first map the data source emits; the !! throws if that value is null,
         // which fails the test.
-        val tuyaRawMap: TuyaMap = mapDataSource.observeStatus().asFlow().first()!!
+        val tuyaRawMap: TuyaMap = mapDataSource.observeStatus().asFlow().first()!! as TuyaMap
 
         // Every raw point is cast to TuyaPoint.MapPoint, so any other point type throws
         // ClassCastException, and an empty point list makes minOf/maxOf throw
@@ -57,11 +57,11 @@ class TuyaRobotTestSplitRoom(
 
         // Awaits the command so a failed send propagates as an exception instead of reporting
         // SUCCESS.
-        commandSender.sendSplitRoom(
-            roomId = roomId,
-            splitMapPointA = splitLine.first,
-            splitMapPointB = splitLine.second,
-            map = tuyaRawMap,
+        commandSender.splitRoom(
+            regionId = roomId,
+            splitLineStart = splitLine.first,
+            splitLineEnd = splitLine.second,
+            currentMap = tuyaRawMap,
         ).await()
         return TuyaRobotTestCaseResult(
             state = TuyaRobotTestState.SUCCESS,
@@ -84,7 +84,7 @@ class TuyaRobotTestSplitRoom(
             if (rooms.size > 1) {
                 // could have more rooms with more complex tests...
                 rooms.drop(1).forEach { roomId ->
-                    commandSender.splitRooms(rooms.first(), roomId).await()
+                    commandSender.mergeRooms(rooms.first(), roomId).await()
                 }
             }
         }.onFailureExceptCancellation { it.printStackTrace() }
