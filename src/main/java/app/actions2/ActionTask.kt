@@ -289,7 +289,7 @@ class ActionTask(
             // Stores an empty session with all three values blank.
             27 -> (target as UserLocalDataSourceImpl).preferences.saveSession("", "", "")
             28 -> (target as TeldaViaViewModel).publishEvent(TeldaViaContract.TeldaViaEvent.GoToAlexaLink)
-            else -> Realm.c0((target as CacheIotApplianceLocalDataSource).realmConfiguration).executeInTransaction(UserRepositoryCallbacks(25))
+            else -> Realm.getInstance((target as CacheIotApplianceLocalDataSource).realmConfiguration).executeInTransaction(UserRepositoryCallbacks(25))
         }
     }
 }

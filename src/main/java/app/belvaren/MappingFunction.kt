@@ -39,7 +39,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modscheduling.ui.configuration.core.view.AbsSchedulingConfigurationView
 import com.zensavo.modscheduling.ui.configuration.core.view.model.SubViewConfiguration
 import com.zensavo.modscheduling.ui.configuration.core.view.model.SubViewConfigurationInitialData
-import com.zensavo.moduser.ui.information.RxFunctionAdapter
+import adapters.RxFunctionAdapter
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -108,7 +108,7 @@ class MappingFunction(
                     // (from -5 up to 100); the indexed mapping applied next is what shapes them
                     // into progress values.
                     val cappedAt100 = Observable.fromIterable(IntRange(-5, 100))
-                    val progress = cappedAt100.q(RxFunctionAdapter(IndexedFunction(2), 16))
+                    val progress = cappedAt100.q(RxFunctionAdapter(16, IndexedFunction(2)))
                     val onProgress = ConsumerAdapter(7, StubCallbacks(stub, 0))
                     ObservableDoOnEach(progress, onProgress, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
                         .t(2L, TimeUnit.SECONDS, Schedulers.computation())
@@ -152,9 +152,9 @@ class MappingFunction(
                         // the result; a lookup that finds nothing defaults to true through
                         // toSingle(true).
                         val requested = useCase.otaUpdateRequestedDataSource.findByApplianceId(appliance.applianceId)
-                        val isRequested = MaybeMap(requested, RxFunctionAdapter(DeviceApiFunction(useCase, 28), 20))
+                        val isRequested = MaybeMap(requested, RxFunctionAdapter(20, DeviceApiFunction(useCase, 28)))
                             .toSingle(true)
-                        SingleFlatMapMaybe(isRequested, RxFunctionAdapter(IndexedFunction(4), 21))
+                        SingleFlatMapMaybe(isRequested, RxFunctionAdapter(21, IndexedFunction(4)))
                     }
                 }
             }

@@ -36,7 +36,7 @@ class AlexaLinkingFlow(
       )
       // The access token is paired with the input string, giving the pair that the unlink case
       // expects.
-      SingleMap(SingleMap(tokenResponse, MappingFunction(7, ValueConverter(3))), MappingFunction(11, KeyMatchFunction(it as String, 8)))
+      SingleMap(SingleMap(tokenResponse, MappingFunction(7, ValueConverter(3))), MappingFunction(11, KeyMatchFunction(it as String, 8) as (Any) -> Any))
     }
     else -> {
       val (x, y) = it as Pair<String, String>

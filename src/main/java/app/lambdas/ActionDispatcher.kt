@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import androidx.compose.foundation.text.selection.r
 import app.pairing.PairingCallbackDispatcher
 import app.actions2.UserApplianceImporter
-import app.favorite.CompletableMapper
+import app.dispatch5.CompletableMapper
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel

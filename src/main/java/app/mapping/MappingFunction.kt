@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.completable.CompletableMapper
+import app.dispatch5.CompletableMapper
 import app.convert.AlexaLinkingFlow
 import app.convert.ValueConverter
 import app.di2.ActionDispatcher
