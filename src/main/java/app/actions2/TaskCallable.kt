@@ -72,7 +72,7 @@ class TaskCallable(val taskKind: Int, val source: Any, val payload: Any) :
      * Wraps the two-argument form so callers can build the Wi-Fi removal task (kind 8) with the
      * SSID as payload and the data source as source.
      */
-    constructor(ssid: String, dataSource: PairingIotWifiLegacyDataSource) : this(8, dataSource, ssid)
+    internal constructor(ssid: String, dataSource: PairingIotWifiLegacyDataSource) : this(8, dataSource, ssid)
 
     @Throws(Exception::class)
     override fun call(): Any? {

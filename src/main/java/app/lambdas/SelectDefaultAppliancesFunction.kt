@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
  * One class holds several appliance-selection steps; kind 0 resolves one Appliance, kind 1 saves
  * kitchenware, and any other kind saves user appliances and then rebuilds defaults.
  */
-class SelectDefaultAppliancesFunction(useCase: SelectDefaultAppliancesUseCase, kind: Int) :
+internal class SelectDefaultAppliancesFunction(useCase: SelectDefaultAppliancesUseCase, kind: Int) :
     Function1<Any?, Any?> {
     private val useCase: SelectDefaultAppliancesUseCase
     private val kind: Int

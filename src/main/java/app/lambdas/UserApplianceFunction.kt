@@ -13,7 +13,7 @@ import timber.log.Timber
  * A function whose body is picked by [branch]; [repository] is the
  * repository the chosen body works on.
  */
-class UserApplianceFunction(
+internal class UserApplianceFunction(
     @JvmField val repository: UserApplianceRepositoryImpl,
     @JvmField val branch: Int,
 ) : Function1<Any?, Any?> {

@@ -17,8 +17,8 @@ class UserApplianceSaveFunction private constructor(
     private val repository: UserApplianceRepositoryImpl
 ) : Function1<Any?, Any?> {
 
-    constructor(repository: UserApplianceRepositoryImpl, userAppliances: List<UserAppliance>) : this(0, userAppliances, repository)
-    constructor(userAppliances: List<UserAppliance>, repository: UserApplianceRepositoryImpl) : this(1, userAppliances, repository)
+    internal constructor(repository: UserApplianceRepositoryImpl, userAppliances: List<UserAppliance>) : this(0, userAppliances, repository)
+    internal constructor(userAppliances: List<UserAppliance>, repository: UserApplianceRepositoryImpl) : this(1, userAppliances, repository)
 
 
     override fun invoke(p1: Any?): Any {
