@@ -20,6 +20,7 @@ import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.modcore.extension.getParcelableCompat
 import com.zensavo.modcore.ui.extension.setupForTalkbackLiveRegion
 import com.zensavo.modtooltips.compose.GSTooltipOverlay
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -169,4 +170,20 @@ class HomeActivity : AbsNavigationActivity() {
     private fun showExplorationRequirements() {
         MapExplorationIntroductionActivity.start(activity = this)
     }
+}
+
+/**
+ * The home's launch checks: once the user's session is known, a lost session shows the
+ * disconnection dialog (whose button logs out), a valid one shows the pending dialog and creates
+ * the static notifications. Subscriptions go into [compositeDisposable].
+ */
+fun HomeActivityLaunchedManager.processHomeVerifications(activity: HomeActivity, compositeDisposable: CompositeDisposable) {
+    compositeDisposable.add(
+        userDataSource.isSessionValid()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isSessionValid ->
+                DisconnectionDialogHandler(activity, this, compositeDisposable).invoke(isSessionValid)
+                StaticNotificationsHandler(this, compositeDisposable).invoke(isSessionValid)
+            }, Timber.Forest::e)
+    )
 }

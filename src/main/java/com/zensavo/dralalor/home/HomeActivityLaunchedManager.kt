@@ -9,7 +9,7 @@ import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
  * Handles what has to be done when the HomeActivity is launched, such as the
  * verifications on the user and the display of the logout popup.
  */
-class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource, @JvmField val createStaticNotificationsUseCase: CreateStaticNotificationsUseCase,
+class HomeActivityLaunchedManager(internal val userDataSource: AspiUserDataSource, @JvmField val createStaticNotificationsUseCase: CreateStaticNotificationsUseCase,
                                   val clearDataPostLogoutUseCase: ClearDataPostLogoutUseCase) {
     /**
      * Both stay null until set from outside, because this class never assigns them, so callers

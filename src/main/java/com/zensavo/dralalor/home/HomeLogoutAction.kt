@@ -1,5 +1,8 @@
 package com.zensavo.dralalor.home
 
+import android.app.Activity
+import android.content.Intent
+import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,4 +23,12 @@ class HomeLogoutAction(
                 )
         )
     }
+}
+
+/**
+ * Back to the welcome screen on a new task, once the user is logged out.
+ */
+fun Activity.redirectToIntro() {
+    startActivity(Intent(this, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+    finish()
 }
