@@ -236,7 +236,7 @@ fun MultiProductBottomSheetEntry(
 }
 
 @Composable
-private fun MultiProductBottomSheetHeader(
+internal fun MultiProductBottomSheetHeader(
     productCount: Int,
     onManageClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -263,7 +263,7 @@ private fun MultiProductBottomSheetHeader(
 }
 
 @Composable
-private fun AddProductCard(
+internal fun AddProductCard(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {

@@ -13,6 +13,6 @@ private fun ProductSelectionTitlePreview() {
     // The Surface supplies the theme's background and content colour, which the title would lack
     // alone.
     Surface {
-        ProductSelectionTitle(singleProductSize = 3, onClick = {})
+        MultiProductBottomSheetHeader(productCount = 3, onManageClick = {})
     }
 }

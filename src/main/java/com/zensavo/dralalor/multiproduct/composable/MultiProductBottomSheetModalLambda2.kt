@@ -7,14 +7,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 /**
- * Preview of the AddProductButton.
+ * Preview of the add-product card.
  */
 @Preview
 @Composable
 private fun AddProductButtonPreview() {
     // The click handler does nothing, since a preview only shows the button; the fixed 180 dp size
     // gives it bounds.
-    AddProductButton(
+    AddProductCard(
         onClick = {},
         modifier = Modifier
             .size(size = 180.dp)
