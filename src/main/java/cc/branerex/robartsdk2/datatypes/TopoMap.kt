@@ -14,13 +14,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class TopoMap
     /**
-     * Unlike TileMap, every field is private and nullable, so a TopoMap can be built with nothing
-     * set; callers only reach the data through the generated componentN, copy and toString.
+     * Unlike TileMap, every field is nullable and all but the edges are private, so a TopoMap can be
+     * built with nothing set; callers reach the rest through the generated copy and toString.
      */
     constructor(
         private val mapId: Int?,
         private val nodes: ArrayList<Node>?,
-        private val edges: ArrayList<Edge>?,
+        val edges: ArrayList<Edge>?,
 ) : Parcelable {
     // Returns 0 because no property holds a file descriptor.
     public override fun describeContents(): Int {

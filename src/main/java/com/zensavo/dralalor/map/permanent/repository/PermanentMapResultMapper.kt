@@ -91,11 +91,11 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
                 return leftPoint?.run {
                     LocalCleaningGrid(
                         mapId = caseInput.mapId?.toLong() ?: -1,
-                        cleaningGridPointSize = resolution ?: 0.0F,
-                        leftPoint = this,
-                        traveledPoints = cells ?: emptyList(),
+                        cellSize = resolution ?: 0.0F,
+                        lowerLeft = this,
+                        alreadyCleaned = cells ?: emptyList(),
                         timestamp = caseInput.timestamp ?: 0,
-                        cleaningGridPointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
+                        pointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
                     )
                 }.let { grid ->
                     if (grid != null) LocalCleaningGridAvailability.Available(grid)
@@ -122,7 +122,7 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val caseInput = caseValue as RobPose
-                Timber.Forest.b(
+                Timber.Forest.d(
                     "Branerex # GetCurrentRobotPosition # mapId: ${caseInput.mapId}, x: ${caseInput.pose?.vertex?.x}, y: ${caseInput.pose?.vertex?.y}"
                 )
                 return caseInput.run {
@@ -157,7 +157,7 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
                     // mismatched data.
                     if (cleaningGridAvailability is LocalCleaningGridAvailability.Available
                         && currentMapState is CurrentMapState.Available.Saved
-                        && cleaningGridAvailability.cleaningGrid.mapId != currentMapState.permanentMap.mapId
+                        && cleaningGridAvailability.cleaningGrid.mapId != currentMapState.currentPermanentMap.mapId
                     ) {
                         throw IllegalStateException("Cleaning grid map ID is different from the robot current map ID")
                     }
@@ -184,7 +184,7 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val caseInput = caseValue as LocalCleaningGridAvailability
-                return Timber.Forest.b("Branerex # ObserveCleaningGrid # cleaningGridAvailability: $caseInput")
+                return Timber.Forest.d("Branerex # ObserveCleaningGrid # cleaningGridAvailability: $caseInput")
             }
             10 -> {
                 val caseInput = caseValue as CurrentMapState
@@ -220,7 +220,7 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val caseInput = caseValue as Throwable
-                return Timber.Forest.b("MultiProduct # FetchProducts # An error occurred while fetching products: $caseInput")
+                return Timber.Forest.d("MultiProduct # FetchProducts # An error occurred while fetching products: $caseInput")
             }
             16 -> {
                 // The cast still fails on a wrong input type, even though the scope itself is not
@@ -230,15 +230,15 @@ class PermanentMapResultMapper(val caseSelector: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val caseInput = caseValue as Throwable
-                return Timber.Forest.b("OtaUpdate # StartUpdate # An error occurred while waiting for first updating status: $caseInput")
+                return Timber.Forest.d("OtaUpdate # StartUpdate # An error occurred while waiting for first updating status: $caseInput")
             }
             18 -> {
                 val caseInput = caseValue as OtaUpdateViewModel.OtaUpdateActionResult
-                return Timber.Forest.b("OtaUpdate # StartUpdate # Available OTA Update after timeout is $caseInput")
+                return Timber.Forest.d("OtaUpdate # StartUpdate # Available OTA Update after timeout is $caseInput")
             }
             19 -> {
                 caseValue as Disposable
-                return Timber.Forest.b("OtaUpdate # Requirements # Observing Robot Status")
+                return Timber.Forest.d("OtaUpdate # Requirements # Observing Robot Status")
             }
             20 -> {
                 val caseInput = caseValue as Throwable

@@ -40,22 +40,22 @@ class AreasToRoomsMapper(
         }
     }
     /**
-     * Returns an empty list when areas.e is null; inactive areas are dropped before indexing, so
+     * Returns an empty list when the area list is null; inactive areas are dropped before indexing, so
      * roomOrdinal counts only kept areas.
      */
     private fun branerexAreasToRoomsMapper(areas: Areas): List<Room> {
         // Mop permission depends on this flag; without mop support every room gets UNAVAILABLE
         // regardless of floor type.
-        val isSeparateBySqmAreas =  appliance.robotConfig.isMopAvailable()
-        return areas.e
-            ?.filter { branerexArea -> branerexArea.h != AreaState.INACTIVE }
+        val isSeparateBySqmAreas =  appliance.robotConfig.isMopEquipped
+        return areas.areaList
+            ?.filter { branerexArea -> branerexArea.areaState != AreaState.INACTIVE }
             ?.mapIndexedNotNull { index, branerexArea ->
 
-                val points = branerexArea.m?.mapNotNull { mapPoint ->
-                    val newX = mapPoint.d
+                val points = branerexArea.points?.mapNotNull { mapPoint ->
+                    val newX = mapPoint.x
                     // Points with a missing coordinate are skipped rather than failing the whole
                     // area.
-                    val newY = mapPoint.e
+                    val newY = mapPoint.y
                     if (newX != null && newY != null) {
                         MapPoint(newX, newY)
                     } else {
@@ -77,7 +77,7 @@ class AreasToRoomsMapper(
 
                         // Null metadata becomes an empty string, which fails JSON parsing and
                         // lands in the catch with an empty name.
-                        val metaData = branerexArea.e ?: ""
+                        val metaData = branerexArea.metaData ?: ""
                         val branerexAreaMetadata =
                             try {
                                 // optString returns an empty string for absent keys, so a missing
@@ -90,25 +90,25 @@ class AreasToRoomsMapper(
                                         .firstOrNull { state -> state.value == stateAsSting }
                                             ?: AreaCustomState.UNKNOWN)
 
-                                BranerexAreaMetadata(name = name, areaCustomState = customState)
+                                BranerexAreaMetadata(areaName = name, areaCustomState = customState)
                             } catch (e: JSONException) {
                                 // Non-JSON metadata is taken as the plain room name.
-                                BranerexAreaMetadata(name = metaData, areaCustomState = AreaCustomState.UNKNOWN)
+                                BranerexAreaMetadata(areaName = metaData, areaCustomState = AreaCustomState.UNKNOWN)
                             }
 
                         // -1 marks an area the SDK gave no id.
-                        val roomId = branerexArea.d ?: -1
-                        Room(id = roomId, polygon = polygonBuilder.build()).apply {
-                            statistics = branerexArea.n?.toMapStatistics()
-                            name = branerexAreaMetadata.name
+                        val roomId = branerexArea.areaId ?: -1
+                        Room(roomId = roomId, polygon = polygonBuilder.build()).apply {
+                            statistics = branerexArea.areaStatistics?.toMapStatistics()
+                            name = branerexAreaMetadata.areaName
                             // Ordinals are 1-based; an area skipped for too few points still uses
                             // up its index, leaving a gap.
                             roomOrdinal = index + 1
-                            roomState = (branerexArea.h ?: AreaState.UNKNOWN_BY_SDK)
+                            roomState = (branerexArea.areaState ?: AreaState.UNKNOWN_BY_SDK)
                                 .let {
-                                    // ROOM areas and other area types map the same SDK state to
-                                    // different RoomState families.
-                                    if (branerexArea.f == AreaType.ROOM) {
+                                    // Zones (sent as TO_BE_CLEANED) and rooms map the same SDK
+                                    // state to different RoomState families.
+                                    if (branerexArea.areaType == AreaType.TO_BE_CLEANED) {
                                         when (it) {
                                             AreaState.BLOCKING -> RoomState.NO_GO_ZONE
                                             AreaState.CLEAN ->
@@ -128,7 +128,7 @@ class AreasToRoomsMapper(
                                             AreaState.BLOCKING -> RoomState.FORBIDDEN
                                             AreaState.CLEAN -> RoomState.CLEAN
                                             // Suggested or declined blocking only has meaning for
-                                            // rooms; other area types treat it as inactive.
+                                            // zones; rooms treat it as inactive.
                                             AreaState.PROPOSED_BLOCKING -> RoomState.INACTIVE
                                             AreaState.DECLINED_BLOCKING -> RoomState.INACTIVE
                                             AreaState.INACTIVE -> RoomState.INACTIVE
@@ -136,9 +136,9 @@ class AreasToRoomsMapper(
                                         }
                                     }
                                 }
-                            vacuumPower = BranerexMapper.mapVacuumPower(branerexArea.g)
+                            roomVacuumPower = BranerexMapper.toVacuumPower(branerexArea.cleaningParameterSet)
                             roomType =
-                                when (branerexArea.l) {
+                                when (branerexArea.roomType) {
                                     RoomType.BATH -> LocalRoomType.BATH
                                     RoomType.CORRIDOR -> LocalRoomType.CORRIDOR
                                     RoomType.DINING -> LocalRoomType.DINING
@@ -157,7 +157,7 @@ class AreasToRoomsMapper(
                                 if (isSeparateBySqmAreas) {
                                     // With mop support, only carpet forbids mopping; every other
                                     // floor type, including null, allows it.
-                                    if (branerexArea.i == FloorType.CARPET) {
+                                    if (branerexArea.floorType == FloorType.CARPET) {
                                         LocalMopPermission.NOT_ALLOWED
                                     } else {
                                         LocalMopPermission.ALLOWED
@@ -166,7 +166,7 @@ class AreasToRoomsMapper(
                                     LocalMopPermission.UNAVAILABLE
                                 }
                             strategyMode =
-                                when (branerexArea.o) {
+                                when (branerexArea.strategyMode) {
                                     StrategyMode.NORMAL -> LocalStrategyMode.NORMAL
                                     StrategyMode.DEEP -> LocalStrategyMode.DEEP
                                     StrategyMode.NONE -> LocalStrategyMode.NONE
@@ -182,15 +182,15 @@ class AreasToRoomsMapper(
      * Rotation is always 0 here; lines are passed through as the draw order.
      */
     private fun updateDSXMap(localMap: LocalFeatureMap): PolygonGlobalMap {
-        Timber.a.b("Branerex # ObserveMapState # Observe temporary map # mapid: ${localMap.mapId}, lines size: ${localMap.lines.size}")
+        Timber.d("Branerex # ObserveMapState # Observe temporary map # mapid: ${localMap.mapId}, lines size: ${localMap.lines.size}")
 
         return PolygonGlobalMap(
-            assetId = appliance.assetId,
+            iotApplianceId = appliance.assetId,
             mapId = localMap.mapId,
             timestamp = localMap.timestamp,
             dockingPose = localMap.dockingPose,
-            order = localMap.lines,
-            rotation = 0f
+            lines = localMap.lines,
+            suggestedOrientation = 0f
         )
     }
 }

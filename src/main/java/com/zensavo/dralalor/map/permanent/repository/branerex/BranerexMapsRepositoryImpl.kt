@@ -1,17 +1,20 @@
 package com.zensavo.dralalor.map.permanent.repository.branerex
 
 import android.content.res.Resources
+import cc.branerex.robartsdk2.datatypes.TileMap
+import cc.branerex.robartsdk2.datatypes.TopoMap
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
-import com.zensavo.dralalor.extension.pollSingle
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPolygonGlobalMap
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toSharedModel
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.map.permanent.repository.PermanentMapResultMapper
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toMapStatistics
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.MapStatistics
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.modcore.extension.rx.flatMapSingle
 import com.zensavo.modcore.extension.rx.retryWithDelayObservable
@@ -64,7 +67,7 @@ class BranerexMapsRepositoryImpl(
 
         // Seeded with DOCKED so combineLatest can emit before the first status arrives.
         val robotStatus = robotStatusRemoteDataSource.observeStatus(iotAppliance.assetId)
-            .map { robotStatus -> robotStatus.mode }
+            .map { robotStatus -> PermanentMapResultMapper(4)(robotStatus) as RobotStatusMode }
             .distinctUntilChanged()
             .scanWithInitial(RobotStatusMode.DOCKED)
 
@@ -75,7 +78,7 @@ class BranerexMapsRepositoryImpl(
             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap { (storedMapIds, status, _) ->
                 // The map under construction is only observed while the robot explores
-                when (status) {
+                when (status.second) {
                     // switchMap drops the previous inner stream, so polling stops as soon as the
                     // mode leaves EXPLORING.
                     RobotStatusMode.EXPLORING -> observeCurrentMapStateInExploration(iotAppliance)
@@ -89,7 +92,7 @@ class BranerexMapsRepositoryImpl(
      * Waits 500 ms after the remote call before reading the map list again.
      */
     override fun deleteMapAfterDelay(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
-        return remoteDataSource.saveMap(mapId.toInt())
+        return remoteDataSource.saveTemporaryMap(mapId.toInt())
             .delay(500, TimeUnit.MILLISECONDS)
             .andThen(
                 getMapInfos(iotAppliance)
@@ -168,7 +171,15 @@ class BranerexMapsRepositoryImpl(
      */
 
     private fun getRobotMapIds(): Single<List<LocalMapInfo>> = remoteDataSource.getAllMapsInfo()
-        .map { robotMapsInfo -> robotMapsInfo.toSharedModel(resources) }
+        .map { robotMapsInfo ->
+            // A missing id becomes -1 and a blank name the default one, numbered by the map count.
+            robotMapsInfo.mapInfos?.map {
+                LocalMapInfo(it.mapId?.toLong() ?: -1L,
+                    it.mapMetaData?.trim()?.takeIf { name -> name.isNotEmpty() }
+                        ?: resources.getString(R.string.map_default_name, "${robotMapsInfo.mapInfos.size}"),
+                    it.permanentFlag ?: false, it.mapStatistics?.toMapStatistics() ?: MapStatistics())
+            } ?: emptyList()
+        }
         .doOnSuccess { mapInfos ->
             pendingRequests.clear()
             pendingRequests.addAll(mapInfos)
@@ -200,9 +211,23 @@ class BranerexMapsRepositoryImpl(
     private fun createPolygonMap(appliance: AspiIotAppliance, info: LocalMapInfo): Single<PolygonGlobalMap> = Single.just(
         PolygonGlobalMap(appliance.assetId, info.mapId, mapName = info.mapName)
     )
-        .flatMapSingle { polygonMap -> Single.just(polygonMap) }
-        .flatMap { polygonMap -> Single.just(polygonMap) }
-        .flatMap { polygonMap -> Single.just(polygonMap) }
+        // The map's rooms, from its areas
+        .flatMapSingle { polygonMap ->
+            remoteDataSource.getAreasFromMapId(polygonMap.mapId.toInt())
+                .map { areas -> PolygonMapUpdater(polygonMap, 0)(AreasToRoomsMapper(appliance, 0)(areas)) as PolygonGlobalMap }
+        }
+        // Its tile map (walls, dock, outline); a map without rooms skips the request
+        .flatMap { polygonMap ->
+            if (!polygonMap.hasRooms()) Single.just(polygonMap)
+            else remoteDataSource.getTileMapFromMapId(polygonMap.mapId.toInt())
+                .map { tileMap -> PolygonMapUpdater(polygonMap, 1)(TileMapFunction(tileMap as TileMap)) as PolygonGlobalMap }
+                .retry(3)
+        }
+        // The doors between its rooms
+        .flatMap { polygonMap ->
+            remoteDataSource.getTopoMapFromMapId(polygonMap.mapId.toInt())
+                .map { topoMap -> RoomDoorAttacher(polygonMap.rooms, 1)(DoorsFromTopoMapFunction(topoMap as TopoMap)); polygonMap }
+        }
 
     /**
      * Retries every 2 s for as long as the stream is subscribed, so a failed remote call never
@@ -213,8 +238,8 @@ class BranerexMapsRepositoryImpl(
             .flatMap { currentMapId -> Single.just(findById(currentMapId, mapInfos)) }
             .flatMapObservable { mapValidity ->
                 remoteDataSource.getRobotPosition()
-                    .map { robotPosition -> robotPosition.toSharedModel() }
-                    .flatMap(CurrentMapStateInStoppedModeFunction(this, mapValidity, appliance))
+                    .map { robotPosition -> PermanentMapResultMapper(6)(robotPosition) as LocalRobotPositionAvailability }
+                    .flatMap { robotPosition -> CurrentMapStateInStoppedModeFunction(this, mapValidity, appliance)(robotPosition) }
                     .toObservable()
             }
             .switchMap { mapState ->
@@ -230,17 +255,17 @@ class BranerexMapsRepositoryImpl(
         // Polls the map under construction every 6 s. Each poll tries the remote call up to 4
         // times.
         val polygonMapObs = remoteDataSource.getFeatureMap()
-            .map(FeatureMapFunction)
+            .map { featureMap -> FeatureMapFunction(featureMap) }
             .retry(3)
-            .pollSingle(6, TimeUnit.SECONDS)
+            .repeatWhen { done -> done.delay(6, TimeUnit.SECONDS) }
             .toObservable()
-            .map { localFeatureMap -> localFeatureMap.toPolygonGlobalMap(appliance.assetId) }
+            .map { localFeatureMap -> PolygonGlobalMap(appliance.assetId, localFeatureMap.mapId, localFeatureMap.timestamp, localFeatureMap.dockingPose, localFeatureMap.lines) }
 
         // Polled every 2 s and shared. It starts with Unavailable so the first polygon map is
         // emitted without waiting for a position.
         val robotPositionObs = remoteDataSource.getRobotPosition()
-            .map { robotPosition -> robotPosition.toSharedModel() }
-            .pollSingle(2, TimeUnit.SECONDS)
+            .map { robotPosition -> PermanentMapResultMapper(6)(robotPosition) as LocalRobotPositionAvailability }
+            .repeatWhen { done -> done.delay(2, TimeUnit.SECONDS) }
             .toObservable()
             .share()
             .startWith(LocalRobotPositionAvailability.Unavailable)
@@ -274,9 +299,8 @@ class BranerexMapsRepositoryImpl(
             mapValidity.localMapInfo
         )
             .map<CurrentMapState> { polygonMap ->
-                CurrentMapState.Available.Saved.Accessible.Polygon(
+                CurrentMapState.Available.Saved(
                     polygonMap,
-                    mapValidity.localMapInfo,
                     cleaningGrid,
                     robotPosition
                 )

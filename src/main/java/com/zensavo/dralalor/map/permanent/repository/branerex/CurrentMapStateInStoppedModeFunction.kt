@@ -1,8 +1,9 @@
 package com.zensavo.dralalor.map.permanent.repository.branerex
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toSharedModel
+import com.zensavo.dralalor.map.permanent.repository.PermanentMapResultMapper
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import io.reactivex.Single
 
@@ -20,7 +21,7 @@ class CurrentMapStateInStoppedModeFunction(
         // This is a new request on every invocation, so each new position triggers a new grid
         // fetch.
         val cleaningGridObservable = repository.remoteDataSource.getCleaningGrid()
-            .map { cleaningGrid -> cleaningGrid.toSharedModel() }
+            .map { cleaningGrid -> PermanentMapResultMapper(3)(cleaningGrid) as LocalCleaningGridAvailability }
 
         // When the map is Invalid the fetched grid is not used and the result is Unavailable.
         return cleaningGridObservable.flatMap { cleaningGridAvailability ->

@@ -12,20 +12,20 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 object DoorsFromTopoMapFunction : (TopoMap) -> List<Door> {
     override fun invoke(topoMap: TopoMap): List<Door> {
         // When the edge list is absent, the result is an empty list.
-        val edges = topoMap.f_2 ?: return emptyList()
+        val edges = topoMap.edges ?: return emptyList()
         return edges.mapNotNull { edge ->
-            val fromId = edge.d ?: return@mapNotNull null
-            val toId = edge.e ?: return@mapNotNull null
-            val line = edge.f ?: return@mapNotNull null
-            val startPoint = line.d?.toMapPoint() ?: return@mapNotNull null
-            val endPoint = line.e?.toMapPoint() ?: return@mapNotNull null
+            val fromId = edge.from ?: return@mapNotNull null
+            val toId = edge.to ?: return@mapNotNull null
+            val line = edge.line ?: return@mapNotNull null
+            val startPoint = line.startPoint?.toMapPoint() ?: return@mapNotNull null
+            val endPoint = line.endPoint?.toMapPoint() ?: return@mapNotNull null
 
             Door(
                 from = fromId,
                 to = toId,
                 line = Line(
-                    startPoint = startPoint,
-                    endPoint = endPoint
+                    start = startPoint,
+                    end = endPoint
                 )
             )
         }

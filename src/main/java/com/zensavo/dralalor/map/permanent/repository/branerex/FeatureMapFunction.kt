@@ -14,16 +14,16 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 object FeatureMapFunction : (FeatureMap) -> LocalFeatureMap {
 
     override fun invoke(featureMap: FeatureMap): LocalFeatureMap = LocalFeatureMap(
-        mapId = featureMap.d?.let { mapId -> mapId.toLong() } ?: -1L,
-        dockingPosition = featureMap.f.toLocalDockingPose() ?: LocalDockingPose(),
-        lines = featureMap.e
+        mapId = featureMap.mapId?.let { mapId -> mapId.toLong() } ?: -1L,
+        dockingPose = featureMap.dockingPose.toLocalDockingPose() ?: LocalDockingPose(),
+        lines = featureMap.lines
             ?.mapNotNull { featureMapLine ->
                 Line(
-                    startPoint = featureMapLine.d?.toMapPoint() ?: return@mapNotNull null,
-                    endPoint = featureMapLine.e?.toMapPoint() ?: return@mapNotNull null
+                    start = featureMapLine.startPoint?.toMapPoint() ?: return@mapNotNull null,
+                    end = featureMapLine.endPoint?.toMapPoint() ?: return@mapNotNull null
                 )
             }
             ?: emptyList(),
-        timestamp = featureMap.g ?: 0L
+        timestamp = featureMap.timestamp ?: 0L
     )
 }

@@ -8,26 +8,26 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalTileMap
 
 /**
- * Same defaulting as FeatureMapFunction: lines missing an endpoint are skipped. A missing height
+ * Same defaulting as FeatureMapFunction: lines missing an endpoint are skipped. A missing orientation
  * gives 0, and a missing outline or timestamp gives empty or 0.
  */
 object TileMapFunction : (TileMap) -> LocalTileMap {
 
     override fun invoke(tileMap: TileMap): LocalTileMap = LocalTileMap(
-        mapId = tileMap.d,
-        dockingPose = tileMap.g.toLocalDockingPose() ?: LocalDockingPose(),
-        line = tileMap.f
+        mapId = tileMap.mapId.toLong(),
+        dockingPose = tileMap.dockingPose.toLocalDockingPose() ?: LocalDockingPose(),
+        lines = tileMap.lines
             ?.mapNotNull { tileMapLine ->
                 Line(
-                    startPoint = tileMapLine.d?.toMapPoint() ?: return@mapNotNull null,
-                    endPoint = tileMapLine.e?.toMapPoint() ?: return@mapNotNull null
+                    start = tileMapLine.startPoint?.toMapPoint() ?: return@mapNotNull null,
+                    end = tileMapLine.endPoint?.toMapPoint() ?: return@mapNotNull null
                 )
             }
             ?: emptyList(),
-        relativeHeight = tileMap.h?.e ?: 0.0F,
-        polyOutline = tileMap.i
+        suggestedOrientation = tileMap.suggestedOrientation?.heading ?: 0.0F,
+        outline = tileMap.outline
             ?.mapNotNull { polyPoint -> polyPoint.toMapPoint() }
             ?: emptyList(),
-        timestamp = tileMap.j ?: 0L
+        timestamp = tileMap.timeStamp ?: 0L
     )
 }
