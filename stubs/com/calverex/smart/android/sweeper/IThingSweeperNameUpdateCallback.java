@@ -4,5 +4,5 @@ package com.calverex.smart.android.sweeper;
 
 public interface IThingSweeperNameUpdateCallback {
     default void onNameUpdate(Boolean p0) {  }
-    default void onFailure(Object p0, Object p1) {  }
+    default void onFailure(String p0, String p1) {  }
 }

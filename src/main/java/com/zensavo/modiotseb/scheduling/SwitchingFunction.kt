@@ -65,12 +65,12 @@ class SwitchingFunction (val kind : Int,  val function: Function1<*, *>) :  Func
             22 -> return (function as SelectWifiListViewModelAction).invoke(input) as SingleSource<*>
             23 ->return (function as BleTaskHandler).invoke(input) as CompletableSource
             24 ->return (function as ApplianceEditionLambda).invoke(input) as MaybeSource<*>
-            25 ->return (function as MaybeCacheFunction).invoke(input) as SingleSource<*>
-            26 ->return (function as MaybeCacheFunction).invoke(input) as MaybeSource<*>
+            25 ->return (function as MaybeCacheFunction<*>).invoke(input) as SingleSource<*>
+            26 ->return (function as MaybeCacheFunction<*>).invoke(input) as MaybeSource<*>
             27 ->return (function as ProductConnectionFunction).invoke(input) as MaybeSource<*>
             // Kinds 26 and 28 are identical; both cast to MaybeCacheFunction and MaybeSource.
-            28 ->return (function as MaybeCacheFunction).invoke(input) as MaybeSource<*>
-            else ->return (function as SingleCacheFunction).invoke(input) as SingleSource<*>
+            28 ->return (function as MaybeCacheFunction<*>).invoke(input) as MaybeSource<*>
+            else ->return (function as SingleCacheFunction<*>).invoke(input) as SingleSource<*>
         }
     }
 }

@@ -17,10 +17,10 @@ class CloudMapLookup(
 ) : Function1<Int, Completable> {
     // Mode 0 wraps the request in a delayed retry, any other mode sends it once
     override fun invoke(cloudMapId: Int): Completable = when (mode) {
-        0 -> repository.remoteDataSource
+        0 -> repository.mapPermanentRemoteDataSource
             .sendCommand(appliance, cloudMapId, mapName)
             .retryWithDelayCompletable(2, 500, TimeUnit.MILLISECONDS)
-        else -> repository.remoteDataSource
+        else -> repository.mapPermanentRemoteDataSource
             .sendCommand(appliance, cloudMapId, mapName)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
  */
 class FilterPredicate(private val kind: Int, private val function: Function1<*, *>, ):Predicate< Any>
 {
-    override fun test(t:Any?): Boolean {
+    override fun test(t:Any): Boolean {
         return when(kind){
             0, 1, 2, 3 -> {
                 (function as TuyaMapMappingFunction).invoke(t) as Boolean

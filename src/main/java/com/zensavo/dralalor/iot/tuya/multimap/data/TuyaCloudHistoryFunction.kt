@@ -41,6 +41,6 @@ class TuyaCloudHistoryFunction(
                 // Invalid lets the stream keep the other histories when one copy fails.
                 Single.just(CloudCleaningHistoryBeanValidity.Invalid)
             }
-            else -> CloudCleaningHistoryBeanValidity.Valid(p1 as TuyaMap, argument)
+            else -> CloudCleaningHistoryBeanValidity.Valid(tuyaMap = p1 as TuyaMap, cleaningData = argument)
         }
 }

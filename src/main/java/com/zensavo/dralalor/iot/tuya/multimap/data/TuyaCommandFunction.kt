@@ -27,7 +27,7 @@ class TuyaCommandFunction(
             // asset id.
             0 -> mapExternalValues(
                 p1 as Map<String, Any?>,
-                (first as TuyaCommandsSenderImpl).commands.latestCommands(
+                (first as TuyaCommandsSenderImpl).tuyaIotCommunicationManager.getApplianceCapabilities(
                     (second as AspiIotAppliance).assetId,
                 ),
             )
@@ -36,11 +36,11 @@ class TuyaCommandFunction(
                 Timber.d("Tuya # Sending Tuya Map Command ${first as TuyaMapCommandId}, data: ${second as String}")
             }
             else -> {
-                // A null expected response accepts any answer; otherwise the answer must pass u
+                // A null expected response accepts any answer; otherwise the answer must pass startsWith
                 // against it.
                 val responseData = p1 as String
                 val expectedResponse = first as String?
-                if (expectedResponse == null || responseData.u(expectedResponse)) {
+                if (expectedResponse == null || responseData.startsWith(expectedResponse)) {
                     CompletableEmpty.INSTANCE
                 } else {
                     // The error message carries both strings so a mismatch can be traced to its

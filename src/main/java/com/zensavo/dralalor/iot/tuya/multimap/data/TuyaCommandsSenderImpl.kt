@@ -71,7 +71,7 @@ import timber.log.Timber
  */
 open class TuyaCommandsSenderImpl(
     private val iotAppliancesManager: IotAppliancesManager,
-    private val tuyaIotCommunicationManager: TuyaIotCommunicationManager
+    val tuyaIotCommunicationManager: TuyaIotCommunicationManager
 ) : TuyaCommandsSender {
 
     // The interface's members, each run by the step its callers ask for: the station's use

@@ -18,14 +18,14 @@ class TuyaMapEditFunction(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val tuyaMap = p1 as TuyaMap
-        val commandsSender = repository.commandsSender
+        val commandsSender = repository.tuyaCommandsSender
         return commandsSender.sendVirtualWall(
             commandType,
             startPoint,
             endPoint,
             tuyaMap,
         )
-            .g(
+            .andThen(
                 repository.prepareMap(
                     appliance,
                     mapId,

@@ -21,7 +21,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuya
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaRouteSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaMapRemoteSubDataSourceId
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
-import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.createUpdateCloudConfigSingle
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.common.model.RecognizedObjectType
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -112,7 +112,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun getTemporaryMap(): Maybe<PolygonGlobalMap> =
         tuyaCurrentMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .ofType<TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid>()
             .map(TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid::currentMapState)
             .ofType<CurrentMapState.Available.Unsaved.Constructed>()
@@ -137,7 +137,7 @@ class TuyaMapRemoteDataSourceImpl(
                 DralaLorCapability.MapCommandTransmission(commandId.sendCommandId).universalId,
                 commandId.responseCommandId,
             ),
-            tuyaCurrentTuyaMapSubDataSource.stateRelay.toObservable(),
+            tuyaCurrentTuyaMapSubDataSource.stateRelay.observe(),
         ) { input, tuyaMapDataValidityState ->
             when (tuyaMapDataValidityState) {
                 is TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid -> {
@@ -216,12 +216,12 @@ class TuyaMapRemoteDataSourceImpl(
         // Clears the temporary zone each time the current Tuya map leaves Valid;
         // distinctUntilChanged stops a repeated state from resetting it twice.
         tuyaCurrentTuyaMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .distinctUntilChanged()
             .filter { it !is TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid }
             .flatMapCompletable {
                 Completable.fromAction {
-                    temporaryZoneRelay.accept(CurrentTemporaryZoneDataValidityState.Invalid)
+                    temporaryZoneRelay.setValue(CurrentTemporaryZoneDataValidityState.Invalid)
                 }
             }
             .subscribeBy(
@@ -329,7 +329,7 @@ class TuyaMapRemoteDataSourceImpl(
 
     override fun observeDevices() =
         tuyaCurrentTuyaRouteSubDataSource.routeRelay
-            .toObservable()
+            .observe()
 
     /**
      * Returns the saved permanent map's id, or -1 for any other state, including when no validity
@@ -372,7 +372,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun observeCurrentP2PTuyaMap(): Observable<TuyaMap> =
         tuyaCurrentTuyaMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .ofType(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid::class.java)
             .map(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid::tuyaMap)
 
@@ -381,7 +381,7 @@ class TuyaMapRemoteDataSourceImpl(
      * through the removeMap subscription.
      */
     override fun refresh() {
-        tuyaCurrentTuyaMapSubDataSource.stateRelay.accept(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.WaitingNew)
+        tuyaCurrentTuyaMapSubDataSource.stateRelay.setValue(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.WaitingNew)
         Timber.d("Tuya # CurrentTuyaMapDataPoint # WaitingNew published")
     }
 
@@ -446,8 +446,8 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun onDestroy() {
         TuyaMapRemoteSubDataSourceId.entries.forEach { it.removeSources() }
-        temporaryZoneRelay.clear()
-        disposables.d()
+        temporaryZoneRelay.reset()
+        disposables.clear()
         Timber.d("Tuya # resetLocalMapBuffers # done after onDestroy call")
         Completable.complete()
     }
@@ -463,8 +463,8 @@ class TuyaMapRemoteDataSourceImpl(
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_MAP -> {
-                tuyaCurrentTuyaMapSubDataSource.stateRelay.clear()
-                tuyaCurrentTuyaMapSubDataSource.disposables.d()
+                tuyaCurrentTuyaMapSubDataSource.stateRelay.reset()
+                tuyaCurrentTuyaMapSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_ROUTE -> {
@@ -521,7 +521,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun getMapSnapshot(iotAppliance: AspiIotAppliance): Single<Pair<AspiIotAppliance, List<PermanentMapData>>> =
         iotAppliance.assetId.let { iotApplianceId ->
-            createUpdateCloudConfigSingle(iotApplianceId)
+            updateCloudConfig(iotApplianceId)
                 .flatMap { cloudConfig -> Single.just(cloudConfig) }
                 .retrySingle(500)
                 .doOnError {

@@ -42,8 +42,8 @@ class TuyaMapRequestFunction(
                 val mapId = (secondArg as PolygonGlobalMap).mapId
                 val iotAppliance = firstArg as AspiIotAppliance
                 return (repository as TuyaMapsRepositoryImpl).prepareMap(
-                    appliance = iotAppliance,
-                    mapIdToApply = mapId,
+                    iotAppliance = iotAppliance,
+                    mapId = mapId,
                 )
             }
         }

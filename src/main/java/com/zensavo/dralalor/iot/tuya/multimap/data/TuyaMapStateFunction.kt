@@ -15,28 +15,28 @@ class TuyaMapStateFunction(
                 // With quick mapping available, room cleaning is started; otherwise the map is
                 // reset.
                 return if (isQuickMappingAvailable) {
-                    repository.commandsSender
+                    repository.tuyaCommandsSender
                         .startRoomCleaning()
                 } else {
-                    repository.commandsSender
+                    repository.tuyaCommandsSender
                         .resetMap()
                 }
             }
             1 -> {
-                repository.remoteDataSource.refresh()
+                repository.mapPermanentRemoteDataSource.refresh()
             }
             else -> {
                 // Only a saved map is changed; all other known states pass through unchanged.
                 var currentMapState = p1 as CurrentMapState
                 if (currentMapState is CurrentMapState.Available.Saved) {
-                    val savedMap = currentMapState.permanentMap
+                    val savedMap = currentMapState.currentPermanentMap
                     val fullyEditedMaps: PermanentGlobalMapLocalDataSource =
-                        repository.localDataSource
+                        repository.mapLocalDataSource
                     val mapId = savedMap.mapId
                     val iotApplianceId = savedMap.iotApplianceId
                     currentMapState = currentMapState.copy(
-                        permanentMap = savedMap.copy(
-                            mapName = fullyEditedMaps.findMap(mapId, iotApplianceId)
+                        currentPermanentMap = savedMap.copy(
+                            mapName = fullyEditedMaps.getMap(mapId, iotApplianceId)
                                 ?.mapName
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: savedMap.mapName,

@@ -18,9 +18,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import timber.log.Timber
 
 class TuyaMapsRepositoryImpl(
-    private val mapPermanentRemoteDataSource: TuyaMapRemoteDataSource,
-    private val tuyaCommandsSender: TuyaCommandsSender,
-    private val mapLocalDataSource: PermanentGlobalMapLocalDataSource,
+    val mapPermanentRemoteDataSource: TuyaMapRemoteDataSource,
+    val tuyaCommandsSender: TuyaCommandsSender,
+    val mapLocalDataSource: PermanentGlobalMapLocalDataSource,
     private val robotConfigRepository: RobotConfigRepository
 ) : TuyaMapsRepository {
 
@@ -220,7 +220,7 @@ class TuyaMapsRepositoryImpl(
      * Every map preparation first runs clearAllMaps, which resets consumables and waits for map
      * sync, and only then renames the map.
      */
-    private fun prepareMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
+    fun prepareMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
         return clearAllMaps(iotAppliance)
             .andThen(renameTuyaMap(iotAppliance, mapId))
     }

@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data
 
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
-import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.createUpdateCloudConfigSingle
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPolygonGlobalMap
 import com.zensavo.aspitefal.R
 import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
@@ -79,7 +79,7 @@ class TuyaPermanentMapFillFunction(
                 // Cloud config is updated first, then the file is fetched, decoded and turned into
                 // history; any failure in the chain is replaced by the error fallback built from
                 // sweeperId.
-                createUpdateCloudConfigSingle(sweeperId)
+                updateCloudConfig(sweeperId)
                     .flatMap { requestMapFunction(it) as SingleSource<Any?> }
                     .flatMap { toMapFunction(it) as SingleSource<Any?> }
                     .map { toCleaningHistoryFunction(it) }

@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
 
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity
-import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.createUpdateCloudConfigSingle
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.utils.retrySingle
 import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class CloudMapHistoryConverter constructor(
             Timber.d("Tuya # TuyaCloudMapsDataPoint # Get All Cloud Saved Maps #  uploadedTime=${historyBean.time}, extend=${historyBean.extend}, mapCloudBinPath=$mapCloudBinPath, mapCloudBinPath=$mapCloudUrlPath")
             // Config is refreshed per entry before fetching, and any error after retries becomes
             // Invalid so one bad entry never fails the whole list.
-            createUpdateCloudConfigSingle(deviceId)
+            updateCloudConfig(deviceId)
                 .flatMap(TuyaCloudMapsFetcher(
                     dataSource = dataSource,
                     mapsCloudId = historyBean.id,

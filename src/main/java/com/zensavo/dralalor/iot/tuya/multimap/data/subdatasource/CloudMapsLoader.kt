@@ -3,7 +3,7 @@ package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource.CloudMapData
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource.CloudMapsDataValidity
-import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.createUpdateCloudConfigSingle
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.utils.retrySingle
 import io.reactivex.Single
 import timber.log.Timber
@@ -19,14 +19,14 @@ class CloudMapsLoader constructor(
     override fun invoke(validHistoryBeans: List<CloudMapHistoryBeanValidity.Valid>) {
         val cloudMapsData = validHistoryBeans.map {
             CloudMapData(
-                localMapId = it.tuyaMap.mapId,
-                cloudMapId = it.cloudMapId,
-                mapCloudUrl = it.mapCloudUrl
+                localMapId = it.tuyaMap.mapId.toLong(),
+                cloudMapId = it.cloudMapId.toLong(),
+                cloudMapUrl = it.mapCloudURL
             )
         }
         Timber
             .d("Tuya # TuyaCloudMapsDataPoint # Cloud Map Data computed # map Ids: ${cloudMapsData.map { "id ${it.localMapId}/" }}")
-        dataSource.dataRelay.accept(CloudMapsDataValidity.Valid(cloudMapsData))
+        dataSource.dataRelay.setValue(CloudMapsDataValidity.Valid(ArrayList(cloudMapsData)))
     }
 }
 
@@ -39,7 +39,7 @@ class DeviceCloudMapsLoader constructor(
      * argument, then each history entry is resolved.
      */
     override fun invoke(tuyaDeviceId: String): Single<List<CloudMapHistoryBeanValidity.Valid>> =
-        createUpdateCloudConfigSingle(tuyaDeviceId)
+        updateCloudConfig(tuyaDeviceId)
             .flatMap(TuyaDeviceIdFunction(tuyaDeviceId, 1))
             .retrySingle(500)
             .doOnError(CloudMapsSideEffect(4))

@@ -9,7 +9,7 @@ class TuyaCloudMapsSubDataSource(
     val iotAppliancesManager: IotAppliancesManager
 ) : TuyaMapRemoteSubDataSource<TuyaCloudMapsSubDataSource.CloudMapsDataValidity> {
 
-    override val id = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
 
     /**
      * Starts as Invalid so subscribers get a value before any cloud data has arrived.

@@ -47,16 +47,16 @@ class TuyaCurrentMapSubDataSource(
     /**
      * Starts as Invalid so readers get a value before any map state has been produced.
      */
-    private val stateRelay: ClearableBehaviorRelay<CurrentMapStateDataValidityState> =
+    val stateRelay: ClearableBehaviorRelay<CurrentMapStateDataValidityState> =
         ClearableBehaviorRelay(CurrentMapStateDataValidityState.Invalid)
 
     /**
-     * Reads the relay's current value through its single-letter accessor.
+     * Reads the relay's current value.
      */
-    override val stateValue
-        get() = this.stateRelay.d()
+    val stateValue
+        get() = this.stateRelay.getValue()
 
-    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -136,13 +136,13 @@ class TuyaCurrentMapSubDataSource(
         )
         // combineLatest emits only after isBranerexOnly resolves and capabilities emit at least
         // once.
-        return (iotAppliancesManager.e()?.let { appliance ->
+        return (iotAppliancesManager.getCurrentAppliance()?.let { appliance ->
             Flowables.combineLatest(
-                createSingle(dispatcherProvider.io) {
+                createSingle(dispatcherProvider.ioDispatcher) {
                     robotConfigRepository.isBranerexOnly(appliance)
                 }
                     .toFlowable(),
-                observeCapabilities(tuyaIotCommunicationManager, appliance.assetId)
+                tuyaIotCommunicationManager.observeCapabilities(appliance.assetId)
             )
                 .map { (isBranerexOnly, capabilities) ->
                     if (isBranerexOnly) {
@@ -176,7 +176,7 @@ class TuyaCurrentMapSubDataSource(
      */
     fun observeRobotPositionAvailability()
             : Observable<LocalRobotPositionAvailability> {
-        val appliance = iotAppliancesManager.e()
+        val appliance = iotAppliancesManager.getCurrentAppliance()
         return if (appliance == null) {
             Observable.just(LocalRobotPositionAvailability.Unavailable)
         } else {
@@ -184,7 +184,7 @@ class TuyaCurrentMapSubDataSource(
             // the same status from recomputing the position.
             Observables.combineLatest(
                 tuyaRouteSubDataSource.observeAutoTuyaRouteDataPoint(),
-                observeCapabilities(tuyaIotCommunicationManager, appliance.assetId)
+                tuyaIotCommunicationManager.observeCapabilities(appliance.assetId)
                     .map { batteryStatus -> LocalBatteryStatus.fromTuyaValue(batteryStatus[DpsCode.BATTERY_STATE]) }
                     .toObservable()
                     .distinctUntilChanged(),

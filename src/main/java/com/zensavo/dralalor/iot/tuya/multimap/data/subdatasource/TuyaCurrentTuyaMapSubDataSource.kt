@@ -26,5 +26,5 @@ class TuyaCurrentTuyaMapSubDataSource(
      */
     val stateRelay = ClearableBehaviorRelay<TuyaMapValidityState?>(null)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 }

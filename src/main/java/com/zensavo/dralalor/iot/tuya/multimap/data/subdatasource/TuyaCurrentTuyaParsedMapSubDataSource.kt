@@ -14,7 +14,7 @@ class TuyaCurrentTuyaParsedMapSubDataSource(
   /**
    * Starts empty, so subscribers get no value until a parsed map state is pushed.
    */
-  private val parsedMapRelay = ClearableBehaviorRelay<TuyaParsedMapState>(null)
+  val parsedMapRelay = ClearableBehaviorRelay<TuyaParsedMapState>(null)
 
   /**
    * Every outcome of parsing the current map; a map is either a polygon map or a pixelized map.

@@ -13,7 +13,7 @@ class TuyaCurrentTuyaRouteSubDataSource(
   /**
    * Starts empty; a null route is also a legal value for subscribers.
    */
-  private val routeRelay = ClearableBehaviorRelay<TuyaRoute?>(null)
+  val routeRelay = ClearableBehaviorRelay<TuyaRoute?>(null)
 
   /**
    * Valid carries a route; Invalid has no data.

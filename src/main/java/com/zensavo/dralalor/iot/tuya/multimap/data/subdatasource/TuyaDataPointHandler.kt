@@ -96,7 +96,7 @@ class TuyaDataPointHandler(
                     )
                 }
                 // Dispatch each event further to the upper layers
-                (source as TuyaCurrentRestrictedAreasSubDataSource).stateRelay.accept(
+                (source as TuyaCurrentRestrictedAreasSubDataSource).stateRelay.setValue(
                     stateToDispatch,
                 )
                 // Unit is returned in every relay branch, so callers get no state back.
@@ -105,7 +105,7 @@ class TuyaDataPointHandler(
 
             // The state is forwarded unchanged, whether valid or not.
             3 -> {
-                (source as TuyaCurrentRoomPropertiesWithWorkModeSubDataSource).stateRelay.accept(
+                (source as TuyaCurrentRoomPropertiesWithWorkModeSubDataSource).stateRelay.setValue(
                     o as CurrentRoomPropertiesWithWorkModeDataValidityState,
                 )
                 Unit
@@ -120,12 +120,12 @@ class TuyaDataPointHandler(
                     is TuyaMapValidityState.Valid,
                     is TuyaMapValidityState.NoMap,
                     is TuyaMapValidityState.WaitingNew,
-                    -> dataSource.stateRelay.accept(tuyaMapValidityState)
+                    -> dataSource.stateRelay.setValue(tuyaMapValidityState)
 
                     // An invalid map must not replace a pending wait for a new one
                     is TuyaMapValidityState.Invalid ->
-                        if (dataSource.stateRelay.value != TuyaMapValidityState.WaitingNew) {
-                            dataSource.stateRelay.accept(tuyaMapValidityState)
+                        if (dataSource.stateRelay.getValue() != TuyaMapValidityState.WaitingNew) {
+                            dataSource.stateRelay.setValue(tuyaMapValidityState)
                         }
                 }
                 Unit
@@ -136,7 +136,7 @@ class TuyaDataPointHandler(
                 Timber.d("Tuya # CurrentTuyaParsedMapDataPoint # New ParsedMapState added to relay: $tuyaParsedMapState")
                 (source as TuyaCurrentTuyaParsedMapSubDataSource)
                     .parsedMapRelay
-                    .accept(tuyaParsedMapState)
+                    .setValue(tuyaParsedMapState)
                 Unit
             }
 
@@ -145,7 +145,7 @@ class TuyaDataPointHandler(
                 when (val tuyaRouteValidityState = o as TuyaRouteValidityState) {
                     is TuyaRouteValidityState.Valid -> {
                         (source as TuyaCurrentTuyaRouteSubDataSource)
-                            .routeRelay.accept(tuyaRouteValidityState.route)
+                            .routeRelay.setValue(tuyaRouteValidityState.route)
                     }
 
                     is TuyaRouteValidityState.Invalid -> {

@@ -14,7 +14,7 @@ import app.lambdas.ActionDispatcher
  * the IoT appliance id of a [TuyaCloudMapsSubDataSource] or the P2P action of a [TuyaSweeperSubDataSource].
  */
 class TuyaMapRemoteCallable(
-    val source: TuyaMapRemoteSubDataSource,
+    val source: TuyaMapRemoteSubDataSource<*>,
     val mode: Int,
 ) : Callable<Any> {
 
@@ -22,8 +22,8 @@ class TuyaMapRemoteCallable(
         when (mode) {
             0 -> {
                 // A missing appliance or a null id fails the Single instead of emitting a null id.
-                val appliance: IotAppliance? = (source as TuyaCloudMapsSubDataSource).applianceManager.getCurrentAppliance()
-                val applianceId = appliance?.id
+                val appliance: IotAppliance? = (source as TuyaCloudMapsSubDataSource).iotAppliancesManager.getCurrentAppliance()
+                val applianceId = appliance?.assetId
                 if (applianceId != null) {
                     Single.just(applianceId)
                 } else {

@@ -25,7 +25,7 @@ class TuyaSweeperSubDataSource constructor(
      */
     private val mapRelay: ClearableBehaviorRelay<TuyaSweeperData?> = ClearableBehaviorRelay(null)
 
-    private var sweeperP2P: IThingSweeperP2P? = null
+    var sweeperP2P: IThingSweeperP2P? = null
     private val disposables = CompositeDisposable()
 
     fun observeMapData(): Observable<TuyaSweeperData> {
