@@ -3,6 +3,7 @@ package app.ble.scan
 import android.os.Handler
 import android.os.Looper
 import com.zensavo.modcore.extension.rx.errorSingleIfActive
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.ble.WifiScanListener
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -16,7 +17,7 @@ import io.reactivex.SingleOnSubscribe
 
 class BleScanSubscriber constructor(
     private val service: TuyaBleApplianceCommunicationService,
-) : ObservableOnSubscribe<ScanDeviceBean?>, SingleOnSubscribe<List<DeviceModel>> {
+) : ObservableOnSubscribe<ScanDeviceBean?>, SingleOnSubscribe<List<CommunicationSSID>> {
 
     override fun subscribe(emitter: ObservableEmitter<ScanDeviceBean?>) {
         val bleOperator = ThingHomeSdk.getBleOperator()
@@ -34,19 +35,18 @@ class BleScanSubscriber constructor(
      * Wi-Fi networks can only be queried after the observable scan has stored a device in
      * service.scanDeviceBean.
      */
-    override fun subscribe(emitter: SingleEmitter<List<DeviceModel>>) {
+    override fun subscribe(emitter: SingleEmitter<List<CommunicationSSID>>) {
         if (service.scanDeviceBean == null) {
             // Errors without touching the SDK when no device is stored; errorSingleIfActive skips
             // an already disposed emitter.
-            errorSingleIfActive(
-                emitter,
+            emitter.errorSingleIfActive(
                 IllegalStateException("Tuya # Cannot scan SSIDs : BLE appliance has not been scanned yet.")
             )
             return
         }
 
         val multiModeQueryBuilder = MultiModeQueryBuilder.Builder()
-            .setHomeId(service.pairingApplianceInterface.getSpecificData().getLong("KEY_TUYA_HOME_ID"))
+            .setHomeId(service.pairingApplianceInterface.specificData!!.getLong("KEY_TUYA_HOME_ID"))
             .setTimeout(10000L)
             .setScanDeviceBean(service.scanDeviceBean)
             .build()

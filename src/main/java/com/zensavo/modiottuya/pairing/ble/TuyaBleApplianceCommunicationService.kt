@@ -15,7 +15,7 @@ import com.calverex.smart.android.ble.api.ScanDeviceBean
  * password and a router failure apart.
  */
 class TuyaBleApplianceCommunicationService(
-    private val pairingApplianceInterface: PairingApplianceInterface,
+    val pairingApplianceInterface: PairingApplianceInterface,
 ) {
     /**
      * When network to communicate with the appliance is Bluetooth.

@@ -75,7 +75,7 @@ class ApplianceConfigurationActionsReceiver(
 
     private fun configureApplianceByTechnology(applianceTechnology: RobotTechnology?) {
         // A forced stub environment overrides the requested technology
-        if (GSApplicationPrefHelper.isEnvironmentStubForced()) {
+        if (GSApplicationPrefHelper.isStubForced()) {
             StubActionsInitializer.init(context, onApplianceConfigurationLoaded)
         } else {
             // Each branch creates new receivers and hands them to the callback. Repeated
@@ -88,7 +88,7 @@ class ApplianceConfigurationActionsReceiver(
                     appConfigurationApi,
                     branerexPairingDoneRepository,
                     mustLaunchCheckStatus,
-                    iotAppliancesManager.robotConfig
+                    iotAppliancesManager.getRobotConfig()
                 )
                 RobotTechnology.SEB -> XRobotActionsInitializer.init(context, onApplianceConfigurationLoaded)
                 RobotTechnology.TUYA -> TuyaActionsInitializer.init(context, onApplianceConfigurationLoaded)

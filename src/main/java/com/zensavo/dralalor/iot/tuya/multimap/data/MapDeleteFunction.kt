@@ -49,12 +49,12 @@ class MapDeleteFunction private constructor(
                                 )
                             ) as Function<Any, CompletableSource>
                         )
-                    else -> repository.commandsSender
+                    else -> repository.tuyaCommandsSender
                         .setFanSpeed(cloudMapId)
-                        .g(repository.commandsSender.resumeCleaning())
-                        .g(
-                            repository.remoteDataSource.disconnect()
-                                .g(repository.localDataSource.deleteMap(mapId, mapName))
+                        .andThen(repository.tuyaCommandsSender.resumeCleaning())
+                        .andThen(
+                            repository.mapPermanentRemoteDataSource.disconnect()
+                                .andThen(repository.mapLocalDataSource.deleteMap(mapId, mapName))
                         )
                 }
             }
@@ -65,12 +65,12 @@ class MapDeleteFunction private constructor(
                     // so any other id fails instead of removing the wrong map.
                     map.mapId == mapId -> {
                         repository
-                            .commandsSender
+                            .tuyaCommandsSender
                             .resumeCleaning()
-                            .g(
-                                repository.remoteDataSource.disconnect()
-                                    .g(
-                                        repository.localDataSource
+                            .andThen(
+                                repository.mapPermanentRemoteDataSource.disconnect()
+                                    .andThen(
+                                        repository.mapLocalDataSource
                                             .deleteMap(mapId, mapName)
                                     )
                             )

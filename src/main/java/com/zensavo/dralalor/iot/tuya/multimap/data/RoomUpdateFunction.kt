@@ -26,7 +26,7 @@ class RoomUpdateFunction(
             val globalMap = triple.first as PolygonGlobalMap
             val tuyaMap = triple.second as TuyaMap
             val capabilities = triple.third as TuyaMapsRepositoryImpl.RobotRoomCapabilities
-            repository.commandsSender.sendRoomSettings(
+            repository.tuyaCommandsSender.sendRoomSettings(
                 room,
                 globalMap,
                 tuyaMap,
@@ -47,7 +47,7 @@ class RoomUpdateFunction(
             // A third element that is not a Boolean makes this cast throw before any command is
             // sent.
             val isDeepCleaningApplied = triple.third as Boolean
-            repository.commandsSender.sendRoomConfig(
+            repository.tuyaCommandsSender.sendRoomConfig(
                 room,
                 globalMap,
                 tuyaMap,

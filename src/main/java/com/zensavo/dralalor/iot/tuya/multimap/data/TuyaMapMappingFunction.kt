@@ -52,8 +52,8 @@ class TuyaMapMappingFunction(
             4 -> {
                 val (isFullRobotRoomCleaningCapable, isZoneCleaningCapable) = p1 as Pair<Boolean, Boolean>
                 TuyaMapsRepositoryImpl.RobotRoomCapabilities(
-                    isFullRobotRoomCleaningCapable = isFullRobotRoomCleaningCapable,
-                    isZoneCleaningCapable = isZoneCleaningCapable,
+                    isRoomPropertiesWithWorkModeAvailable = isFullRobotRoomCleaningCapable,
+                    isRestrictedAreasWithPolygonAvailable = isZoneCleaningCapable,
                 )
             }
             5 -> {
@@ -148,7 +148,7 @@ class TuyaMapMappingFunction(
                 val mapBytes = p1 as ByteArray
                 // Wraps the raw map bytes into a map-producing source; the second argument is
                 // always true here.
-                toMapSingle(mapBytes, true)
+                mapBytes.toMapSingle(true)
             }
             21 -> {
                 val recognizedObjects = p1 as List<Any?>
@@ -176,7 +176,7 @@ class TuyaMapMappingFunction(
                 // Only a saved map yields a value; every other state completes empty, so callers
                 // see no map rather than an error.
                 when (val currentMapState = p1 as CurrentMapState) {
-                    is CurrentMapState.Available.Saved -> Maybe.just(currentMapState.permanentMap)
+                    is CurrentMapState.Available.Saved -> Maybe.just(currentMapState.currentPermanentMap)
                     is CurrentMapState.Available.Unsaved,
                     is CurrentMapState.Available.Error,
                     is CurrentMapState.Unavailable,

@@ -55,16 +55,16 @@ import timber.log.Timber
 class TuyaMapRemoteDataSourceImpl(
     context: Context,
     localeService: GSLocaleService,
-    private val tuyaCommandsSender: TuyaCommandsSender,
+    val tuyaCommandsSender: TuyaCommandsSender,
     private val tuyaIotCommunicationManager: TuyaIotCommunicationManager,
     private val tuyaSweeperSubDataSource: TuyaSweeperSubDataSource,
-    private val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
+    val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
     private val tuyaCurrentTuyaRouteSubDataSource: TuyaCurrentTuyaRouteSubDataSource,
     private val tuyaCurrentRoomPropertiesWithWorkModeSubDataSource: TuyaCurrentRoomPropertiesWithWorkModeSubDataSource,
     private val tuyaCurrentTuyaParsedMapSubDataSource: TuyaCurrentTuyaParsedMapSubDataSource,
     private val tuyaCloudMapsSubDataSource: TuyaCloudMapsSubDataSource,
     private val tuyaCurrentRestrictedAreasSubDataSource: TuyaCurrentRestrictedAreasSubDataSource,
-    private val tuyaCurrentMapSubDataSource: TuyaCurrentMapSubDataSource,
+    val tuyaCurrentMapSubDataSource: TuyaCurrentMapSubDataSource,
 ) : TuyaMapRemoteDataSource {
 
     /**

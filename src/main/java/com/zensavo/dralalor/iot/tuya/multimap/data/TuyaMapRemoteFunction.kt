@@ -36,7 +36,7 @@ class TuyaMapRemoteFunction(
                             // Temporary zone coordinates can only be decoded against the current
                             // Tuya map's origin and resolution. Without a valid map, no zone is
                             // returned.
-                            val currentTuyaMap = (dataSource.currentTuyaMapSubDataSource.stateRelay.d() as? TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid)?.tuyaMap
+                            val currentTuyaMap = (dataSource.tuyaCurrentTuyaMapSubDataSource.stateRelay.getValue() as? TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid)?.tuyaMap
                             if (currentTuyaMap != null) {
                                 try {
                                     // A decoded zone is also published as the current valid
@@ -76,7 +76,7 @@ class TuyaMapRemoteFunction(
                         is TuyaMapRemoteDataSourceImpl.TuyaCleaningTaskData.Valid.RoomCleaning.ById -> {
                             // Room ids can only be matched against a saved map; any other state
                             // yields no rooms.
-                            val currentMap = (dataSource.currentMapSubDataSource.getDataValidityState() as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.currentMapState
+                            val currentMap = (dataSource.tuyaCurrentMapSubDataSource.stateValue as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.currentMapState
                             if (currentMap is CurrentMapState.Available.Saved) {
                                 // Room ids start after a 4 chars header, one id per 2 hex chars.
                                 val requestedRoomIds =
@@ -89,7 +89,7 @@ class TuyaMapRemoteFunction(
                                         }
                                 // Only rooms of the saved map whose id was requested are kept.
                                 // Unknown ids yield nothing, so the result may be empty.
-                                currentMap.permanentMap.rooms
+                                currentMap.currentPermanentMap.rooms
                                     .filter { room ->
                                         requestedRoomIds.any { id ->
                                             room.roomId == id
@@ -102,7 +102,7 @@ class TuyaMapRemoteFunction(
                         }
 
                         is TuyaMapRemoteDataSourceImpl.TuyaCleaningTaskData.Valid.RoomCleaning.WithManualProperties -> {
-                            val currentMap = (dataSource.currentMapSubDataSource.getDataValidityState() as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.currentMapState
+                            val currentMap = (dataSource.tuyaCurrentMapSubDataSource.stateValue as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.currentMapState
                             if (currentMap is CurrentMapState.Available.Saved) {
                                 // The protocol version is taken from the first 2 hex chars of the
                                 // room data; the rooms start after the 4-char header.
@@ -136,7 +136,7 @@ class TuyaMapRemoteFunction(
                                     }
                                 // Only rooms of the saved map whose id was requested are kept.
                                 // Requested ids with no matching room are dropped silently.
-                                currentMap.permanentMap.rooms
+                                currentMap.currentPermanentMap.rooms
                                     .filter { room ->
                                         requestedRoomsIds.any { requestedRoomId ->
                                             room.roomId == requestedRoomId
@@ -161,10 +161,10 @@ class TuyaMapRemoteFunction(
                             // The saved map is deep copied before rooms are removed or added, so
                             // the map held by the current state is never mutated here.
                             val finalMap =
-                                currentMapState.permanentMap.deepCopy().also { permanentMap ->
+                                currentMapState.currentPermanentMap.deepCopy().also { permanentMap ->
                                     permanentMap.rooms.removeIf { it.temporary }
                                     // Add restricted areas as rooms.
-                                    val tuyaMapValidityState = dataSource.currentTuyaMapSubDataSource.stateRelay.d()
+                                    val tuyaMapValidityState = dataSource.tuyaCurrentTuyaMapSubDataSource.stateRelay.getValue()
                                     // Restricted areas are only added when a valid Tuya map gives
                                     // the origin and resolution needed to turn hex points into
                                     // coordinates.
@@ -275,21 +275,21 @@ class TuyaMapRemoteFunction(
 
             2 ->
                 (p1 as List<PolygonGlobalMap>).let { globalMaps ->
-                    val currentState = when (val dataValidityState = dataSource.currentMapSubDataSource.getDataValidityState()) {
+                    val currentState = when (val dataValidityState = dataSource.tuyaCurrentMapSubDataSource.stateValue) {
                         is TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid -> dataValidityState.currentMapState
                         else -> CurrentMapState.Unavailable
                     }
 
                     // A constructed unsaved map whose id now appears among the cloud maps is
                     // promoted to Saved.
-                    dataSource.currentMapSubDataSource.also { tuyaCurrentMapSubDataSource ->
-                        if (currentState is CurrentMapState.Available.Unsaved.Constructed && globalMaps.any { it.mapId == currentState.temporaryMap.mapId }) {
-                            (tuyaCurrentMapSubDataSource.getDataValidityState() as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
+                    dataSource.tuyaCurrentMapSubDataSource.also { tuyaCurrentMapSubDataSource ->
+                        if (currentState is CurrentMapState.Available.Unsaved.Constructed && globalMaps.any { it.mapId == currentState.currentTemporaryMap.mapId }) {
+                            (tuyaCurrentMapSubDataSource.stateValue as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
                                 // The state is read again here, and the promotion is only applied
                                 // if it is still Constructed.
                                 val currentState = it.currentMapState
                                 if (currentState is CurrentMapState.Available.Unsaved.Constructed) {
-                                    val constructedMap = currentState.temporaryMap
+                                    val constructedMap = currentState.currentTemporaryMap
                                     val newCurrentState = CurrentMapState.Available.Saved(
                                         constructedMap,
                                         when (val cleaningGridAvailability = tuyaCurrentMapSubDataSource.cleaningGridAvailability) {
@@ -316,7 +316,7 @@ class TuyaMapRemoteFunction(
                                     // This promotion is pushed before the name check below, so a
                                     // map promoted here with an empty name can get its name in the
                                     // same call.
-                                    tuyaCurrentMapSubDataSource.stateRelay.a(
+                                    tuyaCurrentMapSubDataSource.stateRelay.setValue(
                                         TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid(
                                             newCurrentState,
                                         ),
@@ -326,26 +326,26 @@ class TuyaMapRemoteFunction(
                         }
                     }
 
-                    (dataSource.currentMapSubDataSource.getDataValidityState() as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
+                    (dataSource.tuyaCurrentMapSubDataSource.stateValue as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
                         (it.currentMapState as? CurrentMapState.Available.Saved)?.let { currentMapStateSaved ->
-                            if (currentMapStateSaved.permanentMap.mapName.isEmpty()) {
+                            if (currentMapStateSaved.currentPermanentMap.mapName.isEmpty()) {
                                 // Map name missing: take it from the matching cloud saved map.
-                                globalMaps.firstOrNull { it.mapId == currentMapStateSaved.permanentMap.mapId }?.let { globalMap ->
-                                    dataSource.currentMapSubDataSource.also { tuyaCurrentMapSubDataSource ->
-                                        (tuyaCurrentMapSubDataSource.getDataValidityState() as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
+                                globalMaps.firstOrNull { it.mapId == currentMapStateSaved.currentPermanentMap.mapId }?.let { globalMap ->
+                                    dataSource.tuyaCurrentMapSubDataSource.also { tuyaCurrentMapSubDataSource ->
+                                        (tuyaCurrentMapSubDataSource.stateValue as? TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid)?.let {
                                             // The state is read again before copying, so only a
                                             // state that is still Saved gets the cloud name.
                                             val currentState = it.currentMapState
                                             if (currentState is CurrentMapState.Available.Saved) {
-                                                val currentMap = currentState.permanentMap
+                                                val currentMap = currentState.currentPermanentMap
                                                 val newCurrentMap =
                                                     currentState.copy(
-                                                        permanentMap =
+                                                        currentPermanentMap =
                                                             currentMap.copy(
                                                                 mapName = globalMap.mapName,
                                                             ),
                                                     )
-                                                tuyaCurrentMapSubDataSource.stateRelay.a(
+                                                tuyaCurrentMapSubDataSource.stateRelay.setValue(
                                                     TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid(newCurrentMap),
                                                 )
                                             }
@@ -362,7 +362,7 @@ class TuyaMapRemoteFunction(
 
             else ->
                 CompletableOnErrorComplete(
-                    dataSource.commandsSender
+                    dataSource.tuyaCommandsSender
                         .o()
                         .m { v ->
                             Timber.Forest.e(v, "Tuya # Connection # Error reporting logs for cleaning")

@@ -82,8 +82,7 @@ class TuyaDataPointHandler(
             }
 
             2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val (commandId, restrictedAreas) = o as Pair<TuyaMapCommandId, String>
+                val (commandId, restrictedAreas) = @Suppress("UNCHECKED_CAST") (o as Pair<TuyaMapCommandId, String>)
                 Timber.d("Tuya # TuyaCurrentRestrictedAreasDataPoint # RESTRICTED_AREAS # Frame received: $restrictedAreas for TuyaMapCommandId: $commandId")
                 // An empty frame means no restricted areas to show, so Invalid is sent instead of
                 // a Valid state with an empty string.

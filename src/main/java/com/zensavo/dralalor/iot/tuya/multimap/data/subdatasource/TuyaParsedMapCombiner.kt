@@ -29,7 +29,7 @@ class TuyaParsedMapCombiner : BiFunction<Any, Any, Any> {
             // Despite the name this is the same map object; the change comes from copy on the map
             // below.
             val tuyaMapCopy = tuyaMapData.tuyaMap
-            val powerAndTimesSettings = powerAndTimesSettingData.roomProperties
+            val powerAndTimesSettings = powerAndTimesSettingData.roomsPropertiesWithWorkMode
             val updatedProperties =
               tuyaMapCopy.roomsProperties
                 .map { propertiesToBeUpdated ->

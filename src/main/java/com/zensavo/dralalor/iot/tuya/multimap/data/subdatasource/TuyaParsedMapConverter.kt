@@ -49,7 +49,7 @@ class TuyaParsedMapConverter(
                         0 -> {
                             val pixelizedMap = PixelizedGlobalMap(
                                 iotApplianceId = applianceId,
-                                mapId = tuyaMap.mapId,
+                                mapId = tuyaMap.mapId.toLong(),
                                 dockingPose = tuyaMap.toDockingPose(),
                                 map = tuyaMap.points.map {
                                     // Floor becomes CLEANED and Wall becomes WALL; Out, Other and
@@ -92,13 +92,13 @@ class TuyaParsedMapConverter(
 
                             // Only CLEANED and WALL pixels can reach the map from this mapping,
                             // since every other produced type is UNKNOWN.
-                            Flowable.just(TuyaParsedMapState.PixelizedMap(pixelizedMap = pixelizedMap))
+                            Flowable.just(TuyaParsedMapState.PixelizedMap(map = pixelizedMap))
                         }
 
                         1 -> {
                             val polygonMap = tuyaMap.toPolygonGlobalMap(applianceId)
                             // Polygon maps keep the converter's applianceId, like pixel maps.
-                            Flowable.just(TuyaParsedMapState.PolygonMap(polygonMap = polygonMap))
+                            Flowable.just(TuyaParsedMapState.PolygonMap(map = polygonMap))
                         }
 
                         else -> throw NoWhenBranchMatchedException()

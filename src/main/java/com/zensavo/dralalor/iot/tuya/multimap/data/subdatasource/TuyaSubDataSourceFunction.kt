@@ -7,7 +7,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.parseTuyaM
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.parseTuyaRoute
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toByteArray
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toDoubleFromTwoBytes
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toRobotHexInt
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.hexListToInt
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaSweeperData
@@ -207,22 +207,22 @@ private fun parseMap(data: String): TuyaMapParsingResult {
     val hexList: List<String> = data.chunked(2)
     val parsedMap: TuyaMapParsingResult
 
-    val version = hexList.toRobotHexInt(0 until 1)
-    val id = hexList.toRobotHexInt(1 until 3)
-    val type = hexList.toRobotHexInt(3 until 4)
-    val extra3 = hexList.toRobotHexInt(4 until 6)
-    val extra4 = hexList.toRobotHexInt(6 until 8)
+    val version = hexList.hexListToInt(0 until 1)
+    val id = hexList.hexListToInt(1 until 3)
+    val type = hexList.hexListToInt(3 until 4)
+    val extra3 = hexList.hexListToInt(4 until 6)
+    val extra4 = hexList.hexListToInt(6 until 8)
     // Coordinates are stored in tenths; for example, a raw value of 123 becomes 12.3.
     val originX = hexList.toDoubleFromTwoBytes(8 until 10) / 10.0
     val originY = hexList.toDoubleFromTwoBytes(10 until 12) / 10.0
     // Resolution is also stored in tenths; for example, a raw value of 50 becomes 5.0.
-    val resolution = hexList.toRobotHexInt(12 until 14).toFloat() / 10F
+    val resolution = hexList.hexListToInt(12 until 14).toFloat() / 10F
     val chargeX = hexList.toDoubleFromTwoBytes(14 until 16) / 10.0
     val chargeY = hexList.toDoubleFromTwoBytes(16 until 18) / 10.0
-    val size = hexList.toRobotHexInt(18 until 22)
+    val size = hexList.hexListToInt(18 until 22)
     // The two bytes at 22 and 23 give the buffer length, and the buffer starts right after them at
     // byte 24. For example, a length of 100 reads bytes 24 to 123.
-    val buffer: ByteArray? = hexList.toByteArray(24 until 24 + hexList.toRobotHexInt(22 until 24))
+    val buffer: ByteArray? = hexList.toByteArray(24 until 24 + hexList.hexListToInt(22 until 24))
 
     Timber.d(
         "Tuya # P2P # New Map parsed: " +
@@ -312,8 +312,8 @@ private fun parseRoute(data: String, relatedTuyaMap: TuyaMap): TuyaRoute? {
 
     // The point count is the four bytes from 5 to 8. The compressed size is the two bytes at 11
     // and 12, and the points start at byte 13.
-    val count: Int = hexList.toRobotHexInt(5 until 9)
-    val compressedRouteSize = hexList.toRobotHexInt(11 until 13)
+    val count: Int = hexList.hexListToInt(5 until 9)
+    val compressedRouteSize = hexList.hexListToInt(11 until 13)
 
     Timber.w("Tuya # P2P # New Route Parsed # count=$count, compressedRouteSize=$compressedRouteSize")
 
@@ -418,15 +418,15 @@ private fun handleFrameIdsRelatedFrameContent(frameIdsRelatedFrameContent: Strin
                 // still mapped.
                 val hexList = it.chunked(2)
                 TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.RoomPropertiesWithWorkMode(
-                    id = hexList.toRobotHexInt(0 until 1),
-                    cleaningMode = hexList.toRobotHexInt(1 until 2),
-                    fanLevel = hexList.toRobotHexInt(2 until 3),
-                    waterLevel = hexList.toRobotHexInt(3 until 4),
-                    mopMode = hexList.toRobotHexInt(4 until 5),
-                    sweepCount = hexList.toRobotHexInt(5 until 6),
+                    roomId = hexList.hexListToInt(0 until 1),
+                    cleaningMode = hexList.hexListToInt(1 until 2),
+                    fanLevel = hexList.hexListToInt(2 until 3),
+                    waterLevel = hexList.hexListToInt(3 until 4),
+                    yMop = hexList.hexListToInt(4 until 5),
+                    sweepCount = hexList.hexListToInt(5 until 6),
                 )
             }
-            .let(TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.CurrentRoomPropertiesWithWorkModeDataValidityState::Valid)
+            .let { TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.CurrentRoomPropertiesWithWorkModeDataValidityState.Valid(ArrayList(it)) }
     }
 }
 
