@@ -147,12 +147,11 @@ class TuyaMapRemoteDataSourceImpl(
                         input.substring(2).chunked(10).map {
                             // The 8-char position is read relative to the map origin and scaled by
                             // the map resolution.
-                            val point = parseAnnexedPoint(
-                                it.substring(0, 8),
+                            val point = it.substring(0, 8).parseAnnexedPoint(
                                 mapOrigin,
                                 resolution,
                             )
-                            val typeValue = parseHexInt(it.substring(8, 10))
+                            val typeValue = it.substring(8, 10).parseHexInt()
                             // Type codes that match no RecognizedObjectType become UNKNOWN, and
                             // the filter below then keeps only objects whose type reports
                             // isSmallObject.
@@ -160,7 +159,7 @@ class TuyaMapRemoteDataSourceImpl(
                                 recognizedObjectType.value == typeValue
                             } ?: RecognizedObjectType.UNKNOWN
                             RecognizedObject(point.xCoordinate, point.yCoordinate, type)
-                        }.filter { it.type.isSmallObject() }
+                        }.filter { it.type.isSmallObject }
                     }
                 }
 
@@ -193,11 +192,11 @@ class TuyaMapRemoteDataSourceImpl(
                 }
 
                 TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_ROOM_PROPERTIES_WITH_WORK_MODE -> {
-                    tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.observe(iotApplianceId)
+                    tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.observeTuyaCommandResponseForRoomProperties(iotApplianceId)
                 }
 
                 TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_RESTRICTED_AREAS -> {
-                    tuyaCurrentRestrictedAreasSubDataSource.observe(iotApplianceId)
+                    tuyaCurrentRestrictedAreasSubDataSource.observeTuyaCommandsForRestrictedAreas(iotApplianceId)
                 }
 
                 TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_PARSED_MAP -> {
@@ -468,32 +467,32 @@ class TuyaMapRemoteDataSourceImpl(
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_ROUTE -> {
-                tuyaCurrentTuyaRouteSubDataSource.routeRelay.clear()
-                tuyaCurrentTuyaRouteSubDataSource.disposables.d()
+                tuyaCurrentTuyaRouteSubDataSource.routeRelay.reset()
+                tuyaCurrentTuyaRouteSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_ROOM_PROPERTIES_WITH_WORK_MODE -> {
-                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.stateRelay.clear()
-                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.disposables.d()
+                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.stateRelay.reset()
+                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_RESTRICTED_AREAS -> {
-                tuyaCurrentRestrictedAreasSubDataSource.stateRelay.clear()
-                tuyaCurrentRestrictedAreasSubDataSource.disposables.d()
+                tuyaCurrentRestrictedAreasSubDataSource.stateRelay.reset()
+                tuyaCurrentRestrictedAreasSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_PARSED_MAP -> {
-                tuyaCurrentTuyaParsedMapSubDataSource.parsedMapRelay.clear()
-                tuyaCurrentTuyaParsedMapSubDataSource.disposables.d()
+                tuyaCurrentTuyaParsedMapSubDataSource.parsedMapRelay.reset()
+                tuyaCurrentTuyaParsedMapSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CLOUD_MAPS -> {
-                tuyaCloudMapsSubDataSource.dataRelay.clear()
+                tuyaCloudMapsSubDataSource.dataRelay.reset()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_MAP -> {
-                tuyaCurrentMapSubDataSource.stateRelay.clear()
-                tuyaCurrentMapSubDataSource.disposables.d()
+                tuyaCurrentMapSubDataSource.stateRelay.reset()
+                tuyaCurrentMapSubDataSource.disposables.clear()
             }
         }
     }
@@ -504,9 +503,9 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun observeRobotCurrentMapState(): Observable<CurrentMapState> =
         Observables.combineLatest(
-            tuyaCurrentMapSubDataSource.stateRelay.toObservable(),
-            tuyaCurrentRestrictedAreasSubDataSource.stateRelay.toObservable(),
-            temporaryZoneRelay.toObservable(),
+            tuyaCurrentMapSubDataSource.stateRelay.observe(),
+            tuyaCurrentRestrictedAreasSubDataSource.stateRelay.observe(),
+            temporaryZoneRelay.observe(),
         ) { currentMapState, restrictedAreas, temporaryZone ->
             TuyaMapCombinedInfo(currentMapState, restrictedAreas, temporaryZone)
         }

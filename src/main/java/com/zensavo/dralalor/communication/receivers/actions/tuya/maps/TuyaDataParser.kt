@@ -86,7 +86,7 @@ internal fun parseRoutePoints(
         null
     }
 
-private fun String.parseAnnexedPoint(
+internal fun String.parseAnnexedPoint(
     originPoint: TuyaPoint.MapPoint,
     resolution: Float,
 ): TuyaPoint.AnnexedPoint =

@@ -58,7 +58,7 @@ class TuyaCurrentMapSubDataSource(
 
     val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Written by ObservedCurrentMapStateCombiner with the raw received value, before it is

@@ -32,7 +32,7 @@ class TuyaCurrentRestrictedAreasSubDataSource(
     val stateRelay =
         ClearableBehaviorRelay<CurrentRestrictedAreasDataValidityState>(CurrentRestrictedAreasDataValidityState.Invalid)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Each call adds a new subscription to disposables, so calling it twice yields duplicate
      * updates; iotApplianceId is not used in the shown body.

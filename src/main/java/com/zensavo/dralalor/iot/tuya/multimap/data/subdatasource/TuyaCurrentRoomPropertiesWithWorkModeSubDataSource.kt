@@ -45,7 +45,7 @@ class TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(
     val stateRelay =
         ClearableBehaviorRelay<CurrentRoomPropertiesWithWorkModeDataValidityState>(CurrentRoomPropertiesWithWorkModeDataValidityState.Invalid)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Each call adds another subscription, and iotApplianceId is not used in the shown body.
      */

@@ -37,5 +37,5 @@ class TuyaCurrentTuyaParsedMapSubDataSource(
     data object WaitingNew : TuyaParsedMapState()
   }
 
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
 }

@@ -23,6 +23,6 @@ class TuyaCurrentTuyaRouteSubDataSource(
     data object Invalid : TuyaRouteValidityState()
   }
 
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
 
 }
