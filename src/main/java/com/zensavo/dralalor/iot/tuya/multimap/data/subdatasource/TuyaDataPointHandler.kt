@@ -144,7 +144,7 @@ class TuyaDataPointHandler(
                 when (val tuyaRouteValidityState = o as TuyaRouteValidityState) {
                     is TuyaRouteValidityState.Valid -> {
                         (source as TuyaCurrentTuyaRouteSubDataSource)
-                            .routeRelay.setValue(tuyaRouteValidityState.route)
+                            .routeRelay.setValue(tuyaRouteValidityState.tuyaRoute)
                     }
 
                     is TuyaRouteValidityState.Invalid -> {
