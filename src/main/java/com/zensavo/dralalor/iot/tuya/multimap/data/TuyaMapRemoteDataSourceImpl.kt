@@ -21,7 +21,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuya
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaRouteSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaMapRemoteSubDataSourceId
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
-import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.createUpdateCloudConfigSingle
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.common.model.RecognizedObjectType
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -55,16 +55,16 @@ import timber.log.Timber
 class TuyaMapRemoteDataSourceImpl(
     context: Context,
     localeService: GSLocaleService,
-    private val tuyaCommandsSender: TuyaCommandsSender,
+    val tuyaCommandsSender: TuyaCommandsSender,
     private val tuyaIotCommunicationManager: TuyaIotCommunicationManager,
     private val tuyaSweeperSubDataSource: TuyaSweeperSubDataSource,
-    private val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
+    val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
     private val tuyaCurrentTuyaRouteSubDataSource: TuyaCurrentTuyaRouteSubDataSource,
     private val tuyaCurrentRoomPropertiesWithWorkModeSubDataSource: TuyaCurrentRoomPropertiesWithWorkModeSubDataSource,
     private val tuyaCurrentTuyaParsedMapSubDataSource: TuyaCurrentTuyaParsedMapSubDataSource,
     private val tuyaCloudMapsSubDataSource: TuyaCloudMapsSubDataSource,
     private val tuyaCurrentRestrictedAreasSubDataSource: TuyaCurrentRestrictedAreasSubDataSource,
-    private val tuyaCurrentMapSubDataSource: TuyaCurrentMapSubDataSource,
+    val tuyaCurrentMapSubDataSource: TuyaCurrentMapSubDataSource,
 ) : TuyaMapRemoteDataSource {
 
     /**
@@ -112,7 +112,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun getTemporaryMap(): Maybe<PolygonGlobalMap> =
         tuyaCurrentMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .ofType<TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid>()
             .map(TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid::currentMapState)
             .ofType<CurrentMapState.Available.Unsaved.Constructed>()
@@ -137,7 +137,7 @@ class TuyaMapRemoteDataSourceImpl(
                 DralaLorCapability.MapCommandTransmission(commandId.sendCommandId).universalId,
                 commandId.responseCommandId,
             ),
-            tuyaCurrentTuyaMapSubDataSource.stateRelay.toObservable(),
+            tuyaCurrentTuyaMapSubDataSource.stateRelay.observe(),
         ) { input, tuyaMapDataValidityState ->
             when (tuyaMapDataValidityState) {
                 is TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid -> {
@@ -147,12 +147,11 @@ class TuyaMapRemoteDataSourceImpl(
                         input.substring(2).chunked(10).map {
                             // The 8-char position is read relative to the map origin and scaled by
                             // the map resolution.
-                            val point = parseAnnexedPoint(
-                                it.substring(0, 8),
+                            val point = it.substring(0, 8).parseAnnexedPoint(
                                 mapOrigin,
                                 resolution,
                             )
-                            val typeValue = parseHexInt(it.substring(8, 10))
+                            val typeValue = it.substring(8, 10).parseHexInt()
                             // Type codes that match no RecognizedObjectType become UNKNOWN, and
                             // the filter below then keeps only objects whose type reports
                             // isSmallObject.
@@ -160,7 +159,7 @@ class TuyaMapRemoteDataSourceImpl(
                                 recognizedObjectType.value == typeValue
                             } ?: RecognizedObjectType.UNKNOWN
                             RecognizedObject(point.xCoordinate, point.yCoordinate, type)
-                        }.filter { it.type.isSmallObject() }
+                        }.filter { it.type.isSmallObject }
                     }
                 }
 
@@ -193,11 +192,11 @@ class TuyaMapRemoteDataSourceImpl(
                 }
 
                 TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_ROOM_PROPERTIES_WITH_WORK_MODE -> {
-                    tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.observe(iotApplianceId)
+                    tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.observeTuyaCommandResponseForRoomProperties(iotApplianceId)
                 }
 
                 TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_RESTRICTED_AREAS -> {
-                    tuyaCurrentRestrictedAreasSubDataSource.observe(iotApplianceId)
+                    tuyaCurrentRestrictedAreasSubDataSource.observeTuyaCommandsForRestrictedAreas(iotApplianceId)
                 }
 
                 TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_PARSED_MAP -> {
@@ -216,12 +215,12 @@ class TuyaMapRemoteDataSourceImpl(
         // Clears the temporary zone each time the current Tuya map leaves Valid;
         // distinctUntilChanged stops a repeated state from resetting it twice.
         tuyaCurrentTuyaMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .distinctUntilChanged()
             .filter { it !is TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid }
             .flatMapCompletable {
                 Completable.fromAction {
-                    temporaryZoneRelay.accept(CurrentTemporaryZoneDataValidityState.Invalid)
+                    temporaryZoneRelay.setValue(CurrentTemporaryZoneDataValidityState.Invalid)
                 }
             }
             .subscribeBy(
@@ -329,7 +328,7 @@ class TuyaMapRemoteDataSourceImpl(
 
     override fun observeDevices() =
         tuyaCurrentTuyaRouteSubDataSource.routeRelay
-            .toObservable()
+            .observe()
 
     /**
      * Returns the saved permanent map's id, or -1 for any other state, including when no validity
@@ -372,7 +371,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun observeCurrentP2PTuyaMap(): Observable<TuyaMap> =
         tuyaCurrentTuyaMapSubDataSource.stateRelay
-            .toObservable()
+            .observe()
             .ofType(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid::class.java)
             .map(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid::tuyaMap)
 
@@ -381,7 +380,7 @@ class TuyaMapRemoteDataSourceImpl(
      * through the removeMap subscription.
      */
     override fun refresh() {
-        tuyaCurrentTuyaMapSubDataSource.stateRelay.accept(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.WaitingNew)
+        tuyaCurrentTuyaMapSubDataSource.stateRelay.setValue(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.WaitingNew)
         Timber.d("Tuya # CurrentTuyaMapDataPoint # WaitingNew published")
     }
 
@@ -446,8 +445,8 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun onDestroy() {
         TuyaMapRemoteSubDataSourceId.entries.forEach { it.removeSources() }
-        temporaryZoneRelay.clear()
-        disposables.d()
+        temporaryZoneRelay.reset()
+        disposables.clear()
         Timber.d("Tuya # resetLocalMapBuffers # done after onDestroy call")
         Completable.complete()
     }
@@ -463,37 +462,37 @@ class TuyaMapRemoteDataSourceImpl(
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_MAP -> {
-                tuyaCurrentTuyaMapSubDataSource.stateRelay.clear()
-                tuyaCurrentTuyaMapSubDataSource.disposables.d()
+                tuyaCurrentTuyaMapSubDataSource.stateRelay.reset()
+                tuyaCurrentTuyaMapSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_ROUTE -> {
-                tuyaCurrentTuyaRouteSubDataSource.routeRelay.clear()
-                tuyaCurrentTuyaRouteSubDataSource.disposables.d()
+                tuyaCurrentTuyaRouteSubDataSource.routeRelay.reset()
+                tuyaCurrentTuyaRouteSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_ROOM_PROPERTIES_WITH_WORK_MODE -> {
-                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.stateRelay.clear()
-                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.disposables.d()
+                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.stateRelay.reset()
+                tuyaCurrentRoomPropertiesWithWorkModeSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CURRENT_RESTRICTED_AREAS -> {
-                tuyaCurrentRestrictedAreasSubDataSource.stateRelay.clear()
-                tuyaCurrentRestrictedAreasSubDataSource.disposables.d()
+                tuyaCurrentRestrictedAreasSubDataSource.stateRelay.reset()
+                tuyaCurrentRestrictedAreasSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_TUYA_PARSED_MAP -> {
-                tuyaCurrentTuyaParsedMapSubDataSource.parsedMapRelay.clear()
-                tuyaCurrentTuyaParsedMapSubDataSource.disposables.d()
+                tuyaCurrentTuyaParsedMapSubDataSource.parsedMapRelay.reset()
+                tuyaCurrentTuyaParsedMapSubDataSource.disposables.clear()
             }
 
             TuyaMapRemoteSubDataSourceId.TUYA_CLOUD_MAPS -> {
-                tuyaCloudMapsSubDataSource.dataRelay.clear()
+                tuyaCloudMapsSubDataSource.dataRelay.reset()
             }
 
             TuyaMapRemoteSubDataSourceId.CURRENT_MAP -> {
-                tuyaCurrentMapSubDataSource.stateRelay.clear()
-                tuyaCurrentMapSubDataSource.disposables.d()
+                tuyaCurrentMapSubDataSource.stateRelay.reset()
+                tuyaCurrentMapSubDataSource.disposables.clear()
             }
         }
     }
@@ -504,9 +503,9 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun observeRobotCurrentMapState(): Observable<CurrentMapState> =
         Observables.combineLatest(
-            tuyaCurrentMapSubDataSource.stateRelay.toObservable(),
-            tuyaCurrentRestrictedAreasSubDataSource.stateRelay.toObservable(),
-            temporaryZoneRelay.toObservable(),
+            tuyaCurrentMapSubDataSource.stateRelay.observe(),
+            tuyaCurrentRestrictedAreasSubDataSource.stateRelay.observe(),
+            temporaryZoneRelay.observe(),
         ) { currentMapState, restrictedAreas, temporaryZone ->
             TuyaMapCombinedInfo(currentMapState, restrictedAreas, temporaryZone)
         }
@@ -521,7 +520,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun getMapSnapshot(iotAppliance: AspiIotAppliance): Single<Pair<AspiIotAppliance, List<PermanentMapData>>> =
         iotAppliance.assetId.let { iotApplianceId ->
-            createUpdateCloudConfigSingle(iotApplianceId)
+            updateCloudConfig(iotApplianceId)
                 .flatMap { cloudConfig -> Single.just(cloudConfig) }
                 .retrySingle(500)
                 .doOnError {

@@ -82,8 +82,7 @@ class TuyaDataPointHandler(
             }
 
             2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val (commandId, restrictedAreas) = o as Pair<TuyaMapCommandId, String>
+                val (commandId, restrictedAreas) = @Suppress("UNCHECKED_CAST") (o as Pair<TuyaMapCommandId, String>)
                 Timber.d("Tuya # TuyaCurrentRestrictedAreasDataPoint # RESTRICTED_AREAS # Frame received: $restrictedAreas for TuyaMapCommandId: $commandId")
                 // An empty frame means no restricted areas to show, so Invalid is sent instead of
                 // a Valid state with an empty string.
@@ -96,7 +95,7 @@ class TuyaDataPointHandler(
                     )
                 }
                 // Dispatch each event further to the upper layers
-                (source as TuyaCurrentRestrictedAreasSubDataSource).stateRelay.accept(
+                (source as TuyaCurrentRestrictedAreasSubDataSource).stateRelay.setValue(
                     stateToDispatch,
                 )
                 // Unit is returned in every relay branch, so callers get no state back.
@@ -105,7 +104,7 @@ class TuyaDataPointHandler(
 
             // The state is forwarded unchanged, whether valid or not.
             3 -> {
-                (source as TuyaCurrentRoomPropertiesWithWorkModeSubDataSource).stateRelay.accept(
+                (source as TuyaCurrentRoomPropertiesWithWorkModeSubDataSource).stateRelay.setValue(
                     o as CurrentRoomPropertiesWithWorkModeDataValidityState,
                 )
                 Unit
@@ -120,12 +119,12 @@ class TuyaDataPointHandler(
                     is TuyaMapValidityState.Valid,
                     is TuyaMapValidityState.NoMap,
                     is TuyaMapValidityState.WaitingNew,
-                    -> dataSource.stateRelay.accept(tuyaMapValidityState)
+                    -> dataSource.stateRelay.setValue(tuyaMapValidityState)
 
                     // An invalid map must not replace a pending wait for a new one
                     is TuyaMapValidityState.Invalid ->
-                        if (dataSource.stateRelay.value != TuyaMapValidityState.WaitingNew) {
-                            dataSource.stateRelay.accept(tuyaMapValidityState)
+                        if (dataSource.stateRelay.getValue() != TuyaMapValidityState.WaitingNew) {
+                            dataSource.stateRelay.setValue(tuyaMapValidityState)
                         }
                 }
                 Unit
@@ -136,7 +135,7 @@ class TuyaDataPointHandler(
                 Timber.d("Tuya # CurrentTuyaParsedMapDataPoint # New ParsedMapState added to relay: $tuyaParsedMapState")
                 (source as TuyaCurrentTuyaParsedMapSubDataSource)
                     .parsedMapRelay
-                    .accept(tuyaParsedMapState)
+                    .setValue(tuyaParsedMapState)
                 Unit
             }
 
@@ -145,7 +144,7 @@ class TuyaDataPointHandler(
                 when (val tuyaRouteValidityState = o as TuyaRouteValidityState) {
                     is TuyaRouteValidityState.Valid -> {
                         (source as TuyaCurrentTuyaRouteSubDataSource)
-                            .routeRelay.accept(tuyaRouteValidityState.route)
+                            .routeRelay.setValue(tuyaRouteValidityState.tuyaRoute)
                     }
 
                     is TuyaRouteValidityState.Invalid -> {
