@@ -20,16 +20,16 @@ class ApplianceWifiCallback(
             // if one is set, then yields Unit.
             val e = input as Throwable
             repository.errorHandler?.addError(
-                GlobalFlowErrorElement.Appliance.GetWifiListRequestFailed.instance, e
+                GlobalFlowErrorElement.Appliance.GetWifiListRequestFailed, e
             )
             Unit
         }
         // Re-polls the connection status; input is ignored.
-        1 -> repository.remoteDataSource.getConnected()
+        1 -> repository.sebRemoteDataSource.getConnected()
         // True means keep polling: the status is neither success code and is not an error.
         2 -> (input as CommunicationConnected).status != ApplianceWifiCommunicationDataSource.StatusCode.CONNECTED_OK.statusCode &&
                 input.status != ApplianceWifiCommunicationDataSource.StatusCode.WIFI_NTP_PING_OK.statusCode &&
-                !ApplianceWifiCommunicationDataSource.StatusCode.fromStatusCode(input.status).isError()
+                !ApplianceWifiCommunicationDataSource.StatusCode.fromStatusCode(input.status).isError
         // Final mapping of a connection status: CONNECTED_OK and WIFI_NTP_PING_OK both count as
         // success.
         3 -> if (

@@ -15,19 +15,19 @@ import timber.log.Timber
  * Each handler records its failure through the service's error handler; if that handler is null
  * the error is dropped without any other signal.
  */
-class OnPlatformConnectionError(private val service: SebIotCommunicationService) : (IotError) -> Unit {
+internal class OnPlatformConnectionError(private val service: SebIotCommunicationService) : (IotError) -> Unit {
     override fun invoke(error: IotError) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.PlatformConnectionError,
+            GlobalFlowIotErrorElement.PlatformConnectionError.instance,
             error
         )
     }
 }
 
-class OnTopicStatusSubscriptionFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnTopicStatusSubscriptionFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.TopicStatusSubscriptionFailed,
+            GlobalFlowIotErrorElement.TopicStatusSubscriptionFailed.instance,
             error
         )
     }
@@ -37,7 +37,7 @@ class OnTopicStatusSubscriptionFailed(private val service: SebIotCommunicationSe
  * Parses the raw message payload with the service's Gson; malformed JSON throws from inside the
  * stream and ends it with an error.
  */
-class OnTopicStatusSubscriptionNext(private val service: SebIotCommunicationService) : (IotRxMessage) -> SubscribeStatusTopicResponse {
+internal class OnTopicStatusSubscriptionNext(private val service: SebIotCommunicationService) : (IotRxMessage) -> SubscribeStatusTopicResponse {
     override fun invoke(message: IotRxMessage): SubscribeStatusTopicResponse {
         return service.gson.fromJson(
             message.message,
@@ -46,28 +46,28 @@ class OnTopicStatusSubscriptionNext(private val service: SebIotCommunicationServ
     }
 }
 
-class OnTopicReadyPublishFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnTopicReadyPublishFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.TopicReadyPublishFailed,
+            GlobalFlowIotErrorElement.TopicReadyPublishFailed.instance,
             error
         )
     }
 }
 
-class OnListenTopicProductSubscriptionFailure(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnListenTopicProductSubscriptionFailure(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.ProductCreationError.TopicProductSubscriptionFailed,
+            GlobalFlowIotErrorElement.ProductCreationError.TopicProductSubscriptionFailed.instance,
             error
         )
     }
 }
 
-class OnProductCreationTimeout(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnProductCreationTimeout(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.ProductCreationError.ProductCreationTimeout,
+            GlobalFlowIotErrorElement.ProductCreationError.ProductCreationTimeout.instance,
             error
         )
     }
@@ -77,7 +77,7 @@ class OnProductCreationTimeout(private val service: SebIotCommunicationService) 
  * Parses and re-serializes the payload only for debug logging; a payload that is not valid JSON
  * throws here.
  */
-class OnProductCreateMessageReceived(private val service: SebIotCommunicationService) : (IotRxMessage) -> Unit {
+internal class OnProductCreateMessageReceived(private val service: SebIotCommunicationService) : (IotRxMessage) -> Unit {
     override fun invoke(message: IotRxMessage) {
         Timber.d(service.gson.toJson(JsonParser.parseReader(StringReader(message.message))))
     }
@@ -86,7 +86,7 @@ class OnProductCreateMessageReceived(private val service: SebIotCommunicationSer
 /**
  * Maps the payload to a typed message so that the next step can check its HTTP status.
  */
-class OnProductCreateSuccess(private val service: SebIotCommunicationService) : (IotRxMessage) -> ListenToProductCreateMessage {
+internal class OnProductCreateSuccess(private val service: SebIotCommunicationService) : (IotRxMessage) -> ListenToProductCreateMessage {
     override fun invoke(message: IotRxMessage): ListenToProductCreateMessage {
         return service.gson.fromJson(
             message.message,
@@ -99,16 +99,16 @@ class OnProductCreateSuccess(private val service: SebIotCommunicationService) : 
  * Only status 200 counts as success; any other code is both recorded through the error handler and
  * returned as a failing Completable.
  */
-class OnProductCreationMessage(private val service: SebIotCommunicationService) : (ListenToProductCreateMessage) -> Completable {
+internal class OnProductCreationMessage(private val service: SebIotCommunicationService) : (ListenToProductCreateMessage) -> Completable {
     override fun invoke(message: ListenToProductCreateMessage): Completable {
-        return if (message.getHttpStatusCode() == 200) {
+        return if (message.httpStatusCode == 200) {
             Completable.complete()
         } else {
             // The same exception instance is recorded and emitted, so both paths report one
             // identical error.
             val errorMessage = IllegalStateException("We received an error message during the product creation in the user account.")
             service.errorHandler?.addError(
-                GlobalFlowIotErrorElement.ProductCreationError.TopicProductCreationFailed,
+                GlobalFlowIotErrorElement.ProductCreationError.TopicProductCreationFailed.instance,
                 errorMessage
             )
             Completable.error(errorMessage)
@@ -116,28 +116,28 @@ class OnProductCreationMessage(private val service: SebIotCommunicationService) 
     }
 }
 
-class OnAttachPoliciesFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnAttachPoliciesFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.AttachPoliciesFailed,
+            GlobalFlowIotErrorElement.AttachPoliciesFailed.instance,
             error
         )
     }
 }
 
-class OnTopicFinalizePublishFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnTopicFinalizePublishFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.TopicFinalizePublishFailed,
+            GlobalFlowIotErrorElement.TopicFinalizePublishFailed.instance,
             error
         )
     }
 }
 
-class OnTokenRetrievalFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
+internal class OnTokenRetrievalFailed(private val service: SebIotCommunicationService) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         service.errorHandler?.addError(
-            GlobalFlowIotErrorElement.GetFreshTokensFailed,
+            GlobalFlowIotErrorElement.GetFreshTokensFailed.instance,
             error
         )
     }

@@ -2,7 +2,7 @@ package pairing.iot.callbacks;
 
 import app.callbacks2.DispatchCallback;
 
-import com.zensavo.moduser.api.user.repository.UserRepositoryCallbacks;
+import com.zensavo.moduser.api.user.repository.ReceiverCallback;
 
 import iot.connection.IotApplianceLogger;
 
@@ -59,7 +59,7 @@ public final class CallbackConsumer implements Consumer {
                 ((CallbackFunction) this.function).invoke(o);
                 return;
             case 3:
-                ((UserRepositoryCallbacks) this.function).invoke(o);
+                ((ReceiverCallback) this.function).invoke(o);
                 return;
             case 4:
                 ((CallbackFunction) this.function).invoke(o);

@@ -30,30 +30,30 @@ class PairingIotHandler(
                 // Errors go nowhere when no errorHandler is set.
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.TopicStatusSubscriptionFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.TopicStatusSubscriptionFailed.instance, aThrowable)
                 Unit
             }
 
             1 -> {
                 val userServiceTokens = aValue as (UserServiceInterface.UserServiceTokens)
 
-                val iotRxManager = pairingIotService.iotRxManager
+                val iotRxManager = pairingIotService.iotManager
 
                 // Credentials must be updated before the topic and policy subscription below uses
                 // the manager.
                 iotRxManager.updateAuthentication(userServiceTokens.accessToken,
                     userServiceTokens.openIdToken,
-                    pairingIotService.salesforceInterface.getAccountId())
+                    pairingIotService.salesForceInterface.getAccountId())
 
                 // Returned cold: nothing runs until the caller subscribes, and then on the io
                 // scheduler.
                 Completable
-                    .create(TopicAndPolicyOnSubscribe(iotRxManager, pairingIotService.appliance.getThingType()))
+                    .create(TopicAndPolicyOnSubscribe(iotRxManager, pairingIotService.applianceInterface.getThingType()))
                     .subscribeOn(Schedulers.io())
                     .doOnError { aThrowable: Throwable ->
                         pairingIotService
                             .errorHandler
-                            ?.addError(GlobalFlowIotErrorElement.AttachPoliciesFailed, aThrowable)
+                            ?.addError(GlobalFlowIotErrorElement.AttachPoliciesFailed.instance, aThrowable)
                     }
             }
 
@@ -62,7 +62,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.ProductCreationError.TopicProductSubscriptionFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.ProductCreationError.TopicProductSubscriptionFailed.instance, aThrowable)
                 Unit
             }
 
@@ -70,7 +70,7 @@ class PairingIotHandler(
                 val aIotRxMessage = aValue as (IotRxMessage)
 
                 // The anonymous TypeToken keeps the generic type for Gson at runtime.
-                val receivedMessage = pairingIotService.gson.fromJson<ProductCreationResponse>(aIotRxMessage.message,
+                val receivedMessage = pairingIotService.jsonParser.fromJson<ProductCreationResponse>(aIotRxMessage.message,
                     object : TypeToken<ProductCreationResponse>(){}.type)
 
                 // An error field in a parsed response is reported, yet the response is still
@@ -80,7 +80,7 @@ class PairingIotHandler(
 
                     pairingIotService
                         .errorHandler
-                        ?.addError(GlobalFlowIotErrorElement.ProductCreationError.TopicProductCreationFailed, productCreationError)
+                        ?.addError(GlobalFlowIotErrorElement.ProductCreationError.TopicProductCreationFailed.instance, productCreationError)
                 }
 
                 receivedMessage
@@ -91,7 +91,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.ProductCreationError.ProductCreationTimeout, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.ProductCreationError.ProductCreationTimeout.instance, aThrowable)
                 Unit
             }
 
@@ -100,7 +100,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.TopicFinalizePublishFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.TopicFinalizePublishFailed.instance, aThrowable)
                 Unit
             }
 
@@ -109,7 +109,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.AttachPoliciesFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.AttachPoliciesFailed.instance, aThrowable)
                 Unit
             }
 
@@ -118,7 +118,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.TopicReadyPublishFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.TopicReadyPublishFailed.instance, aThrowable)
                 Unit
             }
 
@@ -128,7 +128,7 @@ class PairingIotHandler(
                 Timber.d("IoT message received: " + iotRxMessage)
 
                 // A message that is not valid JSON makes Gson throw here rather than return null.
-                pairingIotService.gson.fromJson<DeviceAuthenticationStatusResponse>(
+                pairingIotService.jsonParser.fromJson<DeviceAuthenticationStatusResponse>(
                     iotRxMessage.message,
                     object : TypeToken<DeviceAuthenticationStatusResponse>(){}.type)
             }
@@ -143,7 +143,7 @@ class PairingIotHandler(
 
                     pairingIotService
                         .errorHandler
-                        ?.addError(GlobalFlowIotErrorElement.TopicStatusSubscriptionTimeout, downLightConnected)
+                        ?.addError(GlobalFlowIotErrorElement.TopicStatusSubscriptionTimeout.instance, downLightConnected)
                 }
                 Unit
             }
@@ -153,7 +153,7 @@ class PairingIotHandler(
 
                 pairingIotService
                     .errorHandler
-                    ?.addError(GlobalFlowIotErrorElement.GetFreshTokensFailed, aThrowable)
+                    ?.addError(GlobalFlowIotErrorElement.GetFreshTokensFailed.instance, aThrowable)
                 Unit
             }
         }

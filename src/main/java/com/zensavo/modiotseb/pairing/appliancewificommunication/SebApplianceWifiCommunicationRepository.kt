@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers
  * Remote repository dedicated to wifi communication with the appliance.
  */
 class SebApplianceWifiCommunicationRepository(
-    private val sebRemoteDataSource: SebApplianceWifiCommunicationRemoteDataSource,
-    private val errorHandler: PairingErrorHandler?
+    internal val sebRemoteDataSource: SebApplianceWifiCommunicationRemoteDataSource,
+    internal val errorHandler: PairingErrorHandler?
 ) : ApplianceWifiCommunicationDataSource {
 
     /**

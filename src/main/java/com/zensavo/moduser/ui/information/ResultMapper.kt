@@ -12,7 +12,7 @@ import teldavia.TeldaViaCallback
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoriesWearStates
-import com.zensavo.moduser.api.user.repository.UserRepositoryCallbacks
+import com.zensavo.moduser.api.user.repository.ReceiverCallback
 import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
 import com.zensavo.modiottuya.pairing.model.TuyaAuthenticationData
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthenticationStatusResponse
@@ -34,10 +34,10 @@ class ResultMapper(private val target: Any, private val tag: Int) : Function<Any
      * ClassCastException at call time.
      */
     override fun apply(p1: Any): Any = when (tag) {
-        0 -> (target as UserRepositoryCallbacks).invoke(p1) as ObservableSource<*>
+        0 -> (target as ReceiverCallback).invoke(p1) as ObservableSource<*>
         1 -> (target as DeviceApiHandler).invoke(p1) as RcuPersonalInformationViewModel.RcuPersonalInformationActionResult
-        2 -> (target as UserRepositoryCallbacks).invoke(p1) as RcuPersonalInformationViewModel.RcuPersonalInformationActionResult
-        3 -> (target as UserRepositoryCallbacks).invoke(p1) as RcuPersonalInformationViewModel.RcuPersonalInformationActionResult
+        2 -> (target as ReceiverCallback).invoke(p1) as RcuPersonalInformationViewModel.RcuPersonalInformationActionResult
+        3 -> (target as ReceiverCallback).invoke(p1) as RcuPersonalInformationViewModel.RcuPersonalInformationActionResult
         // p1 is ignored here; the result is a Single built from a TaskCallable over target with
         // the constant 17.
         4 -> SingleFromCallable(
@@ -50,12 +50,12 @@ class ResultMapper(private val target: Any, private val tag: Int) : Function<Any
         6 -> (target as DeviceApiHandler).invoke(p1) as CompletableSource
         7 -> (target as DeviceApiHandler).invoke(p1) as SingleSource<*>
         8 -> {
-            (target as UserRepositoryCallbacks).invoke(p1)
+            (target as ReceiverCallback).invoke(p1)
             ObservableEmpty.INSTANCE
         }
         // Tags 9, 18 and 20 return a boxed Boolean, tags 26 and 27 an Int, while most others
         // return an Rx source.
-        9 -> (target as UserRepositoryCallbacks).invoke(p1) as Boolean
+        9 -> (target as ReceiverCallback).invoke(p1) as Boolean
         10 -> (target as ApplianceEditionLambda).invoke(p1) as CompletableSource
         11 -> (target as LegalTrackerHandler).invoke(p1) as String
         12 -> (target as PairingIotHandler).invoke(p1) as CompletableSource

@@ -24,13 +24,13 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class PairingService(
-    private val iotManager: IotRxManager,
-    private val jsonParser: Gson,
-    private val salesForceInterface: SalesforceInterface,
+    internal val iotManager: IotRxManager,
+    internal val jsonParser: Gson,
+    internal val salesForceInterface: SalesforceInterface,
     private val userServiceInterface: UserServiceInterface,
     private val environmentInterface: EnvironmentInterface,
-    private val applianceInterface: ApplianceInterface,
-    private val errorHandler: PairingErrorHandler?
+    internal val applianceInterface: ApplianceInterface,
+    internal val errorHandler: PairingErrorHandler?
 ) : PairingInterface {
 
     /**
@@ -38,7 +38,7 @@ class PairingService(
      * finalize and status topics are all built on this prefix.
      */
     fun buildBasePath() =
-        "${salesForceInterface.orgId}/${applianceInterface.getName()}/${salesForceInterface.orgId}/deviceAuthFlow/"
+        "${salesForceInterface.orgId}/${applianceInterface.name}/${salesForceInterface.orgId}/deviceAuthFlow/"
 
     /*
     * Finalizes the pairing by publishing the user tokens along with the environment and appliance information
@@ -54,13 +54,13 @@ class PairingService(
                     environmentInterface.apiKey,
                     environmentInterface.baseUrl,
                     environmentInterface.ntpServerUrl,
-                    applianceInterface.getMacAddress(),
-                    applianceInterface.getDeviceId(),
-                    if (applianceInterface.getLocation().isBlank()) null else DeviceIdentifier(applianceInterface.getLocation())
+                    applianceInterface.macAddress,
+                    applianceInterface.deviceId,
+                    if (applianceInterface.location.isBlank()) null else DeviceIdentifier(applianceInterface.location)
                 )),
                 DEFAULT_IOT_QOS
             )
-            .n {
+            .doOnError {
                 // Errors are reported to the optional handler and still propagated to the
                 // subscriber.
                 errorHandler?.handleError(it)
@@ -76,12 +76,12 @@ class PairingService(
                     environmentInterface.baseUrl,
                     environmentInterface.ntpServerUrl,
                     environmentInterface.apiKey,
-                    applianceInterface.getMacAddress()
+                    applianceInterface.macAddress
                 )
             ),
             DEFAULT_IOT_QOS
         )
-            .n {
+            .doOnError {
                 // Errors are reported to the optional handler and still propagated to the
                 // subscriber.
                 errorHandler?.handleError(it)
@@ -100,7 +100,7 @@ class PairingService(
             .flatMapCompletable {
                 // The pair's second element is the login token and the first the id token.
                 salesForceInterface.linkUser(
-                    deviceId = applianceInterface.getDeviceId(),
+                    deviceId = applianceInterface.deviceId,
                     loginToken = it.second,
                     idToken = it.first
                 )
@@ -108,7 +108,7 @@ class PairingService(
 
     override fun observeDeviceTopic(): FlowableSubscribeOn<*> {
         // Unlike buildBasePath, this topic has no deviceAuthFlow suffix.
-        val deviceTopic = "${salesForceInterface.orgId}/${applianceInterface.getName()}"
+        val deviceTopic = "${salesForceInterface.orgId}/${applianceInterface.name}"
         return iotManager.subscribeToTopic(deviceTopic)
             .doOnError {
                 // Reports subscription failures before any message is parsed.
@@ -118,13 +118,13 @@ class PairingService(
             .map { iotMessage ->
                 jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
             }
-            .w(60L, TimeUnit.SECONDS)
+            .timeout(60L, TimeUnit.SECONDS)
             .doOnError {
                 // Reports parse and timed-operator failures as well, so a subscription error may
                 // be reported twice.
                 errorHandler?.handleError(it)
             }
-            .subscribeOn(Schedulers.c) as FlowableSubscribeOn<*>
+            .subscribeOn(Schedulers.computation()) as FlowableSubscribeOn<*>
     }
 
     /**
@@ -140,13 +140,13 @@ class PairingService(
             .map { iotMessage ->
                 jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
             }
-            .w(60L, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c)
+            .timeout(60L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
             .doOnError {
                 errorHandler?.handleError(it)
             } as FlowableDoOnEach<*>
 
     override fun observeIotMessages(): FlowableSubscribeOn<*> =
         Flowable.create(PlatformCallbackOnSubscribe(iotManager, 0), BackpressureStrategy.LATEST)
-            .subscribeOn(Schedulers.c) as FlowableSubscribeOn<*>
+            .subscribeOn(Schedulers.computation()) as FlowableSubscribeOn<*>
 }
