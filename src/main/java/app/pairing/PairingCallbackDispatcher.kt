@@ -132,25 +132,25 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 val result = argument as GetWifiSsidsUseCase.ScannedWifiSsidsResult
                 // Leaves out the SmartLife hotspots from the scanned list
                 result.ssids.filterNot { ssid: CommunicationSSID ->
-                    matchesSsid(Ssid.Partial("SmartLife-", "XXXX"), ssid.name)
+                    Ssid.Partial("SmartLife-", "XXXX").matchesSsid(ssid.ssid)
                 }
             }
             1 -> {
                 val error = argument as Throwable
                 Timber.e(
                     "Migration # An error occurred during the migration step for version " +
-                        (receiver as MigrationStep).version.asString() + ": " + error
+                        (receiver as MigrationStep).getVersion().format() + ": " + error
                 )
                 Unit
             }
             2 -> {
                 val checked = argument as Boolean?
                 val data = receiver as SchedulingListProgramAdapterData
-                val checkedRelay = data.checkedRelay
+                val checkedRelay = data.relay
                 // A null checked value throws here, before anything reaches the relay.
                 val isChecked = checked!!
                 checkedRelay.accept(
-                    SchedulingListProgramViewHolder.SchedulingListProgramCheckData(isChecked, data.programId)
+                    SchedulingListProgramViewHolder.SchedulingListProgramCheckData(isChecked, data.id)
                 )
                 Unit
             }
@@ -159,7 +159,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 // The error is only logged at debug level, and the migration continues.
                 Timber.d(
                     "An error occurred during the migration step for version " +
-                        (receiver as V7Dot1MigrationStep).version.asString(),
+                        (receiver as V7Dot1MigrationStep).getVersion().format(),
                     error
                 )
                 Unit
@@ -168,7 +168,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 val error = argument as Throwable
                 Timber.d(
                     "An error occurred during the migration step for version " +
-                        (receiver as V7Dot3MigrationStep).version.asString(),
+                        (receiver as V7Dot3MigrationStep).getVersion().format(),
                     error
                 )
                 Unit
@@ -195,8 +195,8 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
             8 -> {
                 val clickedItem = argument as NotificationCenterAdapterItem
                 // A click is sent to the view model as an intent carrying the item's id only.
-                val viewModel = (receiver as NotificationCenterFragment).viewModelLazy.value as NotificationCenterViewModel
-                viewModel.processIntent(
+                val viewModel = (receiver as NotificationCenterFragment).viewModel
+                viewModel.onUserIntent(
                     NotificationCenterContract.NotificationCenterUserIntent.NotificationClicked(clickedItem.id)
                 )
                 Unit
@@ -254,32 +254,32 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 val realm = argument as Realm
                 val event = receiver as NotificationEvent
                 val cacheEvent = CacheNotificationEvent().apply {
-                    setDateInMillis(event.date.timeInMillis)
-                    setMessage(event.message)
+                    dateInMillis = event.date.timeInMillis
+                    message = event.message
                     isNew = event.isNew
-                    setHasBeenProcessed(event.hasBeenProcessed)
+                    hasBeenProcessed = event.hasBeenProcessed
                     val cacheCategory = event.category
-                    setCategory(cacheCategory.categoryId)
+                    category = cacheCategory.id
 
                     // At most one of the four category fields below is non-null, the one matching
                     // the event's category subtype. The rest are written as null so no stale
                     // category survives on the cached entity.
-                    setSmartNotificationCategory(
+                    smartNotificationCategory = (
                         if (cacheCategory is NotificationEvent.Category.SmartNotification) {
                             CacheSmartNotificationCategory().apply {
-                                setRobotUniqueId(cacheCategory.robotUniqueId)
+                                robotUniqueId = cacheCategory.robotUniqueId
                                 // Realm fields cannot hold Kotlin lists, so room ids and days of
                                 // week are copied one by one into a RealmList, keeping their
                                 // order. An empty source list gives an empty RealmList, not null.
-                                setRoomIds(RealmList<Int>().apply {
+                                roomIds = (RealmList<Int>().apply {
                                     cacheCategory.roomIds.forEach {
                                         add(it)
                                     }
                                 })
-                                setMapId(cacheCategory.mapId)
-                                setType(cacheCategory.type.value)
-                                setTimestamp(cacheCategory.timestamp)
-                                setDaysOfWeek(RealmList<Int>().apply {
+                                mapId = cacheCategory.mapId
+                                type = cacheCategory.type.value
+                                timestamp = cacheCategory.timestamp
+                                daysOfWeek = (RealmList<Int>().apply {
                                     cacheCategory.daysOfWeek.forEach {
                                         add(it)
                                     }
@@ -290,10 +290,10 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                         }
                     )
 
-                    setSmartSuggestedNoGoZonesCategory(
+                    smartSuggestedNoGoZonesCategory = (
                         if (cacheCategory is NotificationEvent.Category.SmartSuggestedNoGoZone) {
                             CacheSmartSuggestedNoGoZonesCategory().apply {
-                                setRoomIds(
+                                roomIds = (
                                     RealmList<Int>().apply {
                                         cacheCategory.roomIds.forEach {
                                             add(it)
@@ -307,13 +307,13 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                         }
                     )
 
-                    setVoiceAssistantsCategory(
+                    voiceAssistantsCategory = (
                         if (cacheCategory is NotificationEvent.Category.VoiceAssistants) {
                             CacheVoiceAssistantsNotificationCategory().apply {
                                 // Each product type is stored as its int value, in the order of
                                 // the source list.
                                 val productTypes = cacheCategory.voiceAssistantProductTypes.map { it.value }
-                                setVoiceAssistantProductTypes(RealmList<Int>().apply {
+                                voiceAssistantProductTypes = (RealmList<Int>().apply {
                                     productTypes.forEach {
                                         add(it)
                                     }
@@ -324,7 +324,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                         }
                     )
 
-                    setAccessoryReplacementCategory(
+                    accessoryReplacementCategory = (
                         if (cacheCategory is NotificationEvent.Category.AccessoryReplacement) {
                             // Only the ordinal of the accessory type is stored. Reordering that
                             // enum's constants would change what stored values mean.
@@ -347,7 +347,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 }
                 // The entity is fully built before this call, so the Realm sees every category and
                 // list field already set.
-                realm.L(cacheEvent) as CacheNotificationEvent
+                realm.copyToRealmOrUpdate(cacheEvent) as CacheNotificationEvent
             }
             12 -> {
                 argument as Throwable
@@ -459,11 +459,11 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
             }
             18 -> {
                 argument as Product
-                val completable = ((receiver as PairingIotUserService).sendFcmTokenIfNecessaryUseCaseLazy.value
+                val completable = ((receiver as PairingIotUserService).sendFcmTokenIfNecessary.value
                     as SendFcmTokenIfNecessaryUseCase).invoke()
                 // Errors from sending the FCM token are swallowed, so a failed token upload never
                 // fails the product flow it runs in.
-                CompletableOnErrorComplete(completable, Functions.g)
+                CompletableOnErrorComplete(completable, Functions.alwaysTrue())
             }
             19 -> {
                 val schedules = argument as List<Schedule>
@@ -493,7 +493,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 // emitted.
                 gateway.alertsDataSource
                     .saveScheduleTasks(schedules.map { it.toLocalScheduleTask() })
-                    .v(schedules)
+                    .toSingleDefault(schedules)
             }
             20 -> {
                 val isUserAuthenticated = argument as Boolean
@@ -517,19 +517,19 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                 val dataSource = (receiver as LocalConfigurationRepositoryImpl).localConfigurationRealmDataSource
                 // The domain root is written on the scheduler passed to subscribeOn, not on the
                 // subscribing thread.
-                CompletableFromAction(ActionDispatcher(8, dataSource, domainRoot)).subscribeOn(Schedulers.c)
+                CompletableFromAction(ActionDispatcher(8, dataSource, domainRoot)).subscribeOn(Schedulers.computation())
             }
             23 -> {
                 val vacuumPower = argument as LocalVacuumPower?
-                val viewModel = (receiver as PermanentMapScheduleDetailFragment).viewModel()
-                viewModel.processIntent(
+                val viewModel = (receiver as PermanentMapScheduleDetailFragment).viewModel
+                viewModel.onUserIntent(
                     PermanentMapScheduleDetailContract.NewScheduleUserIntent.VacuumPowerChanged(vacuumPower!!)
                 )
                 Unit
             }
             24 -> {
                 val destination = argument as PageDestination?
-                (receiver as PairingIotActivity).navigateTo(destination!!)
+                (receiver as PairingIotActivity).navigateToPage(destination!!)
                 Unit
             }
             25 -> {
@@ -544,7 +544,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
             26 -> {
                 val realm = argument as Realm
                 val configuration = receiver as LocalConfiguration
-                realm.L(
+                realm.copyToRealmOrUpdate(
                     ConfigurationRealm(
                         configuration.id,
                         configuration.domain,
@@ -575,7 +575,7 @@ class PairingCallbackDispatcher(val receiver: Any?, val id: Int) : Function1<Any
                         }
                     }.toTypedArray().let { RealmList(*it) }
                 }
-                realm.L(rootRealm) as DomainRootRealm
+                realm.copyToRealmOrUpdate(rootRealm) as DomainRootRealm
             }
             // This matches adapter items whose type equals the type given as receiver.
             28 -> (argument as ApplianceSelectionV3ApplianceDetailInformationAdapterData).type ==

@@ -13,16 +13,17 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 // Adapts a Kotlin function to an Rx Function; [mode] selects the result type expected from the call.
-class DispatchFunction(
+class DispatchFunction<R>(
     val mode: Int,
     val lambda: (Any) -> Any?,
-) : Function<Any, Any?> {
+) : Function<Any, R> {
 
     /**
      * Each mode casts the lambda result to the type the Rx operator for that mode expects; a wrong
      * mode fails with ClassCastException at this cast.
      */
-    override fun apply(value: Any): Any? = when (mode) {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any): R = when (mode) {
         0 -> {
             val cacheVersion = AbsDataSourceCacheHelper.cacheVersion
             lambda(value) as SingleSource<*>?
@@ -54,5 +55,5 @@ class DispatchFunction(
         23 -> lambda(value) as Result<*, *>?
         24 -> lambda(value) as Boolean?
         else -> lambda(value) as ObservableSource<*>?
-    }
+    } as R
 }

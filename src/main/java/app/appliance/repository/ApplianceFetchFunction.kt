@@ -4,7 +4,7 @@ import app.appliance.cache.DispatchFunction
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepositoryImpl
 
 // mode 0 reads from the local source, any other mode falls back to the remote source
-class ApplianceFetchFunction(
+internal class ApplianceFetchFunction(
     val repository: ApplianceRepositoryImpl,
     val applianceId: String,
     val mode: Int

@@ -25,10 +25,10 @@ class PairingResultFunction(
             Unit
         }
         1 -> {
-            val result = p1 as ApplianceWifiCommunicationResult
+            val result = p1 as ApplianceWifiCommunicationResult<*>
             when (result) {
-                is ApplianceWifiCommunicationResult.ResultOk -> Single.just(result)
-                is ApplianceWifiCommunicationResult.ResultError -> {
+                is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
+                is ApplianceWifiCommunicationResult.ResultError<*> -> {
                     val statusCode = result.statusCode
                     // Status codes not listed here, including new ones, fall back to the generic
                     // connect error.
@@ -55,10 +55,10 @@ class PairingResultFunction(
             Unit
         }
         3 -> {
-            val result = p1 as ApplianceWifiCommunicationResult
+            val result = p1 as ApplianceWifiCommunicationResult<*>
             when (result) {
-                is ApplianceWifiCommunicationResult.ResultOk -> Single.just(result)
-                is ApplianceWifiCommunicationResult.ResultError -> {
+                is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
+                is ApplianceWifiCommunicationResult.ResultError<*> -> {
                     val statusCode = result.statusCode
                     // Same mapping as the connect case, tagged under the connected request so the
                     // handler can tell the two calls apart.
@@ -77,10 +77,10 @@ class PairingResultFunction(
             }
         }
         4 -> {
-            val result = p1 as ApplianceWifiCommunicationResult
+            val result = p1 as ApplianceWifiCommunicationResult<*>
             when (result) {
-                is ApplianceWifiCommunicationResult.ResultOk -> Single.just(result)
-                is ApplianceWifiCommunicationResult.ResultError -> {
+                is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
+                is ApplianceWifiCommunicationResult.ResultError<*> -> {
                     val statusCode = result.statusCode
                     // Same mapping again, tagged under the pair request.
                     val err = when (statusCode) {

@@ -13,21 +13,23 @@ import com.zensavo.dralalor.settings.mop.MopSettingsMapper
 import com.zensavo.dralalor.theme.compose.AdditionalColorsLocal
 import com.zensavo.dralalor.user.datasource.ProductUpdateFunction
 import com.zensavo.dralalor.user.datasource.ProfileProductFunction
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import io.reactivex.functions.Function
 
 /**
  * Wraps a Kotlin function as an RxJava Function; kind selects the concrete type the function is
  * cast to before it is called.
  */
-class PairingFunctionAdapter(
+class PairingFunctionAdapter<R>(
     private val kind: Int,
     private val function: Function1<*, *>
-) : Function<Any, Any> {
+) : Function<Any, R> {
     /**
      * The cast for kind must match the function supplied, or ClassCastException is thrown; any
      * kind outside 0 to 28 is treated as ProfileProductFunction.
      */
-    override fun apply(t: Any): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): R = when (kind) {
         0 -> (function as ActionLambda).invoke(t)
         1 -> (function as ActionLambda).invoke(t)
         2 -> (function as BranerexPairingStepFunction).invoke(t)
@@ -54,10 +56,10 @@ class PairingFunctionAdapter(
         // The mapper runs with AdditionalColorsLocal as its receiver context.
         23 -> with(AdditionalColorsLocal) { (function as MopSettingsMapper).invoke(t) }
         24 -> (function as ProfileProductFunction).invoke(t)
-        25 -> (function as ProductUpdateFunction).invoke(t)
+        25 -> (function as ProductUpdateFunction).invoke(t as Product)
         26 -> (function as ProfileProductFunction).invoke(t)
-        27 -> (function as ProductUpdateFunction).invoke(t)
+        27 -> (function as ProductUpdateFunction).invoke(t as Product)
         28 -> (function as ProfileProductFunction).invoke(t)
         else -> (function as ProfileProductFunction).invoke(t)
-    }
+    } as R
 }

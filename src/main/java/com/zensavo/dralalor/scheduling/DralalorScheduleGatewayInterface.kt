@@ -103,7 +103,7 @@ private fun Schedule.mapDaysOfWeek(): ArrayList<Int> {
     })
 }
 
-private fun Schedule.toLocalScheduleTask() = LocalScheduleTask().apply {
+internal fun Schedule.toLocalScheduleTask() = LocalScheduleTask().apply {
     id = this@toLocalScheduleTask.id.hashCode()
     hour = startTime.hours
     minute = startTime.minutes

@@ -76,7 +76,7 @@ open class PairingIotActivity : ScopeActivity(),
      * Navigates through the page's action. When the page has no configuration the call does
      * nothing. The step values are -1 when there is no orchestrator.
      */
-    private fun navigateToPage(pageDestination: PageDestination) {
+    internal fun navigateToPage(pageDestination: PageDestination) {
         val pageConfiguration: PageConfiguration = pageDestination.pageConfiguration ?: return
         val navController: NavController = findNavController(R.id.fragment)
         val currentStep: Int = viewModel.flowOrchestrator?.let { it.pageIndices[it.currentPageKey] } ?: -1

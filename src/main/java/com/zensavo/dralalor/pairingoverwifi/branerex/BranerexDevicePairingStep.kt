@@ -77,7 +77,7 @@ class BranerexDevicePairingStep(
         // Each poll tick builds a fresh IotManager through the callable; a failure there is
         // recorded under selector 3 before propagating.
         GET_IOT_MANAGER_TO_INITIALIZE_PAIRING -> {
-            Single.fromCallable(IotManagerCallable())
+            Single.fromCallable(IotManagerProvider())
                 .doOnError(FunctionConsumer(2, BranerexPairingErrorAction(errorHandler, 3)))
                 .flatMapObservable(
                     PairingFunctionAdapter(

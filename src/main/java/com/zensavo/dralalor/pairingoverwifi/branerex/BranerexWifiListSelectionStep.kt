@@ -27,7 +27,7 @@ class BranerexWifiListSelectionStep(
         JOIN_WIFI_NETWORK -> {
             value as Unit
             selectionService.wifiDataSource.connectToSsid(selectionService.wifiPairingType.ssid)
-                .andThen(selectionService.repository.getSsids())
+                .andThen(selectionService.branerexWifiCommunicationRepository.getSsids())
                 .onErrorResumeNext(
                     PairingFunctionAdapter(
                         20,
@@ -44,7 +44,7 @@ class BranerexWifiListSelectionStep(
 
             // Recovery is tried only while a scan is active; otherwise Wi-Fi is treated as
             // disabled and a fresh error is reported.
-            if (selectionService.wifiDataSource.isScanning) {
+            if (selectionService.wifiDataSource.isScanning()) {
                 if (selectionService.globalFlowInterface.shouldReconnect()) {
                     // Reconnect to the hotspot with its password, then read the SSIDs again
                     selectionService.wifiDataSource.connectWithPassword(
@@ -104,7 +104,7 @@ class BranerexWifiListSelectionStep(
             // once; a second failure is not retried.
             value as Ssid.Known
             selectionService.wifiDataSource.connectToSsid(selectionService.wifiPairingType.ssid)
-                .andThen(selectionService.repository.getSsids())
+                .andThen(selectionService.branerexWifiCommunicationRepository.getSsids())
         }
     }
 

@@ -10,11 +10,11 @@ public final class IotManagerProvider implements Callable {
     public final Object call() {
         // Reads the shared factory each call, so the result reflects its state at subscription
         // time.
-        BranerexSDKFactory factory = BranerexSDKFactory.d();
+        BranerexSDKFactory factory = BranerexSDKFactory.getInstance();
         // The SDK's IoT manager must have been created before pairing.
-        if (factory.b == null) {
+        if (factory.iotManager == null) {
             throw new RobRuntimeException("iot manager cannot be null");
         }
-        return factory.b;
+        return factory.iotManager;
     }
 }

@@ -29,7 +29,7 @@ public final class WifiSsidErrorHandler implements Function1 {
         switch (kind) {
             // Only kind 0 logs the error before continuing.
             case 0:
-                Timber.a.e(LogMessages.concat("PAIRING # Branerex # Error while getting Wifi SSIDs: ", error));
+                Timber.e(LogMessages.concat("PAIRING # Branerex # Error while getting Wifi SSIDs: ", error));
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.pairingoverwifi.usecase
 
 import app.ble.scan.BleScanSubscriber
+import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.zensavo.dralalor.appliances.usecase.GetApplianceIdFromPidUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
+@Suppress("UNCHECKED_CAST")
 class ScanNearbyAppliancesUseCaseImpl(
     private val getApplianceByApplianceIdUseCase: GetApplianceByApplianceIdUseCase,
     private val getApplianceIdFromPid: GetApplianceIdFromPidUseCase,
@@ -35,11 +37,11 @@ class ScanNearbyAppliancesUseCaseImpl(
      * the whole chain, so the accumulated list starts empty again.
      */
     override fun invoke(): Flow<List<Appliance>> =
-        Observable.create(BleScanSubscriber(tuyaBleApplianceCommunicationService))
+        (Observable.create(BleScanSubscriber(tuyaBleApplianceCommunicationService)) as Observable<ScanDeviceBean>)
             .timeout(SCAN_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
             .asFlow()
             .map { bleDeviceBean ->
-                val applianceId = getApplianceIdFromPid.getApplianceIdFromPid(
+                val applianceId = getApplianceIdFromPid(
                     bleDeviceBean.productId,
                 )
                 // Runs once per scanned device. A failed lookup also reaches retryWhen and

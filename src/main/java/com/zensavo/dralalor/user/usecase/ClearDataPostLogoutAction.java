@@ -23,7 +23,7 @@ public final class ClearDataPostLogoutAction implements Action {
                 this.useCase.permanentMapLocalDataSource.destroy();
                 break;
             default:
-                this.useCase.recognizedObjectPreferencesRepository.clear();
+                this.useCase.recognizedObjectPreferencesRepository.reset();
                 break;
         }
     }

@@ -26,11 +26,11 @@ class ClearDataPostLogoutUseCaseImpl constructor(
     private val applianceSelectionApi: ApplianceSelectionApi,
     private val robotStateManager: RobotStateManager,
     private val robotActivityLogsManager: RobotActivityLogsManager,
-    private val permanentMapLocalDataSource: PermanentGlobalMapLocalDataSource,
+    @JvmField internal val permanentMapLocalDataSource: PermanentGlobalMapLocalDataSource,
     private val currentMapsDataManager: CurrentMapsDataManager,
     private val favoriteLocalDataSource: FavoriteLocalDataSource,
     private val notificationCenterRepository: NotificationCenterRepository,
-    private val recognizedObjectPreferencesRepository: RecognizedObjectPreferencesRepository,
+    @JvmField internal val recognizedObjectPreferencesRepository: RecognizedObjectPreferencesRepository,
     private val robotConfigRepository: RobotConfigRepository,
     private val permanentGlobalMapRepository: PermanentGlobalMapRepository,
     private val tuyaIotCommunicationManager: TuyaIotCommunicationManager

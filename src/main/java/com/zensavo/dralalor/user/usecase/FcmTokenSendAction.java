@@ -1,7 +1,5 @@
 package com.zensavo.dralalor.user.usecase;
 
-import androidx.compose.ui.platform.j_2;
-
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
@@ -28,7 +26,7 @@ public final class FcmTokenSendAction implements Action {
         switch (kind) {
             case 0:
                 final Timber.Forest forest = Timber.Forest;
-                forest.b(j_2.a("SEND FCM TOKEN # completed for BRANEREX appliance with externalId ", ((Product)value).externalId));
+                forest.d("SEND FCM TOKEN # completed for BRANEREX appliance with externalId " + ((Product)value).getExternalId());
                 break;
             default:
                 final SFMCSdk.Companion companion = SFMCSdk.Companion;

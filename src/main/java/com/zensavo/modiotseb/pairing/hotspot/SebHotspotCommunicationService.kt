@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
  class SebHotspotCommunicationService (
     val repository: SebApplianceWifiCommunicationRepository,
-    private val errorHandler : PairingErrorHandler?
+    internal val errorHandler : PairingErrorHandler?
 ): SebApplianceCommunicationService {
 
     /**

@@ -47,12 +47,12 @@ class UserApiImpl(override val gateway: UserGateway,
     /**
      * Shared running profile synchronisation, if any.
      */
-    private var refreshCache: Completable? = null
+    @JvmField internal var refreshCache: Completable? = null
 
     /**
      * Shared running cache clearing, if any.
      */
-    private var invalidateCache: Completable? = null
+    @JvmField internal var invalidateCache: Completable? = null
 
     /**
      * Runs for the object's lifetime; the subscription is never disposed.

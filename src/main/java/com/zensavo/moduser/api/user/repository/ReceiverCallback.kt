@@ -8,7 +8,7 @@ import android.util.Base64
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction
+import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.dralalor.iot.appliance.CacheIotAppliance
 import com.zensavo.modcore.extension.realm.copyModelFromRealm
 import com.zensavo.modcore.extension.realm.executeRealmTransaction
@@ -34,12 +34,8 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import timber.log.Timber
 
 class ReceiverCallback(
@@ -51,8 +47,8 @@ class ReceiverCallback(
 		return when(callbackId) {
 			0 -> {
 				val cause = p1 as Throwable
-				Timber.a.f(cause)
-				Single.error(ExternalAccountGetEncryptionKeyFailed(cause.message))
+				Timber.e(cause)
+				Single.error<Any>(ExternalAccountGetEncryptionKeyFailed(cause.message))
 			}
 			1 -> decryptExternalAccount(p1 as Pair<DcpExternalAccount, String>)
 			2 -> {
@@ -61,15 +57,15 @@ class ReceiverCallback(
 				Unit
 			}
 			3 -> {
-				Timber.a.e("UserLocalDataSourceImpl # Error while loading tokens from cache: ${(p1 as Throwable)}")
+				Timber.e("UserLocalDataSourceImpl # Error while loading tokens from cache: ${(p1 as Throwable)}")
 			}
 			4 -> {
-				Timber.a.e(
+				Timber.e(
 					"UserLocalDataSourceImpl # Error while checking user authentication state: ${(p1 as Throwable)}"
 				)
 			}
 			5 -> {
-				Timber.a.e("UserLocalDataSource # Error while opening Realm file, the Realm was deleted! Error: ${(p1 as RealmFileException)}")
+				Timber.e("UserLocalDataSource # Error while opening Realm file, the Realm was deleted! Error: ${(p1 as RealmFileException)}")
 			}
 			6 -> {
 				(p1 as Realm).use { realm ->
@@ -86,7 +82,7 @@ class ReceiverCallback(
 				(p1 as Realm).use { realm ->
 					val rcuBrandBaseUrl = realm.where(DcpRcuBrandBaseUrl::class.java).findFirst()
 					if (rcuBrandBaseUrl != null) {
-						val copiedUrl = copyModelFromRealm<DcpRcuBrandBaseUrl>(rcuBrandBaseUrl, realm)
+						val copiedUrl = rcuBrandBaseUrl.copyModelFromRealm(realm)
 						if (copiedUrl != null) {
 							Maybe.just(copiedUrl)
 						}
@@ -100,7 +96,7 @@ class ReceiverCallback(
 				}
 			}
 			8 -> {
-				(p1 as Realm).V()
+				(p1 as Realm).deleteAll()
 				Unit
 			}
 			9 -> {
@@ -117,7 +113,7 @@ class ReceiverCallback(
 			}
 			10 -> {
 				val throwable = p1 as Throwable
-				Timber.a.e("An error occurred while getting RcuBaseUrl : $throwable")
+				Timber.e("An error occurred while getting RcuBaseUrl : $throwable")
 			}
 			11 -> {
 				(p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
@@ -125,7 +121,7 @@ class ReceiverCallback(
 			}
 			12 -> {
 				val throwable = p1 as Throwable
-				Timber.a.e("LogIncitementFragment # Error checking user authentication state for page load event: $throwable")
+				Timber.e("LogIncitementFragment # Error checking user authentication state for page load event: $throwable")
 			}
 			13 -> {
 				if (!(p1 as Boolean)) {
@@ -157,12 +153,12 @@ class ReceiverCallback(
 			}
 			16 -> {
 				val throwable = p1 as Throwable
-				Timber.a.e("RCU Personal Infos # Fail to fetchLinkUrl for UCR_ACCOUNT and UCR_FAQ: $throwable")
+				Timber.e("RCU Personal Infos # Fail to fetchLinkUrl for UCR_ACCOUNT and UCR_FAQ: $throwable")
 				RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.ErrorScreenShown(throwable)
 			}
 			17 -> {
 				val profile = p1 as Profile
-				Timber.a.b("Profile obtained = %s", profile.toString())
+				Timber.d("Profile obtained = %s", profile.toString())
 			}
 			18 -> {
 				// Keeps the text processing activities that are our own, or exported and allowed
@@ -191,25 +187,12 @@ class ReceiverCallback(
 			}
 			19 -> {
 				val error = p1 as Throwable
-				Timber.a.n("Error while sending consents to IoT platform: $error")
+				Timber.w("Error while sending consents to IoT platform: $error")
 			}
 			20 -> {
 				// Registers FeatureFlagService as a singleton in the root scope
 				val module = p1 as Module
-				val definition = BeanDefinition(
-					ScopeRegistry.e,
-					FeatureFlagService::class,
-					null,
-					RobotControlFunction(22, 0.toByte()),
-					Kind.Singleton,
-					emptyList()
-				)
-				val factory = SingleInstanceFactory(definition)
-				module.a(factory)
-				if (module.a) {
-					module.c(factory)
-				}
-				KoinDefinition(module, factory)
+				module.single(definition = RobotControlFunction2Dispatch(22, 0.toByte()) as Definition<FeatureFlagService>)
 				Unit
 			}
 			21 -> {
@@ -231,10 +214,10 @@ class ReceiverCallback(
 				!(p1 as Boolean)
 			}
 			27 -> {
-				Timber.a.b("Subscribed to product creation topic")
+				Timber.d("Subscribed to product creation topic")
 			}
 			28 -> {
-				Timber.a.b("Subscribed to device authentication status topic")
+				Timber.d("Subscribed to device authentication status topic")
 			}
 			else -> {}
 		}
