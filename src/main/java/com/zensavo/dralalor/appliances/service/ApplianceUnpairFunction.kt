@@ -5,12 +5,10 @@ import things.DeleteThingOnSubscribe
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.config.RobotTechnology
-import com.zensavo.modcore.coroutines.rx.createCompletable
 import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.coroutines.EmptyCoroutineContext
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,9 +26,9 @@ class ApplianceUnpairFunction(
         return if (productList.isNotEmpty() && appliance != null && robotConfig != null) {
             // Each technology has its own removal step, but all of them run the same finalization
             // afterwards.
-            val unpairCompletable: Completable = when (robotConfig.getTechnology()) {
+            val unpairCompletable: Completable = when (robotConfig.technology) {
                 RobotTechnology.TUYA -> {
-                    val removeAllAppliancesCompletable = editionInterface.userDataSource.value.removeProduct(userId)
+                    val removeAllAppliancesCompletable = editionInterface.userDataSource.removeProduct(userId)
                     removeAllAppliancesCompletable
                 }
 
@@ -39,8 +37,8 @@ class ApplianceUnpairFunction(
                 RobotTechnology.BRANEREX -> {
                     val deleteBranerexUser =
                         Completable.create(
-                            DeleteThingOnSubscribe(12, editionInterface.iotRxManager.value, appliance.thingType, appliance.assetId)
-                        ).subscribeOn(Schedulers.c)
+                            DeleteThingOnSubscribe(12, editionInterface.iotRxManager, appliance.thingType, appliance.assetId)
+                        ).subscribeOn(Schedulers.computation())
                     deleteBranerexUser
                 }
 
@@ -48,12 +46,11 @@ class ApplianceUnpairFunction(
                 // retries one second apart.
                 RobotTechnology.TUYA_SDK -> {
                     val deleteTuyaAppliance: Completable =
-                        editionInterface.unpairTuyaDeviceUseCase.value.unpairDevice(appliance.assetId)
-                    val removeAllAppliancesCompletable = editionInterface.userDataSource.value.removeProduct(userId)
+                        editionInterface.unpairTuyaDeviceUseCase.unpairDevice(appliance.assetId)
+                    val removeAllAppliancesCompletable = editionInterface.userDataSource.removeProduct(userId)
                     // a failed product removal does not fail the unpairing
                     deleteTuyaAppliance.andThen(
-                        retryWithDelayCompletable(
-                            removeAllAppliancesCompletable,
+                        removeAllAppliancesCompletable.retryWithDelayCompletable(
                             3, 1, TimeUnit.SECONDS
                         ).onErrorComplete()
                     )
@@ -62,15 +59,10 @@ class ApplianceUnpairFunction(
             // Finalization order matters: logout, manager reset, manager re-initialization, then
             // the caller's unpairing block; observed on the main thread so the completion action
             // touches UI state there.
-            val finalizeCompletable = editionInterface.userDataSource.value.logout()
-                .andThen(editionInterface.appliancesManager.value.reset())
-                .andThen(editionInterface.robotConfigRepository.value.initAllManagers())
-                .andThen(
-                    createCompletable(
-                        context = EmptyCoroutineContext,
-                        block = editionInterface.finalizeUnpairing()
-                    )
-                )
+            val finalizeCompletable = editionInterface.userDataSource.logout()
+                .andThen(editionInterface.appliancesManager.reset())
+                .andThen(editionInterface.robotConfigRepository.initAllManagers())
+                .andThen(editionInterface.finalizeUnpairing())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(ActionTask(editionInterface, 12))
             // Finalization only starts after the technology-specific removal completes

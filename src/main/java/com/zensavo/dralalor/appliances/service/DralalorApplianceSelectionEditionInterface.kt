@@ -51,7 +51,7 @@ class DralalorApplianceSelectionEditionInterface : ApplianceSelectionEditionInte
         // Without an appliance id there is nothing to unpair, so the flow goes straight back to
         // the owned appliance screen.
         if (applianceId != null) {
-            val iotAppliance = appliancesManager.getAppliance()
+            val iotAppliance = appliancesManager.getCurrentAppliance()
             val robotConfig = appliancesManager.getRobotConfig()
 
             // A registered product matches only when its id equals the given appliance id and also
@@ -63,10 +63,10 @@ class DralalorApplianceSelectionEditionInterface : ApplianceSelectionEditionInte
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(
                     ApplianceUnpairFunction(
-                        iotAppliance = iotAppliance,
+                        appliance = iotAppliance,
                         robotConfig = robotConfig,
-                        applianceEditionInterface = this,
-                        applianceId = applianceId,
+                        editionInterface = this,
+                        userId = applianceId,
                     ),
                 ).toSingle { ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE }
         }

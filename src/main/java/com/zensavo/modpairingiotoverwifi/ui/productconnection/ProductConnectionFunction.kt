@@ -54,7 +54,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
  0 -> (it as ProductConnectionContract.Service).scanWifiNetworks()
  1 -> {
 		val throwable = (it as Throwable)
-		Timber.a.b(LogMessages.format("ProductConnection # tryToUpdateCurrentSsidName # error: ", throwable))
+		Timber.d(LogMessages.format("ProductConnection # tryToUpdateCurrentSsidName # error: ", throwable))
 	}
  2 -> {
 		val productConnectionService = (it as ProductConnectionContract.Service)
@@ -62,8 +62,8 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 	}
  3 -> {
 		val output = (it as SelectWifiListViewModel.Output)
-		// The adapter item stream is moved onto the scheduler Schedulers.c before it is consumed.
-		output.adapterItemsObservable.S(Schedulers.c)
+		// The adapter item stream is moved onto the computation scheduler before it is consumed.
+		output.adapterItemsObservable.observeOn(Schedulers.computation())
 	}
  4 -> {
 		// The list is cast without a check of its elements; a wrong type shows up only inside
@@ -73,19 +73,19 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 	}
  5 -> {
 		val throwable = (it as Throwable)
-		Timber.a.d("Failed to refresh cache in background!", throwable)
+		Timber.e(throwable, "Failed to refresh cache in background!")
 	}
- 6 -> Timber.a.b("Cache refreshed in background")
+ 6 -> Timber.d("Cache refreshed in background")
  7 -> {
 		val throwable = (it as Throwable)
 		// Turns the error back into an error Maybe so it reaches the subscriber.
-		Maybe.e(throwable)
+		Maybe.error<Any>(throwable)
 	}
  8 -> {
 		val throwable = (it as Throwable)
-		Timber.a.d("Failed to refresh cache in background!", throwable)
+		Timber.e(throwable, "Failed to refresh cache in background!")
 	}
- 9 -> Timber.a.b("Cache refreshed in background")
+ 9 -> Timber.d("Cache refreshed in background")
  10 -> {
 		val wasThereDeletion = (it as Boolean)
 		wasThereDeletion
@@ -119,7 +119,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
  16 -> {
 		val schedule = (it as Schedule)
 		
-		Timber.a.b(schedule.toString())
+		Timber.d(schedule.toString())
 	}
  // Maps the result to whether it succeeded, so failures become false rather than errors.
  17 -> (it as Result<*>).isSuccess
@@ -127,7 +127,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 		val t = (it as Throwable)
 		// Turns an error into a successful Single holding a failed Result, so the stream does not
 		// terminate.
-		Single.i(Result.failure<Any>(t))
+		Single.just(Result.failure<Any>(t))
 	}
  19 -> {
 		val success = (it as SchedulingConfigurationViewModel.ScheduleBuildingResult.Success)
@@ -137,12 +137,12 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
  20 -> {
 		val error = (it as Throwable)
 		
-		Timber.a.f(error)
+		Timber.e(error)
 	}
  21 -> {
 		val error = (it as Throwable)
 		
-		Timber.a.f(error)
+		Timber.e(error)
 	}
  22 -> {
 		val schedules = (it as List<Schedule>)
@@ -179,18 +179,18 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
  24 -> {
 		val signInUrl = (it as String)
 		
-		Timber.a.b("getSignInUrl signInUrl = $signInUrl")
+		Timber.d("getSignInUrl signInUrl = $signInUrl")
 		// A malformed string makes the URL constructor throw MalformedURLException.
 		URL(signInUrl)
 	}
  25 -> {
 		val throwable = (it as Throwable)
 		
-		Timber.a.e(LogMessages.format("UserApi # configurationChange # Error trying invalidate cache: ", throwable))
+		Timber.e(LogMessages.format("UserApi # configurationChange # Error trying invalidate cache: ", throwable))
 	}
  26 -> {
 		val url = (it as DcpRcuBrandBaseUrl)
-		Timber.a.b("retrieve rcuBrandBaseUrl " + "successful " + url.rcuBrandBaseUrl)
+		Timber.d("retrieve rcuBrandBaseUrl " + "successful " + url.rcuBrandBaseUrl)
 	}
  27 -> (it as SfdcPublicKeysResponseBody).keys
  28 -> {
@@ -198,7 +198,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 		
 		// A missing household size or one below 1 becomes 4, so the form always gets a size of at
 		// least 1.
-		ProfileFormData(firstName = sfdcProfile.firstName, lastName = sfdcProfile.lastName, nickName = sfdcProfile.nickname, birthDay = sfdcProfile.birthDate, gender = sfdcProfile.gender, householdMembers = if (sfdcProfile.householdMembers == null || sfdcProfile.householdMembers!! < 1) 4 else sfdcProfile.householdMembers!!)
+		ProfileFormData(firstName = sfdcProfile.firstName, lastName = sfdcProfile.lastName, nickname = sfdcProfile.nickname, birthdate = sfdcProfile.getBirthDate(), gender = sfdcProfile.gender, householdMembers = if (sfdcProfile.householdMembers == null || sfdcProfile.householdMembers!! < 1) 4 else sfdcProfile.householdMembers!!)
 	}
  else -> (it as Pair<SfdcAccount, DcpProfile>).toProfile()
 }

@@ -128,23 +128,23 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 .getUserAppliancesByGroup(p1 as String, secondCapture as List<ApplianceCapacity>)
                 .k(emptyList<UserAppliance>())
             1 -> {
-                ((firstCapture as ApplianceSelectionV3CategoryFragment).presenterLazy.value as ApplianceSelectionV3CategoryContract.Presenter)
+                (firstCapture as ApplianceSelectionV3CategoryFragment).presenter
                     .dispatch(CategoryUserIntent.NotFoundProductClicked((secondCapture as ApplianceSelectionV3CategoryContract.CategorySelectionState).savUrl))
                 Unit
             }
             2 -> {
-                (firstCapture as AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener)
+                (firstCapture as AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<ApplianceSelectionV3CategoryAdapterModel>)
                     .onSelectedItemChanged(secondCapture as ApplianceSelectionV3CategoryAdapterModel)
                 Unit
             }
             3 -> {
-                (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).getPresenter()!!
+                (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).presenter
                     .openSupportLink(secondCapture as FragmentActivity, p1 as String)
                 Unit
             }
             4 -> {
-                (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).getPresenter()
-                    ?.onDomainSelected(p1 as String, secondCapture as String)
+                (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).presenter
+                    .onDomainSelected(p1 as String, secondCapture as String)
                 Unit
             }
             5 -> {
@@ -165,8 +165,8 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 Unit
             }
             6 -> {
-                ((firstCapture as ApplianceSelectionV3SummaryFragment).summaryViewModelLazy.value as ApplianceSelectionV3SummaryViewModel)
-                    .dispatch(ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryUserIntent.NotFoundProductClick((secondCapture as ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryState.SavServiceState.Set).url))
+                (firstCapture as ApplianceSelectionV3SummaryFragment).summaryViewModel
+                    .onUserIntent(ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryUserIntent.NotFoundProductClick((secondCapture as ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryState.SavServiceState.Set).url))
                 Unit
             }
             7 -> {

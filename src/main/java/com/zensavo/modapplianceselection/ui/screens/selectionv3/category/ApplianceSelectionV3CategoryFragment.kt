@@ -33,7 +33,7 @@ class ApplianceSelectionV3CategoryFragment: Fragment(),
      * Resolved lazily on first use, so the nav arguments must be present by then; they are passed
      * into the presenter's construction.
      */
-    private val presenter: ApplianceSelectionV3CategoryContract.Presenter by inject { parametersOf(navArgs) }
+    internal val presenter: ApplianceSelectionV3CategoryContract.Presenter by inject { parametersOf(navArgs) }
     /**
      * Scoped to the activity, so every selection screen hosted there shares this navigation view
      * model.

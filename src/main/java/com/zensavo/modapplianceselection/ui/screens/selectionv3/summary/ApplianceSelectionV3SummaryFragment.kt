@@ -47,7 +47,7 @@ internal class ApplianceSelectionV3SummaryFragment :
      * Created lazily on first access, by which point the navigation arguments are readable; they
      * are handed to the view model through Koin parameters.
      */
-    private val summaryViewModel: ApplianceSelectionV3SummaryViewModel by viewModel {
+    internal val summaryViewModel: ApplianceSelectionV3SummaryViewModel by viewModel {
         parametersOf(navArgs)
     }
     private val composeThemeUseCase: GetComposeThemeUseCase by inject()
