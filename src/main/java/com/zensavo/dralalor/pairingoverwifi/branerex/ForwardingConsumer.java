@@ -35,22 +35,22 @@ public final class ForwardingConsumer implements Consumer {
         // PairingStatusHandler.
         switch (kind) {
             case 0:
-                ((PairingResultCallback) callback).invoke(value);
+                ((BranerexPairingErrorAction) callback).invoke(value);
                 return;
             case 1:
                 ((PairingProgressCallback) callback).invoke(value);
                 return;
             case 2:
-                ((PairingResultCallback) callback).invoke(value);
+                ((BranerexPairingErrorAction) callback).invoke(value);
                 return;
             case 3:
-                ((PairingResultCallback) callback).invoke(value);
+                ((BranerexPairingErrorAction) callback).invoke(value);
                 return;
             case 4:
-                ((PairingResultCallback) callback).invoke(value);
+                ((BranerexPairingErrorAction) callback).invoke(value);
                 return;
             case 5:
-                ((PairingResultCallback) callback).invoke(value);
+                ((BranerexPairingErrorAction) callback).invoke(value);
                 return;
             // Kind 6 expects a WifiSsidErrorHandler, which casts the value to Throwable, so this
             // consumer should only see errors.

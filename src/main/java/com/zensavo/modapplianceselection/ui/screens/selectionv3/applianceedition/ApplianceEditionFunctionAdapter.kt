@@ -44,9 +44,9 @@ class ApplianceEditionFunctionAdapter(
             6 -> (function as CategoryPresenterFunction).invoke(t) as ApplianceSelectionV3CategoryPresenter.PartialState.DataFetchSuccess
             7 -> (function as LambdaDispatcher).invoke(t) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
             8 -> (function as SummaryViewModelFunction).invoke(t) as ObservableSource<*>
-            // Types 9 and 27 share the same cast to SingleSource, so either may be chosen for a
-            // SingleSourceFunction.
-            9 -> (function as SingleSourceFunction).invoke(t) as SingleSource<*>
+            // Types 9 and 27 share the same cast to SingleSource, so either may be chosen for an
+            // ApplianceEditionLambda.
+            9 -> (function as ApplianceEditionLambda).invoke(t) as SingleSource<*>
             10 -> (function as ActionMapper).invoke(t) as ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryActionResult
             11 -> (function as SummaryViewModelFunction).invoke(t) as List<*>
             12 -> (function as ActionMapper).invoke(t) as ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryActionResult
@@ -73,7 +73,7 @@ class ApplianceEditionFunctionAdapter(
             // different result type: List, Int or Pair.
             25 -> (function as ApplianceBatchFunction).invoke(t) as Int
             26 -> (function as ApplianceBatchFunction).invoke(t) as Pair<*, *>
-            27 -> (function as SingleSourceFunction).invoke(t) as SingleSource<*>
+            27 -> (function as ApplianceEditionLambda).invoke(t) as SingleSource<*>
             28 -> (function as KitchenwareUpdateFunction).invoke(t) as MaybeSource<*>
             else -> (function as ApplianceBatchFunction).invoke(t) as Pair<*, *>
         }
