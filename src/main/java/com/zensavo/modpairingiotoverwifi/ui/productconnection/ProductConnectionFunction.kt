@@ -73,7 +73,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 	}
  5 -> {
 		val throwable = (it as Throwable)
-		Timber.e(throwable, "Failed to refresh cache in background!")
+		Timber.d(throwable, "Failed to refresh cache in background!")
 	}
  6 -> Timber.d("Cache refreshed in background")
  7 -> {
@@ -83,7 +83,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 	}
  8 -> {
 		val throwable = (it as Throwable)
-		Timber.e(throwable, "Failed to refresh cache in background!")
+		Timber.d(throwable, "Failed to refresh cache in background!")
 	}
  9 -> Timber.d("Cache refreshed in background")
  10 -> {

@@ -35,7 +35,7 @@ class ConnectionInfoCallable(val dataSource: PairingIotWifiLocalDataSource, val 
                 val wifiManager: WifiManager? = dataSource.wifiManager
                 val wifiInfo: WifiInfo? = wifiManager?.connectionInfo
                 if (wifiInfo != null) {
-                    Timber.a.b("ConnectivityManager.WifiInfo # getter deprecated ${wifiInfo.ssid}")
+                    Timber.d("ConnectivityManager.WifiInfo # getter deprecated ${wifiInfo.ssid}")
                     Maybe.just(wifiInfo)
                 } else {
                     Maybe.empty()

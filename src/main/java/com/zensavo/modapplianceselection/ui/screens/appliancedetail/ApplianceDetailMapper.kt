@@ -18,28 +18,28 @@ class ApplianceDetailMapper(val type: Int) : (Any?) -> Any? {
             1 -> {
                 // Failing to resolve the alert text is logged at debug level and swallowed by
                 // returning Unit.
-                Timber.a.d("Fail to get resource ID for DELETE/CHANGE alert dialog", o as Throwable)
+                Timber.d(o as Throwable, "Fail to get resource ID for DELETE/CHANGE alert dialog")
                 Unit
             }
             2 -> {
-                Timber.a.f(o as Throwable)
+                Timber.e(o as Throwable)
                 Unit
             }
             // -1 is Activity.RESULT_OK
             3 -> (o as GoToActivityResult).resultCode == -1
             // Reads the result data only; callers are expected to have checked the result code
             // first.
-            4 -> ApplianceSelectionV3ActivityForResultHelper.getForResultDataType((o as GoToActivityResult).data)
+            4 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((o as GoToActivityResult).data)
             5 -> {
                 val isProcessing = o as Boolean
                 isProcessing
             }
             6 -> {
-                Timber.a.f(o as Throwable)
+                Timber.e(o as Throwable)
                 Unit
             }
             7 -> {
-                Timber.a.f(o as Throwable)
+                Timber.e(o as Throwable)
                 Unit
             }
             8 -> {
