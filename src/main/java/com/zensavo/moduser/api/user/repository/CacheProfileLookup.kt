@@ -13,7 +13,7 @@ internal class CacheProfileLookup(
     name: String,
     desc: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, desc, flags), Function0<Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, desc, flags), Function0<Any?> {
     override fun invoke(): Any {
         val receiver = this.receiver as UserRepositoryImpl
         // An empty stored account makes toSingle emit NoSuchElementException rather than complete.

@@ -38,7 +38,7 @@ class UserRepositoryStep(
                         repository.remoteDataSource.getSfdcAccount(),
                         RxFunctionAdapter(9, UserRepositoryStep(repository, 5))
                     )
-                    val read = CacheProfileRead(0, repository, UserRepositoryImpl::class.java, "getProfileFromLocal", "getProfileFromLocal()Lio/reactivex/Single;", 0)
+                    val read = CacheProfileLookup(0, repository, UserRepositoryImpl::class.java, "getProfileFromLocal", "getProfileFromLocal()Lio/reactivex/Single;", 0)
                     val write = CacheProfileWrite(1, repository, UserRepositoryImpl::class.java, "saveProfileToCache", "saveProfileToCache(Lkotlin/Pair;)Lio/reactivex/Completable;", 0)
                     // The remote pair is read and written through the cache under the repository's
                     // policy, expiry and cache system, with local reads and cache saves as the
