@@ -1,8 +1,9 @@
 package app.pairing
 
-import com.zensavo.modiottuya.communication.GetTuyaDeviceBeansCallback
-import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenCallback
+import com.zensavo.modiottuya.communication.HomeDetailCallback
+import com.zensavo.modiottuya.pairing.usecase.ActivatorTokenCallback
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.bean.DeviceBean
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -11,11 +12,12 @@ import io.reactivex.SingleOnSubscribe
  * other mode loads the home detail.
  */
 class TuyaDeviceSubscriber(val homeId: Long, val mode: Int) : SingleOnSubscribe<Any?> {
-    override fun h(emitter: SingleEmitter<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         when(this.mode) {
-            0 -> ThingHomeSdk.getActivatorInstance().getActivatorToken(this.homeId, GetTuyaActivatorTokenCallback(emitter))
+            0 -> ThingHomeSdk.getActivatorInstance().getActivatorToken(this.homeId, ActivatorTokenCallback(emitter as SingleEmitter<String>))
             else -> ThingHomeSdk.newHomeInstance(this.homeId).getHomeDetail(
-                GetTuyaDeviceBeansCallback(this.homeId, emitter)
+                HomeDetailCallback(this.homeId, emitter as SingleEmitter<List<DeviceBean>>)
             )
         }
     }
