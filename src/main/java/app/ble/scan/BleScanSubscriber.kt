@@ -51,11 +51,11 @@ class BleScanSubscriber constructor(
             .setScanDeviceBean(service.scanDeviceBean)
             .build()
 
-        val taskDispatcher = TaskDispatcher(
-            2,
-            multiModeQueryBuilder,
-            WifiScanListener(emitter)
-        )
+        // TaskDispatcher's case 2 (a holder of many parts, out of the build), written in place.
+        val taskDispatcher = Runnable {
+            ThingHomeSdk.getActivator().newMultiModeActivator()
+                .queryDeviceConfigState(multiModeQueryBuilder, WifiScanListener(emitter))
+        }
         // Posted to the main looper so the dispatcher runs on the main thread whatever thread
         // subscribed.
         Handler(Looper.getMainLooper()).post(taskDispatcher)

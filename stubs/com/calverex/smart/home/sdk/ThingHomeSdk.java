@@ -52,6 +52,7 @@ public class ThingHomeSdk {
     public static HomeManager getHomeManagerInstance() { return HOME_MANAGER; }
     public static DataManager getDataInstance() { return DATA; }
     public static ActivatorManager getActivatorInstance() { return ACTIVATOR; }
+    public static ActivatorManager getActivator() { return ACTIVATOR; }
     public static TimerManager getTimerInstance() { return TIMER; }
     public static Home newHomeInstance(long homeId) { return new Home(); }
     public static IThingDevice newDeviceInstance(String devId) { return new Device(); }
@@ -69,7 +70,7 @@ public class ThingHomeSdk {
     public static com.calverex.smart.android.ble.IThingBleOperator getBleOperator() {
         return BLE_OPERATOR;
     }
-    private static final com.calverex.smart.android.ble.IThingBleOperator BLE_OPERATOR = new com.calverex.smart.android.ble.IThingBleOperator() {
+    private static com.calverex.smart.android.ble.IThingBleOperator BLE_OPERATOR = new com.calverex.smart.android.ble.IThingBleOperator() {
         @Override public void startLeScan(int timeoutMillis, com.calverex.smart.android.ble.api.ScanType scanType, com.calverex.smart.android.ble.api.BleScanResponse response) { }
         @Override public void stopLeScan() { }
     };
@@ -106,6 +107,15 @@ public class ThingHomeSdk {
     public static class ActivatorManager {
         public IThingActivator newActivator(ActivatorBuilder builder) { return new Activator(builder); }
         public void getActivatorToken(long homeId, IThingActivatorGetToken callback) { callback.onFailure(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        public MultiModeActivator newMultiModeActivator() { return new MultiModeActivator(); }
+    }
+
+    /** The BLE multi-mode activator: with no BLE link, a device's Wi-Fi list query answers the callback's error. */
+    public static class MultiModeActivator {
+        public void queryDeviceConfigState(com.calverex.smart.sdk.bean.MultiModeQueryBuilder builder,
+                com.calverex.smart.home.sdk.callback.IThingResultCallback<List<com.calverex.smart.android.ble.api.WiFiInfo>> callback) {
+            callback.onError(String.valueOf(NO_BLE_CODE), "no BLE link in this build");
+        }
     }
 
     public static class TimerManager {
