@@ -3,6 +3,7 @@ package com.zensavo.dralalor.communication.rx
 import android.content.Intent
 import cc.branerex.robartsdk2.datatypes.CommandId
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
@@ -67,6 +68,12 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
     fun useMap(mapId: Long): Single<Long> =
             waitingForResult<Long>(MapDictionary.Results.USE_MAP) {
                 dispatchAction(Intent(MapDictionary.Actions.USE_MAP.key).putExtra(MapDictionary.Arguments.MAP_ID.key, mapId))
+            }
+
+    /** Renames the map (the UPDATE_MAP command [MapEditionFunction] sends); the result carries the map's info. */
+    fun updateMapName(mapId: Long, mapName: String): Single<LocalMapInfo> =
+            waitingForResult<LocalMapInfo>(MapDictionary.Results.UPDATE_MAP) {
+                MapEditionFunction(this@MapRxActionsDispatcher, mapId, mapName)(null)
             }
 
     /** Whether the robot saved the map. */

@@ -2,10 +2,6 @@ package com.zensavo.dralalor.map.permanent.repository
 
 import io.reactivex.Completable
 
-import com.zensavo.architecture.mvi.viewmodel.IndexedConsumer
-import com.zensavo.dralalor.appliances.service.MappingFunctionAdapter
-import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
-import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.rx.MapInfoRealmFunction
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.favorite.repository.usecase.RemoveDeprecatedFavoritesUseCase
@@ -65,17 +61,17 @@ internal class PermanentGlobalMapRepositoryImpl(
             currentMapsDataSource.mapStateChanges.asFlow()
                 .filterIsInstance<CurrentMapState.Available.Saved>()
                 .collect { state ->
-                    state.permanentMap.let(::putMap)
+                    state.currentPermanentMap.let(::putMap)
                     // The in-memory update happens before the save, so observers see the map
                     // without waiting for the disk.
                     repositoryScope.launch {
                         runCatching {
-                            val map = state.permanentMap
+                            val map = state.currentPermanentMap
                             // Maps are stored without the display rotation
                             localDataSource.saveMap(
                                 MapRotationHelper.rotateGlobalMap(
                                     map,
-                                    -MapRotationHelper.computeRotation(map.mapId, map.iotApplianceId, map.orientation)
+                                    -MapRotationHelper.getRotationOffset(map.mapId, map.iotApplianceId, map.suggestedOrientation.toDouble())
                                 )
                             ).await()
                         }
@@ -84,11 +80,10 @@ internal class PermanentGlobalMapRepositoryImpl(
         }
     }
 
-    override suspend fun updateMapName(iotApplianceId: String, mapId: Long, newName: String) {
+    override suspend fun saveMapName(iotApplianceId: String, mapId: Long, newName: String) {
         mapRxActionsDispatcher
-            .waitingForResult<LocalMapInfo>(MapDictionary.Results.UPDATE_MAP)
-            .doOnSubscribe(IndexedConsumer(8, MapEditionFunction(mapRxActionsDispatcher, mapId, newName)))
-            .flatMapCompletable(MappingFunctionAdapter(29, MapInfoRealmFunction(newName, mapId, 0)))
+            .updateMapName(mapId, newName)
+            .flatMapCompletable { MapInfoRealmFunction(newName, mapId, 0)(it) as Completable }
             .await()
         // Memory and disk are updated only after the robot confirms the rename. first throws if
         // mapId is not in the loaded list.
@@ -113,41 +108,41 @@ internal class PermanentGlobalMapRepositoryImpl(
             }
     }
 
-    override suspend fun fetchMaps(appliance: AspiIotAppliance): List<PolygonGlobalMap> {
+    override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): List<PolygonGlobalMap> {
         Timber.d("PermanentGlobalMapRepository # Start fetching maps with Mutex...")
         // Serialises fetches. observeAllPermanentMaps checks isLocked to avoid starting a second
         // fetch while one is running.
         return mapsMutex.withLock {
             // On timeout, TimeoutCancellationException propagates and withLock still releases the
             // mutex.
-            withTimeout(FETCH_MAPS_TIMEOUT) {
+            withTimeout(timeout) {
                 fetchMapsFromCurrentRobot(appliance)
                     .also {
                         // Only this appliance's entry is replaced; other appliances' maps are
                         // kept.
-                        mapsFlow.emit(mapsFlow.value + mapOf(appliance.applianceId to it))
+                        mapsFlow.emit(mapsFlow.value + mapOf(appliance.assetId to it))
                         repositoryScope.launch {
                             // A failure in favourite cleanup is swallowed and never fails the
                             // fetch.
                             runCatching { removeDeprecatedFavorites.invoke(it) }
                         }
-                        Timber.d("PermanentGlobalMapRepository # Fetch & emit maps: ${it.joinToString { e -> "id:${e.mapId} lastSync:${e.lastSyncDate}" }}")
+                        Timber.d("PermanentGlobalMapRepository # Fetch & emit maps: ${it.joinToString { e -> "id:${e.mapId} lastSync:${e.timestamp}" }}")
                     }
             }
         }
     }
 
-    override fun observeAllPermanentMaps(iotAppliance: AspiIotAppliance): Flow<List<PolygonGlobalMap>> {
-        val iotApplianceId = iotAppliance.applianceId
+    override fun observeMap(iotAppliance: AspiIotAppliance): Flow<List<PolygonGlobalMap>> {
+        val iotApplianceId = iotAppliance.assetId
         // The error surfaces when the flow is collected, not when this is called.
-        if (!iotAppliance.robotConfig.hasPermanentMapCapability) return flow { throw NotImplementedError("This robot does not have permanent map capability.") }
+        if (!iotAppliance.robotConfig.isMapSupported) return flow { throw NotImplementedError("This robot does not have permanent map capability.") }
         repositoryScope.launch {
             runCatching {
                 // Fetch only when nothing is in memory for this appliance and no fetch holds the
                 // mutex.
-                if (mapsFlow.value[iotAppliance.applianceId] == null && !mapsMutex.isLocked) {
+                if (mapsFlow.value[iotApplianceId] == null && !mapsMutex.isLocked) {
                     waitForRobotReady().await()
-                    fetchMaps(iotAppliance)
+                    fetchMapForAppliance(iotAppliance)
                 }
             }.onFailure {
                 Timber.e("PermanentGlobalMapRepository # Error while fetching maps: $it")
@@ -159,7 +154,7 @@ internal class PermanentGlobalMapRepositoryImpl(
             if (mapsFlow.value[iotApplianceId] == null) {
                 loadCachedMaps(iotApplianceId)
                     .also {
-                        Timber.d("PermanentGlobalMapRepository # CachedMaps: ${it?.joinToString { e -> "id:${e.mapId} lastSync:${e.lastSyncDate}" }}")
+                        Timber.d("PermanentGlobalMapRepository # CachedMaps: ${it?.joinToString { e -> "id:${e.mapId} lastSync:${e.timestamp}" }}")
                     }
                     ?.let { emit(it) }
             }
@@ -182,13 +177,13 @@ internal class PermanentGlobalMapRepositoryImpl(
     private suspend fun fetchMapsFromCurrentRobot(appliance: AspiIotAppliance): List<PolygonGlobalMap> =
         when (appliance.robotConfig.technology) {
             RobotTechnology.BRANEREX -> branerexMapRepository.getMapIds(appliance).await()
-            RobotTechnology.TUYA -> tuyaMapsRepository.getMapByName(appliance.applianceId).await()
+            RobotTechnology.TUYA -> tuyaMapsRepository.getMapByName(appliance.assetId).await() as List<PolygonGlobalMap>?
             RobotTechnology.SEB -> throw IllegalStateException(Exception("Can't fetch permanent maps from SEB technology!"))
         }?.apply { localDataSource.saveMaps(this).await() }
             ?.map {
                 MapRotationHelper.rotateGlobalMap(
                     it,
-                    MapRotationHelper.computeRotation(it.mapId, it.iotApplianceId, it.orientation)
+                    MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation.toDouble())
                 )
             } ?: throw IllegalStateException("Can't retrieve current robot technology to fetch permanent maps!")
 
@@ -215,7 +210,7 @@ internal class PermanentGlobalMapRepositoryImpl(
         localDataSource.getMaps(iotApplianceId)?.map {
             MapRotationHelper.rotateGlobalMap(
                 it,
-                MapRotationHelper.computeRotation(it.mapId, it.iotApplianceId, it.orientation)
+                MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation.toDouble())
             )
         }
 }

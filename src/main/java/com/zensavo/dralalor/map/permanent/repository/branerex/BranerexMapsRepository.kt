@@ -16,7 +16,7 @@ interface BranerexMapsRepository {
      */
     fun updateMaps(appliance: AspiIotAppliance): Completable
 
-    fun getMapIds(appliance: AspiIotAppliance): Single<List<Long>>
+    fun getMapIds(appliance: AspiIotAppliance): Single<List<PolygonGlobalMap>>
 
     fun getMapInfos(appliance: AspiIotAppliance): Single<List<LocalMapInfo>>
 

@@ -161,10 +161,11 @@ class BranerexMapsRepositoryImpl(
         getRobotMapIds()
             .flatMap { mapInfos -> Single.just(mapInfos) }
 
-    override fun getMapIds(iotAppliance: AspiIotAppliance): Single<List<Long>> =
+    override fun getMapIds(iotAppliance: AspiIotAppliance): Single<List<PolygonGlobalMap>> =
         getRobotMapIds()
-            .map { mapInfos -> mapInfos.map { it.mapId } }
-            .flatMap { mapIds -> Single.just(mapIds) }
+            .flattenAsObservable { mapInfos -> mapInfos }
+            .concatMapSingle { info -> createPolygonMap(iotAppliance, info) }
+            .toList()
 
     /*
     Robot Map Data Retrievers

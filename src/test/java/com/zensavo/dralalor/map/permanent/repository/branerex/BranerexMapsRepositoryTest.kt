@@ -88,6 +88,6 @@ class BranerexMapsRepositoryTest {
         assertEquals(listOf("Kitchen" to RoomState.CLEAN, "Rug" to RoomState.NO_GO_ZONE), map.rooms.map { it.name to it.roomState })
         assertEquals(1, map.lines.size)
         assertEquals(listOf(1, 1), map.rooms.map { it.doors.size })
-        assertEquals(listOf(3L), repository.getMapIds(appliance).timeout(30, TimeUnit.SECONDS).blockingGet())
+        assertEquals(listOf(3L), repository.getMapIds(appliance).timeout(30, TimeUnit.SECONDS).blockingGet().map { it.mapId })
     }
 }

@@ -33,7 +33,7 @@ class BranerexMapActionsReceiverTest {
     private inner class RobotMaps : BranerexMapsRepository {
         val used = mutableListOf<Long>()
         override fun updateMaps(appliance: AspiIotAppliance) = Completable.complete()
-        override fun getMapIds(appliance: AspiIotAppliance) = Single.just(listOf(4L))
+        override fun getMapIds(appliance: AspiIotAppliance) = Single.just(listOf(com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap(appliance.assetId, 4L)))
         override fun getMapInfos(appliance: AspiIotAppliance) = Single.just(emptyList<com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo>())
         override fun getCurrentMap(appliance: AspiIotAppliance) = Maybe.empty<com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap>()
         override fun observeMaps(appliance: AspiIotAppliance): Observable<CurrentMapState> = Observable.just(CurrentMapState.Unavailable)
