@@ -609,7 +609,7 @@ open class TuyaCommandsSenderImpl(
      * Payload is "01", the room id, then the encoded name. The reply is expected to echo that same
      * payload.
      */
-    private fun setRoomName(room: Room): Completable {
+    fun setRoomName(room: Room): Completable {
         val roomNameHex = encodeRoom(room)
         val roomIdHex = room.roomId.toPaddedHex(2)
         val updatedData = "01" + roomIdHex + roomNameHex
@@ -758,7 +758,7 @@ open class TuyaCommandsSenderImpl(
         } ?: Completable.error(Throwable("Fail to retrieve current iot appliance"))
     }
 
-    protected fun publishCommand(
+    internal fun publishCommand(
         tuyaCommandVersion: TuyaCommandVersion,
         robotCapability: DralaLorCapability,
         responseCmdId: String,

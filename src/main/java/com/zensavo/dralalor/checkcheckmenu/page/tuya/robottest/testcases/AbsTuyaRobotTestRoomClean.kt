@@ -13,6 +13,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.rx2.asFlow
@@ -28,7 +29,7 @@ private val DefaultCapabilityTimeout = 3.minutes
 
 private val DefaultCommandTimeout = 30.seconds
 
-internal abstract class AbsTuyaRobotTestRoomClean(
+abstract class AbsTuyaRobotTestRoomClean(
     private val tuyaRobotTestCaseCapabilityObserver: TuyaRobotTestCaseCapabilityObserver,
     private val tuyaRobotTestCaseMapObserver: TuyaRobotTestCaseMapObserver,
     private val tuyaRobotTestCommandSender: TuyaRobotTestCommandSenderImpl,
@@ -109,9 +110,10 @@ internal abstract class AbsTuyaRobotTestRoomClean(
         // Waits for a non-empty cleaning task; a timeout or error yields an empty list.
         return tuyaMapRemoteDataSource.observeAppliance(appliance)
             .asFlow()
+            .map { it as List<*> }
             .filter { it.isNotEmpty() }
             .timeout(DefaultCommandTimeout)
-            .catch { emit(emptyList()) }
+            .catch { emit(emptyList<Any?>()) }
             .first()
             .ifEmpty { error("No room detected in cleaning task.") }
             .let { TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS, "") }

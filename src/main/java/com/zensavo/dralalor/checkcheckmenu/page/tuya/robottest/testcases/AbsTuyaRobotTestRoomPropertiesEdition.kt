@@ -9,6 +9,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRo
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRoomEditionHelper
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
@@ -16,6 +17,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
 
 abstract class AbsTuyaRobotTestRoomPropertiesEdition(
     private val helper: TuyaRobotTestCaseRoomEditionHelper,
@@ -35,7 +37,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
         val appliance = appliancesManager.getCurrentAppliance() ?: return false
         // The case only runs when the appliance's filter-reset capability matches the variant's
         // target, so each subclass covers one kind of appliance.
-        return configRepository.canResetFilter(appliance) == isTargetEnabled()
+        return configRepository.canResetFilter(appliance) == isTargetEnabled
     }
 
     // Restores the room that was picked during setup
@@ -51,33 +53,33 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
 
                 // Resends the room as captured in setup, so the edits made by the test cases are
                 // overwritten with the original properties.
-                commandSender.sendRoomPropertiesUpdate(
-                    editedRoom = it,
-                    previousPolygonMap = map,
-                    tuyaMap = tuyaMap!!,
-                    hasWaterTank = true,
-                    hasRoomUpgrade = false,
-                )
+                commandSender.updateRoom(
+                    room = it,
+                    currentGlobalMap = map,
+                    currentMap = tuyaMap!! as TuyaMap,
+                    hasMultiMapCapabilities = true,
+                    throwMapIdOutdatedError = false,
+                ).await()
             }
         }.onFailureExceptCancellation { throw it }
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
-        if (shouldTestVacuumPower()) {
+        if (shouldTestVacuumPower) {
             executeVacuumPowerTest()
         }
-        if (shouldTestMopHumidification()) {
+        if (shouldTestMopHumidification) {
             executeMopHumidificationTest()
         }
-        if (shouldTestDeepMode()) {
+        if (shouldTestDeepMode) {
             executeDeepModeTest()
         }
-        if (shouldTestWorkMode()) {
+        if (shouldTestWorkMode) {
             executeWorkModeTest()
         }
         // Reaching this line means every enabled edit returned normally; a failing edit throws out
         // of execute() instead of producing a failure result.
-        return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS, errorId = "")
+        return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS, detail = "")
     }
 
     // Picks the first room of the current polygon map as the room to edit
@@ -91,30 +93,30 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
 
     private suspend fun executeDeepModeTest() {
         // Sets NORMAL first so the DEEP edit is an actual change, whatever the room held before.
-        helper.editRoom(getAppliance(), isTargetEnabled(), strategyMode = LocalStrategyMode.NORMAL)
+        helper.editRoom(getAppliance(), isTargetEnabled, strategyMode = LocalStrategyMode.NORMAL)
 
-        helper.editRoom(getAppliance(), isTargetEnabled(), strategyMode = LocalStrategyMode.DEEP)
+        helper.editRoom(getAppliance(), isTargetEnabled, strategyMode = LocalStrategyMode.DEEP)
     }
 
     private suspend fun executeMopHumidificationTest() {
-        helper.editRoom(getAppliance(), isTargetEnabled(), mopHumidificationLevel = LocalMopHumidificationLevel.DRY)
-        helper.editRoom(getAppliance(), isTargetEnabled(), mopHumidificationLevel = LocalMopHumidificationLevel.LOW)
-        helper.editRoom(getAppliance(), isTargetEnabled(), mopHumidificationLevel = LocalMopHumidificationLevel.MEDIUM)
-        helper.editRoom(getAppliance(), isTargetEnabled(), mopHumidificationLevel = LocalMopHumidificationLevel.HIGH)
+        helper.editRoom(getAppliance(), isTargetEnabled, mopHumidificationLevel = LocalMopHumidificationLevel.DRY)
+        helper.editRoom(getAppliance(), isTargetEnabled, mopHumidificationLevel = LocalMopHumidificationLevel.LOW)
+        helper.editRoom(getAppliance(), isTargetEnabled, mopHumidificationLevel = LocalMopHumidificationLevel.MEDIUM)
+        helper.editRoom(getAppliance(), isTargetEnabled, mopHumidificationLevel = LocalMopHumidificationLevel.HIGH)
     }
 
     private suspend fun executeVacuumPowerTest() {
-        helper.editRoom(getAppliance(), isTargetEnabled(), vacuumPower = LocalVacuumPower.QUIET)
-        helper.editRoom(getAppliance(), isTargetEnabled(), vacuumPower = LocalVacuumPower.ECO)
-        helper.editRoom(getAppliance(), isTargetEnabled(), vacuumPower = LocalVacuumPower.NORMAL)
-        helper.editRoom(getAppliance(), isTargetEnabled(), vacuumPower = LocalVacuumPower.BOOST)
+        helper.editRoom(getAppliance(), isTargetEnabled, vacuumPower = LocalVacuumPower.QUIET)
+        helper.editRoom(getAppliance(), isTargetEnabled, vacuumPower = LocalVacuumPower.ECO)
+        helper.editRoom(getAppliance(), isTargetEnabled, vacuumPower = LocalVacuumPower.NORMAL)
+        helper.editRoom(getAppliance(), isTargetEnabled, vacuumPower = LocalVacuumPower.BOOST)
     }
 
     private suspend fun executeWorkModeTest() {
-        helper.editRoom(getAppliance(), isTargetEnabled(), workMode = LocalWorkMode.ONLY_SWEEP)
-        helper.editRoom(getAppliance(), isTargetEnabled(), workMode = LocalWorkMode.ONLY_MOP)
-        helper.editRoom(getAppliance(), isTargetEnabled(), workMode = LocalWorkMode.SWEEP_AND_MOP)
-        helper.editRoom(getAppliance(), isTargetEnabled(), workMode = LocalWorkMode.SWEEP_THEN_MOP)
+        helper.editRoom(getAppliance(), isTargetEnabled, workMode = LocalWorkMode.ONLY_SWEEP)
+        helper.editRoom(getAppliance(), isTargetEnabled, workMode = LocalWorkMode.ONLY_MOP)
+        helper.editRoom(getAppliance(), isTargetEnabled, workMode = LocalWorkMode.SWEEP_AND_MOP)
+        helper.editRoom(getAppliance(), isTargetEnabled, workMode = LocalWorkMode.SWEEP_THEN_MOP)
     }
 
     /**
@@ -122,13 +124,13 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
      */
     private fun getAppliance() = appliancesManager.getCurrentAppliance() ?: error("There is currently no iot appliance")
 
-    internal abstract fun isTargetEnabled(): Boolean
+    internal abstract val isTargetEnabled: Boolean
 
-    internal abstract fun shouldTestVacuumPower(): Boolean
+    internal abstract val shouldTestVacuumPower: Boolean
 
-    internal abstract fun shouldTestMopHumidification(): Boolean
+    internal abstract val shouldTestMopHumidification: Boolean
 
-    internal abstract fun shouldTestDeepMode(): Boolean
+    internal abstract val shouldTestDeepMode: Boolean
 
-    internal abstract fun shouldTestWorkMode(): Boolean
+    internal abstract val shouldTestWorkMode: Boolean
 }

@@ -7,6 +7,8 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.PointRouteType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
@@ -17,6 +19,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
@@ -77,9 +80,10 @@ class TuyaRobotTestCleanAll(
         // fails.
         tuyaMapRemoteDataSource.observeDevices()
             .asFlow()
+            .map { it as TuyaRoute }
             .filter { devices ->
                 if (devices.routePoints.isEmpty()) return@filter false
-                val presentPointRouteTypes = devices.routePoints.map { it.type }.toSet()
+                val presentPointRouteTypes = devices.routePoints.filterIsInstance<TuyaPoint.AnnexedPoint>().map { it.type }.toSet()
                 // A route with CLEAN and RECHARGE passes, as does one with MOPPING and RECHARGE. A
                 // route with only RECHARGE fails.
                 val hasRequiredTypes = requiredTypes.all { requiredType ->
@@ -120,18 +124,15 @@ class TuyaRobotTestCleanAll(
             // dock.
             iotAppliancesManager.getCurrentAppliance()?.let { appliance ->
                 // Get the device config
-                val config = robotConfigRepository.getConfig(appliance)
+                val config = robotConfigRepository.canToggleLight(appliance)
                 // Get the device firmware config
-                val firmwareConfig = robotConfigRepository.getFirmwareConfig(appliance)
-                tuyaRobotTestCommandSender.applyConfig(
-                    firmwareConfig = firmwareConfig,
-                    config = config
-                )
+                val firmwareConfig = robotConfigRepository.canUpdateFirmware(appliance)
+                tuyaRobotTestCommandSender.sendModeReset(firmwareConfig, config)
             }
 
             // Starting from the dock means the later wait for Charging or ChargeDone reflects this
             // test's cleaning run.
-            tuyaRobotTestCommandSender.returnToDock()
+            tuyaRobotTestCommandSender.returnToDock().await()
             tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
                 timeOut = 3.minutes,
                 status = *arrayOf(

@@ -34,11 +34,11 @@ class TuyaRobotTestDeepMode(
     override suspend fun tearDown() = Unit
 
     /**
-     * With no current appliance the test cannot run, and fetch is never called.
+     * With no current appliance the test cannot run, and the config is never read.
      */
     override suspend fun isSupported(): Boolean {
         return iotAppliancesManager.getCurrentAppliance()?.let {
-            robotConfigRepository.fetch(it)
+            robotConfigRepository.canStartCleaning(it)
         } ?: false
     }
 
@@ -73,10 +73,8 @@ class TuyaRobotTestDeepMode(
     private suspend fun assertDeepModeChanges(newDeepModeStatus: Boolean) {
         // The send is awaited before observing, so only emissions collected after the command
         // count toward the match.
-        tuyaRobotTestCommandSender.sendCapabilities(
-            listOf(
-                if (newDeepModeStatus) DralaLorCapability.DeepMode.On else DralaLorCapability.DeepMode.Off
-            )
+        tuyaRobotTestCommandSender.sendAccessoryCapability(
+            if (newDeepModeStatus) DralaLorCapability.DeepMode.On else DralaLorCapability.DeepMode.Off
         ).await()
 
         val deepModeChanged = tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges()

@@ -55,18 +55,18 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
 
         // Errors are logged rather than rethrown so a failed restore does not fail the test run.
         try {
-            val trameValue = TuyaCommandsSenderImpl.buildCommandValue(
-                commandVersion = TuyaCommandVersion.V1,
-                sendCommandId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.sendCommandId,
-                time = initialDoNotDisturbValue
+            val trameValue = TuyaCommandsSenderImpl.buildCommand(
+                tuyaCommandVersion = TuyaCommandVersion.V1,
+                cmd = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.sendCommandId,
+                cmdData = initialDoNotDisturbValue
             )
 
-            // settingValue is null here, unlike in execute, where the encoded window is passed.
-            tuyaRobotTestCommandSender.sendCommand(
-                setCommand = DralaLorCapability.DoNotDisturbCommandTransmission(trameValue),
-                commandVersion = TuyaCommandVersion.V1,
-                responseCommandId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId,
-                settingValue = null
+            // The reply is expected to echo the restored window, as in execute.
+            tuyaRobotTestCommandSender.publishCommand(
+                robotCapability = DralaLorCapability.DoNotDisturbCommandTransmission(trameValue),
+                tuyaCommandVersion = TuyaCommandVersion.V1,
+                responseCmdId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId,
+                updatedData = initialDoNotDisturbValue
             ).await()
         } catch (exception: Throwable) {
             Timber.e("TuyaRobotTest # $name # Error during cleanup : $exception")
@@ -77,24 +77,22 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
         // Fixed window from 14:30 to 15:45, encoded by TuyaDoNotDisturbMapper for both the command
         // and the expected value.
         val fullDoNotDisturbValue = LocalDoNotDisturbInfo(
-            start = DoNotDisturbTime(hour = 14, minute = 30),
-            end = DoNotDisturbTime(hour = 15, minute = 45)
+            startTime = DoNotDisturbTime(hour = 14, minute = 30),
+            endTime = DoNotDisturbTime(hour = 15, minute = 45)
         )
 
         // Do Not Disturb is switched on before the time window is sent; andThen only sends the
         // window once the capability call completes.
-        tuyaRobotTestCommandSender.sendCapabilities(
-            listOf(
-                DralaLorCapability.DoNotDisturb.On
-            )
+        tuyaRobotTestCommandSender.sendAccessoryCapability(
+            DralaLorCapability.DoNotDisturb.On
         ).andThen(
-            tuyaRobotTestCommandSender.sendCommand(
-                setCommand = DralaLorCapability.DoNotDisturbCommandTransmission(
+            tuyaRobotTestCommandSender.publishCommand(
+                robotCapability = DralaLorCapability.DoNotDisturbCommandTransmission(
                     TuyaDoNotDisturbMapper.encodeDoNotDisturb(fullDoNotDisturbValue)
                 ),
-                commandVersion = TuyaCommandVersion.V1,
-                responseCommandId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId,
-                settingValue = TuyaDoNotDisturbMapper.encodeDoNotDisturb(fullDoNotDisturbValue)
+                tuyaCommandVersion = TuyaCommandVersion.V1,
+                responseCmdId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId,
+                updatedData = TuyaDoNotDisturbMapper.encodeDoNotDisturb(fullDoNotDisturbValue)
             )
         ).await()
 
@@ -134,15 +132,15 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
 
         // Waits for the first matching response; if none arrives within 15 seconds the timeout
         // throws and the caller sees the failure.
-        return tuyaRobotTestCommandSender.observeCommandResponse(
-            commandVersion = TuyaCommandVersion.V1,
+        return tuyaRobotTestCommandSender.observeRawResponse(
+            tuyaCommandVersion = TuyaCommandVersion.V1,
             universalId = universalId,
-            responseCommandId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId
+            responseCmdId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId
         ).asFlow()
             .timeout(15.toDuration(DurationUnit.SECONDS))
             .onStart {
                 Timber.d("TuyaRobotTest # $name # Requesting Do Not Disturb with Time value from robot...")
-                tuyaRobotTestCommandSender.sendDpsCommand(
+                tuyaRobotTestCommandSender.sendDps(
                     mapOf(
                         "16" to "get_both"
                     )

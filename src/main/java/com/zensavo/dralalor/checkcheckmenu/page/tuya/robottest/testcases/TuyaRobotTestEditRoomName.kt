@@ -54,7 +54,7 @@ class TuyaRobotTestEditRoomName(
         val currentMap = polygonMap
         val newRoom = polygonMap.rooms.first().copy(name = newName, roomType = LocalRoomType.BATH)
         // Name and type change together, so a passing check also covers the type change.
-        commandSender.updateRoom(newRoom).await()
+        commandSender.setRoomName(newRoom).await()
         roomEditionHelper.renameRoom(robot, currentMap.mapId, currentMap.mapName)
 
         // A second map update is awaited so that the check reads state sent back by the robot, not
@@ -90,7 +90,7 @@ class TuyaRobotTestEditRoomName(
             val currentName = roomName
             if (currentName != null) {
                 val initialRoom = polygonMap.rooms.first().copy(name = currentName)
-                commandSender.updateRoom(initialRoom).await()
+                commandSender.setRoomName(initialRoom).await()
             }
 
             roomEditionHelper.renameRoom(robot, polygonMap.mapId, polygonMap.mapName)

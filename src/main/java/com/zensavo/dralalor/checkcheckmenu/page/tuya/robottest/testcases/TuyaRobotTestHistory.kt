@@ -116,10 +116,10 @@ class TuyaRobotTestHistory(
         // skips the loop and still reports success.
         getHistory(deviceId).toTypedArray().forEach { history ->
             val byteData = getHistoryByteArray(deviceId, bucket = history.bucket, fileName = history.file)
-            val map = toMapSingle(byteData, specialRepresentation = true).await()
+            val map = byteData.toMapSingle(isNewLz4Algorithm = true).await()
 
             // The mapped result is discarded: the test only checks that the mapping succeeds.
-            TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid(map = map, extend = history.extend)
+            TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid(cleaningData = history.extend, tuyaMap = map)
                 .toCleaningHistoryDetail(deviceId)
         }
 

@@ -6,6 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.rx2.await
@@ -43,9 +44,9 @@ class TuyaRobotTestRoomCleaningById(
      */
     override val requirement = TuyaRobotTestCaseRequirement.MAP
 
-    override suspend fun cleanRooms(roomIds: List<Int>) {
+    override suspend fun cleanRooms(rooms: List<Room>) {
         // Sends only the room IDs and suspends until the Rx command completes; an error from the
         // command is rethrown here and reaches the base class flow.
-        tuyaRobotTestCommandSender.cleanRoomsById(roomIds).await()
+        tuyaRobotTestCommandSender.cleanRooms(rooms).await()
     }
 }

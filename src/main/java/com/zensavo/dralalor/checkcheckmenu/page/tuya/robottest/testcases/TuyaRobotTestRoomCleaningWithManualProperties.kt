@@ -6,6 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.rx2.await
@@ -36,10 +37,10 @@ class TuyaRobotTestRoomCleaningWithManualProperties(
 
     override val name = "Room Cleaning with Manual Properties"
 
-    override suspend fun cleanRooms(roomIds: List<Int>) {
+    override suspend fun cleanRooms(rooms: List<Room>) {
         // The work mode is deliberately left out of the command, which matches the robots selected
         // by canBeRun that cannot set suction.
-        tuyaRobotTestCommandSender.cleanRoomsWithManualProperties(roomIds, setWorkMode = false).await()
+        tuyaRobotTestCommandSender.cleanRoomsWithManualProperties(rooms, extraCleanData = false).await()
     }
 
     /**

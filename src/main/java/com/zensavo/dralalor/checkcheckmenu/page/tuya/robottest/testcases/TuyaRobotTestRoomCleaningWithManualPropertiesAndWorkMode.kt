@@ -6,6 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.rx2.await
@@ -47,9 +48,9 @@ class TuyaRobotTestRoomCleaningWithManualPropertiesAndWorkMode(
         return robotConfigRepository.canSetSuction(appliance)
     }
 
-    override suspend fun cleanRooms(roomIds: List<Int>) {
+    override suspend fun cleanRooms(rooms: List<Room>) {
         // Sends the same manual properties as the other variant, plus the work mode; this is only
         // valid on robots that passed canBeRun.
-        tuyaRobotTestCommandSender.cleanRoomsWithManualProperties(roomIds, setWorkMode = true).await()
+        tuyaRobotTestCommandSender.cleanRoomsWithManualProperties(rooms, extraCleanData = true).await()
     }
 }

@@ -41,17 +41,17 @@ class TuyaRobotTestRoomPropertiesMopHumidification(
      * Only mop humidification is edited and checked; the other property flags below are switched
      * off so that a failure points to this single property.
      */
-    override fun shouldTestMopHumidification() = true
+    override val shouldTestMopHumidification = true
 
-    override fun shouldTestWorkMode() = false
+    override val shouldTestWorkMode = false
 
-    override fun shouldTestVacuumPower() = false
+    override val shouldTestVacuumPower = false
 
-    override fun shouldTestDeepMode() = false
+    override val shouldTestDeepMode = false
 
     /**
      * The target is left disabled, so the edition covers room properties only and does not depend
      * on target support.
      */
-    override fun isTargetEnabled() = false
+    override val isTargetEnabled = false
 }

@@ -60,8 +60,8 @@ class TuyaRobotTestScheduleDeletion(
 
         // Trim the leading 8 and trailing 2 characters, split into 2-character chunks and skip the first two
         val task = TuyaScheduleMapper.parseScheduleTasks(
-            scheduleTasks = associatedValue.drop(8).dropLast(2).chunked(2).drop(2),
-            globalMap = PolygonGlobalMap(iotApplianceId = "STUB_IOT_APPLIANCE_ID"),
+            data = associatedValue.drop(8).dropLast(2).chunked(2).drop(2),
+            map = PolygonGlobalMap(iotApplianceId = "STUB_IOT_APPLIANCE_ID"),
             context = context,
         )
         // An exception thrown here, or by any earlier call, escapes execute; nothing in this
@@ -80,12 +80,12 @@ class TuyaRobotTestScheduleDeletion(
     override suspend fun tearDown() {
         kotlin.runCatching {
             tuyaRobotTestCommandSender.sendSchedules(
-                scheduleTasks = schedules.joinToString(""),
-                updateCommandId = TuyaMapCommandId.SCHEDULES_MONO_FLOOR,
-                updateCommandVersion = TuyaCommandVersion.V1,
-                deleteTasksHex = schedules.joinToString(""),
+                scheduleData = schedules.joinToString(""),
+                id = TuyaMapCommandId.SCHEDULES_MONO_FLOOR,
+                version = TuyaCommandVersion.V1,
+                responseData = schedules.joinToString(""),
             )
-        }.onFailureExceptCancellation(TuyaRobotTestCallbacks::onSchedulesSaveFailed)
+        }.onFailureExceptCancellation { TuyaRobotTestCallbacks(18)(it) }
     }
 
     /**
@@ -100,11 +100,11 @@ class TuyaRobotTestScheduleDeletion(
             schedules = TuyaRobotTestCaseScheduleHelper.parseSchedules(tuyaDataList)
 
             tuyaRobotTestCommandSender.sendSchedules(
-                scheduleTasks = TuyaRobotTestCaseScheduleHelper.buildDefaultScheduleHex(),
-                updateCommandId = TuyaMapCommandId.SCHEDULES_MONO_FLOOR,
-                updateCommandVersion = TuyaCommandVersion.V1,
-                deleteTasksHex = TuyaRobotTestCaseScheduleHelper.buildDefaultScheduleHex(),
+                scheduleData = TuyaRobotTestCaseScheduleHelper.buildDefaultScheduleHex(),
+                id = TuyaMapCommandId.SCHEDULES_MONO_FLOOR,
+                version = TuyaCommandVersion.V1,
+                responseData = TuyaRobotTestCaseScheduleHelper.buildDefaultScheduleHex(),
             )
-        }.onFailureExceptCancellation(TuyaRobotTestCallbacks::onSchedulesRestoreFailed)
+        }.onFailureExceptCancellation { TuyaRobotTestCallbacks(17)(it) }
     }
 }

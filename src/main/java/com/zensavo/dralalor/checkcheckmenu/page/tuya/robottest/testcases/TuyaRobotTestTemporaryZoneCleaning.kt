@@ -8,6 +8,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
@@ -23,6 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
@@ -59,7 +61,7 @@ class TuyaRobotTestTemporaryZoneCleaning(
 
         // The last argument is passed as false; the zone is the fixed 20 x 20 square defined in
         // zoneRoom, sent against the map and Tuya map read just before.
-        commandSender.startZoneCleaning(zoneRoom, map, tuyaMap, false).await()
+        commandSender.addRoom(zoneRoom, map, tuyaMap as TuyaMap, false).await()
 
         // Waits up to 3 minutes for the robot to report ZoneClean before checking rooms, so the
         // room check follows a confirmed start.
@@ -71,9 +73,10 @@ class TuyaRobotTestTemporaryZoneCleaning(
         // Falls back to an empty list when no room shows up in the cleaning task in time
         val rooms = mapDataSource.observeAppliance(appliance)
             .asFlow()
+            .map { it as List<*> }
             .filter { it.isNotEmpty() }
             .timeout(30.seconds)
-            .catch { emit(emptyList()) }
+            .catch { emit(emptyList<Any?>()) }
             .first()
 
         // A non-empty list is the only success path; the empty fallback from the timeout lands
@@ -93,17 +96,13 @@ class TuyaRobotTestTemporaryZoneCleaning(
             val lightMode = configRepository.canToggleLight(appliance)
             val soundMode = configRepository.canUpdateFirmware(appliance)
 
-            commandSender.applyRobotConfig(soundMode, lightMode)
-        }.onFailureExceptCancellation {
-            // Any failure except cancellation is rethrown as an abort wrapped with this case's
-            // error handler, so cancellation still propagates normally.
-            throw TuyaRobotTestCaseAbortedException(TemporaryZoneCleaningErrorHandler(this), it)
-        }
+            commandSender.sendModeReset(soundMode, lightMode)
+        }.onFailureExceptCancellation(TemporaryZoneCleaningErrorHandler(this, 1))
     }
 
     override suspend fun tearDown() {
         runCatching {
-            commandSender.returnToDock()
+            commandSender.returnToDock().await()
 
             // Returning to the dock succeeds when either Charging or ChargeDone is seen within 3
             // minutes.
@@ -112,9 +111,7 @@ class TuyaRobotTestTemporaryZoneCleaning(
                 DralaLorCapability.Status.Charging,
                 DralaLorCapability.Status.ChargeDone
             )
-        }.onFailureExceptCancellation {
-            throw TuyaRobotTestCaseAbortedException(TemporaryZoneCleaningErrorHandler(this), it)
-        }
+        }.onFailureExceptCancellation(TemporaryZoneCleaningErrorHandler(this, 0))
     }
 
     // 20 x 20 square used as a temporary cleaning zone

@@ -10,9 +10,11 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapCom
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.bytesToHexString
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toPaddedHex
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSenderImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 internal class TuyaRobotTestUseMap(
     private val tuyaRobotTestCommandSender: TuyaRobotTestCommandSenderImpl,
@@ -38,7 +40,7 @@ internal class TuyaRobotTestUseMap(
         val mapId = tuyaMapRemoteDataSource.getLastUpdateTime()
 
         // The !! throws if the fetched map is null, so execute fails before any command is sent.
-        val mapData = tuyaMapRemoteDataSource.getMapById(mapId).await()!!
+        val mapData = tuyaMapRemoteDataSource.getMapById(mapId).awaitSingleOrNull() as String
         val mapLengthHex = mapData.length.toPaddedHex(8)
         val mapDataHex = mapData.toByteArray(Charsets.UTF_8).bytesToHexString()
 
@@ -49,25 +51,25 @@ internal class TuyaRobotTestUseMap(
         // send command and await success
         val version = TuyaCommandVersion.V3
         val robotCommand = TuyaMapCommandId.USE_MAP
-        val command = tuyaRobotTestCommandSender.buildCommand(
-            version = version,
-            commandId = robotCommand.sendCommandId,
-            strData = payload,
+        val command = TuyaCommandsSenderImpl.buildCommand(
+            tuyaCommandVersion = version,
+            cmd = robotCommand.sendCommandId,
+            cmdData = payload,
         )
 
         // Builds and response matching use the same V3 version. The robot's answer must carry the
         // USE_MAP response id and status "01".
-        tuyaRobotTestCommandSender.sendCommandAndAwaitResponse(
-            request = DralaLorCapability.MapCommandTransmission(
-                value = command,
+        tuyaRobotTestCommandSender.publishCommand(
+            robotCapability = DralaLorCapability.MapCommandTransmission(
+                command,
             ),
-            version = version,
-            requestCommandId = robotCommand.responseCommandId,
-            status = "01",
+            tuyaCommandVersion = version,
+            responseCmdId = robotCommand.responseCommandId,
+            updatedData = "01",
         ).await()
 
         return TuyaRobotTestCaseResult(
-            currentState = TuyaRobotTestState.SUCCESS,
+            state = TuyaRobotTestState.SUCCESS,
         )
     }
 

@@ -8,6 +8,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
@@ -41,7 +42,7 @@ open class TuyaRobotTestZoneCreation(
 
     private val caseId: TuyaRobotTestCaseId = TuyaRobotTestCaseId.ZONE_CREATION
     private val caseName = "Zone creation"
-    private val requirement: TuyaRobotTestCaseRequirement = TuyaRobotTestCaseRequirement.MAP
+    override val requirement: TuyaRobotTestCaseRequirement = TuyaRobotTestCaseRequirement.MAP
     /**
      * Unit square used as the probe no-go zone. It carries the placeholder id -1, and the match in
      * execute compares only polygons, so the id the robot assigns does not matter.
@@ -67,19 +68,19 @@ open class TuyaRobotTestZoneCreation(
         // The test runs only when the repository's volume capability equals the flag below. With
         // the base value false, it runs on robots that cannot set volume, and a subclass returning
         // true targets the others.
-        return robotConfigRepository.canSetVolume(iot) == isAvailable()
+        return robotConfigRepository.canSetVolume(iot) == isAvailable
     }
 
     /**
      * Flag compared in [canBeRun] and forwarded to the area commands; subclasses may override it.
      */
-    open fun isAvailable(): Boolean = false
+    open val isAvailable: Boolean = false
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
         val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
-        val tuyaMap = mapDataSource.observeStatus().asFlow().first()
+        val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
         // Create a new restricted area by polygon
-        commandSender.createRestrictedArea(zone, mapState, tuyaMap, isAvailable()).await()
+        commandSender.addRoom(zone, mapState, tuyaMap, isAvailable).await()
         // Skips the first distinct list, which is the state from before the command, so the result
         // reflects the command. On timeout, or on any upstream error, it falls back to the current
         // list instead of failing.
@@ -103,26 +104,24 @@ open class TuyaRobotTestZoneCreation(
         }
     }
 
-    override fun getRequirement(): TuyaRobotTestCaseRequirement = requirement
-
     override suspend fun tearDown() {
         // Failures are routed to the clean-up callback rather than thrown, and cancellation is
         // kept apart.
         runCatching {
-            val tuyaMap = mapDataSource.observeStatus().asFlow().first()
+            val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
             val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
             // Deletes only the test zone. The areas removed in setup are recreated one by one
             // below, each followed by a wait so the next command starts from a settled map.
-            commandSender.deleteRestrictedArea(zone, mapState, tuyaMap, isAvailable()).await()
+            commandSender.deleteRoom(zone, mapState, tuyaMap, isAvailable).await()
             // Wait for the deletion to show up before restoring the previous areas.
             waitNewRestrictedAreas(15.seconds)
             // Stays null when setup failed before storing the list, in which case nothing is
             // restored.
             restrictedAreas?.forEach {
-                commandSender.createRestrictedArea(it, mapState, tuyaMap, isAvailable()).await()
+                commandSender.addRoom(it, mapState, tuyaMap, isAvailable).await()
                 waitNewRestrictedAreas(15.seconds)
             }
-        }.onFailureExceptCancellation(TuyaRobotTestCallbacks.onCleanUpFailure)
+        }.onFailureExceptCancellation { TuyaRobotTestCallbacks(22)(it) }
     }
 
     override suspend fun setUp() {
@@ -136,22 +135,22 @@ open class TuyaRobotTestZoneCreation(
                     // Map state and Tuya map are fetched again for each deletion, so every command
                     // is built from the latest map.
                     val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
-                    val tuyaMap = mapDataSource.observeStatus().asFlow().first()
-                    commandSender.deleteRestrictedArea(it, mapState, tuyaMap, isAvailable()).await()
+                    val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
+                    commandSender.deleteRoom(it, mapState, tuyaMap, isAvailable).await()
                 }
             }
             // Keep the deleted restricted areas so that cleanUp can restore them.
             restrictedAreas = lastAreas
-        }.onFailureExceptCancellation(TuyaRobotTestCallbacks.onSetupFailure)
+        }.onFailureExceptCancellation { TuyaRobotTestCallbacks(23)(it) }
     }
 
     /**
      * Retrieve current list of [Room] that are [RoomState.NO_GO_ZONE]
      */
-    private suspend fun getLastRestrictedAreas(): List<Room> = mapDataSource.observeRooms().asFlow().map { mapState ->
+    private suspend fun getLastRestrictedAreas(): List<Room> = mapDataSource.observeRooms().asFlow().map { it as CurrentMapState }.map { mapState ->
         when (mapState) {
-            is CurrentMapState.Available.Saved -> mapState.permanentMap.rooms
-            is CurrentMapState.Available.Unsaved.Constructed -> mapState.temporaryMap.rooms
+            is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms
+            is CurrentMapState.Available.Unsaved.Constructed -> mapState.currentTemporaryMap.rooms
             is CurrentMapState.Available.Unsaved.Constructing,
             CurrentMapState.Available.NoMap,
             CurrentMapState.Available.Error,
@@ -163,11 +162,11 @@ open class TuyaRobotTestZoneCreation(
     /**
      * Wait for a new list of [RoomState.NO_GO_ZONE] containing distinct [Room] value
      */
-    private suspend fun waitNewRestrictedAreas(timeout: Duration): List<Room> = mapDataSource.observeRooms().asFlow()
+    private suspend fun waitNewRestrictedAreas(timeout: Duration): List<Room> = mapDataSource.observeRooms().asFlow().map { it as CurrentMapState }
         .mapNotNull { mapState ->
             when (mapState) {
-                is CurrentMapState.Available.Saved -> mapState.permanentMap.rooms
-                is CurrentMapState.Available.Unsaved.Constructed -> mapState.temporaryMap.rooms
+                is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms
+                is CurrentMapState.Available.Unsaved.Constructed -> mapState.currentTemporaryMap.rooms
                 is CurrentMapState.Available.Unsaved.Constructing,
                 CurrentMapState.Available.NoMap,
                 CurrentMapState.Available.Error,

@@ -9,6 +9,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -49,12 +50,12 @@ open class TuyaRobotTestZoneDeletion(
      */
     private val noGoZone = @Suppress("MagicNumber") Room(
         roomId = -1,
-        polygon = Polygon.Builder()
-            .addPoint(MapPoint(0f, 0f))
-            .addPoint(MapPoint(0f, 1f))
-            .addPoint(MapPoint(1f, 1f))
-            .addPoint(MapPoint(1f, 0f))
-            .build(),
+        polygon = Polygon.Builder().apply {
+            addPoint(MapPoint(0f, 0f))
+            addPoint(MapPoint(0f, 1f))
+            addPoint(MapPoint(1f, 1f))
+            addPoint(MapPoint(1f, 0f))
+        }.build(),
         roomState = RoomState.NO_GO_ZONE
     )
 
@@ -66,15 +67,15 @@ open class TuyaRobotTestZoneDeletion(
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
-        val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
+        val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
         val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
             ?: error("There is currently no polygon map on the robot.")
         getLastRestrictedAreas().forEach { noGoZone ->
-            tuyaRobotTestCommandSender.sendRoomCommandAsCompletable(
+            tuyaRobotTestCommandSender.deleteRoom(
                 room = noGoZone,
-                polygonMap = polygonMap,
-                mapStatus = mapStatus,
-                isDeleteCommand = isRealDeletion()
+                currentGlobalMap = polygonMap,
+                currentMap = mapStatus,
+                throwMapIdOutdatedError = isRealDeletion()
             ).await()
         }
         // An empty list after the areas settle means success; any remaining no-go zone makes
@@ -94,7 +95,7 @@ open class TuyaRobotTestZoneDeletion(
         // Setup failures are only logged, except cancellation, so execute still runs against
         // whatever map state remains.
         runCatching {
-            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
+            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
             val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
             restrictedAreas = getLastRestrictedAreas()
@@ -102,11 +103,11 @@ open class TuyaRobotTestZoneDeletion(
             if (restrictedAreas?.isEmpty() == true) {
                 // This is sent even when isRealDeletion() is false, so the placeholder unit square
                 // with roomId -1 is the zone execute later removes.
-                tuyaRobotTestCommandSender.sendRoomCommand(
+                tuyaRobotTestCommandSender.addRoom(
                     room = noGoZone,
-                    polygonMap = polygonMap,
-                    mapStatus = mapStatus,
-                    isDeleteCommand = isRealDeletion()
+                    currentGlobalMap = polygonMap,
+                    currentMap = mapStatus,
+                    throwMapIdOutdatedError = isRealDeletion()
                 ).await()
             }
         }.onFailureExceptCancellation { Timber.e(it) }
@@ -116,17 +117,17 @@ open class TuyaRobotTestZoneDeletion(
         // restrictedAreas holds what setup read before adding the placeholder, so only
         // pre-existing zones are sent back here.
         runCatching {
-            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
+            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
             val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
             // Restore the zones that were deleted
             restrictedAreas
                 ?.forEach { noGoZone ->
-                    tuyaRobotTestCommandSender.sendRoomCommand(
+                    tuyaRobotTestCommandSender.addRoom(
                         room = noGoZone,
-                        polygonMap = polygonMap,
-                        mapStatus = mapStatus,
-                        isDeleteCommand = isRealDeletion()
+                        currentGlobalMap = polygonMap,
+                        currentMap = mapStatus,
+                        throwMapIdOutdatedError = isRealDeletion()
                     ).await()
                     // Waiting after each restore lets the robot settle before the next command, so
                     // restoring n zones takes at least n times 30 seconds.
@@ -136,13 +137,13 @@ open class TuyaRobotTestZoneDeletion(
     }
 
     suspend fun getLastRestrictedAreas(): List<Room> {
-        return tuyaMapRemoteDataSource.observeRooms().asFlow()
+        return tuyaMapRemoteDataSource.observeRooms().asFlow().map { it as CurrentMapState }
             .map {
                 // Only saved or constructed maps hold rooms; any other state throws, and the
                 // caller must handle that.
                 when (it) {
-                    is CurrentMapState.Available.Saved -> it.permanentMap.rooms
-                    is CurrentMapState.Available.Unsaved.Constructed -> it.temporaryMap.rooms
+                    is CurrentMapState.Available.Saved -> it.currentPermanentMap.rooms
+                    is CurrentMapState.Available.Unsaved.Constructed -> it.currentTemporaryMap.rooms
                     else -> error("There is no polygon map available on the robot")
                 }
             }.first()
@@ -160,12 +161,13 @@ open class TuyaRobotTestZoneDeletion(
         return tuyaMapRemoteDataSource
             .observeRooms()
             .asFlow()
+            .map { it as CurrentMapState }
             .mapNotNull {
                 // Map states without rooms are dropped rather than thrown, so the wait continues
                 // until a usable map arrives.
                 when (it) {
-                    is CurrentMapState.Available.Saved -> it.permanentMap.rooms
-                    is CurrentMapState.Available.Unsaved.Constructed -> it.temporaryMap.rooms
+                    is CurrentMapState.Available.Saved -> it.currentPermanentMap.rooms
+                    is CurrentMapState.Available.Unsaved.Constructed -> it.currentTemporaryMap.rooms
                     else -> null
                 }
             }.map {

@@ -23,11 +23,11 @@ class TuyaRobotTestZoneDeletionWithPolygon(tuyaRobotTestCaseMapObserver: TuyaRob
     /**
      * Declares that this test needs a map, so it can only be run once a map is available.
      */
-    override fun getRequirement() = TuyaRobotTestCaseRequirement.MAP
+    override val requirement = TuyaRobotTestCaseRequirement.MAP
 
-    override fun getId() = TuyaRobotTestCaseId.ZONE_DELETION_WITH_POLYGON
+    override val id = TuyaRobotTestCaseId.ZONE_DELETION_WITH_POLYGON
 
-    override fun getName() = "Zone deletion V2"
+    override val name = "Zone deletion V2"
 
     /**
      * Returning true makes the inherited flow perform an actual deletion on the robot rather than

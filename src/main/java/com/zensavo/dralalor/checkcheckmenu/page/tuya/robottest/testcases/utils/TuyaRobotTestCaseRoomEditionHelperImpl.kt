@@ -14,6 +14,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 /**
  * Test helper that edits the first room of the robot's polygon map, pushes the map to the cloud
@@ -29,9 +30,9 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
      * Null arguments leave the room's current value and are left out of the final comparison, so
      * only the properties asked for are checked.
      */
-    override suspend fun testEditRoomProperty(
+    override suspend fun editRoom(
         appliance: AspiIotAppliance,
-        isDeepClean: Boolean,
+        enabled: Boolean,
         vacuumPower: LocalVacuumPower?,
         mopHumidificationLevel: LocalMopHumidificationLevel?,
         strategyMode: LocalStrategyMode?,
@@ -42,28 +43,28 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
             ?: throw IllegalStateException("There is currently no polygon map on the robot.")
         // Only the first emission is taken; the tuya map is needed alongside the polygon map to
         // build the room edition command.
-        val tuyaMap: TuyaMap = mapRemoteDataSource.observeStatus().asFlow().first()
+        val tuyaMap = mapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
 
         // Initiate polygonalMap edition.
         val room = polygonalMap.rooms.first()
         val editedRoom = room.copy(
-            vacuumPower = vacuumPower ?: room.vacuumPower,
-            mopHumidificationLevel = mopHumidificationLevel ?: room.mopHumidificationLevel,
+            roomVacuumPower = vacuumPower ?: room.roomVacuumPower,
+            roomMopHumidificationLevel = mopHumidificationLevel ?: room.roomMopHumidificationLevel,
             strategyMode = strategyMode ?: room.strategyMode,
             workMode = workMode ?: room.workMode
         )
-        commandSender.sendRoomEdition(
+        commandSender.updateRoom(
             editedRoom,
             polygonalMap,
             tuyaMap,
-            isDeepClean,
+            enabled,
             false
         ).await()
 
         // Update the map on the cloud.
-        updateMapOnCloud(appliance, polygonalMap.mapId, polygonalMap.mapName)
+        renameRoom(appliance, polygonalMap.mapId, polygonalMap.mapName)
 
-        // Waits for a fresh map after the cloud update, so this must follow updateMapOnCloud or
+        // Waits for a fresh map after the cloud update, so this must follow renameRoom or
         // the unedited map could be compared.
         val editedPolygonalMap = mapObserver.awaitMapUpdate()
             ?: throw IllegalStateException("There is currently no polygon map on the robot.")
@@ -95,15 +96,15 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
      * Steps run in order: ask the robot for the map, delete the cloud copy, send it under the
      * returned index, then reload or create the cloud map.
      */
-    override suspend fun updateMapOnCloud(
+    override suspend fun renameRoom(
         appliance: AspiIotAppliance,
         mapId: Long,
         name: String
     ) {
-        commandSender.sendMapUpdateRequest().await()
+        commandSender.requestCommandTransmissions().await()
         // Throws NullPointerException if deleting yields no index, since the index is needed to
         // resend the map.
-        val databasePolygonalMapIndex = mapRemoteDataSource.deleteMapById(mapId).await()!!
+        val databasePolygonalMapIndex = mapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull() as Int
         mapRemoteDataSource.sendCommand(appliance, databasePolygonalMapIndex, name).await()
         mapRemoteDataSource.getMapOrCreate(appliance.assetId) {}.await()
     }
@@ -116,13 +117,13 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
             strategyMode: Boolean
         ): RoomHexProperties {
             val hexWorkMode = if (workMode) {
-                TuyaRoomPropertiesMapper.getTuyaWorkMode(this.workMode).remoteValue.toPaddedHex(2)
+                TuyaRoomPropertiesMapper.toTuyaWorkMode(this.workMode).remoteValue.toPaddedHex(2)
             } else null
             val hexVacuumPower = if (vacuumPower) {
-                TuyaRoomPropertiesMapper.getTuyaVacuumPower(this.vacuumPower).remoteValue.toPaddedHex(2)
+                TuyaRoomPropertiesMapper.toTuyaVacuumPower(this.roomVacuumPower).remoteValue.toPaddedHex(2)
             } else null
             val hexMopHumidificationLevel = if (mopHumidificationLevel) {
-                TuyaRoomPropertiesMapper.getTuyaMopHumidificationLevel(this.mopHumidificationLevel).remoteValue.toPaddedHex(2)
+                TuyaRoomPropertiesMapper.toTuyaMopHumidificationLevel(this.roomMopHumidificationLevel).remoteValue.toPaddedHex(2)
             } else null
             val hexStrategyMode = if (strategyMode) {
                 // Deep strategy maps to two passes, any other mode to one.
