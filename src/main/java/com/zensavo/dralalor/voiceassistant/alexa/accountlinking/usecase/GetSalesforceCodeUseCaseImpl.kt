@@ -35,6 +35,7 @@ class GetSalesforceCodeUseCaseImpl(
             SingleResumeNext<String>(
                     userApi
                             .fetchFromUrl(redirectUri, false)
+                            .map { it.toString() }
                             // Emit salesforce url
                             .toSingle(redirectUri)
             ) { Single.error(it) }

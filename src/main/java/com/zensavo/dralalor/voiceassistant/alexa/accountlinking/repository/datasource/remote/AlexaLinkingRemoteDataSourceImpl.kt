@@ -7,6 +7,7 @@ import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.model
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.model.remote.AlexaLinkActivateSkillResponseBody
 import com.zensavo.modconfiguration.api.service.GsonFactory
 import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.UserMutableGateway
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -33,9 +34,9 @@ class AlexaLinkingRemoteDataSourceImpl(userApi: UserApi,
      * instance. The token value itself is ignored.
      */
     init {
-        gson = GsonFactory.create()
+        gson = GsonFactory.gson
         // Builds the linking API from the first values published by the user gateway
-        userSingle = Observable.combineLatest(userApi.getGateway().getBaseUrl(), userApi.getGateway().getAccessToken(),
+        userSingle = Observable.combineLatest((userApi.gateway as UserMutableGateway).language, userApi.gateway.accessToken,
                 BiFunction { baseUrl: String, _: Any ->
                     createRetrofit(baseUrl, okHttpClient).create(AlexaLinkingRetrofitInterface::class.java)
                 })
@@ -71,14 +72,14 @@ class AlexaLinkingRemoteDataSourceImpl(userApi: UserApi,
 
 
     /**
-     * Calls run on Schedulers.c and bodies are parsed with the shared gson instance. baseUrl
+     * Calls run on Schedulers.computation() and bodies are parsed with the shared gson instance. baseUrl
      * throws if endPoint is not a valid URL.
      */
     fun createRetrofit(endPoint: String, okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
                 .baseUrl(endPoint)
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.computation()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
     }
