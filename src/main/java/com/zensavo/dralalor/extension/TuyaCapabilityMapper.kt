@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.extension
 
-import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
@@ -24,7 +23,7 @@ internal class TuyaCapabilityMapper(private val manager: TuyaIotCommunicationMan
             // Unknown and offline appliances report no capabilities rather than an error.
             TuyaApplianceStatus.UNKNOWN, TuyaApplianceStatus.OFFLINE -> Flowable.just(emptyList<UniversalCapability>())
             // Commands are mapped through this class with type 1 to build the capability list.
-            TuyaApplianceStatus.ONLINE -> manager.observeCommands(deviceId, true).map(SwitchedRxFunction(16, TuyaCapabilityMapper(manager, deviceId, 1)))
+            TuyaApplianceStatus.ONLINE -> manager.observeCommands(deviceId, true).map { TuyaCapabilityMapper(manager, deviceId, 1).invoke(it) }
         }
         else -> (t as Map<String, Any?>).let { status ->
             mapExternalValues(status, manager.getApplianceCapabilities(deviceId))

@@ -2,9 +2,10 @@
 
 package com.zensavo.dralalor.extension
 
-import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
 import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+
+import io.reactivex.Flowable
 
 /**
  * Each new status cancels the previous capability stream, and any error ends with an empty
@@ -12,5 +13,5 @@ import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
  */
 internal fun TuyaIotCommunicationManager.observeCapabilities(tuyaDeviceId: String) = observeStatus(
         tuyaDeviceId)
-        .switchMap(SwitchedRxFunction(15, TuyaCapabilityMapper(this, tuyaDeviceId, 0)))
+        .switchMap { TuyaCapabilityMapper(this, tuyaDeviceId, 0).invoke(it) as Flowable<List<UniversalCapability>> }
         .onErrorReturnItem(emptyList<UniversalCapability>())

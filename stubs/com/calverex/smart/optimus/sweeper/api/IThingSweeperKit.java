@@ -2,6 +2,8 @@
 // project's files call, written from those calls.
 package com.calverex.smart.optimus.sweeper.api;
 
+import com.calverex.smart.android.sweeper.IThingSweeperNameUpdateCallback;
+
 import com.calverex.smart.android.sweeper.IThingByteDataListener;
 import com.calverex.smart.android.sweeper.IThingCloudConfigCallback;
 import com.calverex.smart.android.sweeper.bean.SweeperHistory;
@@ -11,5 +13,7 @@ public interface IThingSweeperKit {
     void initCloudConfig(String devId, IThingCloudConfigCallback callback);
     void updateCloudConfig(String devId, IThingCloudConfigCallback callback);
     void getSweeperHistoryData(String devId, int limit, int offset, IThingResultCallback<SweeperHistory> callback);
+    void getSweeperMultiMapHistoryData(String devId, int limit, int offset, IThingResultCallback<? super SweeperHistory> callback);
+    void sweeperFileNameUpdateWithDevId(String devId, long recordId, String fileName, IThingSweeperNameUpdateCallback callback);
     void getSweeperByteData(String bucket, String path, IThingByteDataListener listener);
 }

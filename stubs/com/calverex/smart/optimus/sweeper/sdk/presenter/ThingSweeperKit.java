@@ -5,6 +5,7 @@ package com.calverex.smart.optimus.sweeper.sdk.presenter;
 
 import com.calverex.smart.android.sweeper.IThingByteDataListener;
 import com.calverex.smart.android.sweeper.IThingCloudConfigCallback;
+import com.calverex.smart.android.sweeper.IThingSweeperNameUpdateCallback;
 import com.calverex.smart.android.sweeper.bean.SweeperHistory;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
@@ -27,6 +28,16 @@ public class ThingSweeperKit implements com.calverex.smart.optimus.sweeper.api.I
     @Override
     public void getSweeperHistoryData(String devId, int limit, int offset, IThingResultCallback<SweeperHistory> callback) {
         callback.onError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
+
+    @Override
+    public void getSweeperMultiMapHistoryData(String devId, int limit, int offset, IThingResultCallback<? super SweeperHistory> callback) {
+        callback.onError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
+
+    @Override
+    public void sweeperFileNameUpdateWithDevId(String devId, long recordId, String fileName, IThingSweeperNameUpdateCallback callback) {
+        callback.onFailure(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
     }
 
     @Override

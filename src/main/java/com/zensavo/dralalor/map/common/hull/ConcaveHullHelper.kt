@@ -20,6 +20,29 @@ object ConcaveHullHelper {
      */
     val cosRightAngle: Float = cos(Math.PI / 2.0).toFloat()
 
+    /**
+     * The concave hull of the points as a closed ring, or null for fewer than three distinct
+     * points: their convex hull (the two monotone chains of the points sorted by x) is expanded
+     * towards the points inside it, in cells of one map unit; edges under one unit stay as they are.
+     */
+    fun computeConcave(points: List<HullPoint>): List<HullPoint>? {
+        val sortedPoints = points.distinct().sortedWith(compareBy<HullPoint>({ it.x }, { it.y }))
+        if (sortedPoints.size < 3) return null
+        val convexHull = ConvexHelper.convexHull(sortedPoints) + ConvexHelper.convexHull(sortedPoints.reversed())
+        val metricSpaceBounds = listOf(
+            sortedPoints.maxOf { it.x } - sortedPoints.minOf { it.x },
+            sortedPoints.maxOf { it.y } - sortedPoints.minOf { it.y },
+        )
+        val innerPoints = sortedPoints.filterNot { it in convexHull }
+        return expandHull(
+            (convexHull + convexHull.first()).toMutableList(),
+            1.0,
+            metricSpaceBounds,
+            HullGrid(innerPoints, 1.0),
+            LinkedHashMap(),
+        )
+    }
+
     fun expandHull(
         hull: MutableList<HullPoint>,
         edgeLimit: Double,

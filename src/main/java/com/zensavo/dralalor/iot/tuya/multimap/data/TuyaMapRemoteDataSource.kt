@@ -2,41 +2,41 @@ package com.zensavo.dralalor.iot.tuya.multimap.data
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl.PermanentMapData
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.maybe.MaybeOnErrorComplete
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.SingleFlatMapMaybe
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 /**
- * Remote access to Tuya maps, status and devices; the return types expose Rx operator classes
- * directly.
+ * Remote access to Tuya maps, status and devices.
  */
 interface TuyaMapRemoteDataSource {
-    fun getCleaningHistory(): MaybeOnErrorComplete<*>
-    fun observeStatus(): ObservableDoOnEach<*>
+    fun getCleaningHistory(): Maybe<PolygonGlobalMap>
+    fun observeStatus(): Observable<TuyaMap>
     fun removeMap(mapId: String)
     /**
      * creator is called only when no map with mapId exists.
      */
-    fun getMapOrCreate(mapId: String, creator: () -> Any?): SingleDoOnSuccess<*>
+    fun getMapOrCreate(mapId: String, creator: () -> Iterable<PolygonGlobalMap>): Single<List<PermanentMapData>>
     /**
      * dpCode selects the data point, and value is the string payload written to it.
      */
-    fun sendCommand(appliance: AspiIotAppliance, dpCode: Int, value: String): CompletableCreate
-    fun getMapById(mapId: Long): SingleFlatMapMaybe<*, *>
-    fun observeDevices(): ObservableMap<*, *>
+    fun sendCommand(appliance: AspiIotAppliance, dpCode: Int, value: String): Completable
+    fun getMapById(mapId: Long): Maybe<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>
+    fun observeDevices(): Observable<*>
     fun getLastUpdateTime(): Long
-    fun disconnect(): CompletableFromAction
-    fun observeRooms(): ObservableMap<*, *>
-    fun deleteMapById(mapId: Long): SingleFlatMapMaybe<*, *>
+    fun disconnect(): Completable
+    fun observeRooms(): Observable<CurrentMapState>
+    fun deleteMapById(mapId: Long): Maybe<Int>
     fun refresh()
     fun observeAppliance(appliance: AspiIotAppliance): Observable<*>
     fun onDestroy()
-    fun observeMapUpdates(): ObservableMap<*, *>
-    fun getMapSnapshot(appliance: AspiIotAppliance): SingleMap<*, *>
+    fun observeMapUpdates(): Observable<*>
+    fun getMapSnapshot(appliance: AspiIotAppliance): Single<*>
 }

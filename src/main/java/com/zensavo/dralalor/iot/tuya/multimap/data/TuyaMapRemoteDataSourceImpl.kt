@@ -23,6 +23,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaMapRemoteSu
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.map.common.model.RecognizedObject
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPolygonGlobalMap
 import com.zensavo.dralalor.map.common.model.RecognizedObjectType
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
@@ -82,7 +83,7 @@ class TuyaMapRemoteDataSourceImpl(
 
     /**
      * One snapshot of the three latest states that combineLatest joins in
-     * observeRobotCurrentMapState.
+     * observeRooms.
      */
     data class TuyaMapCombinedInfo(
         val currentMapState: TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState,
@@ -91,7 +92,7 @@ class TuyaMapRemoteDataSourceImpl(
     )
 
     /**
-     * Seeded with Invalid so combineLatest in observeRobotCurrentMapState can emit before any
+     * Seeded with Invalid so combineLatest in observeRooms can emit before any
      * temporary zone is known.
      */
     private val temporaryZoneRelay =
@@ -110,7 +111,7 @@ class TuyaMapRemoteDataSourceImpl(
      * Waits up to 6 seconds for a Valid state that holds an unsaved constructed map and takes the
      * first one; on timeout or error it logs and completes empty instead of failing.
      */
-    override fun getTemporaryMap(): Maybe<PolygonGlobalMap> =
+    override fun getCleaningHistory(): Maybe<PolygonGlobalMap> =
         tuyaCurrentMapSubDataSource.stateRelay
             .observe()
             .ofType<TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid>()
@@ -129,7 +130,7 @@ class TuyaMapRemoteDataSourceImpl(
      * payload is paired with the latest map state; until the map is Valid every payload maps to an
      * empty list.
      */
-    override fun observeRecognizedObjects(): Observable<List<RecognizedObject>> {
+    override fun observeMapUpdates(): Observable<List<RecognizedObject>> {
         val commandId = TuyaMapCommandId.OBJECT_RECOGNITION
         return Observables.combineLatest(
             tuyaCommandsSender.observeRawResponse(
@@ -235,7 +236,7 @@ class TuyaMapRemoteDataSourceImpl(
      * Valid cloud maps sorted by cloud id; invalid entries are dropped. On any error the maps from
      * getFallbackMaps are used instead, with a null URL.
      */
-    override fun getAllPermanentMaps(
+    override fun getMapOrCreate(
         iotApplianceId: String,
         getFallbackMaps: () -> Iterable<PolygonGlobalMap>,
     ): Single<List<PermanentMapData>> =
@@ -244,7 +245,7 @@ class TuyaMapRemoteDataSourceImpl(
                 cloudMaps
                     .filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
                     .sortedBy { it.cloudMapId }
-                    .map { PermanentMapData(it.mapCloudURL, it.polygonGlobalMap) }
+                    .map { PermanentMapData(it.mapCloudURL, it.tuyaMap.toPolygonGlobalMap(iotApplianceId)) }
             }
             .doOnError {
                 Timber.e("Tuya # Get All Permanent Maps # Failed with error = $it")
@@ -278,13 +279,14 @@ class TuyaMapRemoteDataSourceImpl(
     /**
      * The map id is widened to Long for the SDK; the callback decides completion or error.
      */
-    override fun renameMap(
+    override fun sendCommand(
         iotAppliance: AspiIotAppliance,
         mapId: Int,
         newName: String,
     ): Completable =
         Completable.create { emitter ->
             ThingOptimusSdk.getManager(IThingSweeperKitSdk::class.java)
+                .sweeperInstance
                 .sweeperFileNameUpdateWithDevId(
                     iotAppliance.assetId,
                     mapId.toLong(),
@@ -305,15 +307,16 @@ class TuyaMapRemoteDataSourceImpl(
             }
             .flatMapMaybe { cloudMaps ->
                 cloudMaps.filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
-                    .find { it.cloudMapId == mapCloudId }
+                    .find { it.cloudMapId.toLong() == mapCloudId }
                     ?.let { Maybe.just(it) }
                     ?: Maybe.empty()
             }
 
     /**
-     * Performs the same lookup as getMapById and returns the matching Valid map or nothing.
+     * Performs the same lookup as getMapById and returns the matching map's cloud id (the index its
+     * callers rename or delete it by) or nothing.
      */
-    override fun deleteMapById(mapCloudId: Long): Maybe<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid> =
+    override fun deleteMapById(mapCloudId: Long): Maybe<Int> =
         tuyaCloudMapsSubDataSource.mapsSingle
             .retrySingle(500)
             .doOnError {
@@ -321,10 +324,11 @@ class TuyaMapRemoteDataSourceImpl(
             }
             .flatMapMaybe { cloudMaps ->
                 cloudMaps.filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
-                    .find { it.cloudMapId == mapCloudId }
+                    .find { it.cloudMapId.toLong() == mapCloudId }
                     ?.let { Maybe.just(it) }
                     ?: Maybe.empty()
             }
+            .map { it.cloudMapId }
 
     override fun observeDevices() =
         tuyaCurrentTuyaRouteSubDataSource.routeRelay
@@ -335,11 +339,11 @@ class TuyaMapRemoteDataSourceImpl(
      * state exists (null).
      */
     override fun getLastUpdateTime(): Long =
-        when (val dataValidityState = tuyaCurrentMapSubDataSource.getDataValidityState()) {
+        when (val dataValidityState = tuyaCurrentMapSubDataSource.stateValue) {
             is TuyaCurrentMapSubDataSource.CurrentMapStateDataValidityState.Valid -> {
                 when (val currentMapState = dataValidityState.currentMapState) {
                     is CurrentMapState.Available.Saved -> {
-                        currentMapState.permanentMap.mapId
+                        currentMapState.currentPermanentMap.mapId
                     }
 
                     is CurrentMapState.Available.Unsaved,
@@ -362,14 +366,14 @@ class TuyaMapRemoteDataSourceImpl(
 
     override fun disconnect(): Completable =
         Completable.fromAction {
-            tuyaIotCommunicationManager.disconnect()
+            tuyaIotCommunicationManager.tuyaDataList.forEach { it.disconnect() }
         }
 
     /**
      * Only Valid states are passed on, so subscribers see nothing while the map is invalid or
      * WaitingNew.
      */
-    override fun observeCurrentP2PTuyaMap(): Observable<TuyaMap> =
+    override fun observeStatus(): Observable<TuyaMap> =
         tuyaCurrentTuyaMapSubDataSource.stateRelay
             .observe()
             .ofType(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid::class.java)
@@ -501,7 +505,7 @@ class TuyaMapRemoteDataSourceImpl(
      * Emits only while the current map state is Valid; restricted areas and the temporary zone
      * only trigger re-emission and do not change the emitted value.
      */
-    override fun observeRobotCurrentMapState(): Observable<CurrentMapState> =
+    override fun observeRooms(): Observable<CurrentMapState> =
         Observables.combineLatest(
             tuyaCurrentMapSubDataSource.stateRelay.observe(),
             tuyaCurrentRestrictedAreasSubDataSource.stateRelay.observe(),
@@ -529,7 +533,7 @@ class TuyaMapRemoteDataSourceImpl(
                 .doOnSuccess {
                     Timber.d("Tuya # createUpdateCloudConfigSingle # Cloud config updated")
                 }
-                .flatMap { getAllPermanentMaps(iotApplianceId) { emptyList() } }
+                .flatMap { getMapOrCreate(iotApplianceId) { emptyList() } }
                 .map { iotAppliance to it }
         }
 

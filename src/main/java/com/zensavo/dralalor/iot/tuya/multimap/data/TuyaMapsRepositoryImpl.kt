@@ -4,7 +4,9 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 import com.zensavo.modcore.coroutines.rx.createSingle
 import com.zensavo.modcore.extension.rx.RetryWithDelayFlowable
 import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
@@ -30,13 +32,13 @@ class TuyaMapsRepositoryImpl(
         mapPermanentRemoteDataSource.getMapSnapshot(iotAppliance)
 
     /**
-     * If deleteMapById emits nothing, Int.MIN_VALUE is passed on as the map index instead of
-     * failing.
+     * Deletes the robot's map of that cloud id. If deleteMapById emits nothing, Int.MIN_VALUE is
+     * passed on as the map index instead of failing.
      */
     override fun renameRoom(id: Long, iotApplianceId: String): Completable =
         mapPermanentRemoteDataSource.deleteMapById(id)
             .toSingle(Int.MIN_VALUE)
-            .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameRoom(mapIndex, id, iotApplianceId) }
+            .flatMapCompletable { mapIndex -> tuyaCommandsSender.setFanSpeed(mapIndex) }
             .doOnComplete { Timber.d("Tuya # Room renamed") }
 
     override fun getActiveMap() =
@@ -49,16 +51,16 @@ class TuyaMapsRepositoryImpl(
     override fun clearMap(iotApplianceId: String) = mapPermanentRemoteDataSource.removeMap(iotApplianceId)
 
     /**
-     * The sweep count is sent before the map is prepared. If it fails, no map is cleared.
+     * The two rooms are merged before the map is prepared. If it fails, no map is cleared.
      */
     override fun startCleaningRoom(iotAppliance: AspiIotAppliance, mapId: Long, roomId: Int, passCount: Int): Completable =
-        tuyaCommandsSender.setSweepCount(roomId, passCount)
+        tuyaCommandsSender.setScheduleTime(roomId, passCount)
             .andThen(prepareMap(iotAppliance, mapId))
 
     override fun renameMap(iotAppliance: AspiIotAppliance, mapId: Long, newName: String): Completable =
         mapPermanentRemoteDataSource.deleteMapById(mapId)
             .toSingle(Int.MIN_VALUE)
-            .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameMap(iotAppliance, mapIndex, newName) }
+            .flatMapCompletable { mapIndex -> mapPermanentRemoteDataSource.sendCommand(iotAppliance, mapIndex, newName) }
 
     /**
      * Collects the current map id, the first status and both capability flags in parallel. If any
@@ -70,16 +72,22 @@ class TuyaMapsRepositoryImpl(
             createMapTimeout(),
             Singles.zip(
                 createSingle(EmptyCoroutineContext) {
-                    robotConfigRepository.isRoomPropertiesWithWorkModeAvailable(iotAppliance)
+                    robotConfigRepository.canResetFilter(iotAppliance)
                 },
                 createSingle(EmptyCoroutineContext) {
-                    robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+                    robotConfigRepository.canSetVolume(iotAppliance)
                 }
             ).map { (isRoomPropertiesWithWorkModeAvailable, isRestrictedAreasWithPolygonAvailable) ->
                 RobotRoomCapabilities(isRoomPropertiesWithWorkModeAvailable, isRestrictedAreasWithPolygonAvailable)
             }
-        ).flatMap { (currentMapId, status, capabilities) ->
-            tuyaCommandsSender.sendRoomConfig(iotAppliance, currentMapId, status, room, capabilities)
+        ).flatMap { (currentMap, status, capabilities) ->
+            tuyaCommandsSender.sendRoomSettings(
+                room,
+                currentMap,
+                status,
+                capabilities.isRoomPropertiesWithWorkModeAvailable,
+                capabilities.isRestrictedAreasWithPolygonAvailable
+            )
         }
 
     /**
@@ -87,17 +95,16 @@ class TuyaMapsRepositoryImpl(
      */
     override fun observeRoomChanges() =
         mapPermanentRemoteDataSource.observeRooms()
-            .map { properties -> mapPermanentRemoteDataSource.toCurrentMapState(properties) }
             .distinctUntilChanged()
 
     /**
-     * Retries the lookup 3 times, then completes only after the room state reports mapId equal to
-     * the deleted map's id, or fails after 10 seconds.
+     * Retries the lookup 3 times, has the robot use that map, then completes only after the room
+     * state reports mapId equal to its id, or fails after 10 seconds.
      */
     override fun deleteMap(mapId: Long): Completable = mapPermanentRemoteDataSource.getMapById(mapId)
         .toSingle()
         .retry(3)
-        .flatMapCompletable { map -> tuyaCommandsSender.deleteMap(map, mapId) }
+        .flatMapCompletable { map -> tuyaCommandsSender.observeRoomUpdate(mapId, map.mapCloudURL!!) }
         .andThen(waitForMapSync(mapId))
 
     override fun fetchMapByIndex(iotAppliance: AspiIotAppliance, mapIndex: Int): Completable =
@@ -105,14 +112,13 @@ class TuyaMapsRepositoryImpl(
             waitForMapUpdate().toSingle(),
             createMapTimeout(),
             createSingle(EmptyCoroutineContext) {
-                robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+                robotConfigRepository.canSetVolume(iotAppliance)
             }
-        ).flatMapCompletable { (currentMapId, status, isRestrictedAreasWithPolygonAvailable) ->
-            tuyaCommandsSender.sendMapByIndex(
-                iotAppliance,
-                currentMapId,
+        ).flatMapCompletable { (currentMap, status, isRestrictedAreasWithPolygonAvailable) ->
+            tuyaCommandsSender.sendRoomCleaningPlan(
+                currentMap.rooms.first { it.roomId == mapIndex },
+                currentMap,
                 status,
-                mapIndex,
                 isRestrictedAreasWithPolygonAvailable
             )
         }
@@ -131,10 +137,10 @@ class TuyaMapsRepositoryImpl(
         createMapTimeout()
             .flatMapCompletable { status ->
                 tuyaCommandsSender.sendVirtualWall(
-                    status,
                     passCount,
                     splitLineStart,
-                    splitLineEnd
+                    splitLineEnd,
+                    status
                 ).andThen(prepareMap(iotAppliance, deviceId))
             }
 
@@ -146,23 +152,24 @@ class TuyaMapsRepositoryImpl(
             waitForMapUpdate().toSingle(),
             createMapTimeout(),
             createSingle(EmptyCoroutineContext) {
-                robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+                robotConfigRepository.canSetVolume(iotAppliance)
             }
-        ).flatMap { (currentMapId, status, isRestrictedAreasWithPolygonAvailable) ->
-            tuyaCommandsSender.saveRoom(iotAppliance, currentMapId, status, room, isRestrictedAreasWithPolygonAvailable)
+        ).flatMap { (currentMap, status, isRestrictedAreasWithPolygonAvailable) ->
+            tuyaCommandsSender.sendRoomConfig(room, currentMap, status, isRestrictedAreasWithPolygonAvailable)
         }
 
     /**
-     * Maps are saved locally through the callback, keyed by the appliance asset id.
+     * The appliance's maps, the locally saved ones (keyed by the appliance asset id) when the
+     * cloud can't be read.
      */
     override fun getMapByName(iotApplianceId: String) =
-        mapPermanentRemoteDataSource.getMapOrCreate(iotApplianceId) { maps ->
-            mapLocalDataSource.saveMaps(maps, iotApplianceId)
+        mapPermanentRemoteDataSource.getMapOrCreate(iotApplianceId) {
+            mapLocalDataSource.getMaps(iotApplianceId).orEmpty()
         }
 
     override fun observeCurrentMap(): Completable =
-        tuyaCommandsSender.observeStatus()
-            .andThen(mapPermanentRemoteDataSource.getLastUpdateTime())
+        tuyaCommandsSender.resetConsumables()
+            .andThen(Completable.fromAction { mapPermanentRemoteDataSource.refresh() })
             .doOnComplete { Timber.d("Tuya # Current map observed") }
 
     /**
@@ -190,23 +197,23 @@ class TuyaMapsRepositoryImpl(
 
         // The subscription is added to disposables so onDestroy can cancel an exploration still in
         // progress.
-        return createSingle(EmptyCoroutineContext) { robotConfigRepository.canSetVolume(iotAppliance) }
-            .flatMapCompletable { tuyaCommandsSender.goToExplore(it) }
+        return tuyaCommandsSender.requestMap()
             .doOnSubscribe { disposables.add(it) }
     }
 
     /**
-     * Takes the first room state, allowing 5 seconds per attempt and 3 retries 100 ms apart. An
-     * empty map id gives an empty Maybe, so toSingle() in callers fails with
+     * Takes the first room state, allowing 5 seconds per attempt and 3 retries 100 ms apart. A
+     * state with no saved map gives an empty Maybe, so toSingle() in callers fails with
      * NoSuchElementException instead of sending a command.
      */
     private fun waitForMapUpdate() =
         mapPermanentRemoteDataSource.observeRooms()
-            .map { properties -> mapPermanentRemoteDataSource.toCurrentMapState(properties) }
             .firstOrError()
             .timeout(5, TimeUnit.SECONDS)
             .retryWhen(RetryWithDelayFlowable(3, 100, TimeUnit.MILLISECONDS))
-            .flatMapMaybe { state -> state.mapId?.let { Maybe.just(it) } ?: Maybe.empty() }
+            .flatMapMaybe { state ->
+                (state as? CurrentMapState.Available.Saved)?.currentPermanentMap?.let { Maybe.just(it) } ?: Maybe.empty()
+            }
 
     /**
      * Waits up to 30 seconds for the first status emission; after that the zip using it fails with
@@ -230,11 +237,11 @@ class TuyaMapsRepositoryImpl(
      * skipped and the chain still completes, so callers go on.
      */
     fun renameTuyaMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
-        val name = mapLocalDataSource.getMapById(mapId, iotAppliance.assetId)?.mapName
+        val name = mapLocalDataSource.getMap(mapId, iotAppliance.assetId)?.mapName
         return if (name != null) {
             mapPermanentRemoteDataSource.deleteMapById(mapId).toSingle()
                 .retry(3)
-                .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameMap(iotAppliance, mapIndex, name) }
+                .flatMapCompletable { mapIndex -> mapPermanentRemoteDataSource.sendCommand(iotAppliance, mapIndex, name) }
         } else {
             // A missing local name is logged and then swallowed
             Completable.error(Throwable("Tuya # Rename Map # Could not retrieve the current map name"))
@@ -252,7 +259,7 @@ class TuyaMapsRepositoryImpl(
      */
     private fun waitForMapSync(mapId: Long?): Completable {
         return observeRoomChanges()
-            .filter { state -> state.mapId == mapId }
+            .filter { state -> state.getMapId() == (mapId ?: -1L) }
             .firstOrError()
             .ignoreElement()
             .timeout(10, TimeUnit.SECONDS)

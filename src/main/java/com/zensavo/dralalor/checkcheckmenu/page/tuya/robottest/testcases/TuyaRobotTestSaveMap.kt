@@ -36,7 +36,7 @@ class TuyaRobotTestSaveMap(
         commandSender.saveMap().await()
         // Any failure in the command or the fetch propagates out of execute, so success is only
         // returned when both calls complete.
-        mapDataSource.getMapOrCreate("stubbed_iot_appliance_id") { }.await()
+        mapDataSource.getMapOrCreate("stubbed_iot_appliance_id") { emptyList() }.await()
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 

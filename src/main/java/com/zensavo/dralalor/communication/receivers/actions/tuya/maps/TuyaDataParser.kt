@@ -125,9 +125,9 @@ internal fun String.parseAnnexedPoint(
                 .toFloat()
                 .let { originPoint.yCoordinate - it / resolution / 10 }
             TuyaPoint.AnnexedPoint(
-                x = x,
-                y = y,
-                routeType = routeType,
+                annexedXCoordinate = x,
+                annexedYCoordinate = y,
+                type = routeType,
             )
         }
 
@@ -148,8 +148,8 @@ internal fun parseTuyaMap(
     // A size that no LZ4 block could produce, or a decompression error, makes the whole map null.
     val decompressedBytes = lz4Decompress(decompressedDataSize, compressedData) ?: return null
     val originPoint = TuyaPoint.MapPoint(
-        xCoordinate = originPointX.toFloat(),
-        yCoordinate = originPointY.toFloat(),
+        mapXCoordinate = originPointX.toFloat(),
+        mapYCoordinate = originPointY.toFloat(),
     )
     // Only the first w * h bytes are grid cells. Any bytes after them hold room data.
     val pointList = decompressedBytes.toList()
@@ -161,7 +161,7 @@ internal fun parseTuyaMap(
                     // Each cell byte is read as 8 bits. In V1, only the low 2 bits give the cell
                     // type.
                     when (version) {
-                        TuyaMapVersion.V1 -> {
+                        TuyaMapVersion.NormalVersion -> {
                             TuyaPointInformation(
                                 roomId = 0,
                                 type = when (binary.subSequence(6, 8)) {
@@ -172,7 +172,7 @@ internal fun parseTuyaMap(
                             )
                         }
 
-                        TuyaMapVersion.V2 -> {
+                        TuyaMapVersion.PartitionVersion -> {
                             // In V2, the top 6 bits are the room id (0..63) and the low 2 bits are
                             // the type.
                             val roomId = "00${binary.subSequence(0, 6)}".toInt(2)
@@ -196,7 +196,7 @@ internal fun parseTuyaMap(
                             )
                         }
 
-                        TuyaMapVersion.V3 -> {
+                        TuyaMapVersion.FloorMaterialVersion -> {
                             // In V3, the top 5 bits are the room id (0..31) and the low 3 bits are
                             // the type.
                             val roomId = "000${binary.subSequence(0, 5)}".toInt(2)
@@ -213,12 +213,12 @@ internal fun parseTuyaMap(
                                             "001" -> TuyaMapPointType.Wall
                                             "010" -> TuyaMapPointType.Floor(
                                                 roomId,
-                                                tuyaFloorType = TuyaMapPointType.TuyaFloorType.CARPET,
+                                                floorType = TuyaMapPointType.TuyaFloorType.CARPET,
                                             )
 
                                             "111" -> TuyaMapPointType.Floor(
                                                 roomId,
-                                                tuyaFloorType = TuyaMapPointType.TuyaFloorType.UNDEFINED,
+                                                floorType = TuyaMapPointType.TuyaFloorType.UNDEFINED,
                                             )
 
                                             else -> TuyaMapPointType.Out
@@ -251,17 +251,17 @@ internal fun parseTuyaMap(
                 val roomList = mutableListOf<TuyaRoomProperties>()
                 // Each room record holds at least 47 bytes before its variable properties
                 while (index.element >= 0 && index.element + 47 <= it.size) {
-                    val minX = it.readUnsignedAndAdvance(index, 2)
-                    val minY = it.readUnsignedAndAdvance(index, 2)
-                    val maxX = it.readUnsignedAndAdvance(index, 2)
-                    val maxY = it.readUnsignedAndAdvance(index, 2)
-                    val electricZone = it.readUnsignedAndAdvance(index, 1)
-                    val freeStyle = it.readUnsignedAndAdvance(index, 1)
-                    val airDryEnable = it.readUnsignedAndAdvance(index, 1)
+                    val roomId = it.readUnsignedAndAdvance(index, 2)
+                    val cleaningSequence = it.readUnsignedAndAdvance(index, 2)
+                    val cleaningTimes = it.readUnsignedAndAdvance(index, 2)
+                    val moppingTimes = it.readUnsignedAndAdvance(index, 2)
+                    val colorSerialNumber = it.readUnsignedAndAdvance(index, 1)
+                    val cleaningProhibited = it.readUnsignedAndAdvance(index, 1)
+                    val moppingProhibited = it.readUnsignedAndAdvance(index, 1)
                     val vacuumPowerValue = it.readUnsignedAndAdvance(index, 1)
                     val mopHumidificationValue = it.readUnsignedAndAdvance(index, 1)
                     val moppingYShapedValue = it.readUnsignedAndAdvance(index, 1)
-                    val otherFlags = it.slice(index.element until index.element + 12)
+                    val reservedBytes = it.slice(index.element until index.element + 12)
                     index.element += 12
                     val nameLength = it.readUnsignedAndAdvance(index, 1)
                     // First byte is the room type, followed by the room name
@@ -288,18 +288,18 @@ internal fun parseTuyaMap(
                     roomList += TuyaRoomProperties(
                         roomName,
                         roomTypeCode,
-                        minX = minX,
-                        minY = minY,
-                        maxX = maxX,
-                        maxY = maxY,
-                        electricZone = electricZone,
-                        freeStyle = freeStyle == 1,
-                        airDryEnable = airDryEnable == 1,
+                        roomId = roomId,
+                        cleaningSequence = cleaningSequence,
+                        cleaningTimes = cleaningTimes,
+                        moppingTimes = moppingTimes,
+                        colorSerialNumber = colorSerialNumber,
+                        isCleaningProhibited = cleaningProhibited == 1,
+                        isMoppingProhibited = moppingProhibited == 1,
                         vacuumPower = TuyaRoomProperties.VacuumPower.fromRemoteValue(vacuumPowerValue),
                         mopHumidificationLevel = TuyaRoomProperties.MopHumidificationLevel
                             .fromRemoteValue(mopHumidificationValue),
                         moppingYShaped = TuyaRoomProperties.MoppingYShaped.fromRemoteValue(moppingYShapedValue),
-                        otherFlags = otherFlags,
+                        reservedBytes = reservedBytes,
                         workMode = TuyaRoomProperties.WorkMode.SWEEP_AND_MOP,
                     ).also { roomProperties ->
                         Timber.d("Tuya # Room Properties parsed (index=${index.element}): ${roomProperties}")
@@ -312,18 +312,19 @@ internal fun parseTuyaMap(
     }
 
     return TuyaMap(
-        id = mapId,
-        pointList = pointList,
+        mapId = mapId,
+        points = pointList,
         originPoint = originPoint,
-        chargePoint = TuyaPoint.MapPoint(
-            xCoordinate = chargePointX.toFloat(),
-            yCoordinate = chargePointY.toFloat(),
+        chargeHandlePoint = TuyaPoint.MapPoint(
+            mapXCoordinate = chargePointX.toFloat(),
+            mapYCoordinate = chargePointY.toFloat(),
         ),
         resolution = resolution,
         stabilityState = TuyaMapStabilityState.entries.firstOrNull { it.type == stability }
             ?: TuyaMapStabilityState.Unstable,
-        roomList = roomList,
-        mapVersion = mapVersion,
+        roomsProperties = roomList,
+        version = mapVersion,
+        route = null,
     )
 }
 
@@ -332,12 +333,12 @@ internal fun ByteArray.parseTuyaRoute(
     resolution: Float,
     routeId: Int,
 ) = TuyaRoute(
-    routeId = routeId,
-    pointList = this
+    relatedTuyaMapId = routeId,
+    routePoints = this
         .toList()
         .chunked(4)
         .map { it.map { byte -> byte.toInt().toPaddedHex(2) }.fold("", String::plus) }
-        .map { it.parseAnnexedPoint(points, resolution) },
+        .mapTo(ArrayList()) { it.parseAnnexedPoint(points, resolution) },
 )
 
 internal fun ByteArray.toMapSingle(

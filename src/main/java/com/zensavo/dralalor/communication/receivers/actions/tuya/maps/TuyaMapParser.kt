@@ -25,7 +25,7 @@ internal class TuyaMapParser(private val data: ByteArray, private val parseRoute
         }
         // Bytes 22..23 give the map body length, so the body spans 24 until mapDataEnd; e.g. a
         // length of 100 gives mapDataEnd 124.
-        val mapDataEnd = 24 + bytesToUnsignedInt(data, 22 until 24)
+        val mapDataEnd = 24 + data.bytesToUnsignedInt(22 until 24)
         if (mapDataEnd > data.size) {
             emitter.errorSingleIfActive(
                 IllegalStateException("Tuya Map Data parsing from ByteArray failed: Unknown error"),
@@ -35,17 +35,17 @@ internal class TuyaMapParser(private val data: ByteArray, private val parseRoute
         // Two-byte header fields divided by 10 are stored in tenths, so a raw value of 25 becomes
         // 2.5.
         var request = parseTuyaMap(
-            bytesToUnsignedInt(data, 0 until 1),
-            bytesToUnsignedInt(data, 1 until 3),
-            bytesToUnsignedInt(data, 3 until 4),
-            bytesToUnsignedInt(data, 4 until 6),
-            bytesToUnsignedInt(data, 6 until 8),
-            bytesToDouble(data, 8 until 10) / 10f,
-            bytesToDouble(data, 10 until 12) / 10f,
-            bytesToUnsignedInt(data, 12 until 14) / 10f,
-            bytesToDouble(data, 14 until 16) / 10f,
-            bytesToDouble(data, 16 until 18) / 10f,
-            bytesToUnsignedInt(data, 18 until 22),
+            data.bytesToUnsignedInt(0 until 1),
+            data.bytesToUnsignedInt(1 until 3),
+            data.bytesToUnsignedInt(3 until 4),
+            data.bytesToUnsignedInt(4 until 6),
+            data.bytesToUnsignedInt(6 until 8),
+            data.bytesToDouble(8 until 10) / 10f,
+            data.bytesToDouble(10 until 12) / 10f,
+            data.bytesToUnsignedInt(12 until 14) / 10f,
+            data.bytesToDouble(14 until 16) / 10f,
+            data.bytesToDouble(16 until 18) / 10f,
+            data.bytesToUnsignedInt(18 until 22),
             data.sliceToUnsignedBytes(24 until mapDataEnd),
         )
 
@@ -62,9 +62,9 @@ internal class TuyaMapParser(private val data: ByteArray, private val parseRoute
                     request = null
                 } else {
                     // parsing cleaning route
-                    val count = bytesToUnsignedInt(routeData, 5 until 9)
-                    val compressedSize = bytesToUnsignedInt(routeData, 11 until 13)
-                    Timber.h("Tuya # Route Parsing # count=$count, compressedRouteSize=$compressedSize")
+                    val count = routeData.bytesToUnsignedInt(5 until 9)
+                    val compressedSize = routeData.bytesToUnsignedInt(11 until 13)
+                    Timber.d("Tuya # Route Parsing # count=$count, compressedRouteSize=$compressedSize")
 
                     // Computed in Long so a large count cannot overflow before the bounds check;
                     // each route point takes 4 bytes.
@@ -85,8 +85,7 @@ internal class TuyaMapParser(private val data: ByteArray, private val parseRoute
                         // A failed decompression keeps the map but leaves it without a route
                         // rather than failing the whole parse.
                         request.route = if (uncompressed != null) {
-                            parseTuyaRoute(
-                                uncompressed,
+                            uncompressed.parseTuyaRoute(
                                 request.originPoint,
                                 request.resolution,
                                 request.mapId,

@@ -3,6 +3,9 @@ package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
 import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
 import com.zensavo.dralalor.extension.observeCapabilities
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.iot.tuya.mapper.TuyaApplianceCapabilityMapper
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toCleaningGrid
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
@@ -22,6 +25,9 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -76,6 +82,45 @@ class TuyaCurrentMapSubDataSource(
     sealed class CurrentMapStateDataValidityState {
         data class Valid(val currentMapState: CurrentMapState) : CurrentMapStateDataValidityState()
         data object Invalid : CurrentMapStateDataValidityState()
+    }
+
+    /**
+     * Starts the current map state: a parsed polygon map is the saved map, with the robot position
+     * and the cleaning grid that belong to it; a pixelized one is a map being built; with no map
+     * from the robot, the most recent cloud map is loaded (see [loadAllRoomsMap]).
+     */
+    fun observe(iotApplianceId: String) {
+        tuyaParsedMapSubDataSource.parsedMapRelay.observe()
+            .switchMap { parsedMapState ->
+                when (parsedMapState) {
+                    is TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.PolygonMap -> Observables.combineLatest(
+                        observeRobotPositionAvailability(),
+                        tuyaRouteSubDataSource.routeRelay.observe()
+                            .map<LocalCleaningGridAvailability> { route ->
+                                route.toCleaningGrid()?.let { LocalCleaningGridAvailability.Available(it) }
+                                    ?: LocalCleaningGridAvailability.Unavailable
+                            }
+                            .startWith(LocalCleaningGridAvailability.Unavailable),
+                        ObservedCurrentMapStateCombiner(this, parsedMapState.map)::apply
+                    )
+
+                    is TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.PixelizedMap ->
+                        Observable.just<CurrentMapState>(CurrentMapState.Available.Unsaved.Constructing.Pixelized(parsedMapState.map))
+
+                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.WaitingNew ->
+                        Observable.just<CurrentMapState>(CurrentMapState.WaitingNew)
+
+                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.NoMap,
+                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.Invalid ->
+                        tuyaCloudMapsSubDataSource.dataRelay.observe()
+                            .ofType<TuyaCloudMapsSubDataSource.CloudMapsDataValidity.Valid>()
+                            .switchMap { loadAllRoomsMap(it.mapsData) }
+                }
+            }
+            .subscribeBy(onError = { Timber.e(it, "Tuya # TuyaCurrentMapDataSource # $iotApplianceId # Map observation error") }) {
+                stateRelay.setValue(CurrentMapStateDataValidityState.Valid(it))
+            }
+            .addTo(disposables)
     }
 
     data class QuickMappingValues(
@@ -150,15 +195,15 @@ class TuyaCurrentMapSubDataSource(
                         // the capabilities report.
                         defaultQuickMappingValue.copy(isQuickMappingAvailable = true)
                     } else {
-                        // Mapping counts as exploring while POWER_GO equals CHARGE_BACK, and as in
-                        // a cleaning session while STATUS equals SMART_CLEAN. A missing key gives
-                        // null, so the flag is false.
+                        // The robot counts as exploring while its status is mapping, and as in a
+                        // cleaning session while it is smart cleaning. A missing status gives
+                        // false.
                         defaultQuickMappingValue.copy(
                             isQuickMappingAvailable = true,
                             isMapExploring =
-                            (capabilities[DpsCode.POWER_GO] == LocalIotActionCode.CHARGE_BACK),
+                            (DralaLorCapability.Status.Mapping in capabilities),
                             isInCleaningSession =
-                            (capabilities[DpsCode.STATUS] == LocalIotStatusCode.SMART_CLEAN)
+                            (DralaLorCapability.Status.Smart in capabilities)
                         )
                     }
                 }
@@ -183,9 +228,11 @@ class TuyaCurrentMapSubDataSource(
             // distinctUntilChanged on the battery status keeps repeated capability updates with
             // the same status from recomputing the position.
             Observables.combineLatest(
-                tuyaRouteSubDataSource.observeAutoTuyaRouteDataPoint(),
+                tuyaRouteSubDataSource.routeRelay.observe(),
                 tuyaIotCommunicationManager.observeCapabilities(appliance.assetId)
-                    .map { batteryStatus -> LocalBatteryStatus.fromTuyaValue(batteryStatus[DpsCode.BATTERY_STATE]) }
+                    .map { capabilities ->
+                        TuyaApplianceCapabilityMapper.toBatteryStatus(capabilities.filterIsInstance<DralaLorCapability.Status>().firstOrNull())
+                    }
                     .toObservable()
                     .distinctUntilChanged(),
                 { route, robotPositionInDockingStationAvailability ->
@@ -204,11 +251,13 @@ class TuyaCurrentMapSubDataSource(
                             // The position is tagged with the route's map id, so the combiner can
                             // discard it when another map is shown.
                             LocalRobotPosition(
-                                mapId = route.relatedTuyaMapId,
+                                mapId = route.relatedTuyaMapId.toLong(),
                                 position = MapPoint(
                                     x = annexedPointPosition.xCoordinate,
                                     y = annexedPointPosition.yCoordinate
-                                )
+                                ),
+                                heading = 0f,
+                                animationDurationInMillis = 0L
                             )
                         } else {
                             // A null route, an empty route, or a null last point all end up here.

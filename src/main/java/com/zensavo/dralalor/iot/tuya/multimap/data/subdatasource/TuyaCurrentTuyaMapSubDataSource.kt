@@ -4,6 +4,8 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class TuyaCurrentTuyaMapSubDataSource(
     private val tuyaSweeperSubDataSource: TuyaSweeperSubDataSource
@@ -27,4 +29,18 @@ class TuyaCurrentTuyaMapSubDataSource(
     val stateRelay = ClearableBehaviorRelay<TuyaMapValidityState?>(null)
 
     val disposables = CompositeDisposable()
+
+    /**
+     * Parses each map frame the robot sends into the current Tuya map state.
+     */
+    fun observe(iotApplianceId: String) {
+        tuyaSweeperSubDataSource.observeMapData()
+            .filter { TuyaSubDataSourceFunction(18).invoke(it) as Boolean }
+            .map { TuyaSubDataSourceFunction(19).invoke(it) as TuyaMapValidityState }
+            .subscribeBy(onError = { TuyaSubDataSourceFunction(20).invoke(it) }) {
+                TuyaSubDataSourceFunction(21).invoke(it)
+                stateRelay.setValue(it)
+            }
+            .addTo(disposables)
+    }
 }

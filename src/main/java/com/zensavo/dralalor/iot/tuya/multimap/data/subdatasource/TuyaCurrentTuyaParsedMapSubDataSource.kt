@@ -4,7 +4,10 @@ import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedG
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
 
+import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class TuyaCurrentTuyaParsedMapSubDataSource(
   private val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
@@ -38,4 +41,17 @@ class TuyaCurrentTuyaParsedMapSubDataSource(
   }
 
   val disposables = CompositeDisposable()
+
+  /**
+   * Converts each current Tuya map state into a polygon or pixelized map of the appliance.
+   */
+  fun observe(iotApplianceId: String) {
+    tuyaCurrentTuyaMapSubDataSource.stateRelay.observe()
+      .switchMap { (TuyaParsedMapConverter(iotApplianceId, 2).invoke(it) as Flowable<TuyaParsedMapState>).toObservable() }
+      .subscribeBy(onError = { TuyaSubDataSourceFunction(26).invoke(it) }) {
+        TuyaSubDataSourceFunction(6).invoke(it)
+        parsedMapRelay.setValue(it)
+      }
+      .addTo(disposables)
+  }
 }

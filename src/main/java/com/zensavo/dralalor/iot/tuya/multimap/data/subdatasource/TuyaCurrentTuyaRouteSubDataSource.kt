@@ -4,6 +4,8 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class TuyaCurrentTuyaRouteSubDataSource(
   private val tuyaSweeperSubDataSource: TuyaSweeperSubDataSource,
@@ -24,5 +26,20 @@ class TuyaCurrentTuyaRouteSubDataSource(
   }
 
   val disposables = CompositeDisposable()
+
+  /**
+   * Parses each route frame the robot sends against the current Tuya map; a route without a valid
+   * map is none.
+   */
+  fun observe(iotApplianceId: String) {
+    tuyaSweeperSubDataSource.observeMapData()
+      .filter { TuyaSubDataSourceFunction(24).invoke(it) as Boolean }
+      .withLatestFrom(tuyaCurrentTuyaMapSubDataSource.stateRelay.observe()) { data, mapState -> data to mapState }
+      .map { TuyaSubDataSourceFunction(25).invoke(it) as TuyaRouteValidityState }
+      .subscribeBy(onError = { TuyaSubDataSourceFunction(23).invoke(it) }) {
+        routeRelay.setValue((it as? TuyaRouteValidityState.Valid)?.tuyaRoute)
+      }
+      .addTo(disposables)
+  }
 
 }

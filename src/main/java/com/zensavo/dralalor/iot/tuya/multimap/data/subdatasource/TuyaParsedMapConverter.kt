@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
 
-import app.callbacks.DispatchingCallback
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMapPointType
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
@@ -10,6 +9,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuya
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.mapper.toDockingPose
 import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPolygonGlobalMap
+import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
 import com.calverex.smart.optimus.sweeper.api.IThingSweeperKit
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.single.SingleCreate
@@ -36,7 +36,9 @@ class TuyaParsedMapConverter(
                 val sweeperInstance = o as IThingSweeperKit
                 // Wraps the sweeper request for this appliance in a Single; nothing runs until it
                 // is subscribed.
-                SingleCreate(DispatchingCallback(17, sweeperInstance, applianceId))
+                SingleCreate<List<SweeperHistoryBean>> { emitter ->
+                    sweeperInstance.getSweeperMultiMapHistoryData(applianceId, 10, 0, MultiMapBeansCallback(emitter))
+                }
             }
 
             else -> when (val tuyaMapValidityState = o as TuyaMapValidityState) {

@@ -5,8 +5,8 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapPar
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.lz4Decompress
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.parseTuyaMap
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.parseTuyaRoute
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toByteArray
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toDoubleFromTwoBytes
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.hexListToBytes
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.hexListToDouble
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.hexListToInt
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
@@ -124,10 +124,7 @@ private fun Pair<Boolean, List<Any>>.toQuickMappingValues(): TuyaCurrentMapSubDa
     return TuyaCurrentMapSubDataSource.QuickMappingValues(
         newCloudState,
         robotStatusMode.robotIsExploring(),
-        robotStatusMode.robotIsInCleaningSession(
-            cleaningForAreaCoverage = true,
-            cleaningForCustomAreaCoverage = false,
-        ),
+        robotStatusMode.robotIsInCleaningSession(),
     )
 }
 
@@ -213,16 +210,16 @@ private fun parseMap(data: String): TuyaMapParsingResult {
     val extra3 = hexList.hexListToInt(4 until 6)
     val extra4 = hexList.hexListToInt(6 until 8)
     // Coordinates are stored in tenths; for example, a raw value of 123 becomes 12.3.
-    val originX = hexList.toDoubleFromTwoBytes(8 until 10) / 10.0
-    val originY = hexList.toDoubleFromTwoBytes(10 until 12) / 10.0
+    val originX = hexList.hexListToDouble(8 until 10) / 10.0
+    val originY = hexList.hexListToDouble(10 until 12) / 10.0
     // Resolution is also stored in tenths; for example, a raw value of 50 becomes 5.0.
     val resolution = hexList.hexListToInt(12 until 14).toFloat() / 10F
-    val chargeX = hexList.toDoubleFromTwoBytes(14 until 16) / 10.0
-    val chargeY = hexList.toDoubleFromTwoBytes(16 until 18) / 10.0
+    val chargeX = hexList.hexListToDouble(14 until 16) / 10.0
+    val chargeY = hexList.hexListToDouble(16 until 18) / 10.0
     val size = hexList.hexListToInt(18 until 22)
     // The two bytes at 22 and 23 give the buffer length, and the buffer starts right after them at
     // byte 24. For example, a length of 100 reads bytes 24 to 123.
-    val buffer: ByteArray? = hexList.toByteArray(24 until 24 + hexList.hexListToInt(22 until 24))
+    val buffer: ByteArray = hexList.hexListToBytes(24 until 24 + hexList.hexListToInt(22 until 24))
 
     Timber.d(
         "Tuya # P2P # New Map parsed: " +
@@ -236,18 +233,18 @@ private fun parseMap(data: String): TuyaMapParsingResult {
         // Both fields must be zero. A zero size with a non-zero id still goes to parseTuyaMap.
         size == 0 && id == 0 -> TuyaMapParsingResult.NoMap
         else -> parseTuyaMap(
-            version = version,
-            id = id,
-            type = type,
-            extra3 = extra3,
-            extra4 = extra4,
-            originXResolutionUnit = originX,
-            originYResolutionUnit = originY,
+            mapVersion = version,
+            mapId = id,
+            stability = type,
+            w = extra3,
+            h = extra4,
+            originPointX = originX,
+            originPointY = originY,
             resolution = resolution,
-            chargeXResolutionUnit = chargeX,
-            chargeYResolutionUnit = chargeY,
-            size = size,
-            buffer = buffer,
+            chargePointX = chargeX,
+            chargePointY = chargeY,
+            decompressedDataSize = size,
+            compressedData = buffer,
         )?.let(TuyaMapParsingResult::Map) ?: TuyaMapParsingResult.Error
     }
     return parsedMap
@@ -276,7 +273,7 @@ private fun Pair<TuyaSweeperData, TuyaCurrentTuyaMapSubDataSource.TuyaMapValidit
     // and id.
     val parsedRouteOrNull = when (previousSubDataSourceValidityState) {
         is TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid -> {
-            val relatedTuyaMap: TuyaMap = previousSubDataSourceValidityState.map
+            val relatedTuyaMap: TuyaMap = previousSubDataSourceValidityState.tuyaMap
             when (data.type) {
                 TuyaSweeperData.TuyaSweeperDataType.Route -> {
                     val routeData = data.data
@@ -324,7 +321,7 @@ private fun parseRoute(data: String, relatedTuyaMap: TuyaMap): TuyaRoute? {
     // When the bytes cannot be produced, the route is null, and the caller turns that into
     // Invalid.
     return buffer?.let {
-        parseTuyaRoute(it, relatedTuyaMap.originPoint, relatedTuyaMap.resolution, relatedTuyaMap.mapId)
+        it.parseTuyaRoute(relatedTuyaMap.originPoint, relatedTuyaMap.resolution, relatedTuyaMap.mapId)
     }
 }
 
@@ -348,7 +345,7 @@ private fun List<String>.reverse2ByteArray(
         return null
     }
     return if (compressedRouteSize == 0) {
-        this.toByteArray(13 until 13 + routeSize.toInt())
+        this.hexListToBytes(13 until 13 + routeSize.toInt())
     } else {
         // Rejects a declared route size larger than the compressed bytes could hold. For example,
         // a compressed size of 2 allows at most 510 bytes.
@@ -357,7 +354,7 @@ private fun List<String>.reverse2ByteArray(
         }
         // The decompressed length is given as routeSize, and only compressedRouteSize bytes are
         // passed in.
-        lz4Decompress(routeSize.toInt(), toByteArray(13 until 13 + compressedRouteSize))
+        lz4Decompress(routeSize.toInt(), hexListToBytes(13 until 13 + compressedRouteSize))
     }
 }
 
@@ -367,7 +364,7 @@ private fun TuyaCurrentTuyaRouteSubDataSource.TuyaRouteValidityState.toRouteLogS
             "Invalid Route!"
         }
         is TuyaCurrentTuyaRouteSubDataSource.TuyaRouteValidityState.Valid -> {
-            "Valid Route with size ${route.routePoints.size}, relatedMapId: ${route.relatedTuyaMapId}"
+            "Valid Route with size ${tuyaRoute.routePoints.size}, relatedMapId: ${tuyaRoute.relatedTuyaMapId}"
         }
     }
 }

@@ -16,7 +16,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoomProperties
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoutePoint
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.PointRouteType
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.iot.tuya.mapper.TuyaRoomPropertiesMapper
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl
@@ -43,7 +43,7 @@ import timber.log.Timber
 fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
     // The seeded value is only used to tag the start and end log lines of this conversion.
     val rellyRandomSeed = Random(46278).nextInt()
-    Timber.b("Tuya # TuyaMap # toPolygonGlobalMap (id: $mapId, isStable: ${stabilityState.type}) with seed $rellyRandomSeed STARTED")
+    Timber.i("Tuya # TuyaMap # toPolygonGlobalMap (id: $mapId, isStable: ${stabilityState.type}) with seed $rellyRandomSeed STARTED")
 
     val mapId = mapId.toLong()
     val timestamp = Calendar.getInstance().timeInMillis
@@ -53,13 +53,13 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
     // coordinates and get no point type.
     val carpets: MutableList<MapPoint> = points
         .filter { it.type is TuyaMapPointType.Floor && it.type.floorType == TuyaFloorType.CARPET }
-        .map { MapPoint(xCoordinate = it.xCoordinate, yCoordinate = it.yCoordinate) }
+        .map { MapPoint(x = it.xCoordinate, y = it.yCoordinate) }
         .toMutableList()
 
     val lines: ArrayList<Line> = points
         .filter { it.type == TuyaMapPointType.Wall }
         .map {
-            val point = MapPoint(xCoordinate = it.xCoordinate, yCoordinate = it.yCoordinate)
+            val point = MapPoint(x = it.xCoordinate, y = it.yCoordinate)
 
             // Each wall point becomes a zero-length line whose start and end are the same point.
             Line(point, point)
@@ -78,7 +78,7 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
         if (groupedRoomMapPoints.size < 2) {
             groupedRoomMapPoints.entries
         } else {
-            val tuyaMapVersion = TuyaMapVersion.fromBasicVersion(this.version)
+            val tuyaMapVersion = TuyaMapVersion.fromVersion(this.version)
             when (tuyaMapVersion) {
                 TuyaMapVersion.NormalVersion -> groupedRoomMapPoints.entries
                 // For this version only room ids below 28 are kept as rooms.
@@ -91,7 +91,7 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
 
         val polygonBuilder = Polygon.Builder()
 
-        val convertedMapPoints = ConcaveHullHelper.doubleRightAngle
+        val convertedMapPoints = ConcaveHullHelper.cosRightAngle
 
         val pointList = mapPoint.map { point ->
             HullPoint(
@@ -106,7 +106,7 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
         // When the hull is null this lambda yields null and mapNotNull drops the room.
         concavePoints?.run {
             val vertices = map { point ->
-                MapPoint(point.xCoord.toFloat(), point.yCoord.toFloat(), MapPointType.CLEANED)
+                MapPoint(point.x.toFloat(), point.y.toFloat(), MapPointType.CLEANED)
             }
 
             vertices.forEach {
@@ -146,7 +146,7 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
             }
             room.name = tuyaRoomProps.roomName
             room.roomType = roomType
-            room.vacuumPower = TuyaRoomPropertiesMapper.toLocalVacuumPower(tuyaRoomProps.vacuumPower)
+            room.roomVacuumPower = TuyaRoomPropertiesMapper.toLocalVacuumPower(tuyaRoomProps.vacuumPower)
 
             val mopLevel = when (tuyaRoomProps.mopHumidificationLevel) {
                 TuyaRoomProperties.MopHumidificationLevel.OFF -> LocalMopHumidificationLevel.DRY
@@ -155,7 +155,7 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
                 TuyaRoomProperties.MopHumidificationLevel.LEVEL_3 -> LocalMopHumidificationLevel.HIGH
                 TuyaRoomProperties.MopHumidificationLevel.NOT_SET -> LocalMopHumidificationLevel.UNAVAILABLE
             }
-            room.mopHumidificationLevel = mopLevel
+            room.roomMopHumidificationLevel = mopLevel
             // Mopping is allowed whenever the remote level value is not 0, so NOT_SET is allowed
             // unless its remote value is 0.
             val mopPermission =
@@ -181,16 +181,16 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
     }
 
     val permanentGlobalMap = PolygonGlobalMap(
-        parentIotApplianceId = iotApplianceId,
+        iotApplianceId = iotApplianceId,
         mapId = mapId,
         timestamp = timestamp,
-        chargePose = dockingPose,
-        _lines = lines,
-        carpet = carpets,
+        dockingPose = dockingPose,
+        lines = lines,
+        carpets = carpets,
         rooms = preliminaryRooms.toMutableList()
     )
 
-    Timber.b("Tuya # TuyaMap # toPermanentGlobalMap (id: $mapId, isStable: ${stabilityState.type}) with seed $rellyRandomSeed COMPUTED")
+    Timber.i("Tuya # TuyaMap # toPermanentGlobalMap (id: $mapId, isStable: ${stabilityState.type}) with seed $rellyRandomSeed COMPUTED")
     return permanentGlobalMap
 }
 
@@ -199,9 +199,9 @@ fun TuyaMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap {
  * map.
  */
 fun TuyaMap.toDockingPose() = LocalDockingPose(
-    dockingPoint = MapPoint(xCoordinate = chargeHandlePoint.xCoordinate, yCoordinate = chargeHandlePoint.yCoordinate),
-    orientation = 0f,
-    isStrictlyOnMap = true
+    vertex = MapPoint(x = chargeHandlePoint.xCoordinate, y = chargeHandlePoint.yCoordinate),
+    heading = 0f,
+    isValid = true
 )
 
 /**
@@ -221,12 +221,12 @@ fun TuyaRoute?.toCleaningGrid(): LocalCleaningGrid? {
 
     // Recharge and transition points are typed UNKNOWN, so only clean and mop points count as
     // cleaned.
-    val pointList = routePoints.map { tuyaRoutePoint ->
+    val pointList = routePoints.filterIsInstance<TuyaPoint.AnnexedPoint>().map { tuyaRoutePoint ->
         val mapPointType = when (tuyaRoutePoint.type) {
-            TuyaRoutePoint.TuyaRoutePointType.RECHARGE -> MapPointType.UNKNOWN
-            TuyaRoutePoint.TuyaRoutePointType.CLEAN -> MapPointType.CLEANED
-            TuyaRoutePoint.TuyaRoutePointType.MOPPING -> MapPointType.CLEANED_AND_MOPPED
-            TuyaRoutePoint.TuyaRoutePointType.TRANSITION -> MapPointType.UNKNOWN
+            PointRouteType.RECHARGE -> MapPointType.UNKNOWN
+            PointRouteType.CLEAN -> MapPointType.CLEANED
+            PointRouteType.MOPPING -> MapPointType.CLEANED_AND_MOPPED
+            PointRouteType.TRANSITION -> MapPointType.UNKNOWN
         }
 
         MapPoint(
@@ -280,18 +280,18 @@ fun TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid.toCleanin
         // The map is rotated by the offset derived from its id, appliance id and suggested
         // orientation before it is stored.
         mapData = LocalCleaningHistoryDetail.MapData.WithGlobalMap(
-            MapRotationHelper.rotate(
+            MapRotationHelper.rotateGlobalMap(
                 tuyaPolygonGlobalMap,
                 MapRotationHelper.getRotationOffset(
                     tuyaPolygonGlobalMap.mapId,
-                    tuyaPolygonGlobalMap.parentIotApplianceId,
-                    tuyaPolygonGlobalMap.suggestedOrientation
+                    tuyaPolygonGlobalMap.iotApplianceId,
+                    tuyaPolygonGlobalMap.suggestedOrientation.toDouble()
                 )
             ),
             tuyaMap.route.toCleaningGrid()
         )
     } catch (exception: Exception) {
-        Timber.n("Invalid map received for the cleaning history entry that ended at ${endTime.timeInMillis} with exception $exception")
+        Timber.e("Invalid map received for the cleaning history entry that ended at ${endTime.timeInMillis} with exception $exception")
         return null
     }
     // The end status is always CLEANING, whatever the entry held.
@@ -324,7 +324,7 @@ fun List<TuyaPoint.AnnexedPoint>.toRoom(): Room {
     val polygon = polygonBuilder.build()
     // The id is the sum of all vertex x and y values truncated to Int. For example, vertices (1.5,
     // 2) and (3, 4.5) give 11. Different polygons can share the same id.
-    val hashCode = polygon.vertices.fold(0f) { sum, vertex -> sum + vertex.x + vertex.y }.toInt()
+    val hashCode = polygon.sides.map { it.start }.fold(0f) { sum, vertex -> sum + vertex.x + vertex.y }.toInt()
 
     return Room(roomId = hashCode, polygon = polygon)
 }
