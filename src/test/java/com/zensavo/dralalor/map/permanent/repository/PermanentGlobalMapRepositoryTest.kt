@@ -1,6 +1,11 @@
 package com.zensavo.dralalor.map.permanent.repository
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.configuration.RobotHostConfiguration
@@ -9,6 +14,8 @@ import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
 import cc.branerex.robartsdk2.configuration.Strategy
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.favorite.repository.usecase.RemoveDeprecatedFavoritesUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -21,6 +28,7 @@ import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapRemoteDataSourceImpl
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepositoryImpl
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSourceImpl
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import io.reactivex.Completable
@@ -29,6 +37,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxCompletable
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -36,9 +45,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The robot's maps fetched through the global map repository, from a robot played by a MockWebServer on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,26 +74,26 @@ class PermanentGlobalMapRepositoryTest {
     private val appliance = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L,
         listOf(RobotClassification.IOT_BRANEREX, RobotClassification.AC_PERMANENT_MAP))
 
-    @After
-    fun tearDown() {
-        robot.shutdown()
+    /** The robot's side of the map bus: renames a map when it takes the new name, answers with no map info otherwise. */
+    private var robotTakesNames = true
+    private val bus = LocalBroadcastManager.getInstance(context)
+    private val robotBus = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val info = LocalMapInfo().apply {
+                mapId = intent.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1)
+                mapName = intent.getStringExtra(MapDictionary.Arguments.UPDATE_MAP_NAME.key).orEmpty()
+            }
+            bus.sendBroadcast(Intent(MapDictionary.Results.UPDATE_MAP.key).apply {
+                if (robotTakesNames) putExtra(MapDictionary.Results.UPDATE_MAP.key, info)
+            })
+        }
     }
+    private val mapsDataManager = CurrentMapsDataManager()
+    private val results = MapResultReceiver(context, mapsDataManager)
+    private lateinit var local: PermanentGlobalMapLocalDataSourceImpl
 
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        throw UnsupportedOperationException(method.name)
-    } as T
-
-    private fun repository(local: PermanentGlobalMapLocalDataSourceImpl) = PermanentGlobalMapRepositoryImpl(
-        BranerexMapsRepositoryImpl(context.resources, unused<BranerexRobotStatusRemoteDataSource>(), BranerexMapRemoteDataSourceImpl(), local),
-        unused<TuyaMapsRepository>(), local, CurrentMapsDataManager.instance,
-        MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager.instance),
-        object : RemoveDeprecatedFavoritesUseCase { override suspend fun invoke(maps: List<PolygonGlobalMap>) = Unit },
-        object : WaitForRobotReadyUseCase { override fun invoke() = Completable.complete() },
-        DispatcherProviderImpl()
-    )
-
-    @Test
-    fun theRobotsMapsAreFetchedKeptAndCached() {
+    @Before
+    fun setUp() {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("global-maps-test", Context.MODE_PRIVATE)
         robot.dispatcher = object : Dispatcher() {
@@ -95,8 +106,33 @@ class PermanentGlobalMapRepositoryTest {
             null, emptyList(), RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)
         ).blockingGet(30, TimeUnit.SECONDS))
         Realm.init(context)
-        val local = PermanentGlobalMapLocalDataSourceImpl().apply { clearAll().blockingAwait() }
-        val repository = repository(local)
+        local = PermanentGlobalMapLocalDataSourceImpl().apply { clearAll().blockingAwait() }
+        bus.registerReceiver(robotBus, IntentFilter(MapDictionary.Actions.UPDATE_MAP.key))
+        results.register()
+    }
+
+    @After
+    fun tearDown() {
+        bus.unregisterReceiver(robotBus)
+        results.unregister()
+        robot.shutdown()
+    }
+
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw UnsupportedOperationException(method.name)
+    } as T
+
+    private fun repository() = PermanentGlobalMapRepositoryImpl(
+        BranerexMapsRepositoryImpl(context.resources, unused<BranerexRobotStatusRemoteDataSource>(), BranerexMapRemoteDataSourceImpl(), local),
+        unused<TuyaMapsRepository>(), local, mapsDataManager, MapRxActionsDispatcher(MapActionsDispatcher(context), mapsDataManager),
+        object : RemoveDeprecatedFavoritesUseCase { override suspend fun invoke(maps: List<PolygonGlobalMap>) = Unit },
+        object : WaitForRobotReadyUseCase { override fun invoke() = Completable.complete() },
+        DispatcherProviderImpl()
+    )
+
+    @Test
+    fun theRobotsMapsAreFetchedKeptAndCached() {
+        val repository = repository()
 
         val maps = runBlocking { repository.fetchMapForAppliance(appliance) }
 
@@ -106,8 +142,30 @@ class PermanentGlobalMapRepositoryTest {
         assertEquals(listOf(3L, 5L), runBlocking { repository.observeMap(appliance).first() }.map { it.mapId })
         assertEquals(listOf(3L, 5L), repository.getMapIds("asset-1")!!.map { it.mapId })
         // Cached on disk: a repository that holds nothing yet reads them back, rooms included
-        val restarted = repository(local).getMapIds("asset-1")!!
+        val restarted = repository().getMapIds("asset-1")!!
         assertEquals(listOf("Ground", "Upstairs"), restarted.map { it.mapName })
         assertEquals(listOf("Kitchen"), restarted[0].rooms.map { it.name })
+    }
+
+    /** Renames a map through the map bus, letting the bus deliver the command and the robot's answer. */
+    private fun PermanentGlobalMapRepositoryImpl.rename(mapId: Long, name: String) =
+        rxCompletable { saveMapName("asset-1", mapId, name) }.test().apply {
+            repeat(50) { if (!awaitTerminalEvent(100, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+    @Test
+    fun aMapIsRenamedOnceTheRobotTakesTheName() {
+        val repository = repository()
+        runBlocking { repository.fetchMapForAppliance(appliance) }
+
+        repository.rename(5L, "Attic").assertComplete()
+        assertEquals(listOf("Ground", "Attic"), repository.getMapIds("asset-1")!!.map { it.mapName })
+        // The local store follows
+        repeat(50) { if (local.getMap(5L, "asset-1")?.mapName != "Attic") Thread.sleep(100) }
+        assertEquals("Attic", local.getMap(5L, "asset-1")?.mapName)
+
+        robotTakesNames = false
+        repository.rename(3L, "Cellar").assertError(Exception::class.java)
+        assertEquals(listOf("Ground", "Attic"), repository.getMapIds("asset-1")!!.map { it.mapName })
     }
 }
