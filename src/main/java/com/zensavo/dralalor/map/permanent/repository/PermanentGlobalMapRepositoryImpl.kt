@@ -7,6 +7,7 @@ import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.favorite.repository.usecase.RemoveDeprecatedFavoritesUseCase
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotTechnology
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
@@ -177,7 +178,7 @@ internal class PermanentGlobalMapRepositoryImpl(
     private suspend fun fetchMapsFromCurrentRobot(appliance: AspiIotAppliance): List<PolygonGlobalMap> =
         when (appliance.robotConfig.technology) {
             RobotTechnology.BRANEREX -> branerexMapRepository.getMapIds(appliance).await()
-            RobotTechnology.TUYA -> tuyaMapsRepository.getMapByName(appliance.assetId).await() as List<PolygonGlobalMap>?
+            RobotTechnology.TUYA -> (tuyaMapsRepository.getMapByName(appliance.assetId).await() as List<TuyaMapRemoteDataSourceImpl.PermanentMapData>).map { it.polygonGlobalMap }
             RobotTechnology.SEB -> throw IllegalStateException(Exception("Can't fetch permanent maps from SEB technology!"))
         }?.apply { localDataSource.saveMaps(this).await() }
             ?.map {

@@ -22,6 +22,7 @@ import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
 import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
@@ -32,6 +33,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapI
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.realm.Realm
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -122,9 +124,9 @@ class PermanentGlobalMapRepositoryTest {
         throw UnsupportedOperationException(method.name)
     } as T
 
-    private fun repository() = PermanentGlobalMapRepositoryImpl(
+    private fun repository(tuya: TuyaMapsRepository = unused()) = PermanentGlobalMapRepositoryImpl(
         BranerexMapsRepositoryImpl(context.resources, unused<BranerexRobotStatusRemoteDataSource>(), BranerexMapRemoteDataSourceImpl(), local),
-        unused<TuyaMapsRepository>(), local, mapsDataManager, MapRxActionsDispatcher(MapActionsDispatcher(context), mapsDataManager),
+        tuya, local, mapsDataManager, MapRxActionsDispatcher(MapActionsDispatcher(context), mapsDataManager),
         object : RemoveDeprecatedFavoritesUseCase { override suspend fun invoke(maps: List<PolygonGlobalMap>) = Unit },
         object : WaitForRobotReadyUseCase { override fun invoke() = Completable.complete() },
         DispatcherProviderImpl()
@@ -167,5 +169,20 @@ class PermanentGlobalMapRepositoryTest {
         robotTakesNames = false
         repository.rename(3L, "Cellar").assertError(Exception::class.java)
         assertEquals(listOf("Ground", "Attic"), repository.getMapIds("asset-1")!!.map { it.mapName })
+    }
+
+    @Test
+    fun aTuyaRobotsMapsAreTakenOutOfItsMapData() {
+        val tuyaRobot = AspiIotAppliance("appliance-2", "RG9", "product-2", "group-2", "asset-2", "RVC", emptyList(), "Tuya robot", 0L,
+            listOf(RobotClassification.IOT_TUYA, RobotClassification.AC_PERMANENT_MAP))
+        val cloud = Proxy.newProxyInstance(TuyaMapsRepository::class.java.classLoader, arrayOf(TuyaMapsRepository::class.java)) { _, method, args ->
+            if (method.name != "getMapByName") throw UnsupportedOperationException(method.name)
+            Single.just(listOf(TuyaMapRemoteDataSourceImpl.PermanentMapData("https://maps/7", PolygonGlobalMap(args[0] as String, 7L, mapName = "Loft"))))
+        } as TuyaMapsRepository
+
+        val maps = runBlocking { repository(cloud).fetchMapForAppliance(tuyaRobot) }
+
+        assertEquals(listOf(7L to "Loft"), maps.map { it.mapId to it.mapName })
+        assertEquals(listOf("Loft"), repository().getMapIds("asset-2")!!.map { it.mapName })
     }
 }
