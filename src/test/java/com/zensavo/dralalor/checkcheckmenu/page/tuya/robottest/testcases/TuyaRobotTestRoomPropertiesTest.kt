@@ -1,0 +1,70 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases
+
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRoomEditionHelperImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapStabilityState
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A room properties test case edits the map's first room and sends it to the robot through the cloud SDK. */
+@RunWith(RobolectricTestRunner::class)
+class TuyaRobotTestRoomPropertiesTest {
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.firstOrNull { it.first == method.name }?.second ?: throw UnsupportedOperationException(method.name)
+        } as T
+
+    @Test
+    fun vacuumPowerCaseSendsTheFirstRoomWithQuietPower() = runBlocking {
+        val robot = AspiIotAppliance("appliance-7", "Robot", "product", "group", "device-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val tuya = TuyaIotCommunicationManager(
+            answering<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), answering<ApplianceCapabilitiesRepository>())
+        tuya.getApplianceCapabilities("device-7")
+        tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities =
+            listOf(SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null))
+        val square = Polygon.Builder().apply { listOf(MapPoint(0f, 0f), MapPoint(1f, 0f), MapPoint(1f, 1f)).forEach { addPoint(it) } }.build()
+        val map = PolygonGlobalMap("device-7", rooms = mutableListOf(Room(3, square)))
+        val mapObserver = object : TuyaRobotTestCaseMapObserver {
+            override suspend fun awaitMapLoaded() = map
+            override suspend fun awaitMapUpdate() = map
+        }
+        val origin = TuyaPoint.MapPoint(0f, 0f)
+        val status = Observable.just(TuyaMap(1, emptyList(), origin, origin, 1f, TuyaMapStabilityState.StableMap, emptyList(), 1, null))
+        val mapSource = answering<TuyaMapRemoteDataSource>("observeStatus" to status.doOnNext {})
+        val manager = answering<IotAppliancesManager>("getCurrentAppliance" to robot)
+        val sender = TuyaRobotTestCommandSenderImpl(manager, tuya)
+        val case = TuyaRobotTestRoomPropertiesVacuumPower(TuyaRobotTestCaseRoomEditionHelperImpl(mapObserver, sender, mapSource),
+            mapObserver, sender, mapSource, answering<RobotConfigRepository>(), manager)
+
+        // Header aa, version 00, 7 bytes: command 22, "01", room 03, power MUTE 01, mop not set FF, "00", one pass 01,
+        // checksum of those bytes. The stand-in SDK reaches no robot, so the case fails with what it sent.
+        assertEquals(TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "Fail to send DPs JSON {\"15\":\"aa000722010301FF000127\"}" +
+            " to device device-7: code=-1, error=the cloud IoT SDK is not in this build"), case.run())
+    }
+}
