@@ -9,7 +9,6 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRo
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRoomEditionHelper
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
@@ -56,7 +55,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
                 commandSender.updateRoom(
                     room = it,
                     currentGlobalMap = map,
-                    currentMap = tuyaMap!! as TuyaMap,
+                    currentMap = tuyaMap!!,
                     hasMultiMapCapabilities = true,
                     throwMapIdOutdatedError = false,
                 ).await()

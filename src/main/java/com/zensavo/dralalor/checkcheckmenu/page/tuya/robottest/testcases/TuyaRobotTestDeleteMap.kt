@@ -8,7 +8,6 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingle
 import kotlinx.coroutines.rx2.awaitSingleOrNull
@@ -51,7 +50,7 @@ internal class TuyaRobotTestDeleteMap(
      */
     private suspend fun deleteMapFromRemoteAndLocal(mapId: Long, mapName: String) {
         // Int.MIN_VALUE marks a map without a cloud map id
-        val cloudMapId = tuyaMapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull() as Int? ?: Int.MIN_VALUE
+        val cloudMapId = tuyaMapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull() ?: Int.MIN_VALUE
         // The robot can be told to delete a specific map only by its cloud map id; without one,
         // deletion works only on the robot's current map, which the cleaning history identifies.
         if (cloudMapId != Int.MIN_VALUE) {
@@ -61,7 +60,7 @@ internal class TuyaRobotTestDeleteMap(
             // remote step leaves the local copy in place.
             mapLocalDataSource.deleteMap(mapId, mapName).await()
         } else {
-            val currentMap = tuyaMapRemoteDataSource.getCleaningHistory().awaitSingle() as PolygonGlobalMap
+            val currentMap = tuyaMapRemoteDataSource.getCleaningHistory().awaitSingle()
             if (currentMap.mapId == mapId) {
                 tuyaRobotTestCommandSender.resetMap().await()
                 tuyaMapRemoteDataSource.removeMap(mapName)

@@ -8,7 +8,6 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
@@ -61,7 +60,7 @@ class TuyaRobotTestTemporaryZoneCleaning(
 
         // The last argument is passed as false; the zone is the fixed 20 x 20 square defined in
         // zoneRoom, sent against the map and Tuya map read just before.
-        commandSender.addRoom(zoneRoom, map, tuyaMap as TuyaMap, false).await()
+        commandSender.addRoom(zoneRoom, map, tuyaMap, false).await()
 
         // Waits up to 3 minutes for the robot to report ZoneClean before checking rooms, so the
         // room check follows a confirmed start.

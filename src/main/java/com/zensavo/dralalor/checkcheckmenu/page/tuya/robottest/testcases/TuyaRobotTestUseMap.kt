@@ -39,8 +39,8 @@ internal class TuyaRobotTestUseMap(
         // the first payload field.
         val mapId = tuyaMapRemoteDataSource.getLastUpdateTime()
 
-        // The !! throws if the fetched map is null, so execute fails before any command is sent.
-        val mapData = tuyaMapRemoteDataSource.getMapById(mapId).awaitSingleOrNull() as String
+        // The !! throws if the fetched map or its URL is null, so execute fails before any command is sent.
+        val mapData = tuyaMapRemoteDataSource.getMapById(mapId).awaitSingleOrNull()?.mapCloudURL!!
         val mapLengthHex = mapData.length.toPaddedHex(8)
         val mapDataHex = mapData.toByteArray(Charsets.UTF_8).bytesToHexString()
 

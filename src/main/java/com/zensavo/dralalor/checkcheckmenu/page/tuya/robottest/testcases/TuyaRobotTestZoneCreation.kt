@@ -8,7 +8,6 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
@@ -78,7 +77,7 @@ open class TuyaRobotTestZoneCreation(
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
         val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
-        val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
+        val tuyaMap = mapDataSource.observeStatus().asFlow().first()
         // Create a new restricted area by polygon
         commandSender.addRoom(zone, mapState, tuyaMap, isAvailable).await()
         // Skips the first distinct list, which is the state from before the command, so the result
@@ -108,7 +107,7 @@ open class TuyaRobotTestZoneCreation(
         // Failures are routed to the clean-up callback rather than thrown, and cancellation is
         // kept apart.
         runCatching {
-            val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
+            val tuyaMap = mapDataSource.observeStatus().asFlow().first()
             val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
             // Deletes only the test zone. The areas removed in setup are recreated one by one
             // below, each followed by a wait so the next command starts from a settled map.
@@ -135,7 +134,7 @@ open class TuyaRobotTestZoneCreation(
                     // Map state and Tuya map are fetched again for each deletion, so every command
                     // is built from the latest map.
                     val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
-                    val tuyaMap = mapDataSource.observeStatus().asFlow().first() as TuyaMap
+                    val tuyaMap = mapDataSource.observeStatus().asFlow().first()
                     commandSender.deleteRoom(it, mapState, tuyaMap, isAvailable).await()
                 }
             }
@@ -147,7 +146,7 @@ open class TuyaRobotTestZoneCreation(
     /**
      * Retrieve current list of [Room] that are [RoomState.NO_GO_ZONE]
      */
-    private suspend fun getLastRestrictedAreas(): List<Room> = mapDataSource.observeRooms().asFlow().map { it as CurrentMapState }.map { mapState ->
+    private suspend fun getLastRestrictedAreas(): List<Room> = mapDataSource.observeRooms().asFlow().map { mapState ->
         when (mapState) {
             is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms
             is CurrentMapState.Available.Unsaved.Constructed -> mapState.currentTemporaryMap.rooms
@@ -162,7 +161,7 @@ open class TuyaRobotTestZoneCreation(
     /**
      * Wait for a new list of [RoomState.NO_GO_ZONE] containing distinct [Room] value
      */
-    private suspend fun waitNewRestrictedAreas(timeout: Duration): List<Room> = mapDataSource.observeRooms().asFlow().map { it as CurrentMapState }
+    private suspend fun waitNewRestrictedAreas(timeout: Duration): List<Room> = mapDataSource.observeRooms().asFlow()
         .mapNotNull { mapState ->
             when (mapState) {
                 is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms

@@ -9,7 +9,6 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -67,7 +66,7 @@ open class TuyaRobotTestZoneDeletion(
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
-        val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
+        val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
         val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
             ?: error("There is currently no polygon map on the robot.")
         getLastRestrictedAreas().forEach { noGoZone ->
@@ -95,7 +94,7 @@ open class TuyaRobotTestZoneDeletion(
         // Setup failures are only logged, except cancellation, so execute still runs against
         // whatever map state remains.
         runCatching {
-            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
+            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
             val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
             restrictedAreas = getLastRestrictedAreas()
@@ -117,7 +116,7 @@ open class TuyaRobotTestZoneDeletion(
         // restrictedAreas holds what setup read before adding the placeholder, so only
         // pre-existing zones are sent back here.
         runCatching {
-            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
+            val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
             val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
             // Restore the zones that were deleted
@@ -137,7 +136,7 @@ open class TuyaRobotTestZoneDeletion(
     }
 
     suspend fun getLastRestrictedAreas(): List<Room> {
-        return tuyaMapRemoteDataSource.observeRooms().asFlow().map { it as CurrentMapState }
+        return tuyaMapRemoteDataSource.observeRooms().asFlow()
             .map {
                 // Only saved or constructed maps hold rooms; any other state throws, and the
                 // caller must handle that.
@@ -161,7 +160,6 @@ open class TuyaRobotTestZoneDeletion(
         return tuyaMapRemoteDataSource
             .observeRooms()
             .asFlow()
-            .map { it as CurrentMapState }
             .mapNotNull {
                 // Map states without rooms are dropped rather than thrown, so the wait continues
                 // until a usable map arrives.

@@ -43,7 +43,7 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
             ?: throw IllegalStateException("There is currently no polygon map on the robot.")
         // Only the first emission is taken; the tuya map is needed alongside the polygon map to
         // build the room edition command.
-        val tuyaMap = mapRemoteDataSource.observeStatus().asFlow().first() as TuyaMap
+        val tuyaMap: TuyaMap = mapRemoteDataSource.observeStatus().asFlow().first()
 
         // Initiate polygonalMap edition.
         val room = polygonalMap.rooms.first()
@@ -104,9 +104,9 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
         commandSender.requestCommandTransmissions().await()
         // Throws NullPointerException if deleting yields no index, since the index is needed to
         // resend the map.
-        val databasePolygonalMapIndex = mapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull() as Int
+        val databasePolygonalMapIndex = mapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull()!!
         mapRemoteDataSource.sendCommand(appliance, databasePolygonalMapIndex, name).await()
-        mapRemoteDataSource.getMapOrCreate(appliance.assetId) {}.await()
+        mapRemoteDataSource.getMapOrCreate(appliance.assetId) { emptyList() }.await()
     }
 
     private companion object {
