@@ -20,7 +20,6 @@ import com.zensavo.dralalor.cleaninghistory.CleaningHistoryContract
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryFragment
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryViewModel
 import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoCallback
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
@@ -93,7 +92,9 @@ class SwitchDelegate(
         14 -> (delegate as RobotLiveHandler).invoke(p1)
         15 -> (delegate as RobotLiveHandler).invoke(p1)
         18 -> (delegate as MaintenanceCallbacks).invoke(p1)
-        19 -> (delegate as ActionLambda).invoke(p1)
+        // ActionLambda's index check (its case 12); taken as the function it is, as that holder of another
+        // version stays out (README "### start").
+        19 -> (delegate as (Any?) -> Any?).invoke(p1)
         22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
