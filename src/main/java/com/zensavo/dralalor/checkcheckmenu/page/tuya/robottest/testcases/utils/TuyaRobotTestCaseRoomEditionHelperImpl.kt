@@ -106,7 +106,7 @@ class TuyaRobotTestCaseRoomEditionHelperImpl(
         // resend the map.
         val databasePolygonalMapIndex = mapRemoteDataSource.deleteMapById(mapId).awaitSingleOrNull() as Int
         mapRemoteDataSource.sendCommand(appliance, databasePolygonalMapIndex, name).await()
-        mapRemoteDataSource.getMapOrCreate(appliance.assetId) {}.await()
+        mapRemoteDataSource.getMapOrCreate(appliance.assetId) { emptyList() }.await()
     }
 
     private companion object {
