@@ -69,7 +69,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 /**
@@ -162,9 +161,9 @@ class KoinDefinitionDispatcher(
                 // A new UserResponseInterceptor is built here instead of resolving definition 17,
                 // so this client does not share that instance.
                 val userResponseInterceptor = UserResponseInterceptor(context, userApi, userMutableGateway)
-                // The header interceptor takes the Android context as a definition parameter, so
-                // the resolved definition must accept one.
-                val userHeaderInterceptor = koinScope.get<UserHeaderInterceptor> { parametersOf(context) }
+                // The header interceptor's parameter is its list of authorized destinations (not
+                // the context): with none, the user gateway's own URLs decide.
+                val userHeaderInterceptor = koinScope.get<UserHeaderInterceptor>()
                 val userAgentInterceptor = koinScope.get<UserAgentInterceptor>()
                 // The same number of seconds drives both the connect and read timeouts; a resource
                 // value of 30 gives 30-second limits on each.

@@ -25,7 +25,6 @@ import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCaseImpl
 import com.zensavo.dralalor.chuck.DralalorChuckerInterceptor
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
-import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.iot.tuya.GetTuyaCredentialsUseCaseImpl
 import com.zensavo.dralalor.iot.tuya.InitTuyaUseCaseImpl
 import com.zensavo.dralalor.migration.MigrationService
@@ -387,10 +386,11 @@ class ReceiverCallback(
                 val i = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // The robot config is taken once, when this definition is resolved, and passed as
-                // a value; later config changes are not seen by this instance.
+                // a value; later config changes are not seen by this instance. None while no robot
+                // is selected (the use case takes a missing one).
                 GetCheckCheckMenuPagesUseCaseImpl(
-                    i.get<GetRobotConfigUseCase>(GetRobotConfigUseCase::class, null, null)
-                        .invoke(),
+                    i.get<IotAppliancesManager>(IotAppliancesManager::class, null, null)
+                        .getRobotConfig(),
                 )
             }
             else -> {

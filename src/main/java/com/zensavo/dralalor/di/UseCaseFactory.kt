@@ -24,7 +24,6 @@ import com.zensavo.dralalor.home.station.usecase.drymop.SendStopDryingMopStation
 import com.zensavo.dralalor.home.station.usecase.emptydustbox.SendStartEmptyDustBoxStationCommandUseCaseImpl
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
-import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
@@ -211,8 +210,9 @@ class UseCaseFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder, An
             }
             26 -> {
                 // The robot config is read once at build time and passed as a value, so this
-                // instance keeps the config that was current when it was resolved.
-                val robotConfig: RobotConfig = scope.get<GetRobotConfigUseCase>().invoke()
+                // instance keeps the config that was current when it was resolved; none while no
+                // robot is selected (the use case takes a missing one).
+                val robotConfig: RobotConfig? = scope.get<IotAppliancesManager>().getRobotConfig()
                 val appConfigurationApi: AppConfigurationApi = scope.get()
                 GetEnabledVoiceAssistantsUseCaseImpl(robotConfig, appConfigurationApi)
             }

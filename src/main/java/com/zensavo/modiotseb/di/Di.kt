@@ -1,5 +1,6 @@
 package com.zensavo.modiotseb.di
 
+import com.zensavo.modiot.api.IotManager
 import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManager
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
@@ -34,6 +35,8 @@ internal val modules = listOf(
         single(definition = DefinitionFactory(11) as Definition<IotPlatformCommunicationManager>)
         factory(definition = DefinitionFactory(12) as Definition<RetrofitServiceInitializer>)
         single(definition = DefinitionFactory(13) as Definition<SebApplianceWifiCommunicationRemoteDataSource>)
+        // The IoT SDK's Rx manager these sources share (the web-view pairing's module, out of the build, declared it too)
+        single<IotRxManager> { IotRxManager(IotManager()) }
         single<SebIotDataSource> { SebIotDataSourceImpl(get<IotRxManager>(), get(), get()) }
         factory(definition = DefinitionFactory(0) as Definition<SebIotCommunicationService>)
         single(definition = DefinitionFactory(1) as Definition<RxBleClient>)
