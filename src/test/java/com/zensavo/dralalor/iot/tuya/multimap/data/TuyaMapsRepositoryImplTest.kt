@@ -1,0 +1,79 @@
+package com.zensavo.dralalor.iot.tuya.multimap.data
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.beans.localenum.LocalRoomType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapStabilityState
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMapPointType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoomProperties
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentMapSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentRestrictedAreasSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentRoomPropertiesWithWorkModeSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaMapSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaParsedMapSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaRouteSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A map the robot sends, once parsed, is the current map that the Tuya maps repository reports. */
+@RunWith(RobolectricTestRunner::class)
+class TuyaMapsRepositoryImplTest {
+
+    private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap().let { if (method.name in it) it[method.name] else throw UnsupportedOperationException(method.name) }
+        } as T
+
+    @Test
+    fun robotMapBecomesTheSavedCurrentMap() {
+        val tuya = TuyaIotCommunicationManager(unused(), AuthenticateUserTuyaUseCaseImpl(), unused())
+        val appliances = unused<com.zensavo.dralalor.singleton.IotAppliancesManager>("getCurrentAppliance" to null)
+        val sender = unused<TuyaCommandsSender>("observeRawResponse" to Observable.never<String>())
+        val sweeper = TuyaSweeperSubDataSource(appliances)
+        val tuyaMaps = TuyaCurrentTuyaMapSubDataSource(sweeper)
+        val routes = TuyaCurrentTuyaRouteSubDataSource(sweeper, tuyaMaps)
+        val roomProperties = TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(sender)
+        val parsedMaps = TuyaCurrentTuyaParsedMapSubDataSource(tuyaMaps, roomProperties)
+        val cloudMaps = TuyaCloudMapsSubDataSource(appliances)
+        val remote = TuyaMapRemoteDataSourceImpl(
+            ApplicationProvider.getApplicationContext<Context>(), unused("getLanguage" to "fr", "getRegion" to "FR"), sender, tuya,
+            sweeper, tuyaMaps, routes, roomProperties, parsedMaps, cloudMaps, TuyaCurrentRestrictedAreasSubDataSource(sender),
+            TuyaCurrentMapSubDataSource(appliances, routes, parsedMaps, cloudMaps, unused(), tuya, sender, unused()),
+        )
+        val repository = TuyaMapsRepositoryImpl(remote, sender, unused(), unused())
+        val states = repository.observeRoomChanges().test()
+        repository.clearMap("tuya-7")
+
+        // a stable map with one 5 x 5 kitchen floor (room 1) inside a wall
+        val points = (0..6).flatMap { x ->
+            (0..6).map { y ->
+                val type = if (x in 1..5 && y in 1..5) TuyaMapPointType.Floor(1) else TuyaMapPointType.Wall
+                TuyaPoint.MapPoint(x.toFloat(), y.toFloat(), type, if (type == TuyaMapPointType.Wall) -1 else 1)
+            }
+        }
+        val kitchen = TuyaRoomProperties("Kitchen", 2, 1, 0, 1, 0, 0, false, false, TuyaRoomProperties.VacuumPower.NORMAL,
+            TuyaRoomProperties.MopHumidificationLevel.OFF, TuyaRoomProperties.MoppingYShaped.OFF, emptyList<Byte>(),
+            TuyaRoomProperties.WorkMode.SWEEP_ONLY)
+        tuyaMaps.stateRelay.setValue(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid(TuyaMap(3, points,
+            TuyaPoint.MapPoint(0f, 0f), TuyaPoint.MapPoint(6f, 3f), 1f, TuyaMapStabilityState.StableMap, listOf(kitchen), 1, null)))
+
+        val saved = states.values().last() as CurrentMapState.Available.Saved
+        assertEquals(3L, saved.currentPermanentMap.mapId)
+        val room = saved.currentPermanentMap.rooms.single()
+        assertEquals(listOf(1, "Kitchen", LocalRoomType.KITCHEN), listOf(room.roomId, room.name, room.roomType))
+        assertTrue(room.polygon.contains(MapPoint(3f, 3f)))
+    }
+}
