@@ -63,7 +63,7 @@ class TuyaMapsRepositoryImpl(
             .flatMapCompletable { mapIndex -> mapPermanentRemoteDataSource.sendCommand(iotAppliance, mapIndex, newName) }
 
     /**
-     * Collects the current map id, the first status and both capability flags in parallel. If any
+     * Collects the saved current map, the robot's map and both capability flags in parallel. If any
      * of them fails, room config is not sent.
      */
     override fun loadRoomMap(iotAppliance: AspiIotAppliance, room: Room) =

@@ -110,11 +110,13 @@ class TuyaCurrentMapSubDataSource(
                     TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.WaitingNew ->
                         Observable.just<CurrentMapState>(CurrentMapState.WaitingNew)
 
-                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.NoMap,
-                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.Invalid ->
+                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.NoMap ->
                         tuyaCloudMapsSubDataSource.dataRelay.observe()
                             .ofType<TuyaCloudMapsSubDataSource.CloudMapsDataValidity.Valid>()
                             .switchMap { loadAllRoomsMap(it.mapsData) }
+
+                    // a map that could not be parsed leaves the last state as it was
+                    TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState.Invalid -> Observable.empty<CurrentMapState>()
                 }
             }
             .subscribeBy(onError = { Timber.e(it, "Tuya # TuyaCurrentMapDataSource # $iotApplianceId # Map observation error") }) {
