@@ -136,7 +136,7 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
             tuyaCommandVersion = TuyaCommandVersion.V1,
             universalId = universalId,
             responseCmdId = TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId
-        ).asFlow()
+        ).map { it.removePrefix(TuyaMapCommandId.DO_NOT_DISTURB_TIME_LEGACY.responseCommandId) }.asFlow()
             .timeout(15.toDuration(DurationUnit.SECONDS))
             .onStart {
                 Timber.d("TuyaRobotTest # $name # Requesting Do Not Disturb with Time value from robot...")

@@ -2,7 +2,11 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases
 
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializerImpl
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRoomEditionHelperImpl
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapStabilityState
@@ -10,6 +14,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -30,21 +35,37 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A room properties test case edits the map's first room and sends it to the robot through the cloud SDK. */
 @RunWith(RobolectricTestRunner::class)
-class TuyaRobotTestRoomPropertiesTest {
+class TuyaRobotTestCasesTest {
 
     private inline fun <reified T> answering(vararg answers: Pair<String, Any>): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             answers.firstOrNull { it.first == method.name }?.second ?: throw UnsupportedOperationException(method.name)
         } as T
 
+    private fun tuya() = TuyaIotCommunicationManager(
+        answering<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), answering<ApplianceCapabilitiesRepository>())
+
+    /** The initializer builds, for each test id, the case that reports under that id. */
+    @Test
+    fun initializerBuildsTheCaseOfEachId() {
+        val tuya = tuya()
+        val mapSource = answering<TuyaMapRemoteDataSource>()
+        val manager = answering<IotAppliancesManager>()
+        val initializer = TuyaRobotTestCaseInitializerImpl(manager, answering(), answering(), answering(),
+            TuyaRobotTestCommandSenderImpl(manager, tuya), answering(), mapSource, answering(), answering(),
+            AspiIotRemoteTuyaDataSourceImpl(tuya, mapSource), tuya, ApplicationProvider.getApplicationContext())
+
+        TuyaRobotTestCaseId.entries.forEach { assertEquals(it, initializer.createTestCase(it).id) }
+        assertEquals(TuyaRobotTestCaseRequirement.MAP, initializer.requirementFor(TuyaRobotTestCaseId.ZONE_DELETION_WITH_POLYGON))
+    }
+
+    /** A room properties case edits the map's first room and sends it to the robot through the cloud SDK. */
     @Test
     fun vacuumPowerCaseSendsTheFirstRoomWithQuietPower() = runBlocking {
         val robot = AspiIotAppliance("appliance-7", "Robot", "product", "group", "device-7", "robot", emptyList(), "Robot", 0L,
             listOf(RobotClassification.IOT_TUYA))
-        val tuya = TuyaIotCommunicationManager(
-            answering<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), answering<ApplianceCapabilitiesRepository>())
+        val tuya = tuya()
         tuya.getApplianceCapabilities("device-7")
         tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities =
             listOf(SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null))
