@@ -171,7 +171,7 @@ class ApplianceRealmModuleMediator extends RealmProxyMediator {
         // Unlike the copy and insert paths, this always takes the superclass. The argument is
         // therefore expected to be a managed proxy instance. An unmanaged model object would
         // resolve to its parent type and end in the throw below.
-        Class<?> clazz = realmObject.getClass().getSuperclass();
+        Class clazz = realmObject.getClass().getSuperclass();
 
         if (clazz.equals(KitchenwareName.class)) {
             // Depth runs from 0 to Integer.MAX_VALUE, so the detached copy follows every linked
@@ -492,7 +492,7 @@ class ApplianceRealmModuleMediator extends RealmProxyMediator {
     public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedEmbeddedObject, RealmModel realmEmbeddedObject, HashMap cache) {
         // The embedded object is expected to be a managed proxy, so its superclass is taken as the
         // model type without checking instanceof first.
-        Class<?> clazz = realmEmbeddedObject.getClass().getSuperclass();
+        Class clazz = realmEmbeddedObject.getClass().getSuperclass();
 
         if (clazz.equals(KitchenwareName.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareName");

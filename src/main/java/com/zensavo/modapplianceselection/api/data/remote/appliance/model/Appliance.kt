@@ -11,7 +11,7 @@ import java.util.Objects
  * Equality and hashCode use only id, so two instances with the same id but different fields are
  * equal in sets and maps.
  */
-open class Appliance : RealmObject() {
+open class Appliance : RealmObject(), io.realm.com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxyInterface {
     @SerializedName(ID)
     @PrimaryKey
     var id: String? = null
@@ -50,6 +50,40 @@ open class Appliance : RealmObject() {
     var timestamp: Long = 0
     @Ignore
     var cache: Boolean = false
+
+    // Realm's accessors, which the generated proxy reads and writes (its bytecode transformer adds them)
+    override fun `realmGet$id`() = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun `realmGet$name`() = name
+    override fun `realmSet$name`(value: String?) { name = value }
+    override fun `realmGet$resourceUri`() = resourceUri
+    override fun `realmSet$resourceUri`(value: String?) { resourceUri = value }
+    override fun `realmGet$lang`() = lang
+    override fun `realmSet$lang`(value: String?) { lang = value }
+    override fun `realmGet$market`() = market
+    override fun `realmSet$market`(value: String?) { market = value }
+    override fun `realmGet$thingType`() = thingType
+    override fun `realmSet$thingType`(value: String?) { thingType = value }
+    override fun `realmGet$domains`() = domains
+    override fun `realmSet$domains`(value: RealmList<String>?) { domains = value }
+    override fun `realmGet$applianceFamily`() = applianceFamily
+    override fun `realmSet$applianceFamily`(value: ApplianceFamily?) { applianceFamily = value }
+    override fun `realmGet$applianceGroup`() = applianceGroup
+    override fun `realmSet$applianceGroup`(value: ApplianceGroup?) { applianceGroup = value }
+    override fun `realmGet$capacities`() = capacities
+    override fun `realmSet$capacities`(value: RealmList<ApplianceCapacity>?) { capacities = value }
+    override fun `realmGet$medias`() = medias
+    override fun `realmSet$medias`(value: RealmList<ApplianceMedias>?) { medias = value }
+    override fun `realmGet$classifications`() = classifications
+    override fun `realmSet$classifications`(value: RealmList<ApplianceClassification>?) { classifications = value }
+    override fun `realmGet$status`() = status
+    override fun `realmSet$status`(value: RealmList<ApplianceStatus>?) { status = value }
+    override fun `realmGet$timestamp`() = timestamp
+    override fun `realmSet$timestamp`(value: Long) { timestamp = value }
+    override fun `realmGet$connectable`() = connectable
+    override fun `realmSet$connectable`(value: Boolean) { connectable = value }
+    override fun `realmGet$order`() = order
+    override fun `realmSet$order`(value: Int?) { order = value }
 
     val thumbs: String?
         get() {

@@ -12,7 +12,7 @@ import java.util.UUID
  * Contains information about a Kitchenware Item
  */
 @Suppress("EqualsOrHashCode")
-open class Kitchenware : RealmObject() {
+open class Kitchenware : RealmObject(), io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxyInterface {
 
     /**
      * Name of the translated key
@@ -99,6 +99,36 @@ open class Kitchenware : RealmObject() {
      */
     @SerializedName("medias")
     var medias: RealmList<KitchenwareMedias>? = null
+
+    // Realm's accessors, which the generated proxy reads and writes (its bytecode transformer adds them)
+    override fun `realmGet$id`() = id
+    override fun `realmSet$id`(value: String) { id = value }
+    override fun `realmGet$key`() = key
+    override fun `realmSet$key`(value: String?) { key = value }
+    override fun `realmGet$name`() = name
+    override fun `realmSet$name`(value: RealmList<KitchenwareName>?) { name = value }
+    override fun `realmGet$medias`() = medias
+    override fun `realmSet$medias`(value: RealmList<KitchenwareMedias>?) { medias = value }
+    override fun `realmGet$isDefault`() = isDefault
+    override fun `realmSet$isDefault`(value: Boolean?) { isDefault = value }
+    override fun `realmGet$isSelectable`() = isSelectable
+    override fun `realmSet$isSelectable`(value: Boolean?) { isSelectable = value }
+    override fun `realmGet$isConnectable`() = isConnectable
+    override fun `realmSet$isConnectable`(value: Boolean?) { isConnectable = value }
+    override fun `realmGet$nature`() = nature
+    override fun `realmSet$nature`(value: String?) { nature = value }
+    override fun `realmGet$availabilities`() = availabilities
+    override fun `realmSet$availabilities`(value: RealmList<KitchenwareAvailability>?) { availabilities = value }
+    override fun `realmGet$translatedName`() = translatedName
+    override fun `realmSet$translatedName`(value: String?) { translatedName = value }
+    override fun `realmGet$localizedUrls`() = localizedUrls
+    override fun `realmSet$localizedUrls`(value: RealmList<KitchenwareLocalizedUrl>?) { localizedUrls = value }
+    override fun `realmGet$creationDate`() = creationDate
+    override fun `realmSet$creationDate`(value: String?) { creationDate = value }
+    override fun `realmGet$isD2CVisible`() = isD2CVisible
+    override fun `realmSet$isD2CVisible`(value: Boolean?) { isD2CVisible = value }
+    override fun `realmGet$timestamp`() = timestamp
+    override fun `realmSet$timestamp`(value: Long) { timestamp = value }
 
     /**
      * TextUtils.equals treats two nulls as equal, but the constant is never null, so a null nature
