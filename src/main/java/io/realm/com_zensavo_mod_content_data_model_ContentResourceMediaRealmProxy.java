@@ -428,7 +428,8 @@ public class com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy e
 
     /**
      * A live proxy of this realm file is returned as it is; one of another thread is refused. Other
-     * objects are copied once per call (the cache maps each source to its managed copy); with update, a row of the same id is updated instead.
+     * objects are copied once per call (the cache maps each source to its managed copy);
+     * with update, the row of the same id is updated instead.
      */
     public static ContentResourceMedia copyOrUpdate(Realm realm, ContentResourceMediaColumnInfo columnInfo, ContentResourceMedia object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {

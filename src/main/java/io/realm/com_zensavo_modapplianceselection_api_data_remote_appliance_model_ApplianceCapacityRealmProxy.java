@@ -120,7 +120,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         if (json.has("unit")) {
             if (json.isNull("unit")) {
-                obj.setUnit(null);
+                throw new IllegalArgumentException("Trying to set non-nullable field 'unit' to null.");
             } else {
                 obj.setUnit(json.getString("unit"));
             }
@@ -150,7 +150,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     obj.setUnit(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.setUnit(null);
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'unit' to null.");
                 }
             } else {
                 reader.skipValue();
