@@ -18,6 +18,8 @@ import com.zensavo.mod.content.di.contentDiModule
 import com.zensavo.mod.content.service.WebFaqContentService
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailActivity
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailFragment
+import com.zensavo.mod.content.ui.contents.ContentsActivity
+import com.zensavo.mod.content.ui.contents.ContentsFragment
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
@@ -108,5 +110,36 @@ class ContentApiTest {
         assertEquals("Help", activity.supportActionBar?.title)
         assertEquals(View.VISIBLE, fragment.webView.visibility)
         assertEquals(View.GONE, fragment.noContentView.visibility)
+    }
+
+    @Test
+    fun theContentsListShowsTheApplianceFaqsAndAClickOpensTheContent() {
+        startContentModule()
+        val uri = Uri.parse("aspitefal://app/contents?type=FAQ&title=Help&APPLIANCE_ID=cleaner-1")
+        val activity = Robolectric.buildActivity(ContentsActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(com.zensavo.aspitefal.R.id.fl_container_list) as ContentsFragment
+        val recyclerView = fragment.recyclerView
+        val deadline = System.currentTimeMillis() + 5000
+        while (recyclerView.childCount < 2 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // The cleaner's first FAQ section, in order, as one section with no header; the mower's entry is left out
+        val rows = (0 until recyclerView.childCount).map {
+            recyclerView.getChildAt(it).findViewById<android.widget.TextView>(com.zensavo.aspitefal.R.id.tv_menu_item).text.toString()
+        }
+        assertEquals(listOf("cleaner", "general"), rows)
+        assertEquals(View.GONE, fragment.progressBar.visibility)
+
+        // "general" holds no contents of its own: clicking it opens its detail screen
+        recyclerView.getChildAt(1).performClick()
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(ContentDetailActivity::class.java.name, activity.packageManager.resolveActivity(started!!, 0)?.activityInfo?.name)
+        assertEquals("general", started.data?.getQueryParameter("id"))
     }
 }

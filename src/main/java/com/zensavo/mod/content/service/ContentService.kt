@@ -12,5 +12,5 @@ interface ContentService {
 
     suspend fun getContentDetail(id: String): ContentObject?
 
-    suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<ContentObject>
+    suspend fun getContentsByType(type: ContentType, section: String?, tags: List<String>): List<ContentObject>
 }

@@ -17,7 +17,7 @@ class LegacyContentService(private val api: ContentApi): ContentService {
         return api.executeRequest(id)
     }
 
-    override suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<ContentObject> {
+    override suspend fun getContentsByType(type: ContentType, section: String?, tags: List<String>): List<ContentObject> {
         return api.fetchContentsByType(type, section, tags).orEmpty()
     }
 }

@@ -17,7 +17,7 @@ class WebFaqContentService(private val api: ContentApi): ContentService {
     /**
      * Makes at most two API calls, and the second only when the first returns an empty list.
      */
-    override suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<ContentObject> {
+    override suspend fun getContentsByType(type: ContentType, section: String?, tags: List<String>): List<ContentObject> {
         val contents = api.fetchContentsByType(type, section, tags).orEmpty()
         if (contents.isNotEmpty()) {
             return contents

@@ -59,8 +59,8 @@ public class ContentsMvpController {
                 detailFragment = new ContentDetailFragment();
                 FragmentManager manager = activity.getSupportFragmentManager();
                 FragmentTransaction tx = manager.beginTransaction();
-                tx.b(detailFragment, R.id.fl_container_detail);
-                tx.e();
+                tx.add(R.id.fl_container_detail, detailFragment);
+                tx.commit();
             }
             // The detail presenter gets the screen title and type; the content id is set later
             // when a document or manual is chosen.
@@ -128,8 +128,8 @@ public class ContentsMvpController {
             contentsFragment.setArguments(arguments);
             FragmentManager manager = activity.getSupportFragmentManager();
             FragmentTransaction tx = manager.beginTransaction();
-            tx.b(contentsFragment, R.id.fl_container_list);
-            tx.e();
+            tx.add(R.id.fl_container_list, contentsFragment);
+            tx.commit();
         }
         return contentsFragment;
     }

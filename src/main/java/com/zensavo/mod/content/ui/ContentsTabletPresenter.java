@@ -16,8 +16,8 @@ public class ContentsTabletPresenter implements ContentsContract.Presenter, Cont
     public ContentDetailPresenter detailPresenter;
 
     @Override
-    public void start2() {
-        listPresenter.start2();
+    public void loadContent() {
+        listPresenter.loadContent();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ContentsTabletPresenter implements ContentsContract.Presenter, Cont
         // Documents and manuals open in the detail pane, everything else goes through the list presenter
         if ("DOCUMENT".equals(selectedContent.getType()) || "MANUAL".equals(selectedContent.getType())) {
             // The id must be set before start so the detail presenter loads the chosen content.
-            detailPresenter.contentId = selectedContent.getId();
+            detailPresenter.setContentId(selectedContent.getId());
             detailPresenter.start();
         } else {
             listPresenter.selectContent(selectedContent);

@@ -40,7 +40,7 @@ internal open class ContentsActivity : ContentsBaseActivity() {
         setContentView(binding.root)
         binding.root.hideKeyboard()
         try {
-            val contentNavArguments = contentApiLazy.value.getContentNavigator().getNavigationArguments(intent)
+            val contentNavArguments = contentApiLazy.value.contentNavigator.getContentsParameter(intent)
             setupToolbar(findViewById<Toolbar>(R.id.tb_contents), contentNavArguments.title)
 
             var contentId: String? = contentNavArguments.contentId
@@ -53,16 +53,16 @@ internal open class ContentsActivity : ContentsBaseActivity() {
             }
 
             mvpController = ContentsMvpController.create(
-                    context = this, contentType = contentNavArguments.type,
-                    applianceIdsFilter = contentNavArguments.applianceIds, currentContentId = contentId,
-                    domainService = domainServiceLazy.value, contentApi = contentApiLazy.value,
-                    dispatcherProvider = getKoin().get<DispatcherProvider>())
+                    this, contentNavArguments.type,
+                    contentNavArguments.applianceIds, contentId,
+                    domainServiceLazy.value, contentApiLazy.value,
+                    getKoin().get<DispatcherProvider>())
 
             mvpController?.let { controller ->
                 controller.tabletPresenter?.listPresenter?.history = history?.let {
-                    list -> LinkedList<String>(list) } ?: LinkedList()
+                    list -> LinkedList<String?>(list) } ?: LinkedList()
                 controller.presenter.history = history?.let {
-                    list -> LinkedList<String>(list) } ?: LinkedList()
+                    list -> LinkedList<String?>(list) } ?: LinkedList()
             }
         } catch (e: IllegalStateException) {
             Timber.e(localClassName, e.message)
@@ -89,7 +89,7 @@ internal open class ContentsActivity : ContentsBaseActivity() {
     final override fun onSaveInstanceState(outState: Bundle) {
         mvpController?.let { controller ->
             val contentId: String?
-            val history: Queue<String>
+            val history: Queue<String?>
 
             val tabletPresenter: ContentsTabletPresenter? = controller.tabletPresenter
             if (tabletPresenter != null) {

@@ -14,7 +14,7 @@ public interface ContentsContract {
     interface Presenter {
         void selectContent(ContentObject contentObject);
 
-        void start();
+        void loadContent();
 
         void stop();
     }

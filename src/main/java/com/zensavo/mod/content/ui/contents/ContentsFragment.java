@@ -39,7 +39,7 @@ public class ContentsFragment extends Fragment implements ContentsContract.View 
         @Override
         public void onMenuItemClick(ContentObject contentObject) {
             presenter.selectContent(contentObject);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -74,7 +74,7 @@ public class ContentsFragment extends Fragment implements ContentsContract.View 
         // The presenter starts each time the view is created, but stops in onStop. A fragment
         // whose view is recreated, such as after returning from the back stack, therefore starts
         // again while stop was called only once per onStop.
-        presenter.start();
+        presenter.loadContent();
         return view;
     }
 
@@ -83,7 +83,7 @@ public class ContentsFragment extends Fragment implements ContentsContract.View 
      */
     @Override
     public void onStop() {
-        // Paired with presenter.start() in onCreateView; presenter must be non-null here as well.
+        // Paired with presenter.loadContent() in onCreateView; presenter must be non-null here as well.
         super.onStop();
         presenter.stop();
     }
@@ -97,8 +97,8 @@ public class ContentsFragment extends Fragment implements ContentsContract.View 
         // The AppCompat action bar is tried first, with the platform action bar as fallback. The
         // else branch calls getActivity() without a null check, so this must run only while
         // attached.
-        if (getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).v0() != null) {
-            ((AppCompatActivity) getActivity()).v0().E(title);
+        if (getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         } else if (getActivity().getActionBar() != null) {
             getActivity().getActionBar().setTitle(title);
         }

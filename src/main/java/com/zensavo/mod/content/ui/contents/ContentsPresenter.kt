@@ -28,21 +28,21 @@ class ContentsPresenter(
         private val contentsView: ContentsFragment,
         private val contentType: ContentType,
         private val tags: List<String>?,
-    private var contentId: String?,
+    var contentId: String?,
         private val contentApi: ContentApi,
         private val eventCollector: GSEventCollector?,
     private val domainService: GSDomainService,
     private val dispatcherProvider: DispatcherProvider
 ) : ContentsContract.Presenter {
 
-    private var history = LinkedList<String?>()
+    var history = LinkedList<String?>()
     private val scope = CoroutineScope(dispatcherProvider.ioDispatcher)
 
     init {
         contentsView.presenter = this
     }
 
-    override fun start2() {
+    override fun loadContent() {
         scope.launch {
             // The field is copied first because selectContent can change contentId while this
             // coroutine is still running.
@@ -51,7 +51,7 @@ class ContentsPresenter(
                 // At the top level, FAQ content is read from one fixed section; the other types
                 // pass no section.
                 val section = if (ContentType.FAQ == contentType) "SECTION_1" else null
-                val contents = contentService.getContentsByType(contentType, section, tags)
+                val contents = contentService.getContentsByType(contentType, section, tags.orEmpty())
                 if (contents != null) {
                     // Service calls run on the IO scope; every view change is moved to the main
                     // dispatcher.
@@ -59,7 +59,7 @@ class ContentsPresenter(
                         showContents(null, contents)
                     }
                 } else {
-                    Timber.h("ContentsPresenter # No contents for type $contentType, show nothing")
+                    Timber.i("ContentsPresenter # No contents for type $contentType, show nothing")
                     withContext(dispatcherProvider.mainDispatcher) {
                         showContents(null, null)
                     }
@@ -68,24 +68,24 @@ class ContentsPresenter(
             } else {
                 val detail = contentService.getContentDetail(localContentId)
                 if (detail != null) {
-                    val contents = contentService.getContents(localContentId, tags)
+                    val contents = contentService.getContents(localContentId, tags.orEmpty())
                     withContext(dispatcherProvider.mainDispatcher) {
                         // A detail with no children opens as a document rather than as an empty
                         // list.
                         if (contents != null && !contents.isEmpty()) {
                             showContents(detail, contents)
                         } else {
-                            Timber.h("ContentsPresenter # No son contents, show detail")
+                            Timber.i("ContentsPresenter # No son contents, show detail")
                             // The fragment may have been detached while loading; the navigator
                             // needs its activity.
                             if (contentsView.isAdded) {
-                                contentApi.contentNavigator.openContent(contentsView.activity,
+                                contentApi.contentNavigator.openContentDetail(contentsView.activity,
                                     contentsView.contentType, detail.id, detail.title)
                             }
                         }
                     }
                 } else {
-                    Timber.h("ContentsPresenter # No content detail for id $contentId, show nothing")
+                    Timber.i("ContentsPresenter # No content detail for id $contentId, show nothing")
                     withContext(dispatcherProvider.mainDispatcher) {
                         showContents(null, null)
                     }
@@ -119,7 +119,7 @@ class ContentsPresenter(
                             // the top level, and then reloads this same screen for the child id.
                             history.push(contentId)
                             contentId = contentObject.id
-                            start2()
+                            loadContent()
                             return
                         }
                     }
@@ -143,14 +143,14 @@ class ContentsPresenter(
                 ContentType.PNNS_DETAILS -> {
                     history.push(contentId)
                     contentId = contentObject.id
-                    start2()
+                    loadContent()
                     return
                 }
             }
 
             // This is reached only by the document types; every other branch has already returned.
             if (contentsView.isAdded) {
-                contentApi.contentNavigator.openContent(contentsView.activity,
+                contentApi.contentNavigator.openContentDetail(contentsView.activity,
                     contentsView.contentType, contentObject.id, contentObject.title)
             }
         }
@@ -180,7 +180,7 @@ class ContentsPresenter(
                 contents.size > 1 -> {
                     // Sections are keyed by the domain label, or by the brand when there is no domain
                     val groupedContents = contents.groupBy { content ->
-                        content.domain?.let { TextResource.fromResource(domainService.getDomain(it).nameRes, null) }
+                        content.domain?.let { TextResource.fromResourceId(domainService.getDomain(it).nameRes, null) }
                             ?: TextResource.fromString(content.brand ?: "")
                     }
 

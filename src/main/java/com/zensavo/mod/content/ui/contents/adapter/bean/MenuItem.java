@@ -39,9 +39,8 @@ public class MenuItem extends StatelessSection {
      * @param items The data item of this list item
      */
     public MenuItem(Context context, List<ContentObject> items, OnMenuItemClickListener clickListener) {
-        // Builder with no layouts set; the section's layouts come from whatever the library
-        // defaults or the builder holds.
-        super(new SectionParameters(new SectionParameters.Builder()));
+        // Item rows only, with no header layout.
+        super(new SectionParameters(new SectionParameters.Builder(R.layout.content_menu_item)));
         this.items = new ArrayList<>(items);
         this.clickListener = clickListener;
         // Used to resolve theme attributes and drawables at bind time, so it must carry the theme
@@ -56,17 +55,17 @@ public class MenuItem extends StatelessSection {
     public int selectedPosition = RecyclerView.NO_POSITION;
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder c(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         viewHolder.titleView.setText(items.get(position).getTitle());
         // A new listener per bind captures the current position; recycled rows get a fresh
@@ -104,7 +103,7 @@ public class MenuItem extends StatelessSection {
             viewHolder.dividerView.setVisibility(View.VISIBLE);
             TypedValue value = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.gs_list_item_divider, value, true);
-            viewHolder.dividerView.setBackground(AppCompatResources.a(context, value.resourceId));
+            viewHolder.dividerView.setBackground(AppCompatResources.getDrawable(context, value.resourceId));
         }
 
         // Selection mode

@@ -39,10 +39,10 @@ public class SectionedMenuItem extends StatelessSection {
      * @return The builder with current layout for the header
      */
     private static SectionParameters.Builder headerBuilder() {
-        SectionParameters.Builder builder = new SectionParameters.Builder();
-        // Sets the header layout on the builder, so this section also gets a header row bound in e
-        // and created in b.
-        builder.a = R.layout.content_menu_section_item;
+        SectionParameters.Builder builder = new SectionParameters.Builder(R.layout.content_menu_item);
+        // Sets the header layout on the builder, so this section also gets a header row bound in
+        // onBindHeaderViewHolder and created in getHeaderViewHolder.
+        builder.headerResourceId = R.layout.content_menu_section_item;
         return builder;
     }
 
@@ -67,18 +67,18 @@ public class SectionedMenuItem extends StatelessSection {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return items.size();
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
         headerHolder.titleView.setText(headerTitle);
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         String itemTitle = items.get(position).getTitle();
         itemViewHolder.titleView.setText(itemTitle);
@@ -121,21 +121,21 @@ public class SectionedMenuItem extends StatelessSection {
             itemViewHolder.dividerView.setVisibility(View.VISIBLE);
             TypedValue value = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.gs_list_item_divider, value, true);
-            itemViewHolder.dividerView.setBackground(AppCompatResources.a(context, value.resourceId));
+            itemViewHolder.dividerView.setBackground(AppCompatResources.getDrawable(context, value.resourceId));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         HeaderViewHolder viewHolder = new HeaderViewHolder(view);
         // titleView is set here rather than in the constructor, so a HeaderViewHolder built
-        // elsewhere has a null titleView and e would throw.
+        // elsewhere has a null titleView and onBindHeaderViewHolder would throw.
         viewHolder.titleView = view.findViewById(R.id.tv_menu_header);
         return viewHolder;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
