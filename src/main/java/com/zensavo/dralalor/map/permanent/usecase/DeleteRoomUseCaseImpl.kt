@@ -2,7 +2,6 @@ package com.zensavo.dralalor.map.permanent.usecase
 
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.ZoneDelimitation
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
-import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
@@ -29,13 +28,7 @@ internal class DeleteRoomUseCaseImpl(
         ).flatMapCompletable { isCommandSuccessful ->
             if (!isCommandSuccessful) return@flatMapCompletable Completable.error(Throwable("Fail to delete the map area with id: ${room.roomId}"))
             // Analytics and sync run only once the robot reports success.
-            when (room.roomState) {
-                RoomState.NO_GO_ZONE -> ZoneDelimitation.Mode.NO_GO_ZONE
-                RoomState.CLEANING_ZONE -> ZoneDelimitation.Mode.CLEANING_ZONE
-                RoomState.TEMPORARY_ZONE -> ZoneDelimitation.Mode.SPOT
-                RoomState.NO_MOP_ZONE -> ZoneDelimitation.Mode.NO_MOP_ZONE
-                else -> null
-            }?.let { analyticsDelegate.sendEvent(ZoneDelimitation(it, ZoneDelimitation.Action.DELETION, LocalMopPermission.UNAVAILABLE, 0.0F, null)) }
+            room.roomState.toZoneDelimitationMode()?.let { analyticsDelegate.sendEvent(ZoneDelimitation(it, ZoneDelimitation.Action.DELETION, LocalMopPermission.UNAVAILABLE, 0.0F, null)) }
             // Disable Room on Assistant when the room is deleted on the robot successfully
             syncVoiceAssistants()
             // Sync is called without waiting here, so its result does not affect this Completable.

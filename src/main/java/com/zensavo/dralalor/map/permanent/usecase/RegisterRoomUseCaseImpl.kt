@@ -66,13 +66,7 @@ class RegisterRoomUseCaseImpl(
         }
         // Analytics and voice-assistant sync run only after the robot confirms the registration.
         return registration.doOnSuccess { registeredRoom ->
-            when (registeredRoom.roomState) {
-                RoomState.NO_GO_ZONE -> ZoneDelimitation.Mode.NO_GO_ZONE
-                RoomState.CLEANING_ZONE -> ZoneDelimitation.Mode.CLEANING_ZONE
-                RoomState.TEMPORARY_ZONE -> ZoneDelimitation.Mode.SPOT
-                RoomState.NO_MOP_ZONE -> ZoneDelimitation.Mode.NO_MOP_ZONE
-                else -> null
-            }?.let {
+            registeredRoom.roomState.toZoneDelimitationMode()?.let {
                 analyticsDelegate.sendEvent(ZoneDelimitation(it,
                     if (isARenaming) ZoneDelimitation.Action.MODIFICATION else ZoneDelimitation.Action.CREATION,
                     registeredRoom.mopPermission, registeredRoom.statistics?.areaSize ?: 0.0f, registeredRoom.strategyMode))
@@ -80,4 +74,13 @@ class RegisterRoomUseCaseImpl(
             syncVoiceAssistants()
         }.map<Any> { it }
     }
+}
+
+/** The analytics zone mode of a room state; null for states that are no zone. */
+internal fun RoomState?.toZoneDelimitationMode(): ZoneDelimitation.Mode? = when (this) {
+    RoomState.NO_GO_ZONE -> ZoneDelimitation.Mode.NO_GO_ZONE
+    RoomState.CLEANING_ZONE -> ZoneDelimitation.Mode.CLEANING_ZONE
+    RoomState.TEMPORARY_ZONE -> ZoneDelimitation.Mode.SPOT
+    RoomState.NO_MOP_ZONE -> ZoneDelimitation.Mode.NO_MOP_ZONE
+    else -> null
 }
