@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.checkcheckmenu.report
 
+import android.os.Handler
+import android.os.Looper
 import io.reactivex.CompletableEmitter
 import io.reactivex.SingleEmitter
 import okhttp3.ResponseBody
@@ -14,8 +16,11 @@ import retrofit2.Retrofit
  */
 class CheckCheckMenuReportRetrofitManager(baseUrl: String) {
 
+    // Answers come back on the main thread, as Retrofit gives them on a device, so the report
+    // manager's step count is kept by one thread.
     val reportInterface: RetrofitCheckCheckMenuReportInterface = Retrofit.Builder()
         .baseUrl(baseUrl)
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(RetrofitCheckCheckMenuReportInterface::class.java)
 
