@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,7 @@ import com.zensavo.dralalor.multiproduct.usecase.GetAllUserAspiIotApplianceUseCa
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.IsMultiProductEnabledUseCase
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
+import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyActivity
 import com.zensavo.dralalor.settings.list.SettingsListViewModel
 import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCaseImpl
 import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
@@ -38,9 +40,11 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.moduser.ui.navigation.UserNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +55,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
@@ -84,9 +89,8 @@ class SettingsActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** The settings list the activity shows names the robot and the entries its features give. */
-    @Test
-    fun theListShowsTheEntriesOfTheRobotsFeatures() {
+    /** Starts the settings screen on a robot with a map and a dust-emptying station. */
+    private fun startSettings(): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
@@ -99,6 +103,7 @@ class SettingsActivityTest {
         loadKoinModules(listOf(module {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            single<UserNavigator> { unused() }
         }, fenlaVelPrefHelperModule, fenlaVelModule, module {
             viewModel {
                 SettingsListViewModel(
@@ -144,13 +149,38 @@ class SettingsActivityTest {
 
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         repeat(3) { ShadowLooper.idleMainLooper() }
-        val root = activity.window.decorView.composeRoot()!!
-        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all()
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        return activity
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        all().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun SettingsActivity.rootNode() = window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The settings list the activity shows names the robot and the entries its features give. */
+    @Test
+    fun theListShowsTheEntriesOfTheRobotsFeatures() {
+        val texts = startSettings().rootNode().texts()
 
         // The robot's name heads its block; its map and its station's auto dust emptying give their entries.
         assertTrue(texts.toString(), texts.containsAll(listOf("Takashi", "Maps", "My station", "Auto dust emptying")))
         // It has no Bluetooth (favourites) nor smart notifications.
         assertFalse(texts.toString(), texts.contains("Favourites") || texts.contains("Notifications"))
+    }
+
+    /** A click on an entry opens the screen it names. */
+    @Test
+    fun anEntryOpensItsScreen() {
+        val activity = startSettings()
+        val entry = activity.rootNode().all().first { node ->
+            node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Auto dust emptying")
+        }
+        entry.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+
+        assertEquals(
+            AutoDustFrequencyActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className,
+        )
     }
 }

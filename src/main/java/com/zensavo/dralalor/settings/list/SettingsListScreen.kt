@@ -49,6 +49,7 @@ import com.zensavo.modchartev2.compose.uikit.card.GSCard
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modcore.ui.extension.isInPreviewMode
+import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.compose.koinInject
 import timber.log.Timber
 
@@ -123,6 +124,13 @@ internal fun SettingsListScreen(
     // composition. It is sent again only if the destination changes, not on every recomposition.
     LaunchedEffect(isFromOnboarding) {
         isFromOnboarding?.let { viewModel.onUserIntent(SettingsListUserIntent.OnSettingDestinationReceived(it)) }
+    }
+
+    // The view model's one-shot events open the screens they name while the list is resumed.
+    val activity = context.findActivity()
+    val userNavigator: UserNavigator = koinInject()
+    LaunchedEffect(viewModel) {
+        SettingsListEventCollector(viewModel, activity, userNavigator, viewModel).collectEvents()
     }
 
     // The callbacks are grouped in one object so SettingsListContent receives stable function
