@@ -23,7 +23,7 @@ class EnumDp(
 
     init {
         // If the property cannot be parsed, range stays empty and names stays empty too.
-        JSON.i(EnumSchemaExt::class.java, schema.property)?.let {
+        JSON.parseObject(schema.property, EnumSchemaExt::class.java)?.let {
             range.addAll(it.range)
         }
         // Each label comes from the "quickop_dp_" text. When none exists, the key string itself is

@@ -34,9 +34,9 @@ class NumericDp(
      * Parsed once from the schema property. It is declared before the init block, so it is ready
      * when the unit is resolved.
      */
-    private val valueSchema: ValueSchemaBean = JSON.i(
-        ValueSchemaBean::class.java,
-        schema.property
+    private val valueSchema: ValueSchemaBean = JSON.parseObject(
+        schema.property,
+        ValueSchemaBean::class.java
     )
 
     override fun getCommands(status: Int): String {

@@ -22,7 +22,7 @@ class StringDp(
     private val newColorData: Boolean
 ) : BaseDp<String>(dpId, current, name, TYPE, showType, schema, funcSchema), ILightDp {
 
-    private val stringSchema = JSON.i(StringSchemaBean::class.java, schema.property)
+    private val stringSchema = JSON.parseObject(schema.property, StringSchemaBean::class.java)
 
     override fun getDisplayStatus(): String {
         return ""

@@ -16,7 +16,7 @@ class StringDpSwitch(
     showType: String,
     schema: SchemaBean,
     val functionSchema: ProductStandardConfig.FunctionSchemaBean?
-) : BaseDp(dpId, current, name, "string", showType, schema, functionSchema), IStringDp {
+) : BaseDp<String>(dpId, current, name, "string", showType, schema, functionSchema), IStringDp {
 
     override fun getDisplayStatus() = ""
     override fun getDisplayStatusForQuickOp() = ""

@@ -1,7 +1,54 @@
-// Stand-in for com.calverex.sdk.core.PluginManager, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.core.PluginManager, a class of the cloud IoT SDK (not published): hands out the SDK's plugins
+// by their interface. The device and group plugins read the SDK's data (ThingHomeSdk: no device or group is known, no cloud);
+// the other services are the component classes annotated @ThingComponentsService that the build holds (the data-point
+// parser, DeviceDpParserPlugin), each created once; any other asks get null.
 package com.calverex.sdk.core;
 
+import com.calverex.smart.components.annotation.ThingComponentsService;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.interior.api.IThingDevicePlugin;
+import com.calverex.smart.interior.api.IThingGroupPlugin;
+import com.calverex.smart.interior.device.bean.GroupRespBean;
+import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class PluginManager {
-    public static <T> T service(Class<T> p0) { return null; }
+    private static final String[] COMPONENTS = { "com.calverex.smart.dp.parser.DeviceDpParserPlugin" };
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
+    static {
+        IThingDeviceListManager devices = new IThingDeviceListManager() {
+            @Override public DeviceBean getDev(String devId) { return ThingHomeSdk.getDataInstance().getDeviceBean(devId); }
+        };
+        SERVICES.put(IThingDevicePlugin.class, new IThingDevicePlugin() {
+            @Override public IThingDeviceListManager getThingSmartDeviceInstance() { return devices; }
+        });
+        GroupRespBean groups = new GroupRespBean();
+        SERVICES.put(IThingGroupPlugin.class, new IThingGroupPlugin() {
+            @Override public GroupRespBean getGroupCacheInstance() { return groups; }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T service(Class<T> type) {
+        Object service = SERVICES.get(type);
+        if (service == null) {
+            for (String name : COMPONENTS) {
+                try {
+                    Class<?> component = Class.forName(name);
+                    ThingComponentsService annotation = component.getAnnotation(ThingComponentsService.class);
+                    if (annotation != null && annotation.value() == type) {
+                        service = component.getDeclaredConstructor().newInstance();
+                        SERVICES.put(type, service);
+                    }
+                } catch (ReflectiveOperationException ignored) {
+                    // not in this build
+                }
+            }
+        }
+        return (T) service;
+    }
 }

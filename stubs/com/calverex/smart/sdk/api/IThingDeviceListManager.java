@@ -11,7 +11,8 @@ public interface IThingDeviceListManager {
         callback.onError(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE);
     }
     default Object getProductRefBean(String p0) { return null; }
-    default Object getStandardProductConfig(String p0) { return null; }
+    default com.calverex.smart.sdk.bean.ProductStandardConfig getStandardProductConfig(String p0) { return null; }
+    default com.calverex.smart.sdk.bean.ProductBean getProductBeanByVer(String productId, String productVer) { return null; }
     default java.util.List<com.calverex.smart.home.sdk.bean.ProductRefBean> getAllProductRefListFromLocal() { return null; }
     default java.util.List<com.calverex.smart.sdk.bean.ProductStandardConfig> getAllStandardProductConfigsFromLocal() { return null; }
     default void putProductRefList(java.util.ArrayList<com.calverex.smart.home.sdk.bean.ProductRefBean> p0) {  }

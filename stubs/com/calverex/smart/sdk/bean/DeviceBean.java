@@ -50,6 +50,13 @@ public class DeviceBean {
     private ProductBean productBean;
     private String schemaExt;
     private String pv;
+    private String productVer;
+    private Map<String, String> dpName = new HashMap<>();
+
+    public String getProductVer() { return productVer; }
+    public void setProductVer(String productVer) { this.productVer = productVer; }
+    /** The names the user gave the device's data points, by id. */
+    public Map<String, String> getDpName() { return dpName; }
 
     /** The device's protocol version. */
     public String getPv() { return pv; }

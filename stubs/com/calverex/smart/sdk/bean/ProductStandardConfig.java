@@ -12,6 +12,11 @@ public class ProductStandardConfig {
         private String standardCode;
         private String strategyCode;
         private java.util.Map<String, Integer> relationDpIdMaps;
+        private String strategyValue;
+
+        /** A command template whose "$" stands for the value, spread over the related data points. */
+        public String getStrategyValue() { return strategyValue; }
+        public void setStrategyValue(String strategyValue) { this.strategyValue = strategyValue; }
 
         public String getStandardCode() { return standardCode; }
         public void setStandardCode(String standardCode) { this.standardCode = standardCode; }

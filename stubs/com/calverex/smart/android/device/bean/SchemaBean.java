@@ -9,4 +9,8 @@ public class SchemaBean {
     public String property;
     /** Its access mode: "rw", "ro" or "wo". */
     public String mode;
+    public String name;
+    /** The data point's type: "bool", "enum", "value", "string", ... */
+    public String schemaType;
+    public String iconname;
 }

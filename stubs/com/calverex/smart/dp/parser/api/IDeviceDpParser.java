@@ -2,5 +2,12 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.dp.parser.api;
 
+import java.util.List;
+
+/** A device's data points parsed into controls: all of them, those shown, those operable, and its switch. */
 public interface IDeviceDpParser {
+    List<Object> getAllDp();
+    List<Object> getDisplayDp();
+    List<Object> getOperableDp();
+    ISwitch getSwitchDp();
 }

@@ -9,6 +9,8 @@ public class GroupRespBean {
     public CharSequence getId() { return null; }
     public com.calverex.smart.interior.device.bean.GroupRespBean getGroupRespBean(long p0) { return null; }
     public void addGroupList(Object p0) {  }
+    /** A group of the home's data, by id (none is known: no cloud). */
+    public com.calverex.smart.sdk.bean.GroupBean getGroupBean(long id) { return com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance().getGroupBean(id); }
     public com.calverex.smart.interior.device.bean.GroupRespBean getGroupRespBean(Long p0) { return null; }
     public void setHomeDisplayOrder(Object p0) {  }
     public void setDisplayOrder(Object p0) {  }
