@@ -199,6 +199,15 @@ import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewMode
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerViewModel
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.MultiFloorPickerViewModel
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
+import com.zensavo.dralalor.communication.actiondispatcher.PermanentMapActionsDispatcher
+import com.zensavo.dralalor.communication.rx.PermanentMapRxActionsDispatcher
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
+import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListViewModel
+import com.zensavo.dralalor.map.permanent.mutlifloor.selection.MultiFloorBottomSheetDialogViewModel
+import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCaseImpl as GetAllFloorsUseCaseImpl
+import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.UpdateSelectedPermanentMapUseCaseImpl as UpdateSelectedFloorUseCaseImpl
+import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.MultiFloorTipOffViewModel
+import com.zensavo.dralalor.map.permanent.usecase.GetAllTemporaryMapsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
@@ -570,6 +579,10 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<MultiMapListViewModel>(definition = KoinDefinitionDispatcher3(15))
                 module.factory<MultiMapPickerViewModel>(definition = KoinDefinitionDispatcher3(16))
                 module.factory<MultiFloorPickerViewModel> { MultiFloorPickerViewModel(PermanentMapDataManager.instance) }
+                // The floor screens read the floor maps the permanent map manager holds; the temporary maps come from the robot.
+                module.factory<MultiFloorListViewModel> { MultiFloorListViewModel(GetAllFloorsUseCaseImpl(PermanentMapDataManager.instance), GetAllTemporaryMapsUseCaseImpl(PermanentMapRxActionsDispatcher(PermanentMapActionsDispatcher(get()), PermanentMapDataManager.instance)), GSApplicationPrefHelper.getNameOfRobot(), get()) }
+                module.factory<MultiFloorBottomSheetDialogViewModel> { MultiFloorBottomSheetDialogViewModel(GetAllFloorsUseCaseImpl(PermanentMapDataManager.instance), UpdateSelectedFloorUseCaseImpl(PermanentMapDataManager.instance), get()) }
+                module.factory<MultiFloorTipOffViewModel> { MultiFloorTipOffViewModel(get()) }
                 module.factory<MapNameDialogViewModel>(definition = KoinDefinitionDispatcher3(17))
                 module.factory<MultiMapTipOffViewModel>(definition = KoinDefinitionDispatcher3(18))
                 module.factory<GetAllPermanentMapsUseCase>(definition = KoinDefinitionDispatcher3(19))

@@ -13,6 +13,7 @@ import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder.OnItemClickListener
 import com.zensavo.dralalor.databinding.FragmentMultiFloorListBinding
 import com.zensavo.dralalor.helpers.analytics.AnalyticsHelper
+import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListContract.MultiFloorListEvent
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListContract.MultiFloorListEvent.AskForTemporaryMapResolution
@@ -29,7 +30,6 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListCo
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.adapter.MultiFloorListAdapter
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorListAdapterData
 import com.zensavo.dralalor.mapexploration.MapExplorationRedirectionActivity
-import com.zensavo.dralalor.mapexploration.validation.MapValidationActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -119,10 +119,8 @@ internal class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent,
                         }
                     )
                 }
-                is GoToTemporaryMapResolution -> MapValidationActivity.start(
-                    this,
-                    event.temporaryMap
-                )
+                // The home offers the robot's unsaved map for validation (its MapValidation state).
+                is GoToTemporaryMapResolution -> HomeActivity.start(this)
                 is TemporaryMapFetchInProgress -> CustomSimpleDialog.showProgressDialog(
                     this,
                     getString(R.string.temporary_map_fetch_in_progress)
