@@ -64,6 +64,24 @@ class CustomFirebaseMessagingServiceTest {
         assertEquals(listOf(inbound), registered)
     }
 
+    /** A notification push is shown only when its title key names a string of the app, under the app's name. */
+    @Test
+    fun aNotificationPushIsShownOnlyWithAKnownTitleKey() {
+        val service = service()
+        fun push(titleKey: String) = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title_loc_key", titleKey)
+            putString("gcm.n.title_loc_args", """["Robbie"]""")
+        })
+        service.onMessageReceived(push("no_such_string"))
+        service.onMessageReceived(push("notification_center_cell_message_ai_features"))
+
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Aspitefal", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("Discover the smart features of Robbie.", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+        assertEquals(emptyList<String>(), registered)
+    }
+
     /** A new token is kept for the send, which is asked at once. */
     @Test
     fun aNewTokenIsStoredAndSent() {
