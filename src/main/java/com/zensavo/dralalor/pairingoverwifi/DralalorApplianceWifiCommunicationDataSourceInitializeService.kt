@@ -11,6 +11,8 @@ import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.App
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
+import com.zensavo.modiottuya.pairing.ble.TuyaApplianceBleCommunicationRepository
+import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.hotspot.TuyaApplianceWifiCommunicationRepository
 import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modpairingiotcore.extension.getPairingScope
@@ -59,9 +61,11 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
                     is PairingType.Wifi -> TuyaApplianceWifiCommunicationRepository(
                         getPairingScope().get<ScanWifiListFromPhoneUseCase>()
                     )
-                    // The BLE data source (TuyaApplianceBleCommunicationRepository) scans through
-                    // the cloud SDK's multi-mode activator, which this build does not hold.
-                    PairingType.BLE -> throw IllegalStateException("Tuya BLE pairing is not available in this build")
+                    PairingType.BLE -> TuyaApplianceBleCommunicationRepository(
+                        getPairingScope().get<TuyaBleApplianceCommunicationService>(),
+                        getPairingScope().get<ScanWifiListFromPhoneUseCase>(),
+                        getPairingScope().get<GlobalFlowInterface>()
+                    )
                     PairingType.Standalone -> throw IllegalStateException("Tuya does not support standalone pairing")
                     else -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
                 }

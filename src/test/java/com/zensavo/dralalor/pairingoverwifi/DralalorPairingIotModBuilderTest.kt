@@ -15,6 +15,15 @@ import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modiotseb.di.iotSebModules
 import okhttp3.OkHttpClient
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceClassification
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
+import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCase
+import com.zensavo.modiottuya.di.iotTuyaModule
+import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
+import io.realm.RealmList
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
@@ -210,5 +219,35 @@ class DralalorPairingIotModBuilderTest {
         GlobalContext.get().get<HelpInterface>().showHelp(activity, HelpTypeContent.APPLIANCE_CONNECTION_ERROR_AFTER_SALES, "S40")
 
         assertEquals(GSSavActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aTuyaBlePairingAsksTheApplianceForItsNetworksThenFallsBackToThePhoneScan() {
+        startWith(UserDataSource(emptyList()), mutableListOf())
+        val koin = GlobalContext.get()
+        val phoneScan = arrayListOf(CommunicationSSID("Home", "6", -40, "WPA2"))
+        loadKoinModules(iotTuyaModule + module {
+            single { TuyaBleApplianceCommunicationService(pairingApplianceInterface = get()) }
+            single<GetWifiSsidsUseCase> {
+                object : GetWifiSsidsUseCase {
+                    override fun invoke(ssidFilterName: String?) = Single.just(GetWifiSsidsUseCase.ScannedWifiSsidsResult(true, phoneScan))
+                }
+            }
+        })
+        val globalFlow = koin.getPairingScope().get<GlobalFlowInterface>().apply { pairingType = PairingType.BLE; isAutoPairing = true }
+        val tuya = Appliance().apply { id = "X-PLORER"; classifications = RealmList(ApplianceClassification().apply { id = "IOT_TUYA" }) }
+        val scheduler = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { scheduler }
+        try {
+            val dataSource = (koin.get<ApplianceWifiCommunicationDataSourceInitializerContract>() as DralalorApplianceWifiCommunicationDataSourceInitializeService)
+                .dataSourceFor(tuya, globalFlow)
+            val ssids = dataSource.getSsids().test()
+            // no appliance was found over BLE (no radio here): asked twice more, 10 s apart, then the phone scans
+            ssids.assertNoValues()
+            scheduler.advanceTimeBy(20, TimeUnit.SECONDS)
+            ssids.assertValue { it == phoneScan }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
