@@ -10,11 +10,11 @@ public class GSGyroMapPrefHelper extends GSGenericPrefHelper {
 	 * default.
 	 */
 	public static boolean isGyroMapAvailable() {
-		return getSharedPreferences().getBoolean(GYRO_MAP_AVAILABLE, false);
+		return getPrefs().getBoolean(GYRO_MAP_AVAILABLE, false);
 	}
 
 	public static void setGyroMapAvailable(boolean gyroMapAvailable) {
-		GSGenericPrefHelper.writeToPref(GYRO_MAP_AVAILABLE, gyroMapAvailable);
+		GSGenericPrefHelper.writeToPref(gyroMapAvailable, GYRO_MAP_AVAILABLE);
 	}
 
 }

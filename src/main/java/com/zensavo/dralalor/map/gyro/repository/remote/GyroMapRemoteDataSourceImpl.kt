@@ -27,7 +27,7 @@ class GyroMapRemoteDataSourceImpl(baseUrl: String,
      * The same Gson instance is given to the Retrofit converter, so response parsing follows
      * GsonFactory's settings.
      */
-    private val gson: Gson = GsonFactory().createGson()
+    private val gson: Gson = GsonFactory.gson
 
     private val retrofitInterface = buildRetrofit(baseUrl,
         okHttpClient).create(GyroMapRetrofitInterface::class.java)
@@ -37,10 +37,10 @@ class GyroMapRemoteDataSourceImpl(baseUrl: String,
      * the next request.
      */
     private val thingType: String?
-        get() = iotAppliancesManager.currentIotAppliance?.thingType
+        get() = iotAppliancesManager.getCurrentAppliance()?.thingType
 
     private val assetId: String?
-        get() = iotAppliancesManager.currentIotAppliance?.assetId
+        get() = iotAppliancesManager.getCurrentAppliance()?.assetId
 
     override fun getGyroMap(mapId: String, index: Int): Single<DcpGyroMap> {
         // Copied into locals once so the null check and the request use the same values even if
