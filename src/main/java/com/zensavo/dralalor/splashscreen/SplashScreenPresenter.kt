@@ -94,8 +94,9 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
         // the replay branch instead of fetching a second time.
         val initializationSingle: Single<AbsLoaderService.LoadState> = if (currentState != loadingState) {
             initLoader.updateLoadState(loadingState)
+            // The configuration files, then the environment's packets, then the remote configuration
             initLoader.appConfigurationLazy.value
-                    .getMappedConfiguration()
+                    .registerPush()
                     .map { AbsLoaderService.LoadState.INIT_READY }
                     .doOnSuccess { state -> initLoader.updateLoadState(state) }
         } else {

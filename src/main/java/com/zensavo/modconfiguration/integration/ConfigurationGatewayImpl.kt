@@ -17,28 +17,32 @@ import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
- * Bridges the configuration module and the bus. Environment, app info and network packets all feed
- * the same key subject, so its latest value is whichever packet arrived last.
+ * Bridges the configuration module and the bus. Environment, app info and network packets feed
+ * the subjects of their fields.
  */
 internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus<BusPacket>) : ConfigurationMutableGateway, BusPassenger<BusPacket> {
-    override val apiKey: BehaviorSubject<Any> = BehaviorSubject.create()
-    private val localeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    override val configurationSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    private val envSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    private val upgradeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    // Fed by ConfigurationPacketHandler, one field of the bus packets each
+    @JvmField val apiKeySubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val envUrlSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val appVersionSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val packageNameSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val httpClientSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    override val apiKey: BehaviorSubject<Any> get() = apiKeySubject
+    // The app version is the version the configuration is asked for
+    override val configurationSubject: BehaviorSubject<Any> get() = appVersionSubject
 
     private val moduleName = "MOD-Conf"
 
     init {
         autoBus
                 .listen(SebEnvPacket::class.java)
-                .subscribe { packet -> apiKey.onNext(packet) }
+                .subscribe(ConfigurationConsumer(0, ConfigurationPacketHandler(this, 0)))
         autoBus
                 .listen(AppInfoPacket::class.java)
-                .subscribe { packet -> apiKey.onNext(packet) }
+                .subscribe(ConfigurationConsumer(1, ConfigurationPacketHandler(this, 1)))
         autoBus
                 .listen(NetworkPacket::class.java)
-                .subscribe { packet -> apiKey.onNext(packet) }
+                .subscribe(ConfigurationConsumer(2, ConfigurationPacketHandler(this, 2)))
         // Announces which packet types this module consumes and which it produces, so the bus can
         // route them.
         autoBus.publish(IdentityPacket(
@@ -79,15 +83,14 @@ internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus<BusPacket>
     }
 
     /**
-     * Nothing in this class pushes values to localeSubject or upgradeSubject, so these observers
-     * get only what other code emits.
+     * The environment's base URL and the HTTP client, which the remote source builds its service on.
      */
     override fun observeConfiguration(): Observable<Any> {
-        return  localeSubject
+        return  envUrlSubject
     }
 
     override fun observeChanges(): Observable<Any> {
-        return upgradeSubject
+        return httpClientSubject
     }
 
 

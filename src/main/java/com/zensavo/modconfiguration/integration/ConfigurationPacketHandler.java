@@ -30,18 +30,18 @@ public final class ConfigurationPacketHandler implements Function1 {
                 SebEnvPacket sebEnvPacket = (SebEnvPacket) obj;
                 // Each packet field is pushed into its own subject, so the API key is emitted
                 // before the environment URL.
-                this.gateway.apiKeySubject.onNext(sebEnvPacket.apiKey);
-                this.gateway.envUrlSubject.onNext(sebEnvPacket.envUrl);
+                this.gateway.apiKeySubject.onNext(sebEnvPacket.getApiKey());
+                this.gateway.envUrlSubject.onNext(sebEnvPacket.getEnvUrl());
                 return Unit.INSTANCE;
             case 1:
                 AppInfoPacket appInfoPacket = (AppInfoPacket) obj;
                 // The version is emitted before the package name; observers combining both see
                 // them in this order.
-                this.gateway.appVersionSubject.onNext(appInfoPacket.appVersion);
-                this.gateway.packageNameSubject.onNext(appInfoPacket.packageName);
+                this.gateway.appVersionSubject.onNext(appInfoPacket.getAppVersion());
+                this.gateway.packageNameSubject.onNext(appInfoPacket.getPackageName());
                 return Unit.INSTANCE;
             default:
-                this.gateway.httpClientSubject.onNext(((NetworkPacket) obj).httpClient);
+                this.gateway.httpClientSubject.onNext(((NetworkPacket) obj).getHttpClient());
                 return Unit.INSTANCE;
         }
     }

@@ -52,13 +52,13 @@ class AppConfigurationApiTest {
         assertTrue(api.isRegistered)
 
         // Resource defaults: domain "robot", environment PROD, CDN on
-        assertEquals("https://api.aspitefal.example", api.baseUrl)
+        assertEquals("http://localhost:8080", api.baseUrl)
         assertTrue(api.isEnabled)
         val before = published.values().size
         api.reset()
         // AutoBus delivers on its io thread: wait for the packet reset publishes
         published.awaitCount(before + 1)
-        assertEquals("https://api.aspitefal.example", (published.values().last() as SebEnvPacket).envUrl)
+        assertEquals("http://localhost:8080", (published.values().last() as SebEnvPacket).envUrl)
 
         // A stored local configuration wins over the defaults; without CDN the host gets "-direct"
         repository.saveLocalConfiguration(LocalConfiguration("1", "robot", "Tefal", "PREPROD", false)).blockingAwait()

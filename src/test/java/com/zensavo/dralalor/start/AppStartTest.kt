@@ -10,6 +10,10 @@ import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,16 +37,38 @@ import org.robolectric.annotation.Config
 class AppStartTest {
 
     private var splash: ActivityController<SplashscreenActivity>? = null
+    private val server = MockWebServer()
+    /** The environment's base URL (assets/domains.json) is this machine: the server answers it as its proxy. */
+    private val proxy = mapOf("http.proxyHost" to "localhost", "http.proxyPort" to "0", "http.nonProxyHosts" to "")
 
     @After
     fun tearDown() {
         splash?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
+        proxy.keys.forEach { System.clearProperty(it) }
+        server.shutdown()
+    }
+
+    /** Idles the main looper until [done] or 20 seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
-    fun theLauncherStartsTheApp() {
+    fun theLauncherStartsTheAppAndLoadsTheConfiguration() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if ("/common-api/v3/configurations/" in request.requestLine) MockResponse().setBody(CONFIGURATION)
+                else MockResponse().setResponseCode(404)
+        }
+        server.start()
+        proxy.forEach { (key, value) -> System.setProperty(key, if (key == "http.proxyPort") "${server.port}" else value) }
+
         // The Application started Koin with the app's modules: the start's own services resolve
         val koin = GlobalContext.get()
         koin.get<UserNavigator>()
@@ -52,8 +78,21 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().also { splash = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The splash shows its fragment, whose presenter starts loading the app's configuration
+        // The splash shows its fragment, whose presenter loads the configuration files, publishes the environment and
+        // fetches the remote configuration for the app's version and the device's locale
         assertTrue(splash.supportFragmentManager.findFragmentById(R.id.fl_splash_screen_container)!!.isResumed)
-        assertEquals(AbsLoaderService.LoadState.LOADING, loader.initLoader.loadState)
+        idleUntil { loader.initLoader.loadState == AbsLoaderService.LoadState.INIT_READY }
+        assertEquals(AbsLoaderService.LoadState.INIT_READY, loader.initLoader.loadState)
+        val request = server.takeRequest()
+        assertTrue(request.requestLine, request.requestLine.startsWith("GET http://localhost:8080/common-api/v3/configurations/"))
+        assertTrue(request.requestLine, "country=US&lang=en" in request.requestLine)
+    }
+
+    companion object {
+        /** One market, in the device's language. */
+        const val CONFIGURATION = """{"clientId": "client", "availableDomains": ["PRO_RBT"], "availableMarkets": ["GS_GB"],
+            "mustUpgrade": false, "shouldUpgrade": false, "fallback": "NONE", "markets": [{"name": "GS_GB",
+            "profilePerimeter": "GB", "rcuBaseUrl": "http://localhost:8080/core/", "rcuMarket": "GB", "rcuBrand": "brand",
+            "locales": [{"country": "GB", "lang": "en", "rcuLang": "enGB"}], "defaultAppliances": [], "specificFields": {}}]}"""
     }
 }
