@@ -2,6 +2,7 @@ package com.zensavo.dralalor.appliances
 
 import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceManual
 import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceProduct
+import com.zensavo.dralalor.appliances.service.DralalorApplianceSelectionEditionInterface
 import com.zensavo.dralalor.appliances.service.DralalorOwnedApplianceService
 import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
 import org.koin.core.Koin
@@ -21,13 +22,13 @@ class DralalorApplianceSelectionModBuilder : KoinComponent {
 
     /**
      * The appliance selection screens' configuration, built from the app's services; the content
-     * module must be loaded first (the manual service opens its contents). The edition service
-     * waits on the IoT SDK's unpairing (see README "### appliances").
+     * module must be loaded first (the manual service opens its contents).
      */
     internal operator fun invoke(): ApplianceSelectionUiModuleConfiguration =
         ApplianceSelectionUiModuleConfiguration(
             ApplianceSelectionUiModuleConfiguration.Builder().apply {
                 eventCollector = getKoin().getOrNull()
+                selectionEditionInterface = DralalorApplianceSelectionEditionInterface()
                 ownedApplianceService = DralalorOwnedApplianceService()
                 applianceDetailServiceProduct = DralalorApplianceDetailServiceProduct()
                 applianceDetailServiceManual = DralalorApplianceDetailServiceManual(get())

@@ -1,10 +1,12 @@
 package com.zensavo.dralalor.appliances.service
 
-import app.actions2.ActionTask
-import things.DeleteThingOnSubscribe
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.config.RobotTechnology
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.modiot.api.rx.exception.UnpairApplianceException
+import com.zensavo.modiot.util.Result
 import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +29,7 @@ class ApplianceUnpairFunction(
             // Each technology has its own removal step, but all of them run the same finalization
             // afterwards.
             val unpairCompletable: Completable = when (robotConfig.technology) {
-                RobotTechnology.TUYA -> {
+                RobotTechnology.SEB -> {
                     val removeAllAppliancesCompletable = editionInterface.userDataSource.removeProduct(userId)
                     removeAllAppliancesCompletable
                 }
@@ -36,15 +38,23 @@ class ApplianceUnpairFunction(
                 // chain before finalization.
                 RobotTechnology.BRANEREX -> {
                     val deleteBranerexUser =
-                        Completable.create(
-                            DeleteThingOnSubscribe(12, editionInterface.iotRxManager, appliance.thingType, appliance.assetId)
-                        ).subscribeOn(Schedulers.computation())
+                        Completable.create { emitter ->
+                            // The IoT SDK's unpairing (app/dispatch/CallbackDispatcher 12, kept out, held this step)
+                            val result = editionInterface.iotRxManager.service.unpairingService
+                                .unpairAppliance(appliance.thingType, appliance.assetId)
+                            if (result is Result.Fail) {
+                                emitter.onError(UnpairApplianceException("Failed to unpair the appliance, caused by " +
+                                    "httpStatusCode: ${result.value?.httpStatusCode}, message: ${result.value?.message}"))
+                            } else {
+                                emitter.onComplete()
+                            }
+                        }.subscribeOn(Schedulers.computation())
                     deleteBranerexUser
                 }
 
                 // The device is unpaired first; only then is product removal attempted, up to 3
                 // retries one second apart.
-                RobotTechnology.TUYA_SDK -> {
+                RobotTechnology.TUYA -> {
                     val deleteTuyaAppliance: Completable =
                         editionInterface.unpairTuyaDeviceUseCase.unpairDevice(appliance.assetId)
                     val removeAllAppliancesCompletable = editionInterface.userDataSource.removeProduct(userId)
@@ -61,10 +71,16 @@ class ApplianceUnpairFunction(
             // touches UI state there.
             val finalizeCompletable = editionInterface.userDataSource.logout()
                 .andThen(editionInterface.appliancesManager.reset())
-                .andThen(editionInterface.robotConfigRepository.initAllManagers())
+                .andThen(editionInterface.iotConfigurationRepository.initAllManagers())
                 .andThen(editionInterface.finalizeUnpairing())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(ActionTask(editionInterface, 12))
+                .doOnComplete {
+                    // app/actions2/ActionTask 12's steps (the holder stays out): the robot's
+                    // cached logs, the app's preferences and the robot's state are cleared.
+                    editionInterface.activityLogsManager.saveLogs(emptyList())
+                    GSGenericPrefHelper.getPrefs().edit().clear().commit()
+                    RobotStateManager.instance.reset()
+                }
             // Finalization only starts after the technology-specific removal completes
             // successfully.
             unpairCompletable.andThen(finalizeCompletable)

@@ -23,7 +23,7 @@ import org.koin.core.component.inject
  */
 class DralalorApplianceSelectionEditionInterface : ApplianceSelectionEditionInterface, KoinComponent {
     internal val iotRxManager: IotRxManager by inject()
-    private val iotConfigurationRepository: IotConfigurationRepository by inject()
+    internal val iotConfigurationRepository: IotConfigurationRepository by inject()
     internal val userDataSource: AspiUserDataSource by inject()
     internal val appliancesManager: IotAppliancesManager by inject()
     internal val activityLogsManager: RobotActivityLogsManager by inject()
@@ -59,7 +59,7 @@ class DralalorApplianceSelectionEditionInterface : ApplianceSelectionEditionInte
             // the redirection is emitted only once it completes.
             return userDataSource
                 .getRegisteredProducts()
-                .filterToSingleList { it.id == applianceId && iotAppliance.ownerId == it.id }
+                .filterToSingleList { it.identifier?.functionalId == applianceId && iotAppliance?.productId == applianceId }
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(
                     ApplianceUnpairFunction(
