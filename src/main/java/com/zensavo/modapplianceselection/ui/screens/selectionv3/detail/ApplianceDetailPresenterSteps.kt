@@ -36,7 +36,8 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                                 // With no product service, or while the presenter is busy,
                                 // deletion is offered without asking the service.
                                 if (productService != null && !presenter.isBusy) {
-                                    userAppliance.productId
+                                    // The product the appliance stands for, which its unpairing names
+                                    ApplianceDetailPresenterSteps(presenter, 4).invoke(userAppliance)
                                     // Service errors fall back to DELETE, and the result is cached
                                     // so later subscribers reuse it instead of calling again.
                                     productService.getDeleteEditionType(presenter.applianceId.orEmpty())
