@@ -25,7 +25,12 @@ import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPers
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import com.zensavo.modnavigation.service.NavigationManager
+import com.zensavo.moduser.ui.signin.RcuSignInActivity
+import com.zensavo.moduser.ui.signin.RcuSignInFragment
 import android.net.Uri
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
@@ -130,11 +135,27 @@ class UserSessionTest {
         return Base64.encodeToString(cipher.doFinal(password.toByteArray()), Base64.NO_WRAP)
     }
 
+    private val bus = AutoBus()
+    /** The sign-in callback's tokens: the id token names the SFDC account and the RCU client. */
+    private val signInTokens = """{"custom_attributes":{"sfdcId":"0015X","rcuClientId":"rcu-1"}}""".toByteArray().let { payload ->
+        "access_token=A1&id_token=e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) +
+            ".sig&refresh_token=R1&session_state=S1&state=C1"
+    }
+
     /** The user modules as the application loads them, the configuration's packets on the bus, then a sign-in. */
     private fun signedIn(check: (UserApi) -> Unit = {}): UserApi {
+        val api = configured(check)
+        val auth = bus.listen(AuthPacket::class.java).test()
+        api.handleSignInSuccess(Uri.parse("app://signin?$signInTokens")).blockingAwait()
+        auth.awaitCount(1)
+        assertEquals("A1", (auth.values().last() as AuthPacket).accessToken)
+        return api
+    }
+
+    /** The user modules as the application loads them, the configuration's packets on the bus. */
+    private fun configured(check: (UserApi) -> Unit = {}): UserApi {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(app)
-        val bus = AutoBus()
         startKoin { androidContext(app) }
         loadKoinModules(listOf(coreModule, module {
             single<IAutoBus<BusPacket>> { bus }
@@ -155,19 +176,40 @@ class UserSessionTest {
 
         check(api)
 
-        val auth = bus.listen(AuthPacket::class.java).test()
         bus.publish(ProfilePacket("https://127.0.0.1/sfdc/", "FR", "fr", "rcu-1", "brand", "perimeter", "54.0", "key",
             "https://127.0.0.1/apim/", "test"))
         bus.publish(SebEnvPacket("key", "domain", "https://127.0.0.1/"))
         val headers = GlobalContext.get().get<UserHeaderInterceptor> { parametersOf(emptyList<String>()) }
         bus.publish(NetworkPacket(OkHttpClient.Builder().addInterceptor(headers).addInterceptor(answers).build()))
-        val payload = """{"custom_attributes":{"sfdcId":"0015X","rcuClientId":"rcu-1"}}""".toByteArray()
-        val idToken = "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
-        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1&session_state=S1&state=C1"))
-            .blockingAwait()
-        auth.awaitCount(1)
-        assertEquals("A1", (auth.values().last() as AuthPacket).accessToken)
         return api
+    }
+
+    /**
+     * The sign-in screen, which the welcome's start button opens by its path: its page's token callback signs the
+     * user in and closes it with OK.
+     */
+    @Test
+    fun theSignInScreenSignsTheUserInWithItsPagesTokens() {
+        val api = configured()
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        loadKoinModules(module { single { UserAgent("Android/test") }; single { NavigationManager.getInstance() } })
+        // The navigation the application sets up
+        NavigationManager.init(app.getString(R.string.app_scheme), app.getString(R.string.app_host))
+        val uri = Uri.parse("${app.getString(R.string.app_scheme)}://${app.getString(R.string.app_host)}${app.getString(R.string.rcu_sign_in_path)}")
+        assertEquals(RcuSignInActivity::class.java.name,
+            app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName), 0)!!.activityInfo.name)
+
+        val activity = Robolectric.buildActivity(RcuSignInActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuSignInFragment
+        assertEquals(null, fragment.interceptWebRequest("https://127.0.0.1/fr-FR/login"))
+        assertTrue(fragment.interceptWebRequest("gsmoduser://tokens#$signInTokens") != null)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(api.observeUserAuthenticated().blockingFirst())
     }
 
     @Test
