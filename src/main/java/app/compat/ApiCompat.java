@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
-
 import com.zensavo.dralalor.beans.LocalCarpetSettings;
 import com.zensavo.dralalor.beans.LocalMopDryingDuration;
 import com.zensavo.dralalor.beans.LocalMopWashFrequency;
@@ -87,7 +85,7 @@ public abstract class ApiCompat {
         return new BoringLayout(text, paint, width, align, 1, 0, metrics, includePad, ellipsize, ellipsizedWidth, true);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, c callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the dispatcher's overlay priority, so this callback runs ahead of
         // default-priority callbacks.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -31,19 +31,19 @@ public final class SavGatewayEventForwarder implements Function1<Object, Unit> {
                 // The packet's lang goes to sebEnvSubject and market to localeSubject, so each
                 // subscriber sees the field paired with that subject here, whatever the names
                 // suggest.
-                instance.sebEnvSubject.onNext(localePacket.lang);
-                instance.localeSubject.onNext(localePacket.market);
+                instance.sebEnvSubject.onNext(localePacket.getLang());
+                instance.localeSubject.onNext(localePacket.getMarket());
             }
             return Unit.INSTANCE;
             case 1: {
                 NetworkPacket networkPacket = (NetworkPacket) event;
-                instance.deviceStateSubject.onNext(networkPacket.httpClient);
+                instance.deviceStateSubject.onNext(networkPacket.getHttpClient());
             }
             return Unit.INSTANCE;
             default: {
                 SebEnvPacket sebEnvPacket = (SebEnvPacket) event;
                 // Every type other than 0 and 1 lands here.
-                instance.networkSubject.onNext(sebEnvPacket.envUrl);
+                instance.networkSubject.onNext(sebEnvPacket.getEnvUrl());
             }
             return Unit.INSTANCE;
         }

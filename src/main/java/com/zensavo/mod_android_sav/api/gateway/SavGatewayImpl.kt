@@ -13,14 +13,14 @@ import io.reactivex.subjects.BehaviorSubject
 class SavGatewayImpl(autoBus: IAutoBus<BusPacket>) : SavGateway, BusPassenger<BusPacket> {
 
     // Input queue
-    private val sebEnvSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
+    @JvmField val sebEnvSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
     /**
      * Behavior subjects replay the last value, so a late subscriber still sees a packet published
      * before it subscribed.
      */
-    private val localeSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
-    private val deviceStateSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
-    private val networkSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
+    @JvmField val localeSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
+    @JvmField val deviceStateSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
+    @JvmField val networkSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
 
     // Output queue
     override val activeSets: BehaviorSubject<Set<Any>> =
