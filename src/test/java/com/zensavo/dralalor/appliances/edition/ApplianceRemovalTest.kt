@@ -24,7 +24,11 @@ import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
+import com.zensavo.modapplianceselection.integration.feature.ApplianceSelectionStubFeature
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3DetailActivity
+import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
+import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modimageloader.contract.GSDefaultImageLoaderImpl
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modiottuya.usecase.UnpairTuyaDeviceUseCase
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
@@ -44,6 +48,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -106,6 +111,11 @@ class ApplianceRemovalTest {
                 }
             }
         })
+        // The appliance catalogue the app bundles (the server's, with its environment, is not reached here)
+        ApplianceSelectionStubFeature().enabled = true
+        // The image loader the start sets up (the detail shows the appliance's picture)
+        GSImageLoaderManager.instance = GSImageLoaderManager(context,
+                GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder().apply { defaultLoader = GSDefaultImageLoaderImpl() }))
         GSGenericPrefHelper.getPrefs().edit().putString("robot_name", "Robbie").commit()
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
@@ -132,5 +142,9 @@ class ApplianceRemovalTest {
         idleUntil { calls.size == 3 && GSGenericPrefHelper.getPrefs().getString("robot_name", null) == null }
         assertEquals(listOf("unpair STUB_TUYA_S220", "remove STUBBED_PRODUCT_ID", "logout"), calls)
         assertNull(GSGenericPrefHelper.getPrefs().getString("robot_name", null))
+        // Then the user appliance is deleted (the user owns the other one alone) and the screen returns it
+        idleUntil { activity.isFinishing }
+        assertEquals(listOf("APP_COOKEO"), api.getUserAppliances().blockingGet().map { it.applianceId })
+        assertEquals(userApplianceId, Shadows.shadowOf(activity).resultIntent.getStringExtra("EXTRA_USER_APPLIANCE_ID"))
     }
 }
