@@ -2,12 +2,15 @@ package com.zensavo.dralalor.start
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
+import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import okhttp3.mockwebserver.Dispatcher
@@ -60,7 +63,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theLauncherStartsTheAppAndLoadsTheConfiguration() {
+    fun theLauncherStartsTheAppLoadsTheConfigurationAndOpensTheHome() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 if ("/common-api/v3/configurations/" in request.requestLine) MockResponse().setBody(CONFIGURATION)
@@ -69,12 +72,17 @@ class AppStartTest {
         server.start()
         proxy.forEach { (key, value) -> System.setProperty(key, if (key == "http.proxyPort") "${server.port}" else value) }
 
+        // Robolectric installs no provider of the manifest (a device does, before the Application): Firebase's init provider
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val firebase = context.packageManager.resolveContentProvider("${context.packageName}.firebaseinitprovider", 0)!!
+        Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider::class.java)).create(firebase)
+
         // The Application started Koin with the app's modules: the start's own services resolve
         val koin = GlobalContext.get()
         koin.get<UserNavigator>()
         val loader = koin.get<AppDependencyLoader>()
 
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().also { splash = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -86,6 +94,11 @@ class AppStartTest {
         val request = server.takeRequest()
         assertTrue(request.requestLine, request.requestLine.startsWith("GET http://localhost:8080/common-api/v3/configurations/"))
         assertTrue(request.requestLine, "country=US&lang=en" in request.requestLine)
+
+        // Then the language step (the configuration's locale), and the splash opens the home
+        var next: Intent? = null
+        idleUntil { shadowOf(context).nextStartedActivity.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
     }
 
     companion object {
