@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
@@ -41,6 +42,7 @@ class AppStartTest {
 
     private var splash: ActivityController<SplashscreenActivity>? = null
     private val server = MockWebServer()
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
     /** The environment's base URL (assets/domains.json) is this machine: the server answers it as its proxy. */
     private val proxy = mapOf("http.proxyHost" to "localhost", "http.proxyPort" to "0", "http.nonProxyHosts" to "")
 
@@ -48,6 +50,9 @@ class AppStartTest {
     fun tearDown() {
         splash?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        // Firebase's workers and Crashlytics' crash handler would outlive this sandbox
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         stopKoin()
         proxy.keys.forEach { System.clearProperty(it) }
         server.shutdown()
@@ -74,6 +79,8 @@ class AppStartTest {
 
         // Robolectric installs no provider of the manifest (a device does, before the Application): Firebase's init provider
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // Crashlytics' crash handler passes a crash on to the one before it, or ends the process (the test JVM) without one
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         val firebase = context.packageManager.resolveContentProvider("${context.packageName}.firebaseinitprovider", 0)!!
         Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider::class.java)).create(firebase)
 
