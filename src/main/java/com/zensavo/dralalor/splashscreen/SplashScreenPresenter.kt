@@ -129,6 +129,8 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                 .onErrorReturn { error -> SplashScreenConfigResult.GenericError(error) }
                 .flatMapSingle { result ->
                     if (result is SplashScreenConfigResult.ResultOk) {
+                        // The localized load, now that the configuration files are read and the locale is chosen
+                        appDependencyLoader.loadLocalizedDependencies()
                         // The launch page load and the theme setting are reported first
                         DispatchingAction(this, 1).run()
                         // Fire and forget: the result is passed on without waiting for the

@@ -14,12 +14,14 @@ import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
+import com.zensavo.modimageloader.api.GSImageLoaderManager
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,9 @@ class AppStartTest {
         var next: Intent? = null
         idleUntil { shadowOf(context).nextStartedActivity.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
+
+        // The localized load ran with the configuration read and the locale chosen: the home's image loader is set
+        assertNotNull(GSImageLoaderManager.instance)
     }
 
     companion object {

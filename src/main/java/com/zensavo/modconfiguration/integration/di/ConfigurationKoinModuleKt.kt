@@ -26,17 +26,20 @@ val configurationApiModule = module {
     single<ConfigurationApi> { ConfigurationApiImpl(androidContext(), get(), get(), get()) }
 }
 
-/** The configurations come from the backend. */
+/**
+ * The configurations come from the backend. Their cache has a file of its own: "configuration.realm" is the app's
+ * local configuration (domains, environment), whose other schema version would wipe it.
+ */
 val enabledModule = module {
     factory<ConfigurationRepository> {
-        ConfigurationRepositoryImpl(ConfigurationRemoteDataSourceImpl(get()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("configuration"))
+        ConfigurationRepositoryImpl(ConfigurationRemoteDataSourceImpl(get()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("mod.configuration.cache"))
     }
 }
 
 /** The configurations come from the stub built in the app. */
 val disabledModule = module {
     factory<ConfigurationRepository> {
-        ConfigurationRepositoryImpl(ConfigurationStubDataSource(androidContext()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("configuration"))
+        ConfigurationRepositoryImpl(ConfigurationStubDataSource(androidContext()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("mod.configuration.cache"))
     }
 }
 
