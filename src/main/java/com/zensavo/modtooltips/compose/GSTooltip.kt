@@ -3,6 +3,7 @@
 package com.zensavo.modtooltips.compose
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -20,14 +22,19 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toOffset
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
+import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
 import com.zensavo.modtooltips.model.HelpMeToUseType
 import com.zensavo.modtooltips.model.TooltipAlignment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+
+/** Height (and half width) of the arrow [TooltipArrowDrawer] draws from the tooltip body to its anchor. */
+internal val TooltipArrowSize = 8.dp
 
 private val hiddenTooltip = TooltipState(visible = false, isLast = false, currentStep = 0, totalSteps = 0)
 
@@ -82,10 +89,12 @@ fun GSTooltipWithAnchor(
             controller.update(TooltipOverlayCutoutState.Visible(bounds.size, bounds.topLeft, shape))
             onShowEvent(state.currentStep)
         }
+        var tooltipPosition by remember { mutableStateOf(IntOffset.Zero) }
         Popup(
-            popupPositionProvider = remember(bounds, alignment) { AnchorPositionProvider(bounds, alignment) },
+            popupPositionProvider = remember(bounds, alignment) { AnchorPositionProvider(bounds, alignment) { tooltipPosition = it } },
             properties = PopupProperties(focusable = false),
         ) {
+            val arrowColor = GSComposeTheme.colors.background
             GSTooltipBody(
                 title = text,
                 actionButtonText = if (state.isLast) finishButtonText else nextButtonText,
@@ -101,7 +110,16 @@ fun GSTooltipWithAnchor(
                     onSkipEvent()
                     coordinator.resetTooltips()
                 },
-                modifier = Modifier.widthIn(max = 360.dp),
+                // The arrow is drawn outside the body, on the anchor's side, in the popup's room kept for it.
+                modifier = Modifier
+                    .padding(
+                        top = if (alignment == TooltipAlignment.Bottom) TooltipArrowSize else 0.dp,
+                        bottom = if (alignment == TooltipAlignment.Top) TooltipArrowSize else 0.dp,
+                    )
+                    .widthIn(max = 360.dp)
+                    .drawBehind {
+                        TooltipArrowDrawer(tooltipPosition.toOffset(), alignment, size, bounds.topLeft, bounds.size, arrowColor)(this)
+                    },
             )
         }
     }
@@ -113,6 +131,7 @@ fun GSTooltipWithAnchor(
 private class AnchorPositionProvider(
     private val anchor: Rect,
     private val alignment: TooltipAlignment,
+    private val onPositioned: (IntOffset) -> Unit,
 ) : PopupPositionProvider {
     override fun calculatePosition(
         anchorBounds: IntRect,
@@ -126,6 +145,6 @@ private class AnchorPositionProvider(
             TooltipAlignment.Top -> anchor.top.toInt() - popupContentSize.height
             TooltipAlignment.Bottom -> anchor.bottom.toInt()
         }.coerceIn(0, (windowSize.height - popupContentSize.height).coerceAtLeast(0))
-        return IntOffset(x, y)
+        return IntOffset(x, y).also(onPositioned)
     }
 }
