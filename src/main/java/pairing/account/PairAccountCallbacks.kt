@@ -46,13 +46,13 @@ class PairAccountCallbacks(
         Timber.d("#sendReadyStatus")
         // Only a failure of the ready publish is handled, through kind 3. Adding it to the view
         // model disposables ties its lifetime to theirs.
-        viewModel.addToDisposables(
-                viewModel.pairingService.publishReadyStatus()
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(
-                                onError = { PairAccountCallbacks(viewModel, 3)(it) }
-                        )
-        )
+        with(viewModel) {
+            pairingInterface.markReady()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            onError = { PairAccountCallbacks(viewModel, 3)(it) }
+                    ).addToDisposables()
+        }
     }
 
     private fun onProductCreation(response: ProductCreationResponse) {
@@ -60,15 +60,15 @@ class PairAccountCallbacks(
         if (response.error == null) {
             viewModel.onPairingStepFinish()
         } else {
-            viewModel.reportError(PairingErrorType.PUBLISH_TOPIC, response.error)
+            viewModel.collectErrorEvent(PairingErrorType.PUBLISH_TOPIC, response.error)
             viewModel.onError(ErrorPageKeys.PAIRING_ERROR.key)
         }
     }
 
     private fun onDeviceAuthenticationStatus(response: DeviceAuthenticationStatusResponse) {
-        val status = response.status
+        val status = response.authenticationStatus
         Timber.d("Device authentication status received: %s", status)
-        if (response.hasError) {
+        if (response.isError) {
             // Error code 1003 shows the language error page; any other code shows the generic
             // pairing error page.
             if (response.errorCode == 1003) {
@@ -82,27 +82,27 @@ class PairAccountCallbacks(
             // progress unchanged.
             when (status) {
                 DeviceAuthenticationStatus.ACKNOWLEDGED -> {
-                    viewModel.applianceInterface.setAcknowledged(true)
+                    viewModel.applianceInterface.acknowledged = true
                     viewModel.updateProgress(20)
                 }
                 DeviceAuthenticationStatus.ACKNOWLEDGED_CHANGED ->
-                    viewModel.applianceInterface.setAcknowledged(false)
+                    viewModel.applianceInterface.acknowledged = false
                 DeviceAuthenticationStatus.COMPLETED -> {
                     Timber.d("#sendFinalizedStatus")
                     // Order matters: the account is appended to the user first, and the finalized
                     // status is published only after that completes. Any failure in the chain goes
                     // to kind 1, and each emitted response goes to kind 2.
-                    viewModel.addToDisposables(
+                    with(viewModel) {
                             // Append account to user
-                            viewModel.userService.fetchUserTokens()
+                            userServiceInterface.fetchUserTokens()
                                     .flatMapCompletable { PairAccountCallbacks(viewModel, 8)(it) as Completable }
-                                    .andThen(viewModel.pairingService.publishFinalizedStatus())
+                                    .andThen(pairingInterface.observeDeviceTopic())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
                                             onError = { PairAccountCallbacks(viewModel, 1)(it) },
-                                            onNext = { PairAccountCallbacks(viewModel, 2)(it) }
-                                    )
-                    )
+                                            onNext = { PairAccountCallbacks(viewModel, 2)(it!!) }
+                                    ).addToDisposables()
+                    }
                     // Set as soon as the chain is subscribed, not when it finishes.
                     viewModel.updateProgress(60)
                 }
@@ -118,11 +118,11 @@ class PairAccountCallbacks(
     }
 
     private fun appendAccountToUser(tokens: UserServiceInterface.UserServiceTokens): Completable =
-            viewModel.pairingService.appendAccountToUser(tokens.accessToken, tokens.openIdToken)
+            viewModel.pairingInterface.finalizePairing(tokens.accessToken, tokens.openIdToken)
 
     private fun onPairingError(type: PairingErrorType, throwable: Throwable) {
         Timber.e(throwable)
-        viewModel.reportError(type, throwable.message)
+        viewModel.collectErrorEvent(type, throwable.message)
         viewModel.onError(ErrorPageKeys.PAIRING_ERROR.key)
     }
 }

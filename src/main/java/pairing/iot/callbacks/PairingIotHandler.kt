@@ -43,12 +43,12 @@ class PairingIotHandler(
                 // the manager.
                 iotRxManager.updateAuthentication(userServiceTokens.accessToken,
                     userServiceTokens.openIdToken,
-                    pairingIotService.salesForceInterface.getAccountId())
+                    pairingIotService.salesForceInterface.orgId)
 
                 // Returned cold: nothing runs until the caller subscribes, and then on the io
                 // scheduler.
                 Completable
-                    .create(TopicAndPolicyOnSubscribe(iotRxManager, pairingIotService.applianceInterface.getThingType()))
+                    .create(TopicAndPolicyOnSubscribe(iotRxManager, pairingIotService.applianceInterface.name))
                     .subscribeOn(Schedulers.io())
                     .doOnError { aThrowable: Throwable ->
                         pairingIotService

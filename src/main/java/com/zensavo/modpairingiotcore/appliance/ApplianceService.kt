@@ -34,6 +34,8 @@ class ApplianceService : ApplianceInterface {
         get() = brand
         set(value) { brand = value }
 
+    override var acknowledged = false
+
     /**
      * Empty strings by default, so unset non-null properties read as "".
      */

@@ -6,6 +6,12 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.askpairingcode.AskPairingCodeViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.findpairingcode.FindPairingCodeViewModel
+import com.google.gson.GsonBuilder
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthenticationStatusResponse
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.DeviceAuthenticationResponseJsonDeserializer
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.PairingInterface
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.PairingService
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.PairAccountWithApplianceViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessViewModel
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
@@ -112,6 +118,11 @@ val modules =
                 } binds arrayOf(PairingIotWifiDataSource::class, WifiListSelectionContract.ViewModel::class)
                 // The Wi-Fi list step scans through the phone's Wi-Fi.
                 scoped { WifiListSelectionInitializerContract { Single.fromCallable<WifiListSelectionContract.ViewModel> { get() } } }
+                // The account pairing's IoT topics, the statuses read through their deserializer.
+                scoped<PairingInterface> {
+                    val gson = GsonBuilder().registerTypeAdapter(DeviceAuthenticationStatusResponse::class.java, DeviceAuthenticationResponseJsonDeserializer()).create()
+                    PairingService(get(), gson, get(), get(), get(), get(), getOrNull())
+                }
             }
         },
         module {
@@ -232,6 +243,7 @@ val modules =
                     )
                 }
             }
+            viewModel { getPairingScope().run { PairAccountWithApplianceViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { PairAccountWithApplianceErrorViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) } }
             viewModel { (permissionsRefusalType: PermissionsRefusalType) ->
                 getPairingScope().run {

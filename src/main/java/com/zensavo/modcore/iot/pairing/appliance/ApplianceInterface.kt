@@ -18,4 +18,9 @@ interface ApplianceInterface {
     var location: String
 
     var isOnline: Boolean
+
+    /**
+     * Whether the appliance acknowledged the account pairing with the id it was paired under.
+     */
+    var acknowledged: Boolean
 }

@@ -12,8 +12,10 @@ import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthent
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceIdentifier
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.PairingFinalizeBody
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.PairingReadyBody
+import pairing.iot.callbacks.PairingIotHandler
 
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach
@@ -63,7 +65,7 @@ class PairingService(
             .doOnError {
                 // Errors are reported to the optional handler and still propagated to the
                 // subscriber.
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 5)(it)
             }
             .subscribeOn(DEFAULT_SCHEDULER) as CompletableSubscribeOn
 
@@ -84,66 +86,57 @@ class PairingService(
             .doOnError {
                 // Errors are reported to the optional handler and still propagated to the
                 // subscriber.
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 7)(it)
             }
             .subscribeOn(DEFAULT_SCHEDULER) as CompletableSubscribeOn
 
     /*
-    * Fetches the user tokens, then links the user to the appliance.
+    * Fetches the user tokens, then links the user to the appliance: the IoT manager gets the
+    * tokens and the policies of the appliance's thing type are attached.
     * */
     override fun linkUser(): SingleFlatMapCompletable<*> =
         userServiceInterface.fetchUserTokens()
             .doOnError {
                 // Token fetch failures are reported here; linking never runs if the fetch fails.
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 10)(it)
             }
-            .flatMapCompletable {
-                // The pair's second element is the login token and the first the id token.
-                salesForceInterface.linkUser(
-                    deviceId = applianceInterface.deviceId,
-                    loginToken = it.second,
-                    idToken = it.first
-                )
-            } as SingleFlatMapCompletable<*>
+            .flatMapCompletable { PairingIotHandler(this, 1)(it) as Completable } as SingleFlatMapCompletable<*>
 
     override fun observeDeviceTopic(): FlowableSubscribeOn<*> {
         // Unlike buildBasePath, this topic has no deviceAuthFlow suffix.
         val deviceTopic = "${salesForceInterface.orgId}/${applianceInterface.name}"
+        // The topic carries the product creation's answer.
         return iotManager.subscribeToTopic(deviceTopic)
             .doOnError {
                 // Reports subscription failures before any message is parsed.
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 2)(it)
             }
             .doOnSubscribe { }
-            .map { iotMessage ->
-                jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
-            }
+            .map { iotMessage -> PairingIotHandler(this, 3)(iotMessage) }
             .timeout(60L, TimeUnit.SECONDS)
             .doOnError {
                 // Reports parse and timed-operator failures as well, so a subscription error may
                 // be reported twice.
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 4)(it)
             }
             .subscribeOn(Schedulers.computation()) as FlowableSubscribeOn<*>
     }
 
     /**
-     * Same parsing as observeDeviceTopic but on the status topic; the final doOnError sits after
+     * The device authentication statuses of the status topic; the final doOnError sits after
      * subscribeOn, so the returned type is FlowableDoOnEach.
      */
     override fun observeStatus(): FlowableDoOnEach<*> =
         iotManager.subscribeToTopic("${buildBasePath()}status")
             .doOnError {
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 0)(it)
             }
             .doOnSubscribe { }
-            .map { iotMessage ->
-                jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
-            }
+            .map { iotMessage -> PairingIotHandler(this, 8)(iotMessage) as DeviceAuthenticationStatusResponse }
             .timeout(60L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.computation())
             .doOnError {
-                errorHandler?.handleError(it)
+                PairingIotHandler(this, 9)(it)
             } as FlowableDoOnEach<*>
 
     override fun observeIotMessages(): FlowableSubscribeOn<*> =

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Shared by the publish calls in PairingService.
  */
-internal val DEFAULT_SCHEDULER = Schedulers.c
+internal val DEFAULT_SCHEDULER = Schedulers.computation()
 
 /**
  * QoS 0 publishes are not acknowledged or retried by the broker.

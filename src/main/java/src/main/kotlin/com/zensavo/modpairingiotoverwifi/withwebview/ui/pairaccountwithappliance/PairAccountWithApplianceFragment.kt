@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.observe
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentPairAccountWithApplianceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,24 +49,24 @@ class PairAccountWithApplianceFragment : PairingIotFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // State changes are observed with this fragment as the lifecycle owner.
-        observe(viewModel.stateLiveData, this, ::updateView)
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ::updateView)
 
         viewModel.apply {
             updateImageOrAnimation(
                 binding.brandImage,
                 R.drawable.img_placeholder,
-                placeholderKey = "PAIRING"
+                resourceIdKey = "PAIRING"
             )
             // Both sides use the same animation and placeholder key.
             updateImageOrAnimation(
                 binding.rightLottieAnim,
-                imageAnimation = R.raw.hotspot_connection,
-                placeholderKey = "PRODUCT_CONNECTION_ANIMATION"
+                defaultAnimationResourceId = R.raw.hotspot_connection,
+                resourceIdKey = "PRODUCT_CONNECTION_ANIMATION"
             )
             updateImageOrAnimation(
                 binding.leftLottieAnim,
-                imageAnimation = R.raw.hotspot_connection,
-                placeholderKey = "PRODUCT_CONNECTION_ANIMATION"
+                defaultAnimationResourceId = R.raw.hotspot_connection,
+                resourceIdKey = "PRODUCT_CONNECTION_ANIMATION"
             )
         }
     }

@@ -15,10 +15,13 @@ import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInter
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthenticationStatus
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthenticationStatusResponse
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.PairingInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.subscribeBy
+import pairing.account.PairAccountCallbacks
 
 /**
  * Runs account pairing with the appliance and exposes its progress through stateLiveData.
@@ -29,8 +32,8 @@ class PairAccountWithApplianceViewModel(
     environmentInterface: EnvironmentInterface,
     pairingResourcesInterface: PairingResourcesInterface,
     eventCollectorInterface: PairingIotEventCollectorInterface,
-    private val pairingInterface: PairingInterface,
-    private val userServiceInterface: UserServiceInterface,
+    internal val pairingInterface: PairingInterface,
+    internal val userServiceInterface: UserServiceInterface,
     pairingApplianceInterface: PairingApplianceInterface
 ) : PairingIotFragmentViewModel(
     application,
@@ -40,8 +43,7 @@ class PairAccountWithApplianceViewModel(
     pairingApplianceInterface,
     eventCollectorInterface,
     R.string.pairingiot_wifiactivation_button_title,
-    isUrlToLoad = false,
-    isDisplayingLoader = true
+    progressionVisible = true
 ) {
 
     /**
@@ -52,7 +54,7 @@ class PairAccountWithApplianceViewModel(
         MutableLiveData(
             PairAccountViewState(
                 progressTotal = 0,
-                tips = pairingResourcesInterface.getTips().map { it.tipMessage }
+                tips = pairingResourcesInterface.tips.map { it.tipMessage }
             )
         )
 
@@ -85,28 +87,28 @@ class PairAccountWithApplianceViewModel(
     internal fun onStart() {
         // The update stream is subscribed first so updates sent during startPairing are not
         // missed.
-        addToDisposables(
-            pairingInterface.observePairingUpdates()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = { },
-                    onNext = { }
-                )
-        )
+        pairingInterface.observeIotMessages()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { PairAccountCallbacks(this, 6)(it) },
+                onNext = { PairAccountCallbacks(this, 7)(it!!) }
+            ).addToDisposables()
         // 10 marks that pairing has begun, before any step is received.
         updateProgress(10)
-        // Steps are observed only after startPairing completes, and the stream ends at the first
-        // true value, which marks the appliance as paired.
-        addToDisposables(
-            pairingInterface.startPairing()
-                .andThen(pairingInterface.observePairingSteps().doOnSubscribe { })
-                .takeUntil(Predicate { isPaired: Boolean -> isPaired })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = { },
-                    onNext = { }
-                )
-        )
+        // Steps are observed only after the user is linked, the ready status being published once
+        // the status topic is subscribed, and the stream ends at the status that marks the
+        // appliance as paired.
+        pairingInterface.linkUser()
+            .andThen(
+                pairingInterface.observeStatus().cast(DeviceAuthenticationStatusResponse::class.java)
+                    .doOnSubscribe { PairAccountCallbacks(this, 0)(it) }
+            )
+            .takeUntil(Predicate { it.authenticationStatus == DeviceAuthenticationStatus.FINALIZED })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { PairAccountCallbacks(this, 4)(it) },
+                onNext = { PairAccountCallbacks(this, 5)(it) }
+            ).addToDisposables()
     }
 
     companion object
