@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zensavo.dralalor.activities.AbsNavigationActivity
+import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.dralalor.theme.SmartForceSplashscreenConfig
 import com.zensavo.dralalor.utils.FeedbackHelper
 import com.zensavo.aspitefal.R
@@ -79,6 +80,17 @@ internal class SplashScreenFragment : Fragment(), SplashScreenContract.View {
             // arguments.
             finishAffinity()
             AbsNavigationActivity.startHome(this, arguments?.parcelable(DEEPLINK_URI, Uri::class.java))
+        }
+    }
+
+    /**
+     * A user with no appliance yet starts at the welcome screen, on a new task, with the deep link (the home sends
+     * such a user back to the splash).
+     */
+    fun goToWelcome() {
+        activity?.apply {
+            WelcomeActivity.launchWithDeepLink(this, true, arguments?.parcelable(DEEPLINK_URI, Uri::class.java))
+            finish()
         }
     }
 

@@ -154,7 +154,7 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                                 // The content sync is started without being awaited, so navigation
                                 // does not wait for it.
                                 syncStepByStepAndFAQContents()
-                                view.restartNavigation()
+                                if (iotAppliancesManager.getCurrentAppliance() == null) view.goToWelcome() else view.restartNavigation()
                             }
                         })
 

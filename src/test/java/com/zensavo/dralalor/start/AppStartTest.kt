@@ -5,13 +5,14 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
-import com.zensavo.dralalor.home.HomeActivity
+import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import com.zensavo.modimageloader.api.GSImageLoaderManager
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config
 class AppStartTest {
 
     private var splash: ActivityController<SplashscreenActivity>? = null
+    private var welcome: ActivityController<WelcomeActivity>? = null
     private val server = MockWebServer()
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
     /** The environment's base URL (assets/domains.json) is this machine: the server answers it as its proxy. */
@@ -50,6 +52,7 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        welcome?.pause()?.stop()?.destroy()
         splash?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         // Firebase's workers and Crashlytics' crash handler would outlive this sandbox
@@ -70,7 +73,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theLauncherStartsTheAppLoadsTheConfigurationAndOpensTheHome() {
+    fun theLauncherStartsTheAppLoadsTheConfigurationAndOpensTheWelcomeForANewUser() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 if ("/common-api/v3/configurations/" in request.requestLine) MockResponse().setBody(CONFIGURATION)
@@ -104,13 +107,14 @@ class AppStartTest {
         assertTrue(request.requestLine, request.requestLine.startsWith("GET http://localhost:8080/common-api/v3/configurations/"))
         assertTrue(request.requestLine, "country=US&lang=en" in request.requestLine)
 
-        // Then the language step (the configuration's locale), and the splash opens the home
+        // Then the language step (the configuration's locale) and the localized load: the home's image loader is set
         var next: Intent? = null
         idleUntil { shadowOf(context).nextStartedActivity.also { next = it } != null }
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-
-        // The localized load ran with the configuration read and the locale chosen: the home's image loader is set
         assertNotNull(GSImageLoaderManager.instance)
+        // A new user has no appliance yet: the splash opens the welcome screen (the home sends such a user back to it)
+        assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
+        welcome = Robolectric.buildActivity(WelcomeActivity::class.java, next).setup()
+        assertTrue(welcome!!.get().findViewById<View>(R.id.btn_welcome_start).isShown)
     }
 
     companion object {
