@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.start
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
@@ -13,6 +14,9 @@ import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
+import com.zensavo.dralalor.home.HomeActivity
+import com.zensavo.dralalor.iot.appliance.CacheIotApplianceLocalDataSource
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import com.zensavo.modimageloader.api.GSImageLoaderManager
@@ -33,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The app as the launcher starts it: the Application class, then the splash screen. The start fills process-wide
@@ -45,6 +52,7 @@ class AppStartTest {
 
     private var splash: ActivityController<SplashscreenActivity>? = null
     private var welcome: ActivityController<WelcomeActivity>? = null
+    private var home: ActivityController<HomeActivity>? = null
     private val server = MockWebServer()
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
     /** The environment's base URL (assets/domains.json) is this machine: the server answers it as its proxy. */
@@ -52,6 +60,9 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        repeat(10) { if (ShadowChoreographer.getNextVsyncTime() != 0L) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+        ShadowChoreographer.setPaused(false)
         welcome?.pause()?.stop()?.destroy()
         splash?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,12 +79,12 @@ class AppStartTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
     @Test
-    fun theLauncherStartsTheAppLoadsTheConfigurationAndOpensTheWelcomeForANewUser() {
+    fun theLauncherLoadsTheConfigurationThenOpensTheWelcomeForANewUserAndTheHomeForAUserWithAnAppliance() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 if ("/common-api/v3/configurations/" in request.requestLine) MockResponse().setBody(CONFIGURATION)
@@ -114,7 +125,27 @@ class AppStartTest {
         // A new user has no appliance yet: the splash opens the welcome screen (the home sends such a user back to it)
         assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
         welcome = Robolectric.buildActivity(WelcomeActivity::class.java, next).setup()
-        assertTrue(welcome!!.get().findViewById<View>(R.id.btn_welcome_start).isShown)
+        assertTrue(welcome!!.get().findViewById<View>(R.id.btn_welcome_start)!!.isShown)
+
+        // Once the user has an appliance, the splash opens the home
+        val appliance = IotAppliancesManagerStubImpl().getAppliances().first { it.assetId == "STUB_SEB_S40" }
+        CacheIotApplianceLocalDataSource().saveAppliance(appliance).blockingAwait()
+        this.splash?.pause()?.stop()?.destroy()
+        this.splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup()
+        next = null
+        idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+
+        // The home finds no session: its disconnection dialog logs out and leads to the welcome screen (frames come only
+        // as the clock moves on: the robot's "connecting" icon turns for ever)
+        ShadowChoreographer.setPaused(true)
+        home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(context.getString(R.string.deconnection_alert_message), shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
+        assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
     }
 
     companion object {
