@@ -9,7 +9,7 @@ import timber.log.Timber
  * Any action other than HandleDeepLink makes the cast below throw, and runCatching turns that into
  * a warning log.
  */
-private suspend fun HomeViewModel.handleDeepLinkAction(action: HomeViewModel.HomeAction) {
+internal suspend fun HomeViewModel.handleDeepLinkAction(action: HomeViewModel.HomeAction) {
     runCatching {
         val deepLinkAction = deepLinkParser.parse((action as HomeViewModel.HomeAction.HandleDeepLink).deepLinkUri)
         when (deepLinkAction) {
@@ -26,7 +26,7 @@ private suspend fun HomeViewModel.handleDeepLinkAction(action: HomeViewModel.Hom
                     HomeViewModel.HomeActionResult.BottomSheetStateChanged(
                         HomeContract.HomeBottomSheetState.MultiProduct(
                             MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically.StartPairingAutomatically(
-                                robotConfig = deepLinkAction.robotConfig
+                                robotConfigToPair = deepLinkAction.robotConfig
                             )
                         )
                     )
@@ -35,7 +35,8 @@ private suspend fun HomeViewModel.handleDeepLinkAction(action: HomeViewModel.Hom
             AspiDeepLinkAction.GoToSchedules -> {
                 publishEvent(
                     HomeContract.HomeEvent.GoToSchedules(
-                        currentIotApplianceUseCase.invoke()?.robotConfig?.isSchedulingSupported() == true
+                        // The map-based schedule list is the one of robots with maps (as SchedulingActivityLauncher).
+                        getCurrentIotAppliance()?.robotConfig?.isMapSupported == true
                     )
                 )
             }

@@ -41,7 +41,6 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -60,22 +59,22 @@ import timber.log.Timber
  */
 class HomeViewModel(
     private val robotStateDataSource: RobotStateManager,
-    private val currentMapsDataSource: CurrentMapsDataManager,
+    internal val currentMapsDataSource: CurrentMapsDataManager,
     private val tooltipCoordinator: ComposeTooltipCoordinator,
-    private val deepLinkParser: DeepLinkParser,
+    internal val deepLinkParser: DeepLinkParser,
     private val getAlertStepByStepDataFromAlertCode: GetAlertStepByStepDataFromAlertCodeUseCase,
     private val switchProduct: SwitchProductUseCase,
     private val getAspiIotApplianceById: GetAspiIotApplianceByIotApplianceIdUseCase,
-    private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
+    internal val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val getRobotName: GetRobotNameUseCase,
-    private val observeAreComposeTooltipsVisible: ObserveAreComposeTooltipsVisibleUseCase,
+    internal val observeAreComposeTooltipsVisible: ObserveAreComposeTooltipsVisibleUseCase,
     internal val observePermanentMaps: ObservePermanentMapsUseCase,
-    private val getCurrentTemporaryMap: GetCurrentTemporaryMapUseCase,
+    internal val getCurrentTemporaryMap: GetCurrentTemporaryMapUseCase,
     private val updateSelectedPermanentMap: UpdateSelectedPermanentMapUseCase,
-    private val saveMap: SaveMapUseCase,
-    private val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
-    private val getBatteryLevelThresholdToStartClean: GetBatteryLevelThresholdToStartCleanUseCase,
+    internal val saveMap: SaveMapUseCase,
+    internal val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
+    internal val getBatteryLevelThresholdToStartClean: GetBatteryLevelThresholdToStartCleanUseCase,
     internal val getRobotConfig: GetRobotConfigUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val analyticsDelegate: AnalyticsDelegate,
@@ -240,21 +239,11 @@ class HomeViewModel(
                 // here.
                 tooltipCoordinator.start()
             }
-            is HomeAction.ShowMapSavedToast -> viewModelScope.launch(provider.defaultDispatcher) {
-                // Show, wait for the configured duration, then hide; the hide is ignored by the
-                // reducer if another info toast replaced this one.
-                publishActionResult(HomeActionResult.InfoToast.MapSaved.Show)
-                delay(getCustomToastVisibilityDuration.getVisibilityDuration())
-                publishActionResult(HomeActionResult.InfoToast.MapSaved.Hide)
-            }
-            is HomeAction.ShowRecognizedObjectToast ->
-                viewModelScope.launch {
-                    publishActionResult(
-                        HomeActionResult.RecognizedObjectToast.Show(
-                            selectedRecognizedObject = action.recognizedObject.type
-                        )
-                    )
-                }
+            // The toasts' steps (MapSavedToast.kt, RecognizedObjectToast.kt, StartCleanErrorToastAction.kt)
+            // show, wait for the configured duration, then hide; the reducer ignores a hide of a
+            // toast another one replaced.
+            is HomeAction.ShowMapSavedToast -> viewModelScope.launch(provider.defaultDispatcher) { showMapSavedToast() }
+            is HomeAction.ShowRecognizedObjectToast -> viewModelScope.launch { showRecognizedObjectToast(action) }
             is HomeAction.ShowMapSelector -> {
                 viewModelScope.launch(provider.ioDispatcher) {
                     publishActionResult(
@@ -300,23 +289,7 @@ class HomeViewModel(
             }
             is HomeAction.ShowStationControlBottomSheet ->
                 publishActionResult(HomeActionResult.BottomSheetStateChanged(homeBottomSheetState = HomeContract.HomeBottomSheetState.StationControl))
-            is HomeAction.ShowStartCleanErrorToast -> viewModelScope.launch {
-                // The robot name is passed as the format argument of the requirement description.
-                val message = TextResource.fromResourceId(
-                    action.requirementNotSatisfied.description,
-                    listOf(getRobotName())
-                )
-
-                publishActionResult(
-                    HomeActionResult.InfoToast.StartCleanError.Show(
-                        message = message
-                    )
-                )
-                // The hide after the delay is guarded in the reducer, so it only closes this start
-                // clean error toast.
-                delay(getCustomToastVisibilityDuration.getVisibilityDuration())
-                publishActionResult(HomeActionResult.InfoToast.StartCleanError.Hide)
-            }
+            is HomeAction.ShowStartCleanErrorToast -> viewModelScope.launch { StartCleanErrorToastAction(action, this@HomeViewModel)() }
             is HomeAction.HideRecognizedObjectToast ->
                 publishActionResult(HomeActionResult.RecognizedObjectToast.Hide)
             is HomeAction.HideInfoToast ->
@@ -357,10 +330,8 @@ class HomeViewModel(
                 publishActionResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.Hidden))
             is HomeAction.DismissBottomSheet ->
                 publishActionResult(HomeActionResult.BottomSheetStateChanged(HomeContract.HomeBottomSheetState.None))
-            is HomeAction.SaveTemporaryMap ->
-                viewModelScope.launch {
-                    saveMap.saveMap(getCurrentTemporaryMap().await().mapId)
-                }
+            // Saved by its step (HomeViewModelSaveMapAction.kt), which then opens the map's edition.
+            is HomeAction.SaveTemporaryMap -> viewModelScope.launch { saveMapAction() }
             is HomeAction.SendCustomAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)
             is HomeAction.UseMapAndRedirectToMapCustomization ->
                 viewModelScope.launch(provider.ioDispatcher) {
@@ -371,10 +342,15 @@ class HomeViewModel(
                     )
                     publishEvent(HomeContract.HomeEvent.GoToCustomizeMap)
                 }
-            is HomeAction.HandleDeepLink -> viewModelScope.launch {
-                deepLinkParser.parse(action.deepLinkUri)
-            }
+            // The link's screen is opened by its step (HandleDeepLinkAction.kt).
+            is HomeAction.HandleDeepLink -> viewModelScope.launch { handleDeepLinkAction(action) }
         }
+    }
+
+    // A failed map saving (its only caller) replaces the progress dialog with the saving error.
+    internal fun processFailure(throwable: Throwable) {
+        Timber.e(throwable)
+        publishActionResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.SaveMapError))
     }
 
     // Turns a robot alert into an error toast result, or null when a repeated warning should be

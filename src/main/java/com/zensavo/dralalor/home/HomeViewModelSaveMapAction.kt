@@ -10,17 +10,17 @@ import kotlinx.coroutines.rx2.await
  * The progress dialog is shown first. It is hidden, and navigation happens, only if every step
  * succeeds; otherwise the failure goes to processFailure.
  */
-private suspend fun HomeViewModel.saveMapAction() {
+internal suspend fun HomeViewModel.saveMapAction() {
     publishActionResult(DialogStateChanged(HomeDialogState.SaveMapInProgress))
     runCatching {
-        val temporaryMap = currentTemporaryMapUseCase().await()
-        saveMapUseCase.saveMap(temporaryMap.mapId)
+        val temporaryMap = getCurrentTemporaryMap().await()
+        saveMap.saveMap(temporaryMap.mapId)
 
         // The cleaning grid is reset to a default only after the map has been saved.
-        val newCleaningGrid = currentMapsDataManager.createDefaultCleaningGrid()
-        currentMapsDataManager.cleaningGridRelay.accept(newCleaningGrid)
+        val newCleaningGrid = currentMapsDataSource.createDefaultCleaningGrid()
+        currentMapsDataSource.cleaningGridRelay.setValue(newCleaningGrid)
 
         publishActionResult(DialogStateChanged(HomeDialogState.Hidden))
         publishEvent(GoToMapEditionPostExplore)
-    } onFailureExceptCancellation ::processFailure
+    }.onFailureExceptCancellation(::processFailure)
 }

@@ -2,12 +2,12 @@ package com.zensavo.dralalor.home
 
 import kotlinx.coroutines.delay
 
-private suspend fun HomeViewModel.showRecognizedObjectToast(action: HomeViewModel.HomeAction) {
+internal suspend fun HomeViewModel.showRecognizedObjectToast(action: HomeViewModel.HomeAction) {
     publishActionResult(
         HomeViewModel.HomeActionResult.RecognizedObjectToast.Show(
-            (action as HomeViewModel.HomeAction.ShowRecognizedObjectToast).recognizedObject.label
+            (action as HomeViewModel.HomeAction.ShowRecognizedObjectToast).recognizedObject.type
         )
     )
-    delay(customToastVisibilityDurationUseCase())
+    delay(getCustomToastVisibilityDuration.getVisibilityDuration())
     publishActionResult(HomeViewModel.HomeActionResult.RecognizedObjectToast.Hide)
 }

@@ -22,7 +22,7 @@ class StartCleanErrorToastAction(
         val message = when (requirementNotSatisfied) {
             is StartRobotRequirementState.NotSatisfied.BatteryLevelTooLow -> TextResource.fromResourceId(
                 R.string.home_not_enough_battery_cleaning_alert_message,
-                listOf(viewModel.batteryLevelThresholdUseCase())
+                listOf(viewModel.getBatteryLevelThresholdToStartClean.invoke())
             )
 
             is StartRobotRequirementState.NotSatisfied.StationBusy.MopCleaning -> TextResource.fromResourceId(
@@ -40,7 +40,7 @@ class StartCleanErrorToastAction(
 
         // Hide is published only after this delay completes; if the coroutine is cancelled first,
         // no Hide is sent.
-        val customToastDurationMs = viewModel.customToastVisibilityDurationUseCase.execute()
+        val customToastDurationMs = viewModel.getCustomToastVisibilityDuration.getVisibilityDuration()
 
         delay(customToastDurationMs)
 

@@ -8,16 +8,22 @@ import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalStatusAlertCode
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
-import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
+import com.zensavo.dralalor.deeplink.DeepLinkParserImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.helpmetouse.usecase.ObserveAreComposeTooltipsVisibleUseCase
 import com.zensavo.dralalor.home.HomeContract.HomeErrorToastState
+import com.zensavo.dralalor.home.HomeContract.HomeInfoToastState
+import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
 import com.zensavo.dralalor.home.HomeContract.HomeViewState
 import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCaseImpl
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.usecase.GetCurrentTemporaryMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.SaveMapUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetAspiIotApplianceByIotApplianceIdUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
@@ -28,15 +34,22 @@ import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCaseImpl
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.net.Uri
+import android.os.Looper
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
@@ -44,19 +57,20 @@ class HomeViewModelTest {
     private val manager = IotAppliancesManagerStubImpl()
     private val robotState = RobotStateManager()
     private val maps = CurrentMapsDataManager()
+    private val savedMaps = mutableListOf<Long>()
 
-    // Collaborators of jobs this test doesn't run (tooltips, deep links, map saving, alerts).
+    // Collaborators of jobs this test doesn't run (the tooltip coordinator, the link catalogue, map selection, alerts, analytics).
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun homeViewModel(): HomeViewModel {
+    private fun homeViewModel(tooltipsVisible: Flow<Boolean> = flowOf(false)): HomeViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("home-vm-test", Context.MODE_PRIVATE)
         manager.selectAppliance("STUB_SEB_S40")
         val getRobotConfig = GetRobotConfigUseCaseImpl(manager)
         return HomeViewModel(
-            robotState, maps, unused(), unused(), unused(),
+            robotState, maps, unused(), DeepLinkParserImpl(unused(), unused()), unused(),
             object : SwitchProductUseCase {
                 // The switch connects to the chosen appliance, which becomes the current one.
                 override fun switchProduct(iotAppliance: AspiIotAppliance) =
@@ -66,18 +80,29 @@ class HomeViewModelTest {
             GetCurrentIotApplianceUseCaseImpl(manager),
             ObserveCurrentIotApplianceUseCaseImpl(manager),
             GetRobotNameUseCaseImpl(),
-            unused(),
+            object : ObserveAreComposeTooltipsVisibleUseCase {
+                override fun invoke() = tooltipsVisible
+            },
             object : ObservePermanentMapsUseCase {
                 override fun invoke() = flowOf(emptyList<Nothing>())
             },
-            unused(), unused(), unused(),
+            object : GetCurrentTemporaryMapUseCase {
+                override fun invoke() = Single.just(PolygonGlobalMap("STUB_SEB_S40", mapId = 7))
+            },
+            unused(),
+            object : SaveMapUseCase {
+                override suspend fun saveMap(mapId: Long) {
+                    if (mapId in savedMaps) throw IllegalStateException("map $mapId already saved")
+                    savedMaps += mapId
+                }
+            },
             GetCustomToastVisibilityDurationUseCaseImpl(context.resources),
             GetBatteryLevelThresholdToStartCleanUseCaseImpl(getRobotConfig),
             getRobotConfig,
             object : DispatcherProvider {
                 override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
             },
-            AnalyticsDelegateImpl(),
+            unused(),
         ).apply { onLifecycleEvent(MviLifecycleEvent.Create) }
     }
 
@@ -124,5 +149,50 @@ class HomeViewModelTest {
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
         robotState.setRobotStatus(error.copy(batteryLevel = 50))
         assertTrue(viewModel.stateFlow.value.homeErrorToastState is HomeErrorToastState.Error)
+    }
+
+    @Test
+    fun aStartErrorToastNamesTheBatteryThresholdThenHidesAndNoMapSavedToastCoversTheTooltips() {
+        val tooltipsVisible = MutableStateFlow(true)
+        val viewModel = homeViewModel(tooltipsVisible)
+        manager.selectAppliance("STUB_TUYA_S220")
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.ShowStartCleanError(StartRobotRequirementState.NotSatisfied.BatteryLevelTooLow))
+        val toast = viewModel.stateFlow.value.homeInfoToastState as HomeInfoToastState.StartCleanError
+        val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        assertEquals("The battery is too low to start cleaning: charge it above 30%.", toast.message.resolve(resources))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(HomeInfoToastState.Hidden, viewModel.stateFlow.value.homeInfoToastState)
+
+        // The map-saved toast waits a moment, and shows only while no tooltip does.
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
+        Thread.sleep(600)
+        assertEquals(HomeInfoToastState.Hidden, viewModel.stateFlow.value.homeInfoToastState)
+        tooltipsVisible.value = false
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
+        Thread.sleep(600)
+        assertEquals(HomeInfoToastState.MapSaved, viewModel.stateFlow.value.homeInfoToastState)
+    }
+
+    @Test
+    fun aSchedulesLinkOpensTheMapBasedListForARobotWithMaps() {
+        val viewModel = homeViewModel()
+        manager.selectAppliance("STUB_TUYA_S220")
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.OnNewDeepLinkReceived(Uri.parse("aspitefal://app/dralalor/schedules")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeContract.HomeEvent.GoToSchedules(hasPermanentMap = true), viewModel.publicEventFlow.replayCache.last())
+    }
+
+    @Test
+    fun theSavedTemporaryMapOpensItsEditionAndAFailedSaveShowsItsError() {
+        val viewModel = homeViewModel()
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.SaveMapClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(7L), savedMaps)
+        assertEquals(HomeContract.HomeDialogState.Hidden, viewModel.stateFlow.value.homeDialogState)
+        assertEquals(HomeContract.HomeEvent.GoToMapEditionPostExplore, viewModel.publicEventFlow.replayCache.last())
+
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.SaveMapClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeContract.HomeDialogState.SaveMapError, viewModel.stateFlow.value.homeDialogState)
     }
 }

@@ -66,7 +66,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
     // them yet, so none are known until one does.
     internal val recognizedObjectsRelay = ClearableBehaviorRelay<List<RecognizedObject>>(null)
     fun getRecognizedObjectsUpdates() = recognizedObjectsRelay.observe()
-    private val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
+    internal val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
     val cleaningGridUpdates = cleaningGridRelay.observe()
 
     // Use to send and listen to the rotated rooms update
