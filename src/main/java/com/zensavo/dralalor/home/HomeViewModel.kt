@@ -42,7 +42,6 @@ import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -58,7 +57,7 @@ import timber.log.Timber
  * View model of the home screen.
  */
 class HomeViewModel(
-    private val robotStateDataSource: RobotStateManager,
+    internal val robotStateDataSource: RobotStateManager,
     internal val currentMapsDataSource: CurrentMapsDataManager,
     private val tooltipCoordinator: ComposeTooltipCoordinator,
     internal val deepLinkParser: DeepLinkParser,
@@ -66,7 +65,7 @@ class HomeViewModel(
     private val switchProduct: SwitchProductUseCase,
     private val getAspiIotApplianceById: GetAspiIotApplianceByIotApplianceIdUseCase,
     internal val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
-    private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
+    internal val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val getRobotName: GetRobotNameUseCase,
     internal val observeAreComposeTooltipsVisible: ObserveAreComposeTooltipsVisibleUseCase,
     internal val observePermanentMaps: ObservePermanentMapsUseCase,
@@ -200,17 +199,9 @@ class HomeViewModel(
     override fun handleAction(action: HomeAction) {
         val provider = dispatcherProvider
         when (action) {
-            is HomeAction.ObserveApplianceConnectionError -> {
-                viewModelScope.launch(provider.ioDispatcher) {
-                    // collectLatest restarts the timeout observation each time the current
-                    // appliance changes, cancelling the watch on the previous one.
-                    observeCurrentIotAppliance().collectLatest {
-                        robotStateDataSource.observeRobotStatusTimeout().collect {
-                            publishActionResult(HomeActionResult.ObserveRobotStatusTimedOut)
-                        }
-                    }
-                }
-            }
+            // Each appliance's first status is awaited by its step (HomeViewModelHandleAction.kt).
+            is HomeAction.ObserveApplianceConnectionError ->
+                viewModelScope.launch(provider.ioDispatcher) { observeRobotStatusOfAppliance() }
             is HomeAction.ObserveRobotError ->
                 viewModelScope.launch(provider.ioDispatcher) {
                     // Emits a pair each time either the robot status or the current map state

@@ -15,16 +15,16 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Failures are logged through Timber; only cancellation is left out of the handler.
  */
-private suspend fun HomeViewModel.observeRobotStatusOfAppliance() = runCatching {
+internal suspend fun HomeViewModel.observeRobotStatusOfAppliance() = runCatching {
     // collectLatest cancels the pending status wait whenever a new availability arrives, so only
     // the latest appliance is watched.
-    observeCurrentIotApplianceUseCase().collectLatest { availability ->
+    observeCurrentIotAppliance().collectLatest { availability ->
         when (availability) {
             is AspiIotApplianceAvailability.Available -> {
-                val assetId = availability.appliance.assetId
+                val assetId = availability.iotAppliance.assetId
                 // Suspends until the first status for this appliance arrives, then returns to
                 // collecting availability.
-                observeRobotStatus()
+                robotStateDataSource.currentRobotState
                     .filter { localRobotStatus -> localRobotStatus.iotApplianceId == assetId }
                     .timeout(15.seconds)
                     // Reports every timeout and keeps waiting for a status of this appliance
@@ -37,4 +37,4 @@ private suspend fun HomeViewModel.observeRobotStatusOfAppliance() = runCatching 
             is AspiIotApplianceAvailability.NoAppliance -> publishEvent(GoToSplashScreen)
         }
     }
-} onFailureExceptCancellation { Timber.e(it) }
+}.onFailureExceptCancellation { Timber.e(it) }

@@ -51,11 +51,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.time.Duration.Companion.seconds
 import java.util.concurrent.TimeUnit
 
 /**
@@ -317,16 +313,6 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		application = null
 	}
 
-	/**
-	 * Emits once when no status is available within [ROBOT_STATUS_TIMEOUT_SECONDS] of the
-	 * collection start.
-	 */
-	fun observeRobotStatusTimeout(): Flow<Unit> = flow {
-		withTimeoutOrNull(ROBOT_STATUS_TIMEOUT_SECONDS.seconds) {
-			robotStatusAvailabilityUpdates().asFlow().first { it is LocalRobotStatusAvailability.Available }
-		} ?: emit(Unit)
-	}
-
 	/** The robot's statuses as a flow, from the first one known (the home's robot commands read it). */
 	val currentRobotState: Flow<LocalRobotStatus>
 		get() = robotStatusAvailabilityUpdates().asFlow().filterIsInstance<LocalRobotStatusAvailability.Available>().map { it.robotStatus }
@@ -445,7 +431,6 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	companion object {
-		const val ROBOT_STATUS_TIMEOUT_SECONDS = 15
 		/**
 		 * The single instance shared by the whole app; its collaborators are injected through the
 		 * public properties and may be null.

@@ -40,6 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +65,7 @@ class HomeViewModelTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun homeViewModel(tooltipsVisible: Flow<Boolean> = flowOf(false)): HomeViewModel {
+    private fun homeViewModel(tooltipsVisible: Flow<Boolean> = flowOf(false), io: CoroutineDispatcher = Dispatchers.Unconfined): HomeViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("home-vm-test", Context.MODE_PRIVATE)
@@ -100,7 +102,7 @@ class HomeViewModelTest {
             GetBatteryLevelThresholdToStartCleanUseCaseImpl(getRobotConfig),
             getRobotConfig,
             object : DispatcherProvider {
-                override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
+                override val ioDispatcher: CoroutineDispatcher = io
             },
             unused(),
         ).apply { onLifecycleEvent(MviLifecycleEvent.Create) }
@@ -128,6 +130,16 @@ class HomeViewModelTest {
 
         robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.CLEANING))
         assertEquals(HomeViewState.Loaded("STUB_TUYA_S220"), viewModel.stateFlow.value.homeViewState)
+    }
+
+    @Test
+    fun aRobotSilentFor15SecondsShowsTheConnectionError() {
+        val clock = TestCoroutineScheduler()
+        val viewModel = homeViewModel(io = StandardTestDispatcher(clock))
+        clock.advanceTimeBy(14_000)
+        assertEquals(HomeContract.HomeDialogState.Hidden, viewModel.stateFlow.value.homeDialogState)
+        clock.advanceTimeBy(1_001)
+        assertEquals(HomeContract.HomeDialogState.ApplianceConnectionError, viewModel.stateFlow.value.homeDialogState)
     }
 
     @Test
