@@ -2,9 +2,7 @@ package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
@@ -21,9 +19,12 @@ import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorService
 import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
 import com.zensavo.modpairingiotcore.ui.listener.OnFragmentActionsListener
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.PairingInterface
 import com.zensavo.modpairingiotoverwifi.withwebview.pairing.service.PairingService
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.PairAccountWithApplianceFragment
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.PairAccountWithApplianceViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -38,6 +39,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pairing.account.PairAccountCallbacks
@@ -90,8 +92,8 @@ class PairAccountWithApplianceTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun step() = GlobalContext.get().get<PairAccountWithApplianceViewModel>().apply {
-        actionsListener = object : OnFragmentActionsListener {
+    private fun listenTo(step: PairAccountWithApplianceViewModel) {
+        step.actionsListener = object : OnFragmentActionsListener {
             override fun onFinishStep() = Unit
             override fun onExit() = Unit
             override fun onRetry() = Unit
@@ -105,15 +107,14 @@ class PairAccountWithApplianceTest {
     @Test
     fun tokensThatCantBeFetchedEndThePairingOnItsErrorPage() {
         tokens = Single.error(IllegalStateException("no session"))
-        val step = step()
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.addObserver(step)
-        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // As the pairing activity sets them.
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val page = PairAccountWithApplianceFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        listenTo(page.viewModel)
 
-        assertEquals(10, step.stateLiveData.value?.progressTotal)
+        assertEquals(10, page.viewModel.stateLiveData.value?.progressTotal)
         val deadline = System.currentTimeMillis() + 5_000
         while (errorPages.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -126,7 +127,7 @@ class PairAccountWithApplianceTest {
 
     @Test
     fun statusTopicAnswersMoveTheStepOnOrToTheirErrorPage() {
-        val step = step()
+        val step = GlobalContext.get().get<PairAccountWithApplianceViewModel>().also(::listenTo)
         val service = GlobalContext.get().getPairingScope().get<PairingInterface>() as PairingService
         fun answer(json: String) = PairAccountCallbacks(step, 5)(PairingIotHandler(service, 8)(IotRxMessage("status", json)))
 
