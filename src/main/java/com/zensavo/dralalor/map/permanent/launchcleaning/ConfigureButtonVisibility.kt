@@ -11,4 +11,4 @@ import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningViewMo
 internal suspend fun MapLaunchCleaningViewModel.updateConfigureButtonVisibility() = runCatching {
     val result = canConfigureButtonBeShown()
     publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(result))
-}.onFailureExceptCancellation(MaintenanceCallbacks(20))
+}.onFailureExceptCancellation { MaintenanceCallbacks(20)(it) }

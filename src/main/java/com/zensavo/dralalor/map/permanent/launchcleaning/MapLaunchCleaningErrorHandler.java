@@ -11,7 +11,7 @@ import timber.log.Timber;
  * One Function1 class serves three error callbacks of the view model. Each one logs the throwable
  * and then emits a fallback result so the screen does not stay waiting.
  */
-public final class MapLaunchCleaningErrorHandler implements Function1 {
+public final class MapLaunchCleaningErrorHandler implements Function1<Throwable, Unit> {
     public final int index;
     public final MapLaunchCleaningViewModel viewModel;
 
@@ -21,25 +21,24 @@ public final class MapLaunchCleaningErrorHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable it) {
         MapLaunchCleaningViewModel mapLaunchCleaningViewModel = this.viewModel;
-        Throwable it = (Throwable) obj;
         switch (this.index) {
             case 0:
                 Timber.Forest.e(LogMessages.concat("MapLaunchCleaning # Error while observing all permanent maps: ", it));
                 // If observing the maps fails, the result is AllMapsLoaded(0) instead of an error
                 // dialog, so the screen treats it as zero maps.
-                mapLaunchCleaningViewModel.emitActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.AllMapsLoaded(0));
+                mapLaunchCleaningViewModel.publishActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.AllMapsLoaded(0));
                 return Unit.INSTANCE;
             case 1:
                 Timber.Forest.e(LogMessages.concat("MapLaunchCleaning # UseMap # Error while getting newCurrentMapId : ", it));
-                mapLaunchCleaningViewModel.emitActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningContract.MapLaunchCleaningDialogState.DefaultError.INSTANCE));
+                mapLaunchCleaningViewModel.publishActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningContract.MapLaunchCleaningDialogState.DefaultError.INSTANCE));
                 return Unit.INSTANCE;
             // Any index other than 0 or 1 is treated as a failure to start cleaning. It shows the
             // same DefaultError dialog as index 1.
             default:
                 Timber.Forest.e(LogMessages.concat("MapLaunchCleaning # An error occurred while starting cleaning: ", it));
-                mapLaunchCleaningViewModel.emitActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningContract.MapLaunchCleaningDialogState.DefaultError.INSTANCE));
+                mapLaunchCleaningViewModel.publishActionResult(new MapLaunchCleaningViewModel.MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningContract.MapLaunchCleaningDialogState.DefaultError.INSTANCE));
                 return Unit.INSTANCE;
         }
     }

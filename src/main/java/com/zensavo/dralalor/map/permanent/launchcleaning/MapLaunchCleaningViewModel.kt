@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import com.zensavo.dralalor.maintenance.data.Maintenance
@@ -66,12 +67,12 @@ import com.zensavo.dralalor.maintenance.data.Maintenance
  * changes which strings are used for the selection title.
  */
 internal class MapLaunchCleaningViewModel(
-    private val currentMapsDataSource: CurrentMapsDataManager,
+    internal val currentMapsDataSource: CurrentMapsDataManager,
     private val robotStateDataSource: RobotStateManager,
     private val areaMode: Boolean,
     private val robotActionClean: RobotActionCleanUseCase,
     private val updateSelectedPermanentMap: UpdateSelectedPermanentMapUseCase,
-    private val observePermanentMaps: ObservePermanentMapsUseCase,
+    internal val observePermanentMaps: ObservePermanentMapsUseCase,
     private val targetActionClean: TargetActionCleanUseCase,
     private val createTemporaryZone: CreateTemporaryZoneUseCase,
     private val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
@@ -185,12 +186,12 @@ internal class MapLaunchCleaningViewModel(
      * With no current appliance the button is hidden. Otherwise it depends on whether room
      * cleaning with manual properties is available for that appliance.
      */
-    private suspend fun canConfigureButtonBeShown(): Boolean {
+    internal suspend fun canConfigureButtonBeShown(): Boolean {
         val appliance = getCurrentIotAppliance() ?: return false
         return isRoomCleanWithManualPropertiesAvailable.isRoomCleanWithManualPropertiesAvailable(appliance)
     }
 
-    private fun handleCurrentMapState(currentMapState: CurrentMapState) {
+    internal fun handleCurrentMapState(currentMapState: CurrentMapState) {
         // Every state other than a saved map closes the screen. This includes an unsaved map, no
         // map, an error, and waiting or unavailable states.
         when (currentMapState) {
@@ -299,11 +300,7 @@ internal class MapLaunchCleaningViewModel(
         val actionToPerform = action
         when (actionToPerform) {
             is MapLaunchCleaningAction.ObserveCurrentMapForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                currentMapsDataSource.mapStateUpdates.asFlow()
-                    .onEach {
-                        handleCurrentMapState(it)
-                    }
-                    .launchIn(viewModelScope)
+                observeCurrentMapState()
             }
 
             is MapLaunchCleaningAction.ObserveCurrentRobotStatusForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
@@ -324,10 +321,7 @@ internal class MapLaunchCleaningViewModel(
             }
 
             is MapLaunchCleaningAction.ObserveAllMapsForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                observePermanentMaps()
-                    .onEach {
-                        publishActionResult(MapLaunchCleaningActionResult.AllMapsLoaded(it.size))
-                    }.launchIn(viewModelScope)
+                observeAllMaps()
             }
 
             is MapLaunchCleaningAction.CheckShouldShowCenterChipsData -> {
@@ -340,7 +334,8 @@ internal class MapLaunchCleaningViewModel(
             }
 
             is MapLaunchCleaningAction.UseMap -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                updateSelectedPermanentMap(actionToPerform.nextCurrentMapId)
+                runCatching { updateSelectedPermanentMap(actionToPerform.nextCurrentMapId) }
+                    .onFailureExceptCancellation(MapLaunchCleaningErrorHandler(this@MapLaunchCleaningViewModel, 1))
             }
 
             is MapLaunchCleaningAction.DismissDialog -> publishActionResult(MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningDialogState.None))
@@ -355,7 +350,7 @@ internal class MapLaunchCleaningViewModel(
                 val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
-                    publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
+                    updateConfigureButtonVisibility()
                 }
             }
 
@@ -364,7 +359,7 @@ internal class MapLaunchCleaningViewModel(
                 val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
-                    publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
+                    updateConfigureButtonVisibility()
                 }
             }
 
@@ -373,7 +368,7 @@ internal class MapLaunchCleaningViewModel(
                 val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
-                    publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
+                    updateConfigureButtonVisibility()
                 }
             }
 
@@ -450,66 +445,65 @@ internal class MapLaunchCleaningViewModel(
                 }
 
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    // When the tank dialog is due, cleaning is not started here and no
-                    // StartCleaning event is published. The dialog carries the map, mode and
-                    // resolved parameters instead.
-                    if (shouldShowFillCleanWaterTankDialog()) {
-                        publishActionResult(
-                            MapLaunchCleaningActionResult.DialogStateChanged(
-                                MapLaunchCleaningDialogState.FillCleanWaterTank
+                    runCatching {
+                        // When the tank dialog is due, cleaning is not started here and no
+                        // StartCleaning event is published. The dialog carries the map, mode and
+                        // resolved parameters instead.
+                        if (shouldShowFillCleanWaterTankDialog()) {
+                            publishActionResult(
+                                MapLaunchCleaningActionResult.DialogStateChanged(
+                                    MapLaunchCleaningDialogState.FillCleanWaterTank
+                                )
                             )
-                        )
-                        // The flag is set after the dialog is published, so the dialog is shown at
-                        // most once. Later starts then take the cleaning branch.
-                        setFillCleanWaterTankDialogAlreadyDisplayed.invoke()
-                    } else {
-                        // The robot command runs on the worker dispatcher context and is awaited
-                        // before the event.
-                        // The clean commands take the power (the whole home) or the map and its
-                        // rooms (rooms and zone); the other customised settings have no place in them.
-                        withContext(dispatcherProvider.ioDispatcher) {
-                            when (cleaningMode) {
-                                is LaunchCleaningMode.ModeAll -> {
-                                    robotActionClean(
-                                        duration = null,
-                                        power = robotVacuumPower ?: LocalVacuumPower.DEFAULT,
-                                        method = LocalCleaningMethod.UNKNOWN,
-                                        zones = null,
-                                        fullCleaning = false
-                                    )
-                                }
+                            // The flag is set after the dialog is published, so the dialog is shown at
+                            // most once. Later starts then take the cleaning branch.
+                            setFillCleanWaterTankDialogAlreadyDisplayed.invoke()
+                        } else {
+                            // The robot command runs on the worker dispatcher context and is awaited
+                            // before the event.
+                            // The clean commands take the power (the whole home) or the map and its
+                            // rooms; the spot zone is registered on the map, then cleaned. The other
+                            // customised settings have no place in them.
+                            withContext(dispatcherProvider.ioDispatcher) {
+                                when (cleaningMode) {
+                                    is LaunchCleaningMode.ModeAll -> {
+                                        robotActionClean(
+                                            duration = null,
+                                            power = robotVacuumPower ?: LocalVacuumPower.DEFAULT,
+                                            method = LocalCleaningMethod.UNKNOWN,
+                                            zones = null,
+                                            fullCleaning = false
+                                        )
+                                    }
 
-                                is LaunchCleaningMode.ModeRoom -> {
-                                    targetActionClean(
-                                        actionToPerform.mapId,
-                                        cleaningMode.selectedAreas.toList(),
-                                        false
-                                    ).await()
-                                }
-
-                                is LaunchCleaningMode.ModeSpot -> {
-                                    // In Spot mode with no created zone, no clean command is sent.
-                                    // StartCleaning is still published below.
-                                    if (cleaningMode.currentTemporaryZone != null) {
+                                    is LaunchCleaningMode.ModeRoom -> {
                                         targetActionClean(
                                             actionToPerform.mapId,
-                                            listOf(cleaningMode.currentTemporaryZone),
+                                            cleaningMode.selectedAreas.toList(),
                                             false
                                         ).await()
                                     }
+
+                                    is LaunchCleaningMode.ModeSpot -> {
+                                        // In Spot mode with no created zone, no clean command is sent.
+                                        // StartCleaning is still published below.
+                                        if (cleaningMode.currentTemporaryZone != null) {
+                                            createTemporaryZone(cleaningMode.currentTemporaryZone, actionToPerform.mapId).await()
+                                        }
+                                    }
                                 }
                             }
-                        }
 
-                        // This is published only after the clean call on the worker context has
-                        // returned.
-                        publishEvent(MapLaunchCleaningEvent.FinishActivity)
-                    }
+                            // This is published only after the clean call on the worker context has
+                            // returned.
+                            publishEvent(MapLaunchCleaningEvent.FinishActivity)
+                        }
+                    }.onFailureExceptCancellation(MapLaunchCleaningErrorHandler(this@MapLaunchCleaningViewModel, 2))
                 }
             }
 
             is MapLaunchCleaningAction.CheckConfigureButtonVisibility -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
+                updateConfigureButtonVisibility()
             }
 
             is MapLaunchCleaningAction.HideConfigurationButton -> publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(false))

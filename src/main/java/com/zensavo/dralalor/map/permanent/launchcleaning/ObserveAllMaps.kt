@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * handler.
  */
 internal suspend fun MapLaunchCleaningViewModel.observeAllMaps() = runCatching {
-    observePermanentMapsUseCase().collect { maps ->
-        publishActionResult(MapLaunchCleaningActionResult.AllMapsLoaded(mapCount = maps.size))
+    observePermanentMaps().collect { maps ->
+        publishActionResult(MapLaunchCleaningActionResult.AllMapsLoaded(mapsSize = maps.size))
     }
-}.onFailureExceptCancellation(errorHandler = MapLaunchCleaningErrorHandler(this, 0))
+}.onFailureExceptCancellation(MapLaunchCleaningErrorHandler(this, 0))

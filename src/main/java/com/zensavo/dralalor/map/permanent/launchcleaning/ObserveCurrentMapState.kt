@@ -8,6 +8,6 @@ import kotlinx.coroutines.rx2.asFlow
  * the view model.
  */
 internal suspend fun MapLaunchCleaningViewModel.observeCurrentMapState() =
-        mapsDataManager.currentMapState.asFlow().collect { mapState ->
-            onCurrentMapStateChanged(mapState)
+        currentMapsDataSource.mapStateUpdates.asFlow().collect { mapState ->
+            handleCurrentMapState(mapState)
         }

@@ -1,0 +1,153 @@
+package com.zensavo.dralalor.map.permanent.launchcleaning
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualPropertiesAvailableUseCase
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.LaunchCleaningMode
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.MapLaunchCleaningDialogState
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.MapLaunchCleaningEvent
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.MapLaunchCleaningUserIntent
+import com.zensavo.dralalor.map.permanent.launchcleaning.usecase.SetFillCleanWaterTankDialogAlreadyDisplayedUseCase
+import com.zensavo.dralalor.map.permanent.launchcleaning.usecase.WasFillCleanWaterTankDialogAlreadyDisplayedUseCase
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.TargetActionCleanUseCaseImpl
+import com.zensavo.dralalor.map.permanent.usecase.CreateTemporaryZoneUseCaseImpl
+import com.zensavo.dralalor.map.permanent.usecase.RegisterRoomUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.time.Duration.Companion.seconds
+
+@RunWith(RobolectricTestRunner::class)
+class MapLaunchCleaningTest {
+
+    private fun room(id: Int, state: RoomState) = Room(id,
+        Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 4f)).build(), roomState = state)
+
+    /**
+     * The launch screen offers the map switch and the configure button, registers a spot zone on
+     * the map before cleaning it, shows the error dialog when the robot refuses the clean or the
+     * map switch fails, keeps the button when its check fails, and closes without a map.
+     */
+    @Test
+    fun aSpotZoneIsRegisteredThenCleanedAndFailuresShowTheError() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("launch-cleaning-test", Context.MODE_PRIVATE)
+        val steps = mutableListOf<String>()
+        var robotRefuses = false
+        var manualPropertiesCheckFails = false
+        val robotActionClean = object : RobotActionCleanUseCase {
+            override suspend fun invoke(duration: Long?, power: LocalVacuumPower, method: LocalCleaningMethod, zones: List<*>?, fullCleaning: Boolean) {
+                if (robotRefuses) throw IllegalStateException("refused")
+                steps += "clean ${zones?.map { (it as Room).roomId }} on $duration"
+            }
+        }
+        val registerRoom = object : RegisterRoomUseCase {
+            override fun registerRoom(room: Room, mapId: Long): Single<Any> =
+                Single.fromCallable { steps += "register ${room.roomState} on $mapId"; room.copy(roomId = 12) }
+        }
+        val appliance = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L, emptyList())
+        val mapsDataManager = CurrentMapsDataManager()
+        val viewModel = MapLaunchCleaningViewModel(
+            mapsDataManager,
+            RobotStateManager.instance,
+            false,
+            robotActionClean,
+            object : UpdateSelectedPermanentMapUseCase {
+                override suspend fun invoke(nextCurrentMapId: Long) { throw IllegalStateException("no map $nextCurrentMapId") }
+            },
+            object : ObservePermanentMapsUseCase {
+                override fun invoke() = flowOf(listOf(PolygonGlobalMap("asset-1", mapId = 7L), PolygonGlobalMap("asset-1", mapId = 8L)))
+            },
+            TargetActionCleanUseCaseImpl(RobotStateManager.instance, robotActionClean),
+            CreateTemporaryZoneUseCaseImpl(registerRoom,
+                object : GetRobotConfigUseCase { override fun invoke() = StubRobotModel.values().first { it.stubRobotConfigImpl != null }.stubRobotConfigImpl!! },
+                robotActionClean),
+            object : GetCustomToastVisibilityDurationUseCase { override fun getVisibilityDuration() = 1.seconds },
+            object : WasFillCleanWaterTankDialogAlreadyDisplayedUseCase { override fun invoke() = true },
+            object : SetFillCleanWaterTankDialogAlreadyDisplayedUseCase { override fun invoke() {} },
+            object : IsRoomCleanWithManualPropertiesAvailableUseCase {
+                override suspend fun isRoomCleanWithManualPropertiesAvailable(appliance: AspiIotAppliance): Boolean =
+                    if (manualPropertiesCheckFails) throw IllegalStateException("no config") else true
+            },
+            object : GetCurrentIotApplianceUseCase { override fun invoke() = appliance },
+            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            }
+        )
+        val events = mutableListOf<MapLaunchCleaningEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        idle()
+        assertEquals(true, viewModel.stateFlow.value.isSwitchMapAvailable)
+        assertEquals(true, viewModel.stateFlow.value.isConfigureCleaningButtonVisible)
+
+        // A failing check is logged: the button stays as it was
+        manualPropertiesCheckFails = true
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.ModeSpotSelected)
+        idle()
+        assertEquals(true, viewModel.stateFlow.value.isConfigureCleaningButtonVisible)
+
+        val spot = LaunchCleaningMode.ModeSpot(room(-1, RoomState.TEMPORARY_ZONE))
+        val parameters = viewModel.stateFlow.value.customCleaningParameters
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, spot, parameters))
+        idle()
+        assertEquals(listOf("register TEMPORARY_ZONE on 7", "clean [12] on 7"), steps)
+        assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
+
+        events.clear()
+        robotRefuses = true
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, LaunchCleaningMode.ModeAll, parameters))
+        idle()
+        assertEquals(MapLaunchCleaningDialogState.DefaultError, viewModel.stateFlow.value.mapLaunchCleaningDialogState)
+        assertEquals(emptyList<MapLaunchCleaningEvent>(), events)
+
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.DialogDismissed)
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.UseMap(8L))
+        idle()
+        assertEquals(MapLaunchCleaningDialogState.DefaultError, viewModel.stateFlow.value.mapLaunchCleaningDialogState)
+
+        // The screen closes when the robot's map is no longer available
+        mapsDataManager.mapStateRelay.setValue(CurrentMapState.Unavailable)
+        idle()
+        assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
+        collector.cancel()
+    }
+}
