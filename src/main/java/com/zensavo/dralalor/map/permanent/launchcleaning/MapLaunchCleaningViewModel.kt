@@ -334,8 +334,15 @@ internal class MapLaunchCleaningViewModel(
             }
 
             is MapLaunchCleaningAction.UseMap -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                runCatching { updateSelectedPermanentMap(actionToPerform.nextCurrentMapId) }
-                    .onFailureExceptCancellation(MapLaunchCleaningErrorHandler(this@MapLaunchCleaningViewModel, 1))
+                // The map already current is kept; another one is made current behind the progress
+                // dialog the screen shows (nothing published it), as the older step did.
+                runCatching {
+                    if (currentMapsDataSource.getCurrentMapId() != actionToPerform.nextCurrentMapId) {
+                        publishActionResult(MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningDialogState.UseMapInProgress))
+                        updateSelectedPermanentMap(actionToPerform.nextCurrentMapId)
+                        publishActionResult(MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningDialogState.None))
+                    }
+                }.onFailureExceptCancellation(MapLaunchCleaningErrorHandler(this@MapLaunchCleaningViewModel, 1))
             }
 
             is MapLaunchCleaningAction.DismissDialog -> publishActionResult(MapLaunchCleaningActionResult.DialogStateChanged(MapLaunchCleaningDialogState.None))

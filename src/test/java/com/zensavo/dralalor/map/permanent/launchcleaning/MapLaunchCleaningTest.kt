@@ -80,13 +80,19 @@ class MapLaunchCleaningTest {
         }
         val appliance = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L, emptyList())
         val mapsDataManager = CurrentMapsDataManager()
-        val viewModel = MapLaunchCleaningViewModel(
+        val dialogs = mutableListOf<MapLaunchCleaningDialogState>()
+        lateinit var viewModel: MapLaunchCleaningViewModel
+        viewModel = MapLaunchCleaningViewModel(
             mapsDataManager,
             RobotStateManager.instance,
             false,
             robotActionClean,
             object : UpdateSelectedPermanentMapUseCase {
-                override suspend fun invoke(nextCurrentMapId: Long) { throw IllegalStateException("no map $nextCurrentMapId") }
+                override suspend fun invoke(nextCurrentMapId: Long) {
+                    dialogs += viewModel.stateFlow.value.mapLaunchCleaningDialogState
+                    if (nextCurrentMapId == 9L) throw IllegalStateException("no map 9")
+                    steps += "map $nextCurrentMapId made current"
+                }
             },
             object : ObservePermanentMapsUseCase {
                 override fun invoke() = flowOf(listOf(PolygonGlobalMap("asset-1", mapId = 7L), PolygonGlobalMap("asset-1", mapId = 8L)))
@@ -139,8 +145,15 @@ class MapLaunchCleaningTest {
         assertEquals(MapLaunchCleaningDialogState.DefaultError, viewModel.stateFlow.value.mapLaunchCleaningDialogState)
         assertEquals(emptyList<MapLaunchCleaningEvent>(), events)
 
+        // Another map is made current behind the progress dialog; a failed switch shows the error
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.DialogDismissed)
+        steps.clear()
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.UseMap(8L))
+        idle()
+        assertEquals(listOf("map 8 made current"), steps)
+        assertEquals(listOf<MapLaunchCleaningDialogState>(MapLaunchCleaningDialogState.UseMapInProgress), dialogs)
+        assertEquals(MapLaunchCleaningDialogState.None, viewModel.stateFlow.value.mapLaunchCleaningDialogState)
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.UseMap(9L))
         idle()
         assertEquals(MapLaunchCleaningDialogState.DefaultError, viewModel.stateFlow.value.mapLaunchCleaningDialogState)
 
