@@ -119,6 +119,8 @@ class MapLaunchCleaningTest {
         val events = mutableListOf<MapLaunchCleaningEvent>()
         val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        // The zone's clean runs in rxSingle, on Dispatchers.Default: wait for it on the main looper
+        val idleUntil = { done: () -> Boolean -> repeat(500) { if (!done()) { idle(); Thread.sleep(10) } } }
 
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         idle()
@@ -134,7 +136,7 @@ class MapLaunchCleaningTest {
         val spot = LaunchCleaningMode.ModeSpot(room(-1, RoomState.TEMPORARY_ZONE))
         val parameters = viewModel.stateFlow.value.customCleaningParameters
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, spot, parameters))
-        idle()
+        idleUntil { events.isNotEmpty() }
         assertEquals(listOf("register TEMPORARY_ZONE on 7", "clean [12] on 7"), steps)
         assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
 
@@ -159,7 +161,7 @@ class MapLaunchCleaningTest {
 
         // The screen closes when the robot's map is no longer available
         mapsDataManager.mapStateRelay.setValue(CurrentMapState.Unavailable)
-        idle()
+        idleUntil { events.isNotEmpty() }
         assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
         collector.cancel()
     }
