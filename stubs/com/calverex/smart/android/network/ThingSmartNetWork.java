@@ -3,5 +3,6 @@
 package com.calverex.smart.android.network;
 
 public class ThingSmartNetWork {
-    public static Object getAppContext() { return null; }
+    /** The app ThingHomeSdk was started with. */
+    public static android.content.Context getAppContext() { return com.calverex.smart.android.base.ThingSmartSdk.getApplication(); }
 }
