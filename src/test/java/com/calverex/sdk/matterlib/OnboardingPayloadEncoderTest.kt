@@ -1,6 +1,7 @@
 package com.calverex.sdk.matterlib
 
 import matter.onboardingpayload.DiscoveryCapability
+import matter.onboardingpayload.OptionalQRCodeInfoType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +16,15 @@ class OnboardingPayloadEncoderTest {
         val payload = OnboardingPayload(0, 0xFFF1, 0x8000, 0, setOf(DiscoveryCapability.BLE), 3840, 20202021L)
 
         assertEquals("MT:Y.K9042C00KA0648G00", OnboardingPayloadEncoder(payload).toQrCode())
+    }
+
+    @Test
+    fun appendsVendorItemsAsATlvStructure() {
+        val vendorItem = OptionalQRCodeInfo(0x82, OptionalQRCodeInfoType.TYPE_STRING, "ab")
+        val payload = OnboardingPayload(0, 0xFFF1, 0x8000, 0, setOf(DiscoveryCapability.BLE), 3840, 20202021L, listOf(vendorItem))
+
+        // The payload's 11 bytes, then 15 2C 82 02 'a' 'b' 18: a structure holding the string under context tag 0x82.
+        assertEquals("MT:Y.K9042C00KA064IJ3P08W.20ZP4T0", OnboardingPayloadEncoder(payload).toQrCode())
     }
 
     @Test
