@@ -144,8 +144,13 @@ class AppStartTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(context.getString(R.string.deconnection_alert_message), shadowOf(dialog).message)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
-        assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
+        // The logout clears the appliances, so the home's view model also sends the user back to the splash first
+        val started = mutableListOf<String?>()
+        idleUntil {
+            generateSequence { shadowOf(context).nextStartedActivity }.forEach { started += it.component?.className }
+            WelcomeActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), WelcomeActivity::class.java.name in started)
     }
 
     companion object {
