@@ -1,5 +1,6 @@
 package com.zensavo.modiottuya
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import com.zensavo.dralalor.iot.tuya.TuyaCommand
 import com.zensavo.dralalor.iot.tuya.getValue
 import com.zensavo.dralalor.iot.tuya.toTuyaCommands
@@ -7,9 +8,6 @@ import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibilityFeature
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibilityMapCommandItem
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
 import com.zensavo.modiottuya.communication.OtaRefreshCallback
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
@@ -33,16 +31,7 @@ class TuyaDataPointTest {
 
     @Test
     fun dataPointUpdatesMergeAndMapToCapabilities() {
-        val manager = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val manager = offlineTuyaCommunicationManager()
         val commands = manager.observeCommands("dev", skipLast = true).test()
         val data = manager.tuyaDataList.single()
         data.applianceCapabilities = listOf(

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.station
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.Context
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
@@ -20,10 +21,6 @@ import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -53,16 +50,7 @@ class StationMopDryingTest {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("station-drying-test", Context.MODE_PRIVATE)
         val manager = IotAppliancesManagerStubImpl().apply { selectAppliance("STUB_TUYA_S220") }
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         tuya.getCommands("STUB_TUYA_S220")
         val device = tuya.tuyaDataList.single { it.deviceId == "STUB_TUYA_S220" }
         device.applianceCapabilities = listOf(

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.config
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -11,11 +12,7 @@ import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSour
 import com.zensavo.dralalor.iot.config.repository.datasource.cache.RobotConfigCacheDataSourceImpl
 import com.zensavo.dralalor.iot.config.repository.datasource.debug.RobotConfigDebugDataSourceImpl
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,16 +28,7 @@ class RobotConfigRepositoryTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-config-test", Context.MODE_PRIVATE)
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         tuya.observeCommands("tuya-7", skipLast = true).test()
         val device = tuya.tuyaDataList.single()
         device.applianceCapabilities = listOf(SharedApplianceCapability("child_lock", "40", "40", null,

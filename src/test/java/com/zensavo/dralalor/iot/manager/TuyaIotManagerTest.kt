@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.manager
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
@@ -14,10 +15,6 @@ import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.Tuy
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSourceImpl
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.singleton.IotAppliancesManager
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import java.lang.reflect.Proxy
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +32,7 @@ class TuyaIotManagerTest {
     @Test
     fun applianceIsNotStartedWithoutSignedInTuyaUser() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
             listOf(RobotClassification.IOT_TUYA))
         val dataSource = AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>())

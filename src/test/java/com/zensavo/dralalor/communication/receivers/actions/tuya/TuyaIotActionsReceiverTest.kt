@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.receivers.actions.tuya
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +14,6 @@ import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.otaupdate.ObserveOtaUpdateStatusUseCaseImpl
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.communication.TuyaOtaListener
 import java.lang.reflect.Proxy
 import org.junit.Test
@@ -31,16 +28,7 @@ class TuyaIotActionsReceiverTest {
     @Test
     fun otaStatusReportedByTheRobotAnswersTheStatusRequest() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         // the maps are not part of this job
         val maps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaMapRemoteDataSource::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.receivers.actions.tuya
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,11 +25,7 @@ import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modiottuya.appliancecapabilities.model.local.ApplianceCapabilityRange
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,16 +49,7 @@ class TuyaMaintenanceActionsReceiverTest {
         GSGenericPrefHelper.prefs = context.getSharedPreferences("tuya-maintenance-test", Context.MODE_PRIVATE)
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
             listOf(RobotClassification.IOT_TUYA, RobotClassification.AC_ROBOT_SHAPE_S140, RobotClassification.AC_MAINTENANCE_MAIN_BRUSH))
         val dataSource = AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>())

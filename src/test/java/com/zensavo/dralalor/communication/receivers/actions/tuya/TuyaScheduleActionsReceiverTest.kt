@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.receivers.actions.tuya
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,11 +17,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -36,16 +33,7 @@ class TuyaScheduleActionsReceiverTest {
     @Test
     fun createdScheduleIsSentWithTheRobotSchedules() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         // the robot end: what is sent to it is kept
         val sent = mutableListOf<Any?>()
         val commandsSender = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, method, args ->

@@ -1,16 +1,13 @@
 package com.zensavo.dralalor.communication.repository.history.datasource
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
-import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,16 +27,7 @@ class HistoryDataSourceTuyaImplTest {
 
     @Test
     fun statisticsAreReadFromTheReportedTotals() {
-        val tuya = TuyaIotCommunicationManager(
-            object : GetTuyaCredentialsUseCase {
-                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-            },
-            AuthenticateUserTuyaUseCaseImpl(),
-            object : ApplianceCapabilitiesRepository {
-                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-            },
-        )
+        val tuya = offlineTuyaCommunicationManager()
         val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
             listOf(RobotClassification.IOT_TUYA))
         val history = HistoryDataSourceTuyaImpl(AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>()), unused<TuyaMapsRepository>())

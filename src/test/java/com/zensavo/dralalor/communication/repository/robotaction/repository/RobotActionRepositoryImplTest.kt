@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.repository.robotaction.repository
 
+import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
@@ -35,9 +36,6 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSenderImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
-import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
-import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -82,16 +80,7 @@ class RobotActionRepositoryImplTest {
             RobotActionDataSourceStubImpl(RobotStateManager.instance))
     }
 
-    private fun tuya() = TuyaIotCommunicationManager(
-        object : GetTuyaCredentialsUseCase {
-            override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
-        },
-        AuthenticateUserTuyaUseCaseImpl(),
-        object : ApplianceCapabilitiesRepository {
-            override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
-            override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
-        },
-    )
+    private fun tuya() = offlineTuyaCommunicationManager()
 
     @Test
     fun branerexRobotIsSentHomeOverItsLocalApi() {
