@@ -23,10 +23,10 @@ public final class AccessoryStatesAction implements Action {
         switch (type) {
             case 0:
                 // Clearing forces the next read to go back to the repository's source.
-                instance.cache.clear();
+                instance.cache.reset();
                 break;
             default:
-                instance.cache.clear();
+                instance.cache.reset();
                 break;
         }
     }

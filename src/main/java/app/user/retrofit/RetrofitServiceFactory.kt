@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class RetrofitServiceFactory(
+internal class RetrofitServiceFactory(
     val dataSource: UserRemoteDataSourceImpl,
     val variant: Int
 ) : Function2<String, OkHttpClient, Any> {
@@ -26,9 +26,9 @@ class RetrofitServiceFactory(
                 val builder = Retrofit.Builder()
                 builder.baseUrl(url)
                 builder.client(client)
-                // Calls made through this adapter are scheduled on the scheduler held in
-                // Schedulers.c rather than on the caller's thread.
-                val callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c)
+                // Calls made through this adapter are scheduled on the IO scheduler rather than on
+                // the caller's thread.
+                val callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
                 builder.addCallAdapterFactory(callAdapterFactory)
                 // The data source's Gson instance is reused so serialization rules match the rest
                 // of the module.

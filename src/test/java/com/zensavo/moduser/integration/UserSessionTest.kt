@@ -264,6 +264,28 @@ class UserSessionTest {
     }
 
     /**
+     * A refused token refresh signs the user out (remote logout, local data cleared), to sign in again. The remote
+     * logout sends the gateway's marketing opt-in, which nothing in the program feeds yet: the test sets it.
+     */
+    @Test
+    fun aRefusedTokenRefreshSignsTheUserOut() {
+        val api = signedIn()
+        GlobalContext.get().get<UserMutableGateway>().marketingOptIn.onNext(false)
+        val refusing = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(400)
+                .message("answer").body("{}".toResponseBody("application/json".toMediaType())).build()
+        }
+        val client = OkHttpClient.Builder()
+            .addInterceptor(UserResponseInterceptor(ApplicationProvider.getApplicationContext(), api,
+                GlobalContext.get().get<UserMutableGateway>()))
+            .addInterceptor(refusing).build()
+
+        client.newCall(Request.Builder().url("https://127.0.0.1/services/oauth2/token?grant_type=refresh_token").build()).execute()
+
+        assertFalse(api.observeUserAuthenticated().filter { !it }.timeout(10, TimeUnit.SECONDS).blockingFirst())
+    }
+
+    /**
      * The personal-information screen shows the account's form and its account link; leaving it once the
      * changes are discarded closes it.
      */

@@ -1,8 +1,6 @@
 package com.zensavo.dralalor.settings.carpet
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.l
 import com.zensavo.dralalor.LogMessages
 import com.zensavo.dralalor.settings.list.SettingsListContract
 import timber.log.Timber
@@ -26,7 +24,8 @@ class CarpetSettingsCallback(
             5 -> Timber.e(LogMessages.concat("ComfortSettings # ChildLock # An error occurred when toggling child lock # ", value as Throwable))
             6 -> Timber.e(LogMessages.concat("ComfortSettings # ChildLock # An error occurred when showing error message # ", value as Throwable))
             7, 8, 9 -> value as Boolean
-            10 -> (value as SemanticsPropertyReceiver).l()
+            // Kind 10 called a Compose semantics member under a shrunk name (`l`) that no published
+            // Compose holds, and no caller builds it: it falls to the last kind.
             // Null is tolerated here; a null activity is ignored rather than finished.
             11 -> (value as Activity?)?.finish()
             12 -> value as SettingsListContract.SettingsListItemId

@@ -12,6 +12,7 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorPageLoadEvent
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
+import com.zensavo.dralalor.settings.carpet.CarpetSettingsCallback
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ChildLockState
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ComfortSettingsErrorState
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ComfortSettingsEvent
@@ -166,7 +167,7 @@ class ComfortSettingsViewModel(
                     val result = runCatching {
                         setIsChildLockEnabled.setChildLockEnabled(action.isChecked)
                     }
-                    result.onFailureExceptCancellation { Timber.e("ComfortSettings # ChildLock # An error occurred when toggling child lock # $it") }
+                    result.onFailureExceptCancellation(CarpetSettingsCallback(5)::invoke)
                     // Only a failed change goes on to show the error; the result has already been
                     // passed to onFailureExceptCancellation above, so a cancellation is not
                     // reported through the callback.
@@ -174,7 +175,7 @@ class ComfortSettingsViewModel(
                     // The change could not be applied: show the error for a while
                     runCatching {
                         showSettingsChangeError()
-                    }.onFailureExceptCancellation { Timber.e("ComfortSettings # ChildLock # An error occurred when showing error message # $it") }
+                    }.onFailureExceptCancellation(CarpetSettingsCallback(6)::invoke)
                 }
             }
             is ComfortSettingsAction.SendCustomAnalyticsEvent -> {

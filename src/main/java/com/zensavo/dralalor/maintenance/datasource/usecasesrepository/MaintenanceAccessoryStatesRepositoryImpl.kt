@@ -19,7 +19,7 @@ internal class MaintenanceAccessoryStatesRepositoryImpl(
     /**
      * Starts empty, so the first getStates call reads through the dispatcher.
      */
-    private val cache = ClearableBehaviorRelay<MaintenanceAccessoriesWearStates>(null)
+    @JvmField internal val cache = ClearableBehaviorRelay<MaintenanceAccessoriesWearStates>(null)
 
     override fun observeActions(): Observable<List<MaintenanceAccessoryHistory>> =
         maintenanceActionsRxDispatcher.observeAccessoriesHistory().map { it.filterIsInstance<MaintenanceAccessoryHistory>() }

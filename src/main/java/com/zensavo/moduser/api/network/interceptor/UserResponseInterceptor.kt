@@ -7,6 +7,7 @@ import com.zensavo.moduser.api.error.dcp.DcpError
 import com.zensavo.moduser.api.network.availability.NetworkHelper
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.UserMutableGateway
+import app.user.auth.AuthenticatedCompletableFunction
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.Interceptor
@@ -131,7 +132,7 @@ class UserResponseInterceptor(
         // Errors are swallowed by onErrorComplete, so a failed refresh never reaches the caller.
         // The session's tokens are fetched again and saved when the user is signed in.
         userApi.observeUserAuthenticated().firstOrError()
-                .flatMapCompletable { authenticated -> if (authenticated) userApi.syncProfileData() else Completable.complete() }
+                .flatMapCompletable { authenticated -> AuthenticatedCompletableFunction(this, 1)(authenticated) as Completable }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { Timber.d("Called retryWithRefresh") }
                 .doOnComplete { Timber.d("retryWithRefresh: completed") }
@@ -147,7 +148,7 @@ class UserResponseInterceptor(
         // Same chain as retryWithRefresh but with mode 0; failures are also swallowed.
         // The signed-in user is signed out (remote logout, local data cleared) to sign in again.
         userApi.observeUserAuthenticated().firstOrError()
-                .flatMapCompletable { authenticated -> if (authenticated) userApi.refreshProfile() else Completable.complete() }
+                .flatMapCompletable { authenticated -> AuthenticatedCompletableFunction(this, 0)(authenticated) as Completable }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { Timber.d("Called reauthenticate") }
                 .doOnComplete { Timber.d("reauthenticate: completed") }
