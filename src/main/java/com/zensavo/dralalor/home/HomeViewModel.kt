@@ -70,7 +70,7 @@ class HomeViewModel(
     internal val observeAreComposeTooltipsVisible: ObserveAreComposeTooltipsVisibleUseCase,
     internal val observePermanentMaps: ObservePermanentMapsUseCase,
     internal val getCurrentTemporaryMap: GetCurrentTemporaryMapUseCase,
-    private val updateSelectedPermanentMap: UpdateSelectedPermanentMapUseCase,
+    internal val updateSelectedPermanentMap: UpdateSelectedPermanentMapUseCase,
     internal val saveMap: SaveMapUseCase,
     internal val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
     internal val getBatteryLevelThresholdToStartClean: GetBatteryLevelThresholdToStartCleanUseCase,
@@ -204,6 +204,9 @@ class HomeViewModel(
                 viewModelScope.launch(provider.ioDispatcher) { observeRobotStatusOfAppliance() }
             is HomeAction.ObserveRobotError ->
                 viewModelScope.launch(provider.ioDispatcher) {
+                    // The alerts' toasts follow the robot's own status changes (ObserveRobotStatusAlerts.kt),
+                    // so a map update doesn't bring back a toast the user dismissed.
+                    launch { observeRobotStatusAlerts() }
                     // Emits a pair each time either the robot status or the current map state
                     // changes, once both have produced a value.
                     combine(
@@ -220,9 +223,6 @@ class HomeViewModel(
                                 currentMapState = currentMapState
                             )
                         )
-                        // Runs after the view state update so the toast logic sees the same
-                        // status; a null result means nothing to change.
-                        toErrorToastActionResult(robotStatus.alert)?.let { publishActionResult(it) }
                     }
                 }
             is HomeAction.DisplayTooltipsWhenAvailable -> {
@@ -324,15 +324,10 @@ class HomeViewModel(
             // Saved by its step (HomeViewModelSaveMapAction.kt), which then opens the map's edition.
             is HomeAction.SaveTemporaryMap -> viewModelScope.launch { saveMapAction() }
             is HomeAction.SendCustomAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)
+            // Made current behind the progress dialog by its step (HomeViewModelUseMapAction.kt), then the
+            // customization opens.
             is HomeAction.UseMapAndRedirectToMapCustomization ->
-                viewModelScope.launch(provider.ioDispatcher) {
-                    // The selected map is updated before navigating, so the customization screen
-                    // opens on the newly chosen map.
-                    updateSelectedPermanentMap(
-                        nextCurrentMapId = action.nextCurrentMapId
-                    )
-                    publishEvent(HomeContract.HomeEvent.GoToCustomizeMap)
-                }
+                viewModelScope.launch(provider.ioDispatcher) { useMapAction(action) }
             // The link's screen is opened by its step (HandleDeepLinkAction.kt).
             is HomeAction.HandleDeepLink -> viewModelScope.launch { handleDeepLinkAction(action) }
         }
@@ -346,7 +341,7 @@ class HomeViewModel(
 
     // Turns a robot alert into an error toast result, or null when a repeated warning should be
     // skipped.
-    private suspend fun toErrorToastActionResult(alert: LocalRobotAlert): HomeActionResult? {
+    internal suspend fun toErrorToastActionResult(alert: LocalRobotAlert): HomeActionResult? {
         return when (alert) {
             is LocalRobotAlert.Alert -> {
                 val applianceId = getCurrentIotAppliance()?.applianceId

@@ -4,15 +4,12 @@ import com.zensavo.dralalor.home.HomeContract.HomeDialogState
 import com.zensavo.dralalor.home.HomeContract.HomeEvent.GoToCustomizeMap
 import com.zensavo.dralalor.home.HomeViewModel.HomeAction.UseMapAndRedirectToMapCustomization
 import com.zensavo.dralalor.home.HomeViewModel.HomeActionResult.DialogStateChanged
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-private suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCustomization) {
+internal suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCustomization) {
     runCatching {
-        // Reads just the first value of the stream, or null if the stream completes without one.
-        val currentCurrentMapId = currentMapsDataManager.cleaningGridChanges.asFlow().firstOrNull()
+        // The map the robot uses now (-1 while none is known).
+        val currentCurrentMapId = currentMapsDataSource.getCurrentMapId()
         val newCurrentMapId = action.nextCurrentMapId
         // If the map is already current, skip the update and the progress dialog and navigate
         // straight away.
@@ -20,7 +17,7 @@ private suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCus
             publishEvent(GoToCustomizeMap)
         } else {
             publishActionResult(DialogStateChanged(HomeDialogState.UseMapInProgress))
-            updateSelectedPermanentMapUseCase.execute(newCurrentMapId).await()
+            updateSelectedPermanentMap(newCurrentMapId)
             publishActionResult(DialogStateChanged(HomeDialogState.Hidden))
             publishEvent(GoToCustomizeMap)
         }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.rx2.asFlow
 
-private suspend fun HomeViewModel.observeRobotStatusAlerts() {
+internal suspend fun HomeViewModel.observeRobotStatusAlerts() {
     // Repeats are dropped before filtering, so an identical Available status passes again only
     // after a different status in between.
-    robotStateManager.robotStatusAvailabilityUpdates()
+    robotStateDataSource.robotStatusAvailabilityUpdates()
         .asFlow()
         .distinctUntilChanged()
         .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()

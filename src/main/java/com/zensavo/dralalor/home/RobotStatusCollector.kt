@@ -7,6 +7,6 @@ internal class RobotStatusCollector(private val viewModel: HomeViewModel) :
     FlowCollector<RobotStateManager.LocalRobotStatusAvailability.Available> {
     override suspend fun emit(value: RobotStateManager.LocalRobotStatusAvailability.Available) {
         // An alert with no matching toast yields null, and nothing is published.
-        toErrorToastActionResult(viewModel, value.robotStatus.alert)?.let(viewModel::publishActionResult)
+        viewModel.toErrorToastActionResult(value.robotStatus.alert)?.let(viewModel::publishActionResult)
     }
 }

@@ -19,6 +19,7 @@ import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatt
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
@@ -60,6 +61,8 @@ class HomeViewModelTest {
     private val robotState = RobotStateManager()
     private val maps = CurrentMapsDataManager()
     private val savedMaps = mutableListOf<Long>()
+    private val madeCurrent = mutableListOf<Pair<Long, HomeContract.HomeDialogState>>()
+    private lateinit var viewModel: HomeViewModel
 
     // Collaborators of jobs this test doesn't run (the tooltip coordinator, the link catalogue, map selection, alerts, analytics).
     private inline fun <reified T> unused(): T =
@@ -91,7 +94,13 @@ class HomeViewModelTest {
             object : GetCurrentTemporaryMapUseCase {
                 override fun invoke() = Single.just(PolygonGlobalMap("STUB_SEB_S40", mapId = 7))
             },
-            unused(),
+            object : UpdateSelectedPermanentMapUseCase {
+                // Records the map with the dialog shown meanwhile; the robot knows no map 9.
+                override suspend fun invoke(nextCurrentMapId: Long) {
+                    if (nextCurrentMapId == 9L) throw IllegalStateException("no map 9")
+                    madeCurrent += nextCurrentMapId to viewModel.stateFlow.value.homeDialogState
+                }
+            },
             object : SaveMapUseCase {
                 override suspend fun saveMap(mapId: Long) {
                     if (mapId in savedMaps) throw IllegalStateException("map $mapId already saved")
@@ -105,7 +114,7 @@ class HomeViewModelTest {
                 override val ioDispatcher: CoroutineDispatcher = io
             },
             unused(),
-        ).apply { onLifecycleEvent(MviLifecycleEvent.Create) }
+        ).also { viewModel = it }.apply { onLifecycleEvent(MviLifecycleEvent.Create) }
     }
 
     @Test
@@ -161,6 +170,10 @@ class HomeViewModelTest {
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
         robotState.setRobotStatus(error.copy(batteryLevel = 50))
         assertTrue(viewModel.stateFlow.value.homeErrorToastState is HomeErrorToastState.Error)
+        // A map update with the same status doesn't bring a dismissed error back.
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.Error)
+        assertEquals(HomeErrorToastState.Hidden, viewModel.stateFlow.value.homeErrorToastState)
     }
 
     @Test
@@ -206,5 +219,18 @@ class HomeViewModelTest {
         viewModel.onUserIntent(HomeContract.HomeUserIntent.SaveMapClicked)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeContract.HomeDialogState.SaveMapError, viewModel.stateFlow.value.homeDialogState)
+    }
+
+    @Test
+    fun aMapPickedForCustomizationIsMadeCurrentBehindTheProgressDialogAndAFailedSwitchShowsTheError() {
+        val viewModel = homeViewModel()
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.MapToCustomizeSelected(8L))
+        assertEquals(listOf(8L to HomeContract.HomeDialogState.UseMapInProgress), madeCurrent)
+        assertEquals(HomeContract.HomeDialogState.Hidden, viewModel.stateFlow.value.homeDialogState)
+        assertEquals(HomeContract.HomeEvent.GoToCustomizeMap, viewModel.publicEventFlow.replayCache.last())
+
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.MapToCustomizeSelected(9L))
+        assertEquals(HomeContract.HomeDialogState.DefaultError, viewModel.stateFlow.value.homeDialogState)
     }
 }
