@@ -42,7 +42,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class HomeLoadedViewModel(
     private val robotStateDataSource: RobotStateManager,
-    private val isStationCommandAvailable: IsStationCommandAvailableUseCase,
+    internal val isStationCommandAvailable: IsStationCommandAvailableUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val observePermanentMaps: ObservePermanentMapsUseCase,
     internal val observeCurrentMapState: ObserveCurrentMapStateUseCase,
@@ -110,17 +110,10 @@ class HomeLoadedViewModel(
                 }
             )
 
+            // The station button follows the robot's statuses (HomeLoadedViewModelHandleAction4.kt): hidden
+            // during a cleaning session.
             is HomeLoadedAction.CheckStationCommandVisibility -> addPauseJob(
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    isStationCommandAvailable.isStationCommandAvailable()
-                        .let { isVisible ->
-                            onActionResult(
-                                HomeLoadedActionResult.StationCommandVisibilityChanged(
-                                    isVisible
-                                )
-                            )
-                        }
-                }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction4() }
             )
 
             is HomeLoadedAction.SendAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)

@@ -6,20 +6,19 @@ internal suspend fun HomeLoadedViewModel.handleAction4() {
     runCatching {
         // Read once before collecting, so later changes to availability are not seen while this
         // observation runs.
-        val isStationCommandAvailable = isStationCommandAvailableUseCase.isStationCommandAvailable()
+        val isStationCommandAvailable = this.isStationCommandAvailable.isStationCommandAvailable()
         // Publishes on every status emission, even when the visibility value is unchanged.
         observeRobotStatus().collect { robotStatus ->
             // Station command CTA visible only when Robot is not in cleaning session
             val isInCleaningSession: Boolean =
                 robotStatus.mode.robotIsInCleaningSession(
-                    isError = true,
-                    isPause = true,
-                    robotStateChargingState = robotStatus.chargingState,
+                    includeError = true,
+                    batteryStatus = robotStatus.chargingState,
                 )
             // Show Station command CTA if : Station command is available && cleaning session is false
-            publishActionResult2(
+            publishActionResult(
                 HomeLoadedViewModel.HomeLoadedActionResult.StationCommandVisibilityChanged(
-                    showStationCTA = isStationCommandAvailable && !isInCleaningSession,
+                    isVisible = isStationCommandAvailable && !isInCleaningSession,
                 ),
             )
         }

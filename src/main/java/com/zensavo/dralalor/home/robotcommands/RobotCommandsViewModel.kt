@@ -51,9 +51,9 @@ class RobotCommandsViewModel(
     internal val robotStateDataSource: RobotStateManager,
     private val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,
     private val observePermanentMaps: ObservePermanentMapsUseCase,
-    private val areRequirementsSatisfiedToStartRobot: AreRequirementsSatisfiedToStartRobotUseCase,
+    internal val areRequirementsSatisfiedToStartRobot: AreRequirementsSatisfiedToStartRobotUseCase,
     internal val observeCurrentMapState: ObserveCurrentMapStateUseCase,
-    private val robotActionClean: RobotActionCleanUseCase,
+    internal val robotActionClean: RobotActionCleanUseCase,
     internal val robotActionStop: RobotActionStopUseCase,
     internal val robotActionPause: RobotActionPauseUseCase,
     private val robotActionGoToDock: RobotActionGoToDockUseCase,
@@ -208,18 +208,10 @@ class RobotCommandsViewModel(
                             )
                         }
                 })
+            // Checked and started by its step (RobotCommandsViewModelHandleAction5.kt): with a saved map and the
+            // robot out of a cleaning session, the map's launch-cleaning screen opens instead.
             is RobotCommandsAction.CheckCleaningRequirementsAndLaunchCleaning ->
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    // Starting a clean checks fluid levels but not the robot state; exploration
-                    // below checks the opposite pair.
-                    val requirementState = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = false)
-                    if (requirementState !is StartRobotRequirementState.NotSatisfied) {
-                        val status = robotStateDataSource.currentStatus
-                        robotActionClean(null, status?.vacuumPower ?: LocalVacuumPower.DEFAULT, status?.cleaningMethod ?: LocalCleaningMethod.UNKNOWN, null, false)
-                    } else {
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError(requirementState))
-                    }
-                }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { RobotCommandsViewModelHandleAction5(this@RobotCommandsViewModel)() }
             RobotCommandsAction.StopCleaningOrShowConfirmationPopup ->
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // The confirmation shown depends on the mode at click time:

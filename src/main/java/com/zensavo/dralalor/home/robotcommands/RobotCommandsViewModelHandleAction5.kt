@@ -14,14 +14,14 @@ internal class RobotCommandsViewModelHandleAction5(
     suspend operator fun invoke() {
         // Failures from any step are logged only, so the caller never sees them.
         runCatching {
-            val requirementState = viewModel.areRequirementsSatisfiedUseCase(isStartingRobot = true)
+            val requirementState = viewModel.areRequirementsSatisfiedToStartRobot(checkBatteryLevel = false)
             // Unmet requirements end the action after showing the error; no map lookup or clean
             // request is made.
             if (requirementState is StartRobotRequirementState.NotSatisfied) {
                 viewModel.publishEvent(RobotCommandsEvent.ShowStartCleanError(requirementState))
                 return@runCatching
             }
-            val currentMapState = viewModel.getCurrentMapStateFlow()
+            val currentMapState = viewModel.observeCurrentMapState()
                 .first()
 
             // Only a saved map can redirect to map-based cleaning; every other state, including
@@ -36,11 +36,11 @@ internal class RobotCommandsViewModelHandleAction5(
                     -> Unit
 
                 is CurrentMapState.Available.Saved -> {
-                    val status = viewModel.robotStateManager.currentStatus
+                    val status = viewModel.robotStateDataSource.currentStatus
                     // A missing status never redirects to the map screen; it falls through to a
                     // plain clean.
                     val shouldLaunchCleaningOnMap = status != null &&
-                        !status.mode.robotIsInCleaningSession(includePausedForMap = true)
+                        !status.mode.robotIsInCleaningSession()
                     if (shouldLaunchCleaningOnMap) {
                         viewModel.publishEvent(RobotCommandsEvent.GoToMapLaunchCleaning)
                         return@runCatching
@@ -50,13 +50,13 @@ internal class RobotCommandsViewModelHandleAction5(
 
             // Status is read again here, so the parameters reflect the latest value; without one,
             // DEFAULT power and UNKNOWN method are sent.
-            val statusForCleaningParameters = viewModel.robotStateManager.currentStatus
-            viewModel.robotActionCleanUseCase(
-                cleaningType = null,
-                vacuumPower = statusForCleaningParameters?.vacuumPower ?: LocalVacuumPower.DEFAULT,
-                cleaningMethod = statusForCleaningParameters?.cleaningMethod ?: LocalCleaningMethod.UNKNOWN,
-                targetMapId = null,
-                requestNewMapName = false,
+            val statusForCleaningParameters = viewModel.robotStateDataSource.currentStatus
+            viewModel.robotActionClean(
+                null,
+                statusForCleaningParameters?.vacuumPower ?: LocalVacuumPower.DEFAULT,
+                statusForCleaningParameters?.cleaningMethod ?: LocalCleaningMethod.UNKNOWN,
+                null,
+                false,
             )
         }.onFailure {
             Timber.e("RobotCommands # An error occurred while starting cleaning: $it")

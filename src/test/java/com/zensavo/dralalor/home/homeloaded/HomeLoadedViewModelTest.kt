@@ -81,5 +81,9 @@ class HomeLoadedViewModelTest {
         // A status without a map hides the customize button.
         robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.DOCKED))
         assertEquals(false, viewModel.stateFlow.value.isGoToCustomizeMapVisible)
+
+        // The station button hides while the robot cleans.
+        robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.CLEANING))
+        assertEquals(false, viewModel.stateFlow.value.isStationControlVisible)
     }
 }

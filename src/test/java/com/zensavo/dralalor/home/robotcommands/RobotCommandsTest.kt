@@ -30,6 +30,9 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.repository.usecase.IsQuickMappingAvailableUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
@@ -54,6 +57,7 @@ class RobotCommandsTest {
 
     private val robotState = RobotStateManager()
     private val sent = mutableListOf<String>()
+    private var mapState: CurrentMapState = CurrentMapState.Unavailable
 
     // The robot side: each command is recorded with its arguments.
     private val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RobotActionRepository::class.java)) { _, method, args ->
@@ -81,7 +85,7 @@ class RobotCommandsTest {
                 robotState,
             ),
             object : ObserveCurrentMapStateUseCase {
-                override fun invoke() = flowOf<CurrentMapState>(CurrentMapState.Unavailable)
+                override fun invoke() = flowOf(mapState)
             },
             RobotActionCleanUseCaseImpl(robotState, robot),
             RobotActionStopUseCaseImpl(robotState, robot),
@@ -139,6 +143,15 @@ class RobotCommandsTest {
         assertEquals(RobotStatusMode.STOPPED, robotState.currentStatus!!.mode)
 
         viewModel.onUserIntent(RobotCommandsUserIntent.BackToBaseClicked)
+        assertEquals("goToDock", sent.last())
+
+        // With a saved map, a docked robot's start opens the map's launch-cleaning screen and sends nothing.
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        mapState = CurrentMapState.Available.Saved(
+            PolygonGlobalMap("STUB_SEB_S40", mapId = 7), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable
+        )
+        viewModel.onUserIntent(RobotCommandsUserIntent.StartCleaningClicked)
+        assertEquals(RobotCommandsEvent.GoToMapLaunchCleaning, events.last())
         assertEquals("goToDock", sent.last())
         collecting.cancel()
     }
