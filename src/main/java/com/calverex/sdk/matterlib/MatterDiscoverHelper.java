@@ -54,7 +54,7 @@ public class MatterDiscoverHelper {
             } else if (TextUtils.equals(key, "CM")) {
                 matterDiscoveryInfo.commissioningMode = Integer.parseInt(value);
                 if (matterDiscoveryInfo.commissioningMode == 0) {
-                    AiStreamLogger.logJoined("CM is 0, not activator status,value:", value, ",IP:", ipAddress, LOG_TAG);
+                    AiStreamLogger.logConcatParts("CM is 0, not activator status,value:", value, ",IP:", ipAddress, LOG_TAG);
                     return null;
                 }
 
@@ -97,7 +97,7 @@ public class MatterDiscoverHelper {
             } else if (TextUtils.equals(key, "TMSV")) {
                 matterDiscoveryInfo.msv = parseIntOrDefault(value, 0);
             } else {
-                AiStreamLogger.logJoinedParts("unknown txt record: key=", key, " value=", value, LOG_TAG);
+                AiStreamLogger.logConcatParts("unknown txt record: key=", key, " value=", value, LOG_TAG);
             }
         }
         return matterDiscoveryInfo;
