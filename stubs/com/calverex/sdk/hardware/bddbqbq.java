@@ -1,8 +1,8 @@
-// Stand-in for com.calverex.sdk.hardware.bddbqbq, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.hardware.bddbqbq, a callback contract of the cloud IoT SDK (not published): the
+// outcome of a frame sent to a device over the LAN.
 package com.calverex.sdk.hardware;
 
-public class bddbqbq {
-    public void onError(String p0, String p1) {  }
-    public void onSuccess() {  }
+public interface bddbqbq {
+    void onError(String errorCode, String errorMsg);
+    void onSuccess();
 }

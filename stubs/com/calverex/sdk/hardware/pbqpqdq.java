@@ -1,11 +1,12 @@
-// Stand-in for com.calverex.sdk.hardware.pbqpqdq, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.hardware.pbqpqdq, a listener contract of the cloud IoT SDK (not published): the LAN
+// hardware service (bdbdqdq) tells it of the devices it finds on the local network and of their online state.
 package com.calverex.sdk.hardware;
 
-public class pbqpqdq {
-    public void onDevResponse(com.calverex.sdk.hardware.bean.HResponse p0) {  }
-    public void onDevUpdate(com.calverex.smart.android.hardware.bean.HgwBean p0, boolean p1) {  }
-    public void onFind(java.util.List<com.calverex.smart.android.hardware.bean.HgwBean> p0) {  }
-    public void startConfig(android.content.Context p0, String p1, com.calverex.smart.interior.hardware.IDeviceHardwareResultListener p2) {  }
-    public void stopConfig() {  }
+import com.calverex.smart.android.hardware.bean.HgwBean;
+
+import java.util.List;
+
+public interface pbqpqdq {
+    void onFind(List<HgwBean> hgwBeanList);
+    void onDevUpdate(HgwBean bean, boolean isOnline);
 }

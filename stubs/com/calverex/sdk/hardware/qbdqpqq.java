@@ -1,6 +1,9 @@
-// Stand-in for com.calverex.sdk.hardware.qbdqpqq, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.hardware.qbdqpqq, a listener contract of the cloud IoT SDK (not published): the LAN
+// hardware service (bdbdqdq) hands it a device's answers.
 package com.calverex.sdk.hardware;
 
-public class qbdqpqq {
+import com.calverex.sdk.hardware.bean.HResponse;
+
+public interface qbdqpqq {
+    void onDevResponse(HResponse hResponse);
 }

@@ -1,10 +1,19 @@
-// Stand-in for com.calverex.sdk.hardware.bean.HResponse, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.hardware.bean.HResponse, a bean of the cloud IoT SDK (not published): a device's answer
+// on the LAN (frame type, result code, protocol version, payload); it holds what is set on it.
 package com.calverex.sdk.hardware.bean;
 
 public class HResponse {
-    public int getType() { return 0; }
-    public int getCode() { return 0; }
-    public String getVersion() { return null; }
-    public byte[] getDataBinary() { return null; }
+    private int type;
+    private int code;
+    private String version;
+    private byte[] dataBinary;
+
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getVersion() { return version; }
+    public void setVersion(String version) { this.version = version; }
+    public byte[] getDataBinary() { return dataBinary; }
+    public void setDataBinary(byte[] dataBinary) { this.dataBinary = dataBinary; }
 }

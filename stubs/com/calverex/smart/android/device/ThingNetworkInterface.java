@@ -7,7 +7,9 @@ public class ThingNetworkInterface {
 
     /** The device channel's encryption is the device's own: nothing is encrypted here. */
     public static byte[] encryptGcmDataForApConfigWithType(ProtocolVersion version, byte[] data, int type) { return null; }
-    public static WifiScanManager getInstance() { return null; }
+    private static final ThingNetworkInterface INSTANCE = new ThingNetworkInterface();
+    public static ThingNetworkInterface getInstance() { return INSTANCE; }
+    public void removeApConfigResultCallback(com.calverex.smart.android.device.callback.ApConfigUDPDataCallback callback) { } // no UDP AP-config listening here: no callback is kept
     public static void closeTlsChannel() {  }
     public static void shutDownUDPListen(int p0) {  }
     public static int createTlsChannel(String p0, int p1, long p2) { return 0; }

@@ -4,6 +4,6 @@ package com.calverex.smart.scene.model
 class NormalScene {
     var id: String = ""
     var gwId: String? = null
-    var actions: List<Any>? = null
+    var actions: List<com.calverex.smart.scene.model.action.SceneAction>? = null
     var isNewLocalScene: Boolean = false
 }

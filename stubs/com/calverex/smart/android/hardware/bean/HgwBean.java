@@ -1,9 +1,10 @@
-// Stand-in for com.calverex.smart.android.hardware.bean.HgwBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.android.hardware.bean.HgwBean, a bean of the cloud IoT SDK (not published): a device
+// found on the LAN; it holds what is set on it.
 package com.calverex.smart.android.hardware.bean;
 
 public class HgwBean {
     public String gwId;
-    public Object getGwId() { return null; }
-    public Object getActive() { return null; }
+    public int active;
+    public String getGwId() { return gwId; }
+    public int getActive() { return active; }
 }
