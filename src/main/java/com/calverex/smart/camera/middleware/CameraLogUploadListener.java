@@ -40,7 +40,7 @@ public final class CameraLogUploadListener implements IThingMqttRetainChannelLis
         try {
             // A missing or null "success" leaves result false, which goes to the failure path
             // below.
-            Boolean success = TypeUtils.castToBoolean(data.getJSONObject("data").i.get("success"));
+            Boolean success = TypeUtils.castToBoolean(data.getJSONObject("data").get("success"));
             if (success != null) {
                 result = success;
             }

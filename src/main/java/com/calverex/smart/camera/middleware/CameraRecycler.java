@@ -82,7 +82,7 @@ public final class CameraRecycler {
         }
         // The map and list entries are removed last, after the camera is destroyed and the
         // executor stopped, so a concurrent lookup still finds the info while teardown runs.
-        CameraEventDispatcher.SingletonHolder.instance.eventDispatchCounters.remove(Integer.valueOf(cameraInfo.hashCode));
+        CameraEventDispatcher.SingletonHolder.INSTANCE.counterMap.remove(Integer.valueOf(cameraInfo.hashCode));
         recycler.cameraP2pMap.remove(cameraInfo.hashCode);
         recycler.cameraInfoList.remove(cameraInfo);
     }

@@ -1,7 +1,7 @@
 package com.calverex.smart.camera.middleware;
 
 import com.calverex.smart.camera.callback.ThingProgressiveCallback;
-import com.calverex.smart.camera.ipccamerasdk.virtual.ThingVirtualCamera$ProgressiveCallback;
+import com.calverex.smart.camera.ipccamerasdk.virtual.ThingVirtualCamera;
 import com.calverex.smart.camera.middleware.weakref.WeakRefHolder;
 
 /**
@@ -14,7 +14,7 @@ public final class ProgressiveCallbackWrapper implements ThingProgressiveCallbac
     public final ThingProgressiveCallback delegate;
 
     public ProgressiveCallbackWrapper(WeakRefHolder refHolder,
-                                      ThingVirtualCamera$ProgressiveCallback delegate) {
+                                      ThingVirtualCamera.VirtualCallback delegate) {
         this.refHolder = refHolder;
         this.delegate = delegate;
         // The wrapper registers itself on construction, so the holder keeps it reachable until a
