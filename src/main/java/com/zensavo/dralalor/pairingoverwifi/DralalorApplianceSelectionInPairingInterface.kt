@@ -16,13 +16,17 @@ import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface
+import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface.SelectedApplianceConfigurationAvailability
 import com.zensavo.modpairingiotcore.appliance.ApplianceService
 import com.zensavo.modpairingiotcore.appliance.SelectedApplianceConfiguration
+import com.zensavo.modpairingiotcore.pairingresources.model.OnboardingTip
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.await
 
+@Suppress("UNCHECKED_CAST")
 class DralalorApplianceSelectionInPairingInterface(
     private val userDataSource: Lazy<AspiUserDataSource>,
     private val iotConfigurationRepository: Lazy<IotConfigurationRepository>,
@@ -32,23 +36,29 @@ class DralalorApplianceSelectionInPairingInterface(
     private val contentApi: ContentApi,
     private val scanNearbyAppliances: Lazy<ScanNearbyAppliancesUseCase>,
 ) : ApplianceSelectionInPairingInterface {
+    /**
+     * The configuration of the last appliance selected, not supported before any selection.
+     */
+    private var selectedAppliance: SelectedApplianceConfigurationAvailability =
+        SelectedApplianceConfigurationAvailability.NotSupported
+
     override suspend fun getAllSelectableAppliances(): List<ApplianceService> {
         // Highest order first; ties keep the order the API returned them in.
-        return applianceSelectionApi.getAppliances().await()
+        return applianceSelectionApi.getAllAppliances().await()
             .sortedByDescending(Appliance::order)
             .map { appliance ->
                 val robotConfig = appliance.toRobotConfig()
                 ApplianceService().apply {
-                    location = robotConfig.modelCode
-                    // These ApplianceService fields are filled from differently named robot config
-                    // values, so the mapping is not one-to-one by name.
-                    firmwareVersion = robotConfig.applianceId
-                    name = robotConfig.thingType
+                    // The name and key fields of this version's ApplianceService (its deviceId and
+                    // macAddress), as the nearby appliances below fill them.
+                    applianceName = robotConfig.modelCode
+                    applianceKey = robotConfig.firmwareVersion
+                    thingType = robotConfig.displayName
                     // Only the first media entry's thumbnail is used; no media gives a null image.
-                    imageUrl = appliance.medias?.firstOrNull()?.thumbs
+                    imageUrl = appliance.medias?.firstOrNull()?.getThumbs()
                     // Each appliance triggers its own fetch of the full matching list; a failed or
                     // unmatched lookup leaves the product id null without failing the whole list.
-                    iotApplianceProductId = getIotApplianceProductId(robotConfig.applianceId)
+                    iotApplianceProductId = getIotApplianceProductId(robotConfig.firmwareVersion)
                 }
             }
     }
@@ -71,13 +81,21 @@ class DralalorApplianceSelectionInPairingInterface(
                             applianceName = name
                             applianceKey = id
                             this.thingType = thingType
-                            imageUrl = appliance.medias?.firstOrNull()?.thumbs
+                            imageUrl = appliance.medias?.firstOrNull()?.getThumbs()
                         }
                     }
                 }
             }
 
-    override suspend fun onApplianceSelected(
+    override suspend fun getSelectedAppliance(): SelectedApplianceConfigurationAvailability = selectedAppliance
+
+    override suspend fun selectAppliance(
+        applianceInterface: ApplianceInterface,
+        isInPairingModeByDefault: Boolean,
+    ): SelectedApplianceConfigurationAvailability =
+        onApplianceSelected(applianceInterface, isInPairingModeByDefault).also { selectedAppliance = it }
+
+    private suspend fun onApplianceSelected(
         applianceInterface: ApplianceInterface,
         isForced: Boolean,
     ): SelectedApplianceConfigurationAvailability {
@@ -99,7 +117,7 @@ class DralalorApplianceSelectionInPairingInterface(
 
         // The video lookup runs before any manager or session change, so a failure there leaves
         // pairing state untouched.
-        val videoHowToConfiguration = PairingResourcesGetter.getPairingVideoUrl(robotConfig.applianceId, contentApi)
+        val videoHowToConfiguration = PairingResourcesGetter.getPairingVideoUrl(robotConfig.firmwareVersion, contentApi)
         iotConfigurationRepository.value.initAllManagers().await()
         iotConfigurationRepository.value.initTechnology(robotConfig.technology).await()
         // Managers are initialised for the selected technology before the current user is logged
@@ -121,12 +139,12 @@ class DralalorApplianceSelectionInPairingInterface(
         )
         return SelectedApplianceConfigurationAvailability.Available(
             SelectedApplianceConfiguration(
-                applianceModelCode = robotConfig.modelCode,
-                firmwareVersion = robotConfig.firmwareVersion,
-                applianceIotProductId = getIotApplianceProductId(robotConfig.firmwareVersion),
-                applianceDisplayName = robotConfig.displayName,
+                applianceName = robotConfig.modelCode,
+                applianceKey = robotConfig.firmwareVersion,
+                iotApplianceProductId = getIotApplianceProductId(robotConfig.firmwareVersion),
+                thingType = robotConfig.displayName,
                 // BLE when supported, otherwise the access point used by the robot's technology
-                pairingType = if (robotConfig.isBlePairingSupported) {
+                pairingType = if (robotConfig.isHumidificationSupported) {
                     PairingType.BLE
                 } else {
                     when (robotConfig.technology) {
@@ -140,11 +158,15 @@ class DralalorApplianceSelectionInPairingInterface(
                             PairingType.Wifi(Ssid.Partial("SmartLife-", "XXXX"), "")
                     }
                 },
-                switchOnAnimation = PairingResourcesGetter.buildSwitchOnResources(robotConfig),
-                overriddenResources = OverriddenResources(pairingResourcesConfiguration.overriddenResources),
-                onboardingTipsConfiguration = pairingResourcesConfiguration.onboardingTips,
-                cmuMapVersion = robotConfig.cmuMapVersion,
-                isEnhancedPairingSupported = isForced || robotConfig.isLocalizationSupported,
+                additionalPages = ArrayList(PairingResourcesGetter.buildSwitchOnResources(robotConfig)),
+                overriddenResources = OverriddenResources(
+                    pairingResourcesConfiguration.overriddenResources
+                        as Map<OverriddenResources.OverriddenResourceType, Map<String, OverriddenResource>>
+                ),
+                onboardingTips = pairingResourcesConfiguration.onboardingTips.filterIsInstance<OnboardingTip>(),
+                canProvideWifiList = isForced || robotConfig.isLocalizationSupported,
+                // As the launch helper sets it for a known robot.
+                isPairingModeEnabledByDefault = robotConfig.isCleaningZoneSupported,
                 videoHowToConfiguration = videoHowToConfiguration,
             ),
         )
@@ -154,8 +176,8 @@ class DralalorApplianceSelectionInPairingInterface(
     private suspend fun getIotApplianceProductId(applianceId: String) =
         kotlin.runCatching {
             // The first matching entry wins if several share the same appliance id.
-            applianceSelectionApi.getIotApplianceProductIdMatchings().await()
-                .firstOrNull { it.applianceId == applianceId }
-                ?.productId
+            applianceRepository.iotProductIds.await()
+                .firstOrNull { it.getApplianceId() == applianceId }
+                ?.getProductId()
         }.getOrNull()
 }

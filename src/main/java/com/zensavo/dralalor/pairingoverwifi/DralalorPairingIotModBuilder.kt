@@ -17,7 +17,8 @@ class DralalorPairingIotModBuilder : KoinComponent {
 
     /**
      * The pairing module's configuration: the app's event collector and its services for the
-     * pairing contracts that this version holds. The user data source and the FCM token use case are resolved on first use.
+     * pairing contracts that this version holds. The user data source, the FCM token use case and the
+     * selection's repositories and nearby scan are resolved on first use.
      */
     operator fun invoke(): PairingIotModuleConfiguration = PairingIotModuleConfiguration().apply {
         eventCollector = get()
@@ -31,5 +32,14 @@ class DralalorPairingIotModBuilder : KoinComponent {
         stepByStepPairingErrorDataInterface = DralalorStepByStepPairingErrorDataInterface(get())
         stepByStepPairingErrorUIInterface = DralalorStepByStepPairingErrorUIInterface()
         pairingHelpInterface = DralalorPairingHelpInterface(get())
+        applianceSelectionInPairingInterface = DralalorApplianceSelectionInPairingInterface(
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault1(this@DralalorPairingIotModBuilder)),
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault2(this@DralalorPairingIotModBuilder)),
+            get(),
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault3(this@DralalorPairingIotModBuilder)),
+            get(),
+            get(),
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault4(this@DralalorPairingIotModBuilder)),
+        )
     }
 }

@@ -11,6 +11,11 @@ interface ApplianceSelectionInPairingInterface {
     fun getNearbyAppliances(): Flow<*>
 
     /**
+     * Every appliance the user can choose from, whether found nearby or not
+     */
+    suspend fun getAllSelectableAppliances(): List<ApplianceInterface>
+
+    /**
      * Get the configuration availability of the currently selected appliance
      */
     suspend fun getSelectedAppliance() : SelectedApplianceConfigurationAvailability

@@ -63,7 +63,7 @@ open class PairingIotActivity : ScopeActivity(),
     /**
      * Scoped interfaces come from the pairing scope, which is linked in onCreate.
      */
-    private val viewModel: PairingIotActivityViewModel by viewModel { parametersOf() }
+    internal val viewModel: PairingIotActivityViewModel by viewModel { parametersOf() }
     private val applianceInterface: ApplianceInterface by getPairingScope().inject()
     private val pairingApplianceInterface: PairingApplianceInterface by getPairingScope().inject()
     private val globalFlowInterface: GlobalFlowInterface by getPairingScope().inject()

@@ -79,6 +79,7 @@ import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionV
 import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
+import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionViewModel
 
 /**
  * Koin module list with 21 entries. The first holds the pairing scope (one flow's shared state,
@@ -136,6 +137,11 @@ val modules =
             viewModel { getPairingScope().run { VideoHowToViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { HotspotActivationViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { ApplianceNamingViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceSelectionViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+                }
+            }
             viewModel { getPairingScope().run { SelectWifiListViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel {
                 getPairingScope().run {

@@ -29,6 +29,7 @@ import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDat
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
 import com.zensavo.mod_android_sav.view.sav.GSSavActivity
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
@@ -111,6 +112,7 @@ class DralalorPairingIotModBuilderTest {
                 }
                 single<AspiUserDataSource> { dataSource }
                 single<ContentApi> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentApi::class.java)) { _, _, _ -> null } as ContentApi }
+                single<ApplianceSelectionApi> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplianceSelectionApi::class.java)) { _, _, _ -> null } as ApplianceSelectionApi }
                 single<ApplianceRepository> {
                     object : ApplianceRepository {
                         override val allAppliances: Single<List<Appliance>> = Single.just(emptyList())

@@ -1,7 +1,10 @@
 package com.zensavo.modpairingiotoverwifi.ui.applianceselection
 
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+
 /**
- * Private and empty, so no code outside this file can refer to it.
+ * The screen's answer to a tap on an appliance card (the member the screen's actions override).
  */
-private interface ApplianceSelectionActions {
+internal interface ApplianceSelectionActions {
+    fun onClickAppliance(appliance: ApplianceInterface, emptySlot: Boolean)
 }

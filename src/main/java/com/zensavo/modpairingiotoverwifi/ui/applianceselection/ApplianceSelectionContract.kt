@@ -1,5 +1,6 @@
 package com.zensavo.modpairingiotoverwifi.ui.applianceselection
 
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
 
 interface ApplianceSelectionContract {
@@ -15,9 +16,9 @@ interface ApplianceSelectionContract {
      * Nearby and full appliance lists are kept separately so the screen can show both at once.
      */
     data class ApplianceSelectionState(
-        val nearbyAppliances: List<String>,
-        val allAppliances: List<String>,
-        val dialogState: ApplianceSelectionDialogState
+        val nearbyAppliances: List<ApplianceInterface> = emptyList(),
+        val allAppliances: List<ApplianceInterface> = emptyList(),
+        val dialogState: ApplianceSelectionDialogState = ApplianceSelectionDialogState.Hidden
     )
 
     /**

@@ -9,23 +9,27 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceSelectionBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ApplianceSelectionFragment : OverWifiFragment() {
 
-    private val viewModel: ApplianceSelectionViewModel by viewModel { parametersOf() }
+    private val selectionViewModel: ApplianceSelectionViewModel by viewModel { parametersOf() }
     private val composeThemeUseCase: GetComposeThemeUseCase by inject()
     private var binding: FragmentApplianceSelectionBinding? = null
 
-    override fun getPageLoad(): PairingIotPageLoad = PairingIotPageLoad.OverWifi.ApplianceSelection
+    override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.ApplianceSelection
 
-    override fun getLayoutId(): Int = R.layout.fragment_appliance_selection
+    override val layoutId: Int get() = R.layout.fragment_appliance_selection
 
-    override fun getOverWifiViewModel(): ApplianceSelectionViewModel = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = selectionViewModel
+
+    override val viewModel: PairingIotFragmentViewModel get() = selectionViewModel
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         // Attaches to containerView directly, so the binding is only set once this has run.
@@ -45,7 +49,7 @@ class ApplianceSelectionFragment : OverWifiFragment() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.cancelSearchAppliances()
+        selectionViewModel.cancelSearchAppliances()
     }
 
     /**
@@ -53,7 +57,7 @@ class ApplianceSelectionFragment : OverWifiFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.let {
+        selectionViewModel.let {
             it.fetchAllAppliances()
             it.searchNearbyAppliances()
         }
@@ -65,11 +69,11 @@ class ApplianceSelectionFragment : OverWifiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clears any nickname left from an earlier pass, so a newly selected appliance starts
         // unnamed.
-        viewModel.pairingAppliance.applianceNickname = null
+        selectionViewModel.pairingApplianceInterface.applianceNickname = null
 
         binding?.composeView?.setContent {
             GSComposeTheme(composeThemeUseCase.invoke()) {
-                ApplianceSelectionScreen(viewModel)
+                ApplianceSelectionScreen(selectionViewModel)
             }
         }
     }

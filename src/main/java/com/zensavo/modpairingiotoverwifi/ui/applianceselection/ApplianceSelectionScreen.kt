@@ -49,7 +49,7 @@ fun ApplianceSelectionScreen(viewModel: ApplianceSelectionViewModel, modifier: M
                     // returned through the activity's view model.
                     pairingIotActivity?.let { activity ->
                         val result = IotPairingFinishResult.ApplianceNotSupported(event.applianceId)
-                        activity.viewModel.finishPairing(activity, result)
+                        activity.viewModel.disconnect(activity, result)
                     }
                 }
                 is ApplianceSelectionEvent.UpdatePairingFlow -> {
@@ -127,7 +127,7 @@ fun ApplianceGrid(
         // from the adaptive cells below.
         items(items = appliances, span = { GridItemSpan(maxLineSpan) }) { appliance ->
             ApplianceCard(
-                appliance.title ?: "",
+                appliance.model,
                 appliance.deviceId,
                 ApplianceCardSpan.DOUBLE,
                 { onItemClick.invoke(appliance, true) },
@@ -142,7 +142,7 @@ fun ApplianceGrid(
                 // A cell wide enough for one and a half cards gets a double card
                 val span = if (maxWidth > cardMinWidth * 1.5f) ApplianceCardSpan.DOUBLE else ApplianceCardSpan.SINGLE
                 ApplianceCard(
-                    appliance.title ?: "",
+                    appliance.model,
                     appliance.deviceId,
                     span,
                     { onItemClick.invoke(appliance, false) }

@@ -14,6 +14,7 @@ import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,7 +31,7 @@ class ApplianceSelectionViewModel(
     private val applianceSelectionInPairingInterface: ApplianceSelectionInPairingInterface,
     pairingResourcesInterface: PairingResourcesInterface,
     eventCollectorInterface: PairingIotEventCollectorInterface,
-    private val pairingApplianceInterface: PairingApplianceInterface,
+    internal val pairingApplianceInterface: PairingApplianceInterface,
     private val dispatcherProvider: DispatcherProvider,
     globalFlowInterface: GlobalFlowInterface,
     locationUtils: PairingIotLocationUtils,
@@ -81,32 +82,41 @@ class ApplianceSelectionViewModel(
         isActionButtonVisible.set(false)
     }
 
-    override fun getPageKey(): String {
-        return PageKeys.APPLIANCE_SELECTION.key
+    override val pageKey: String
+        get() = PageKeys.APPLIANCE_SELECTION.key
+
+    /**
+     * The running nearby search, which the screen stops when it leaves the foreground.
+     */
+    private var searchJob: Job? = null
+
+    fun cancelSearchAppliances() {
+        searchJob?.cancel()
+        searchJob = null
     }
 
     /**
-     * Neither this method nor fetchAllAppliances is called anywhere in this class.
+     * The screen starts both searches on each resume.
      */
-    private fun searchNearbyAppliances() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+    fun searchNearbyAppliances() {
+        cancelSearchAppliances()
+        searchJob = viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             // Failures while collecting are ignored
             runCatching {
                 // The collect keeps running for as long as the upstream flow does, replacing
                 // nearbyAppliances on each emission until viewModelScope is cancelled.
                 applianceSelectionInPairingInterface.getNearbyAppliances().collect { nearbyAppliances ->
-                    _stateFlow.update { it.copy(nearbyAppliances = nearbyAppliances) }
+                    _stateFlow.update { it.copy(nearbyAppliances = (nearbyAppliances as List<*>).filterIsInstance<ApplianceInterface>()) }
                 }
             }
         }
     }
 
-    private fun fetchAllAppliances() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+    fun fetchAllAppliances() {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             // Failures while fetching are ignored
             runCatching {
-                // Despite its name, this result is stored as allAppliances in the state.
-                val allAppliances = applianceSelectionInPairingInterface.getSelectedAppliance()
+                val allAppliances = applianceSelectionInPairingInterface.getAllSelectableAppliances()
                 _stateFlow.update { it.copy(allAppliances = allAppliances) }
             }
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.zensavo.modcore.ui.extension.isInspectionMode
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 import com.zensavo.modimageloader.ImageLoaderUtils
 import com.zensavo.modimageloader.ui.AsyncImageResized
 
@@ -51,7 +51,7 @@ private fun ApplianceCardDoubleSpan(
     name: String,
     onClick: () -> Unit
 ) {
-    GSCard(
+    GSClickableCard(
         onClick = onClick,
         modifier = modifier,
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
@@ -74,9 +74,9 @@ private fun ApplianceCardDoubleSpan(
                 // The decode size matches the 76 dp slot in pixels, so the image is not loaded
                 // larger than it is drawn.
                 AsyncImageResized(
-                    imageUrl = imageUrl,
-                    viewportWidth = ImageLoaderUtils.dpToPx(76F),
-                    viewportHeight = ImageLoaderUtils.dpToPx(76F),
+                    model = imageUrl,
+                    width = ImageLoaderUtils.dpToPx(76F),
+                    height = ImageLoaderUtils.dpToPx(76F),
                     modifier = Modifier.size(76.dp)
                 )
             }
@@ -101,7 +101,7 @@ private fun ApplianceCardSingleSpan(
 ) {
     // Min intrinsic width sizes the card to its content, so the name wraps at the image width
     // instead of stretching the card.
-    GSCard(
+    GSClickableCard(
         onClick = onClick,
         modifier = modifier
             .width(IntrinsicSize.Min),
@@ -122,9 +122,9 @@ private fun ApplianceCardSingleSpan(
             } else {
                 // Requests the image at the pixel size of the 120 dp slot.
                 AsyncImageResized(
-                    imageUrl = imageUrl,
-                    viewportWidth = ImageLoaderUtils.dpToPx(120F),
-                    viewportHeight = ImageLoaderUtils.dpToPx(120F),
+                    model = imageUrl,
+                    width = ImageLoaderUtils.dpToPx(120F),
+                    height = ImageLoaderUtils.dpToPx(120F),
                     modifier = Modifier.size(120.dp)
                 )
             }
