@@ -14,7 +14,7 @@ import com.calverex.sdk.blescan.ScanRequest;
 import com.calverex.sdk.blescan.ThingBleScanner;
 import com.calverex.sdk.matter.discover.ble.bean.ThingMatterLeBean;
 import com.calverex.sdk.matterlib.ActivatorStatusHolder;
-import com.calverex.sdk.matterlib.PendingQueryList;
+import com.calverex.sdk.matterlib.MatterBleScanCallback;
 import com.calverex.sdk.sigmesh.bean.ScanRecord;
 import com.calverex.smart.android.base.ThingSmartSdk;
 import com.calverex.smart.android.common.utils.L;
@@ -34,7 +34,7 @@ public enum ThingMatterBleScanManager implements LeScanResponse {
 
     private static final String TAG = "thing_matter -ThingMatterBleManager";
     public static final String CHIP_UUID = "0000FFF6-0000-1000-8000-00805F9B34FB";
-    private PendingQueryList mScanCallback;
+    private MatterBleScanCallback mScanCallback;
     private IThingBleScanner mThingBleScanner =
         ThingBleScanner.newInstance(ThingSmartSdk.getApplication());
     private ScanRequest mScanRequest;
@@ -199,14 +199,14 @@ public enum ThingMatterBleScanManager implements LeScanResponse {
         if (mScanCallback != null) {
             L.i(TAG, "scan stop ");
             // 10001 is the status code passed to the callback to tell it the scan has ended.
-            mScanCallback.notifyScanStatus(10001);
+            mScanCallback.onScanFailed(10001);
         }
     }
 
     /**
      * Each call replaces the stored request and callback; an earlier request is not removed here.
      */
-    public void startScan(long duration, PendingQueryList scanOnceCallback) {
+    public void startScan(long duration, MatterBleScanCallback scanOnceCallback) {
         L.d(TAG, "startScan: ");
         mScanRequest =
             new ScanRequest.Builder()

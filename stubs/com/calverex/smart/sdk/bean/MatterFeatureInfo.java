@@ -1,0 +1,14 @@
+// Stand-in for com.calverex.smart.sdk.bean.MatterFeatureInfo of the cloud IoT SDK (not published): the vendor flags, the
+// version and capability byte a Matter device advertises, and its configuration bits, as ThingMatterBleScanManager sets them.
+package com.calverex.smart.sdk.bean;
+
+public class MatterFeatureInfo {
+    public int flag;
+    public int msv;
+    public int capability;
+    public int config;
+
+    public void setConfigBitEnable(int bit) {
+        config |= 1 << bit;
+    }
+}
