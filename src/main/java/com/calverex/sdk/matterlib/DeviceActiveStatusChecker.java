@@ -105,7 +105,7 @@ public class DeviceActiveStatusChecker extends BasePresenter implements IThingAc
 
                         @Override
                         public void onError(String errorCode, String error) {
-                            AiStreamLogger.logConcat("Matter device query fail_1,errorCode: ", errorCode, " error: ", error, TAG);
+                            AiStreamLogger.logConcatParts("Matter device query fail_1,errorCode: ", errorCode, " error: ", error, TAG);
                             // Query once more before reporting failure
                             plugin.getThingSmartDeviceInstance()
                                     .queryDev(gwDevResp.getGwId(), new IThingDataCallback<DeviceBean>() {
@@ -118,7 +118,7 @@ public class DeviceActiveStatusChecker extends BasePresenter implements IThingAc
 
                                         @Override
                                         public void onError(String errorCode, String error) {
-                                            AiStreamLogger.logConcat("Matter device query fail_2,errorCode: ", errorCode, " error: ", error, TAG);
+                                            AiStreamLogger.logConcatParts("Matter device query fail_2,errorCode: ", errorCode, " error: ", error, TAG);
                                             if (listener != null) {
                                                 listener.onError("3013", "query device detail fail, msg: " + errorCode);
                                             }
