@@ -4,4 +4,7 @@ package com.calverex.smart.sdk;
 
 public class ThingBaseSdk {
     public static android.content.Context getApplication() { return null; }
+    /** The phone's last known position; none is known here. */
+    public static double getLatitude() { return 0; }
+    public static double getLongitude() { return 0; }
 }

@@ -18,6 +18,9 @@ public class Business {
     public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p1) {  }
     public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
     public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
+    /** A synchronous request; no cloud here, so its result holds no answer. */
+    public <T> com.calverex.smart.android.network.business.BusinessResult<T> syncRequest(com.calverex.smart.android.network.ThingApiParams params, Class<T> type) { return new com.calverex.smart.android.network.business.BusinessResult<>(); }
+    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0) {  }
     public static interface ResultListener<T0> {
         void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
         void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);

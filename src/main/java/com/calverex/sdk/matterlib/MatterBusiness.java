@@ -58,7 +58,7 @@ public class MatterBusiness extends Business {
     public void getMatterProductInfo(String vid, String pid, ResultListener<ThingMatterProductInfoBean> listener) {
         // The helper sets the API name, the version and the first key/value pair; remaining fields
         // are added afterwards.
-        ThingApiParams ap = AiStreamLogger.buildParams(PRODUCT_INFO_API, "1.0", "vid", vid, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(PRODUCT_INFO_API, "1.0", "vid", vid, true);
         ap.putPostData("pid", pid);
         asyncRequest(ap, ThingMatterProductInfoBean.class, listener);
     }
@@ -78,7 +78,7 @@ public class MatterBusiness extends Business {
     }
 
     public void reportAclSubjects(String devId, List<Long> subjects, boolean shouldFix, ResultListener<Boolean> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(ACL_REPORT_API, "1.0", "devId", devId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(ACL_REPORT_API, "1.0", "devId", devId, true);
         ap.putPostData("subjects", subjects);
         // The server expects an int flag, so the boolean is sent as 1 or 0.
         ap.putPostData("ack", shouldFix ? 1 : 0);
@@ -86,7 +86,7 @@ public class MatterBusiness extends Business {
     }
 
     public void issueNoc(String devId, String pubKey, ResultListener<FabricInfo> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(SMARTLIFE_NOC_ISSUE_API, "1.0", "devId", devId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(SMARTLIFE_NOC_ISSUE_API, "1.0", "devId", devId, true);
         ap.putPostData("pubKey", pubKey);
         asyncRequest(ap, FabricInfo.class, listener);
     }
@@ -97,7 +97,7 @@ public class MatterBusiness extends Business {
     }
 
     public void issueNocWithOptions(long gid, long matterNodeId, int type, String pubKey, boolean needCat, ResultListener<FabricInfo> listener) {
-        ApiParams ap = AiStreamLogger.buildGidParams(NOC_ISSUE_API, "1.0", true, gid);
+        ApiParams ap = AiStreamLogger.createWithGid(NOC_ISSUE_API, "1.0", true, gid);
         ap.putPostData("gid", String.valueOf(gid));
         AiStreamLogger.putPostDataPair(ap, "pubKey", pubKey, type, "type");
 
@@ -114,7 +114,7 @@ public class MatterBusiness extends Business {
 
 
     public void syncAclList(String devId, ResultListener<ArrayList<DeviceACLInfo>> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(ACL_SYNC_API, "1.0", "devId", devId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(ACL_SYNC_API, "1.0", "devId", devId, true);
         asyncArrayList(ap, DeviceACLInfo.class, listener);
     }
 
@@ -122,13 +122,13 @@ public class MatterBusiness extends Business {
      * Runs synchronously, so it must not be called on the main thread.
      */
     public BusinessResult<String> getPaaCert(String subjectKeyId, String options) {
-        ThingApiParams ap = AiStreamLogger.buildParams(PAA_CERT_API, "1.0", "subjectKeyId", subjectKeyId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(PAA_CERT_API, "1.0", "subjectKeyId", subjectKeyId, true);
         ap.putPostData("options", options);
         return syncRequest(ap, String.class);
     }
 
     public void allocNodeId(long gid, String uuid, String counter, String encryptedStr, int type, String mac, String extra, ResultListener<MatterNodeId> listener) {
-        ApiParams ap = AiStreamLogger.buildSessionParams(NODE_ALLOC_API, "1.0", true);
+        ApiParams ap = AiStreamLogger.newApiParams(NODE_ALLOC_API, "1.0", true);
 
         // A gid of 0 means none is set, and the session default is used.
         if (gid != 0)
@@ -145,7 +145,7 @@ public class MatterBusiness extends Business {
     }
 
     public void getPairInfoByCodes(String codes, ResultListener<ArrayList<ThingMatterPairInfoBean>> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(CODE_BATCH_API, "1.0", "codes", codes, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(CODE_BATCH_API, "1.0", "codes", codes, true);
         asyncArrayList(ap, ThingMatterPairInfoBean.class, listener);
     }
 
@@ -153,7 +153,7 @@ public class MatterBusiness extends Business {
      * Synchronous request; PAI and DAC identifiers are posted under their full server key names.
      */
     public BusinessResult<String> checkPkiAttestation(String paiAki, String paiIssuer, String paiSn, String aki, String issuer, String sn) {
-        ThingApiParams ap = AiStreamLogger.buildParams(ATTESTATION_PKI_CHECK_API, "1.0", "paiAuthorityKeyIdentifier", paiAki, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(ATTESTATION_PKI_CHECK_API, "1.0", "paiAuthorityKeyIdentifier", paiAki, true);
         ap.putPostData("paiIssuer", paiIssuer);
         ap.putPostData("paiSerialNumber", paiSn);
         ap.putPostData("dacAuthorityKeyIdentifier", aki);
@@ -163,19 +163,19 @@ public class MatterBusiness extends Business {
     }
 
     public void saveDeviceMeta(String deviceId, String metas, ResultListener<Boolean> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(DEVICE_META_SAVE_API, "1.0", "devId", deviceId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(DEVICE_META_SAVE_API, "1.0", "devId", deviceId, true);
         ap.putPostData("metas", metas);
         asyncRequest(ap, Boolean.class, listener);
     }
 
     public void getDerivedPasscode(String devId, boolean forceRefresh, ResultListener<IThingMatterMultipleFabricDevice.MultipleFabricPasscode> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(DERIVATION_PASSCODE_API, "1.0", "devId", devId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(DERIVATION_PASSCODE_API, "1.0", "devId", devId, true);
         ap.putPostData("forceRefresh", forceRefresh);
         asyncRequest(ap, IThingMatterMultipleFabricDevice.MultipleFabricPasscode.class, listener);
     }
 
     public void updateGatewayLocation(String gwId) {
-        ThingApiParams ap = AiStreamLogger.buildParams(GW_LOCATION_UPDATE_API, "2.0", "gwId", gwId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(GW_LOCATION_UPDATE_API, "2.0", "gwId", gwId, true);
 
         // Coordinates are read from the SDK when the request is built, and the result is not
         // reported back.
@@ -186,7 +186,7 @@ public class MatterBusiness extends Business {
     }
 
     public void getDpConvertConfigs(String configs, ResultListener<ArrayList<ProductCloudFileBean>> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(DP_CONVERT_CONFIG_BATCH_API, "1.0", "productInfos", configs, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(DP_CONVERT_CONFIG_BATCH_API, "1.0", "productInfos", configs, true);
         asyncArrayList(ap, ProductCloudFileBean.class, listener);
     }
 
@@ -199,7 +199,7 @@ public class MatterBusiness extends Business {
                                     String vendorId,
                                     String productId,
                                     int discriminator, long matterNodeId, String options, ResultListener<ThirdMatterActiveBean> listener) {
-        ApiParams ap = AiStreamLogger.buildGidParams(THIRD_DEVICE_ACTIVE_API, "1.0", true, gid);
+        ApiParams ap = AiStreamLogger.createWithGid(THIRD_DEVICE_ACTIVE_API, "1.0", true, gid);
         ap.putPostData("gid", gid);
         ap.putPostData("timeZoneId", ThingCommonUtil.getTimeZoneId());
         // The deviceId argument is posted as "productId", while productId goes out as "matterPid"
@@ -229,7 +229,7 @@ public class MatterBusiness extends Business {
     }
 
     public void getThirdMatterProductInfo(String vid, String pid, String moduleKey, String options, ResultListener<MatterProductInfoBean> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(THIRD_PRODUCT_INFO_API, "3.0", "vid", vid, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(THIRD_PRODUCT_INFO_API, "3.0", "vid", vid, true);
         ap.putPostData("pid", pid);
         ap.putPostData("moduleKey", moduleKey);
         ap.putPostData("options", options);
@@ -237,13 +237,13 @@ public class MatterBusiness extends Business {
     }
 
     public void createThirdProductResult(String productId, String options, ResultListener<ProductResult> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(THIRD_PRODUCT_CREATE_RESULT_API, "2.0", "productId", productId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(THIRD_PRODUCT_CREATE_RESULT_API, "2.0", "productId", productId, true);
         ap.putPostData("options", options);
         asyncRequest(ap, ProductResult.class, listener);
     }
 
     public void bindThreadStatus(String devId, String nodeId, String matterNodeId, String closterId, ResultListener<Boolean> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(THREAD_STATUS_BIND_API, "1.0", "devId", devId, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(THREAD_STATUS_BIND_API, "1.0", "devId", devId, true);
         ap.putPostData("nodeId", nodeId);
         ap.putPostData("matterNodeId", matterNodeId);
         // closterId is sent under the key "parentId".
@@ -254,13 +254,13 @@ public class MatterBusiness extends Business {
     }
 
     public void checkMultiFabric(String uuid, ResultListener<String> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(MULTI_FABRIC_CHECK_API, "1.0", "uuid", uuid, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(MULTI_FABRIC_CHECK_API, "1.0", "uuid", uuid, true);
         ap.putPostData("options", "");
         asyncRequest(ap, String.class, listener);
     }
 
     public void activateThreadBle(String uuid, String productId, String gid, String sv, ResultListener<ThreadBleActiveBean> listener) {
-        ThingApiParams ap = AiStreamLogger.buildParams(BLE_ACTIVE_API, "1.0", "uuid", uuid, true);
+        ThingApiParams ap = AiStreamLogger.createWithPostDataSession(BLE_ACTIVE_API, "1.0", "uuid", uuid, true);
         ap.putPostData("productId", productId);
         ap.putPostData("sv", sv);
         ap.putPostData("pv", "1.0");
@@ -269,8 +269,8 @@ public class MatterBusiness extends Business {
         ap.putPostData("gid", gid);
         // Options are serialized as a JSON object with threadWithBLE set to true.
         JSONObject options = new JSONObject(false);
-        options.J(Boolean.TRUE, "threadWithBLE");
-        ap.putPostData("options", options.b());
+        options.put("threadWithBLE", Boolean.TRUE);
+        ap.putPostData("options", options.toJSONString());
         asyncRequest(ap, ThreadBleActiveBean.class, listener);
     }
 }
