@@ -61,7 +61,7 @@ class HomeViewModel(
     internal val currentMapsDataSource: CurrentMapsDataManager,
     private val tooltipCoordinator: ComposeTooltipCoordinator,
     internal val deepLinkParser: DeepLinkParser,
-    private val getAlertStepByStepDataFromAlertCode: GetAlertStepByStepDataFromAlertCodeUseCase,
+    internal val getAlertStepByStepDataFromAlertCode: GetAlertStepByStepDataFromAlertCodeUseCase,
     private val switchProduct: SwitchProductUseCase,
     private val getAspiIotApplianceById: GetAspiIotApplianceByIotApplianceIdUseCase,
     internal val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
@@ -287,28 +287,10 @@ class HomeViewModel(
                 publishActionResult(HomeActionResult.InfoToast.HideAll)
             is HomeAction.HideErrorToast ->
                 publishActionResult(HomeActionResult.ErrorToast.Hide)
+            // Opened by its step (OpenStepByStepAlertAction.kt) only when the content holds the alert's steps
+            // for the current appliance; a failed lookup opens nothing.
             is HomeAction.OpenStepByStepAlertBottomSheet ->
-                viewModelScope.launch(provider.ioDispatcher) {
-                    // Without a current appliance, or without step-by-step data, no bottom sheet
-                    // opens (the sheet's state needs the data).
-                    val applianceId = getCurrentIotAppliance()?.applianceId
-                    val alertStepByStepData = applianceId?.let {
-                        getAlertStepByStepDataFromAlertCode.getStepByStepDataFromAlertCode(
-                            locale = it,
-                            alertCode = action.alertCode
-                        )
-                    }
-                    alertStepByStepData?.let {
-                        publishActionResult(
-                            HomeActionResult.BottomSheetStateChanged(
-                                HomeContract.HomeBottomSheetState.StepByStepAlert(
-                                    alertData = it,
-                                    alertCriticality = action.alertCriticality
-                                )
-                            )
-                        )
-                    }
-                }
+                viewModelScope.launch(provider.ioDispatcher) { OpenStepByStepAlertAction(action, this@HomeViewModel)() }
             is HomeAction.GoToRecognizedObjectsDetail ->
                 publishEvent(HomeContract.HomeEvent.GoToRecognizedObjectsDetail)
             is HomeAction.OpenRemoteBottomSheet ->

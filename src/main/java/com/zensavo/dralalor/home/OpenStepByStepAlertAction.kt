@@ -14,21 +14,21 @@ class OpenStepByStepAlertAction(
         // runCatching and likewise publish nothing.
         runCatching {
             // Retrieve the latest current iot appliance
-            val appliance = viewModel.currentIotApplianceUseCase() ?: return
+            val appliance = viewModel.getCurrentIotAppliance() ?: return
             // Retrieve the appliance id if present
             val applianceId = appliance.applianceId ?: return
 
             // Build the alert step by step data if present on the device
-            val alertStepByStepData = viewModel.alertStepByStepDataUseCase.execute(
-                applianceId = applianceId,
+            val alertStepByStepData = viewModel.getAlertStepByStepDataFromAlertCode.getStepByStepDataFromAlertCode(
+                locale = applianceId,
                 alertCode = action.alertCode
             ) ?: return
 
             // Publish result in case the alert can be found on the device
             viewModel.publishActionResult(
                 HomeViewModel.HomeActionResult.BottomSheetStateChanged(
-                    newState = HomeContract.HomeBottomSheetState.StepByStepAlert(
-                        data = alertStepByStepData,
+                    homeBottomSheetState = HomeContract.HomeBottomSheetState.StepByStepAlert(
+                        alertData = alertStepByStepData,
                         alertCriticality = action.alertCriticality
                     )
                 )

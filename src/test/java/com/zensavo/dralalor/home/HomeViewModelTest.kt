@@ -11,6 +11,8 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.deeplink.DeepLinkParserImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.helpmetouse.usecase.ObserveAreComposeTooltipsVisibleUseCase
+import com.zensavo.dralalor.home.alert.usecase.GetAlertStepByStepDataFromAlertCodeUseCase
+import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
 import com.zensavo.dralalor.home.HomeContract.HomeErrorToastState
 import com.zensavo.dralalor.home.HomeContract.HomeInfoToastState
 import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
@@ -63,6 +65,7 @@ class HomeViewModelTest {
     private val savedMaps = mutableListOf<Long>()
     private val madeCurrent = mutableListOf<Pair<Long, HomeContract.HomeDialogState>>()
     private lateinit var viewModel: HomeViewModel
+    private val brushSteps = AlertStepByStepData("Main brush", "The brush is blocked", listOf(AlertStepByStepData.Step("Free the brush")))
 
     // Collaborators of jobs this test doesn't run (the tooltip coordinator, the link catalogue, map selection, alerts, analytics).
     private inline fun <reified T> unused(): T =
@@ -75,7 +78,12 @@ class HomeViewModelTest {
         manager.selectAppliance("STUB_SEB_S40")
         val getRobotConfig = GetRobotConfigUseCaseImpl(manager)
         return HomeViewModel(
-            robotState, maps, unused(), DeepLinkParserImpl(unused(), unused()), unused(),
+            robotState, maps, unused(), DeepLinkParserImpl(unused(), unused()),
+            object : GetAlertStepByStepDataFromAlertCodeUseCase {
+                // The content holds the main brush's steps, for the robot's appliance id only.
+                override suspend fun getStepByStepDataFromAlertCode(locale: String, alertCode: Int) =
+                    brushSteps.takeIf { alertCode == LocalStatusAlertCode.MAIN_BRUSH_ERROR.code && locale == manager.getCurrentAppliance()?.applianceId }
+            },
             object : SwitchProductUseCase {
                 // The switch connects to the chosen appliance, which becomes the current one.
                 override fun switchProduct(iotAppliance: AspiIotAppliance) =
@@ -170,6 +178,12 @@ class HomeViewModelTest {
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
         robotState.setRobotStatus(error.copy(batteryLevel = 50))
         assertTrue(viewModel.stateFlow.value.homeErrorToastState is HomeErrorToastState.Error)
+        // Its toast opens the alert's steps the content holds for the robot.
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastClicked(LocalStatusAlertCode.MAIN_BRUSH_ERROR.code, LocalRobotAlert.Alert.Criticality.ERROR))
+        assertEquals(
+            HomeContract.HomeBottomSheetState.StepByStepAlert(brushSteps, LocalRobotAlert.Alert.Criticality.ERROR),
+            viewModel.stateFlow.value.homeBottomSheetState
+        )
         // A map update with the same status doesn't bring a dismissed error back.
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
         maps.onCurrentMapStateChanged(CurrentMapState.Available.Error)

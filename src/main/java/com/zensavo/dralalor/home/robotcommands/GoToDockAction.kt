@@ -10,9 +10,9 @@ class GoToDockAction(private val viewModel: RobotCommandsViewModel) {
         // so the caller's scope can stop this action.
         runCatching {
             with(viewModel) {
-                robotActionGoToDockUseCase()
+                robotActionGoToDock()
             }
-        }.onFailureExceptCancellation(RobotControlFunction1Dispatch(5))
+        }.onFailureExceptCancellation { RobotControlFunction1Dispatch(5)(it) }
     }
 
 }

@@ -56,7 +56,7 @@ class RobotCommandsViewModel(
     internal val robotActionClean: RobotActionCleanUseCase,
     internal val robotActionStop: RobotActionStopUseCase,
     internal val robotActionPause: RobotActionPauseUseCase,
-    private val robotActionGoToDock: RobotActionGoToDockUseCase,
+    internal val robotActionGoToDock: RobotActionGoToDockUseCase,
     internal val robotActionResume: RobotActionResumeUseCase,
     private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
@@ -307,10 +307,9 @@ class RobotCommandsViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     robotActionResume()
                 }
+            // Sent by its step (GoToDockAction.kt), which logs a refused command.
             RobotCommandsAction.SendBackToBaseCommand ->
-                viewModelScope.launch {
-                    robotActionGoToDock()
-                }
+                viewModelScope.launch { GoToDockAction(this@RobotCommandsViewModel)() }
             is RobotCommandsAction.SendCustomAnalyticsEvent -> {
                 analyticsDelegate.sendEvent(event = action.event)
             }

@@ -7,6 +7,7 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.homeloaded.HomeLoadedContract.HomeLoadedTopViewState
 import com.zensavo.dralalor.home.station.usecase.IsStationCommandAvailableUseCase
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
@@ -36,6 +37,8 @@ class HomeLoadedViewModelTest {
     @Test
     fun theRobotStatusDecidesTheTopViewAndTheButtons() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
         val robotState = RobotStateManager()
         val manager = IotAppliancesManagerStubImpl()
         manager.selectAppliance("STUB_BRANEREX_S70")

@@ -18,6 +18,7 @@ import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotAc
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStopUseCaseImpl
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.robotcommands.RobotCommandsContract.BackToBaseButtonState
 import com.zensavo.dralalor.home.robotcommands.RobotCommandsContract.CleaningControlButtonState
 import com.zensavo.dralalor.home.robotcommands.RobotCommandsContract.RobotCommandsDialogState
@@ -67,6 +68,8 @@ class RobotCommandsTest {
 
     private fun commandsViewModel(): RobotCommandsViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
         val manager = IotAppliancesManagerStubImpl()
         manager.selectAppliance("STUB_SEB_S40")
         val mapsDataManager = CurrentMapsDataManager()
