@@ -253,17 +253,9 @@ class RobotCommandsViewModel(
                     }
                 }
             }
+            // Checked by its step (StartRobotRequirementAction.kt): the exploration starts, or the unmet requirement shows.
             RobotCommandsAction.StartExploration ->
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    // Exploration requires the robot state check but skips the fluid check; a
-                    // failure navigates to the requirements screen instead of only displaying
-                    // them.
-                    val requirementState = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = true)
-                    if (requirementState !is StartRobotRequirementState.NotSatisfied)
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.StartExploration)
-                    else
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError(requirementState))
-                }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { StartRobotRequirementAction(this@RobotCommandsViewModel)() }
             RobotCommandsAction.ShowCancelTaskConfirmation -> {
                 val iotAppliance = getCurrentIotAppliance()
                 // Base strings are the defaults, used when the appliance, its config, shape

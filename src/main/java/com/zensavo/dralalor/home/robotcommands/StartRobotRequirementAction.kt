@@ -6,10 +6,10 @@ class StartRobotRequirementAction(private val viewModel: RobotCommandsViewModel)
 
     suspend operator fun invoke() {
         runCatching {
-            // Location access is not required here. If this check throws, runCatching absorbs it
+            // The battery is checked, as for any exploration. If this check throws, runCatching absorbs it
             // and no event is published.
-            val robotRequirementState = viewModel.areRequirementsSatisfiedUseCase(
-                needsLocationAccess = false
+            val robotRequirementState = viewModel.areRequirementsSatisfiedToStartRobot(
+                checkBatteryLevel = true
             )
             // Exactly one event is published for each call, chosen by the requirement state.
             when (robotRequirementState) {

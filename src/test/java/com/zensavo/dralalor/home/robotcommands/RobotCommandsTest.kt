@@ -156,6 +156,10 @@ class RobotCommandsTest {
         viewModel.onUserIntent(RobotCommandsUserIntent.StartCleaningClicked)
         assertEquals(RobotCommandsEvent.GoToMapLaunchCleaning, events.last())
         assertEquals("goToDock", sent.last())
+
+        // The exploration starts once its requirements are met.
+        viewModel.onUserIntent(RobotCommandsUserIntent.StartExplorationClicked)
+        assertEquals(RobotCommandsEvent.StartExploration, events.last())
         collecting.cancel()
     }
 }
