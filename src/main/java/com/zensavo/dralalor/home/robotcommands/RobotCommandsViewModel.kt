@@ -56,7 +56,7 @@ class RobotCommandsViewModel(
     internal val robotActionClean: RobotActionCleanUseCase,
     internal val robotActionStop: RobotActionStopUseCase,
     internal val robotActionPause: RobotActionPauseUseCase,
-    private val robotActionGoToDock: RobotActionGoToDockUseCase,
+    internal val robotActionGoToDock: RobotActionGoToDockUseCase,
     internal val robotActionResume: RobotActionResumeUseCase,
     private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
@@ -253,17 +253,9 @@ class RobotCommandsViewModel(
                     }
                 }
             }
+            // Checked by its step (StartRobotRequirementAction.kt): the exploration starts, or the unmet requirement shows.
             RobotCommandsAction.StartExploration ->
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    // Exploration requires the robot state check but skips the fluid check; a
-                    // failure navigates to the requirements screen instead of only displaying
-                    // them.
-                    val requirementState = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = true)
-                    if (requirementState !is StartRobotRequirementState.NotSatisfied)
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.StartExploration)
-                    else
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError(requirementState))
-                }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { StartRobotRequirementAction(this@RobotCommandsViewModel)() }
             RobotCommandsAction.ShowCancelTaskConfirmation -> {
                 val iotAppliance = getCurrentIotAppliance()
                 // Base strings are the defaults, used when the appliance, its config, shape
@@ -307,10 +299,9 @@ class RobotCommandsViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     robotActionResume()
                 }
+            // Sent by its step (GoToDockAction.kt), which logs a refused command.
             RobotCommandsAction.SendBackToBaseCommand ->
-                viewModelScope.launch {
-                    robotActionGoToDock()
-                }
+                viewModelScope.launch { GoToDockAction(this@RobotCommandsViewModel)() }
             is RobotCommandsAction.SendCustomAnalyticsEvent -> {
                 analyticsDelegate.sendEvent(event = action.event)
             }
