@@ -1,8 +1,0 @@
-// Stand-in for com.calverex.smart.camera.middleware.WeakDownloadCallbackTarget, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
-package com.calverex.smart.camera.middleware;
-
-public class WeakDownloadCallbackTarget {
-    public WeakDownloadCallbackTarget(com.calverex.smart.camera.middleware.weakref.WeakRefHolder p0, P2PCameraHandle p1) {}
-    public WeakDownloadCallbackTarget() {}
-}
