@@ -18,6 +18,18 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionContract.ApplianceSelectionEvent
 import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionViewModel
+import com.zensavo.dralalor.communication.repository.IotConfigurationRepositoryTest
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingRcuAssociationMode
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
+import io.reactivex.Completable
+import org.junit.Assert.assertTrue
 import io.reactivex.Single
 import io.realm.RealmList
 import java.lang.reflect.Proxy
@@ -47,7 +59,10 @@ class ApplianceSelectionStepTest {
     private inline fun <reified T> answering(noinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    private val robot = Appliance().apply { id = "S40"; name = "Robot S40"; thingType = "robot"; order = 1 }
+    private val robot = Appliance().apply {
+        id = "S40"; name = "Robot S40"; thingType = "robot"; order = 1
+        classifications = RealmList(ApplianceClassification().apply { id = "IOT_TUYA" })
+    }
     private val otherAppsRobot = Appliance().apply {
         id = "X-PLORER"; name = "X-plorer"; thingType = "robot"; order = 2
         classifications = RealmList(ApplianceClassification().apply { id = "AC_PAIRING_EXTERNAL_REDIRECTION" })
@@ -56,10 +71,12 @@ class ApplianceSelectionStepTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun theStepListsTheCatalogueAndEndsThePairingForAnApplianceAnotherAppPairs() {
+    /** The pairing modules as the Application loads them, over a catalogue of two robots. */
+    private fun selectionStep(): ApplianceSelectionViewModel {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val catalogue = listOf(robot, otherAppsRobot)
         startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            androidContext(context)
             modules(module {
                 single<GSEventCollector> {
                     object : GSEventCollector() {
@@ -70,32 +87,72 @@ class ApplianceSelectionStepTest {
                 single<DispatcherProvider> { DispatcherProviderImpl() }
                 single<ContentApi> { answering { null } }
                 single<GetPairingErrorStepByStepDataByErrorCodeUseCase> { answering { null } }
-                single<ApplianceSelectionApi> { answering { if (it == "getAllAppliances") Single.just(listOf(robot, otherAppsRobot)) else null } }
-                single<ApplianceRepository> {
-                    answering { name -> if (name == "getIotProductIds") Single.just(emptyList<Any>()) else Single.just(otherAppsRobot) }
-                }
+                single<ApplianceSelectionApi> { answering { if (it == "getAllAppliances") Single.just(catalogue) else null } }
+                single<ApplianceRepository> { getApplianceOf(catalogue) }
                 single<ScanNearbyAppliancesUseCase> { object : ScanNearbyAppliancesUseCase { override fun invoke() = emptyFlow<List<Appliance>>() } }
+                single<AspiUserDataSource> { answering { Completable.complete() } }
+                single { IotConfigurationRepositoryTest.onPlatformStandIns(context) }
             })
         }
         // As the Application does: the configuration is built, then registered beside the pairing modules.
         val configuration = DralalorPairingIotModBuilder().invoke()
         loadKoinModules(pairingIotModules + module { single { configuration } })
-        val step = GlobalContext.get().get<ApplianceSelectionViewModel>()
+        // As the launch helper and the pairing activity set them.
+        GlobalContext.get().getPairingScope().apply {
+            get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+            get<GlobalFlowInterface>().apply { rcuAssociationMode = PairingRcuAssociationMode.None; prerequisites = listOf("Switch it on") }
+        }
+        return GlobalContext.get().get<ApplianceSelectionViewModel>().apply {
+            // The screen asks for the catalogue on each resume.
+            fetchAllAppliances()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (stateFlow.value.allAppliances.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
+    }
 
-        // The screen asks for the catalogue on each resume: highest order first, each under its name and key.
-        step.fetchAllAppliances()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (step.stateFlow.value.allAppliances.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    private fun getApplianceOf(catalogue: List<Appliance>): ApplianceRepository =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplianceRepository::class.java)) { _, method, arguments ->
+            if (method.name == "getIotProductIds") Single.just(emptyList<Any>())
+            else Single.just(catalogue.first { it.id == arguments[0] })
+        } as ApplianceRepository
+
+    /** The events of a tap on the appliance under [name]. */
+    private fun ApplianceSelectionViewModel.tap(name: String): List<ApplianceSelectionEvent> {
+        val events = mutableListOf<ApplianceSelectionEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { eventFlow.collect { events += it } }
+        onApplianceClicked(stateFlow.value.allAppliances.first { it.deviceId == name }, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        collecting.cancel()
+        return events
+    }
+
+    @Test
+    fun theStepListsTheCatalogueAndEndsThePairingForAnApplianceAnotherAppPairs() {
+        val step = selectionStep()
+
+        // Highest order first, each under its name and key.
         val listed = step.stateFlow.value.allAppliances
         assertEquals(listOf("X-plorer", "Robot S40"), listed.map { it.deviceId })
         assertEquals(listOf("X-PLORER", "S40"), listed.map { it.macAddress })
 
-        // Tapping the robot that another app pairs ends the pairing with its id.
-        val events = mutableListOf<ApplianceSelectionEvent>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { step.eventFlow.collect { events += it } }
-        step.onApplianceClicked(listed.first(), false)
-        shadowOf(Looper.getMainLooper()).idle()
-        collecting.cancel()
-        assertEquals(listOf(ApplianceSelectionEvent.ExitPairingWithUnsupportedAppliance("X-PLORER")), events)
+        assertEquals(listOf(ApplianceSelectionEvent.ExitPairingWithUnsupportedAppliance("X-PLORER")), step.tap("X-plorer"))
+    }
+
+    @Test
+    fun aSelectedTuyaRobotGoesOnThroughItsHotspotFlow() {
+        val event = selectionStep().tap("Robot S40").single() as ApplianceSelectionEvent.UpdatePairingFlow
+
+        // The flow starts again on its prerequisites, then names the robot and goes through the robot's SmartLife hotspot.
+        val flow = event.navigationConfiguration
+        assertEquals("Prerequisites", flow.startPageKey)
+        assertEquals("Appliance naming", flow.pages["Prerequisites"]?.nextPageKey)
+        assertTrue("Hotspot connection warning" in flow.pages)
+        val pairingType = GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType
+        assertEquals(PairingType.Wifi(Ssid.Partial("SmartLife-", "XXXX"), ""), pairingType)
+        assertEquals("Robot S40", GlobalContext.get().getPairingScope().get<ApplianceInterface>().location)
     }
 }

@@ -16,9 +16,9 @@ interface ApplianceSelectionContract {
      * Nearby and full appliance lists are kept separately so the screen can show both at once.
      */
     data class ApplianceSelectionState(
-        val nearbyAppliances: List<ApplianceInterface> = emptyList(),
-        val allAppliances: List<ApplianceInterface> = emptyList(),
-        val dialogState: ApplianceSelectionDialogState = ApplianceSelectionDialogState.Hidden
+        val nearbyAppliances: List<ApplianceInterface>,
+        val allAppliances: List<ApplianceInterface>,
+        val dialogState: ApplianceSelectionDialogState
     )
 
     /**

@@ -49,12 +49,16 @@ class ApplianceSelectionViewModel(
 ) {
 
     /**
-     * Starts from a default ApplianceSelectionState; every change goes through update so
+     * Starts from the state the factory builds (both lists empty, no dialog); every change goes through update so
      * concurrent writers from the coroutines below don't overwrite each other.
      */
     private val _stateFlow: MutableStateFlow<ApplianceSelectionContract.ApplianceSelectionState> by lazy {
         MutableStateFlow(
-            ApplianceSelectionContract.ApplianceSelectionState()
+            ApplianceSelectionContract.ApplianceSelectionState(
+                emptyList(),
+                emptyList(),
+                ApplianceSelectionContract.ApplianceSelectionDialogState.Hidden
+            )
         )
     }
 

@@ -50,42 +50,49 @@ class IotConfigurationRepositoryTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** A platform piece that none of these calls reaches. */
-    private inline fun <reified T> platform(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
-            if (method.declaringClass == Any::class.java) System.identityHashCode(proxy) else answer(method.name)
-        } as T
-
     private fun appliance(classification: RobotClassification) =
         AspiIotAppliance("appliance-7", "Robot", "product", "group", "iot-7", "robot", emptyList(), "Robot", 0L, listOf(classification))
 
     @Test
     fun managerOfTheApplianceTechnologyOrTheForcedStub() {
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-configuration-test", Context.MODE_PRIVATE)
-        val appliances = IotAppliancesManagerStubImpl()
-        val accessories = NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl())
-        val userApi = platform<UserApi> { name -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
-        val seb = SebIotManager(context, platform(), userApi, platform(), OkHttpClient(), platform(),
-            AspiIotRemoteSebDataSourceImpl(platform<SebIotDataSource> { Flowable.never<Any>() }, platform(), HistoryDataSourceSebImpl(platform()),
-                GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))),
-            SchedulingService(DralalorScheduleGatewayInterface(platform(), platform()), platform(), TrackedScheduleFeatureServiceImpl()),
-            accessories, platform(), platform())
-        val tuyaCommunication = TuyaIotCommunicationManager(platform(), AuthenticateUserTuyaUseCaseImpl(), platform())
-        val tuyaData = AspiIotRemoteTuyaDataSourceImpl(tuyaCommunication, platform())
-        val tuya = TuyaIotManager(context, tuyaCommunication, tuyaData, platform(), platform(),
-            MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager()),
-            TuyaMaintenanceAccessoryRepositoryImpl(appliances, tuyaData, platform(), MaintenanceAccessoryTimeLocalDataSourceImpl()))
-        val branerex = BranerexIotManager(context, platform(), GSUserIotManager(OkHttpClient(), platform(), Gson()),
-            platform(), platform(), platform(), platform(), accessories, platform())
-        val stub = StubIotManager(context, appliances)
-        val repository = IotConfigurationRepository(seb, tuya, branerex, stub)
+        val repository = onPlatformStandIns(context)
 
-        assertSame(branerex, repository.getManager(appliance(RobotClassification.IOT_BRANEREX).robotTechnology))
-        assertSame(tuya, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
-        assertSame(seb, repository.getManager(appliance(RobotClassification.IOT_SEB).robotTechnology))
+        assertSame(repository.branerexManager, repository.getManager(appliance(RobotClassification.IOT_BRANEREX).robotTechnology))
+        assertSame(repository.tuyaManager, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+        assertSame(repository.sebManager, repository.getManager(appliance(RobotClassification.IOT_SEB).robotTechnology))
 
         GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
-        assertSame(stub, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+        assertSame(repository.stubManager, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+    }
+
+    companion object {
+        /** A platform piece that none of these calls reaches. */
+        private inline fun <reified T> platform(noinline answer: (String) -> Any? = { null }): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
+                if (method.declaringClass == Any::class.java) System.identityHashCode(proxy) else answer(method.name)
+            } as T
+
+        /** The four managers on platform pieces that answer nothing (no IoT SDK, cloud or configuration). */
+        fun onPlatformStandIns(context: Context): IotConfigurationRepository {
+            GSGenericPrefHelper.appContext = context
+            GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-configuration-test", Context.MODE_PRIVATE)
+            val appliances = IotAppliancesManagerStubImpl()
+            val accessories = NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl())
+            val userApi = platform<UserApi> { name -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
+            val seb = SebIotManager(context, platform(), userApi, platform(), OkHttpClient(), platform(),
+                AspiIotRemoteSebDataSourceImpl(platform<SebIotDataSource> { Flowable.never<Any>() }, platform(), HistoryDataSourceSebImpl(platform()),
+                    GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))),
+                SchedulingService(DralalorScheduleGatewayInterface(platform(), platform()), platform(), TrackedScheduleFeatureServiceImpl()),
+                accessories, platform(), platform())
+            val tuyaCommunication = TuyaIotCommunicationManager(platform(), AuthenticateUserTuyaUseCaseImpl(), platform())
+            val tuyaData = AspiIotRemoteTuyaDataSourceImpl(tuyaCommunication, platform())
+            val tuya = TuyaIotManager(context, tuyaCommunication, tuyaData, platform(), platform(),
+                MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager()),
+                TuyaMaintenanceAccessoryRepositoryImpl(appliances, tuyaData, platform(), MaintenanceAccessoryTimeLocalDataSourceImpl()))
+            val branerex = BranerexIotManager(context, platform(), GSUserIotManager(OkHttpClient(), platform(), Gson()),
+                platform(), platform(), platform(), platform(), accessories, platform())
+            val stub = StubIotManager(context, appliances)
+            return IotConfigurationRepository(seb, tuya, branerex, stub)
+        }
     }
 }
