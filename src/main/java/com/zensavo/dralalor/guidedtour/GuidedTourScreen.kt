@@ -111,7 +111,7 @@ internal fun GuidedTourScreen(
 }
 
 @Composable
-private fun GuidedTourLayout(
+internal fun GuidedTourLayout(
     steps: List<GuidedTourScreenStepData>,
     currentStep: Int,
     isLastStep: Boolean,

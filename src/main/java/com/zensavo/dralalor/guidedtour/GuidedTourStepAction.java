@@ -25,7 +25,7 @@ public final class GuidedTourStepAction implements Function0 {
     public final Object invoke() {
         // The loaded zonesStep value is unused; the read only touches GuidedTourScreenKt's static
         // state.
-        GuidedTourScreenStepData guidedTourScreenStepData = GuidedTourScreenKt.zonesStep;
+        GuidedTourScreenStepData guidedTourScreenStepData = GuidedTourScreenKt.getZonesStep();
         boolean isLastStep = this.isLastStep;
         int step = this.step;
         Function0 onFinish = this.onFinish;

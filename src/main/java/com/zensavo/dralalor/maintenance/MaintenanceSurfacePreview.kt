@@ -6,6 +6,6 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 @Composable
 @PreviewLightDark
 private fun MaintenanceSurfacePreview() {
-    // Passes null as the first argument.
-    MaintenanceSurface(null)
+    // Passes no modifier, so the default one is used.
+    MaintenanceSurface()
 }

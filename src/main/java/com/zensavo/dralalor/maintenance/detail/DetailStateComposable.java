@@ -47,7 +47,7 @@ public final class DetailStateComposable implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MaintenanceDetailScreenKt.MaintenanceDetailContent(modifier, state, onTabSelected, onAccessoryCleaned,
                 onAccessoryReplaced, onBuyAccessory, onYoutubeThumbnail, onYoutubeRedirectionConfirm,
-                onStoreRedirectionConfirm, onDialogDismissed, composer, flags);
+                onStoreRedirectionConfirm, onDialogDismissed, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

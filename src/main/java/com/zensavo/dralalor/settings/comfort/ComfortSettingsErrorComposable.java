@@ -29,7 +29,7 @@ public final class ComfortSettingsErrorComposable implements Function2
         // its changed argument.
         int temp = RecomposeScopeImplKt.updateChangedFlags(1);
         Modifier modifier = this.modifier;
-        ComfortSettingsScreenKt.ComfortSettingsErrorToast(this.errorState, modifier, (Composer)composerObject, temp);
+        ComfortSettingsScreenKtKt.ComfortSettingsErrorToast(this.errorState, modifier, (Composer)composerObject, temp);
         return Unit.INSTANCE;
     }
 }

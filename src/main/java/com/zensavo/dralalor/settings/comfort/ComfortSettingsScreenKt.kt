@@ -138,7 +138,7 @@ fun ComfortSettingsScreenPreview(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ComfortSettingsErrorToast(
+internal fun ComfortSettingsErrorToast(
     state: ComfortSettingsContract.ComfortSettingsErrorState,
     modifier: Modifier
 ) {

@@ -116,7 +116,7 @@ public final class SettingsInputLambda implements Function2
                 int defaultFlags = this.defaultFlags;
                 // For kind 1 value carries the callback, not displayed text.
                 Function1 callback = (Function1)this.value;
-                SettingsScaffoldKt.SettingsScaffold(this.title, this.modifier, this.enabled, callback, content, composer, temp, defaultFlags);
+                SettingsScaffoldKt.SettingsScaffold(this.title, this.modifier, this.enabled, callback, (kotlin.jvm.functions.Function2) content, composer, temp, defaultFlags);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to SettingsParameter below with value as its text.
@@ -127,7 +127,7 @@ public final class SettingsInputLambda implements Function2
         ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
         int defaultFlags = this.defaultFlags;
         String text = (String)this.value;
-        SettingsParameterKt.SettingsParameter(this.title, text, this.modifier, this.enabled, content, composer, temp, defaultFlags);
+        SettingsParameterKt.SettingsParameter(this.title, text, this.modifier, this.enabled, (kotlin.jvm.functions.Function3) content, composer, temp, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ fun SettingsCheckedParameter(
 }
 
 @Composable
-private fun SettingsSwitchParameter(
+internal fun SettingsSwitchParameter(
     title: String,
     description: String,
     type: SettingsParameterType,

@@ -88,7 +88,7 @@ public final class SettingsTooltipLambda implements Function2
         int defaultFlags = this.defaultFlags;
         Function1 action = (Function1)this.action;
         Modifier modifier = this.modifier;
-        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, body, composer, temp, defaultFlags);
+        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, (kotlin.jvm.functions.Function3) body, composer, temp, defaultFlags);
         return Unit.INSTANCE;
     }
 }

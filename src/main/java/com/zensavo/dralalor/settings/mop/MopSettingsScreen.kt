@@ -268,7 +268,7 @@ private fun MopSettingsErrorToast(
 }
 
 @Composable
-private fun AutoMopDrying(
+internal fun AutoMopDrying(
     enabled: Boolean,
     items: List<LocalMopDryingDuration>,
     selectedId: String?,

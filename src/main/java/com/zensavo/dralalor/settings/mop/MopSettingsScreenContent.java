@@ -40,7 +40,7 @@ public final class MopSettingsScreenContent implements Function2 {
         // A fixed mask is passed instead of the caller's, so every replay uses the same change
         // flags.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
-        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags);
+        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

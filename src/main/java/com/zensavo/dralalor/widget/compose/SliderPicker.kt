@@ -218,7 +218,7 @@ private fun SliderBackground(
 }
 
 @Composable
-private fun sliderElement(
+internal fun sliderElement(
     illustration: SliderPickerElement.Illustration,
     label: String,
     selected: Boolean,

@@ -40,7 +40,7 @@ public final class WorkModeSelectorComposable implements Function2 {
         Modifier.Companion modifier = this.modifier;
         // The stored changed flags have their low bit set and are passed through
         // updateChangedFlags; the flags given to invoke are ignored.
-        WorkModeSelectorKt.WorkModeSelector(this.enabled, this.overrideChecked, this.fullWidth, this.checked, this.content, icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        WorkModeSelectorKt.WorkModeSelector(this.enabled, this.overrideChecked, this.fullWidth, this.checked, this.content, icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -200,7 +200,7 @@ internal fun RemoteBottomSheetContent(
 }
 
 @Composable
-private fun RemoteBottomSheetHeader(
+internal fun RemoteBottomSheetHeader(
     title: String,
     showTutorialButton: Boolean,
     onClickTutorial: () -> Unit,

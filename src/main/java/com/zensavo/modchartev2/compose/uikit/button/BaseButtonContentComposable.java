@@ -53,7 +53,7 @@ public final class BaseButtonContentComposable implements Function2 {
        // Bit 0 forces the call to run again; the other bits keep the stability information the
        // caller recorded.
        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-       GSBaseButtonKt.GSBaseButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.interactionSource, this.content, composerImpl, changed);
+       GSBaseButtonKt.GSBaseButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.interactionSource, (kotlin.jvm.functions.Function3) this.content, composerImpl, changed);
        return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ internal fun BottomSheetSample() {
 
     // The dismiss and select callbacks do nothing, so choosing an entry has no effect here.
     DpEntriesSelectorBottomSheet(
-        titles = data,
+        items = data,
         onDismiss = { },
         onSelect = { },
         sheetState = sheetState,

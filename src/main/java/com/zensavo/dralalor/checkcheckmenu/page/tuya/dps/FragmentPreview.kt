@@ -3,9 +3,9 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
 import androidx.compose.runtime.Composable
 
 /**
- * Renders the viewer preview with a null first argument, so it needs no live device data.
+ * Renders the viewer preview with its default modifier; its sample data needs no live device data.
  */
 @Composable
 internal fun FragmentPreview() {
-    TuyaDpViewerPreview(null)
+    TuyaDpViewerPreview()
 }

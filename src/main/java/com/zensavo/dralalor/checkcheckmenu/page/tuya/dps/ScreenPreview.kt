@@ -3,9 +3,9 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the same null-argument viewer preview as the fragment variant.
+ * Shows the same viewer preview as the fragment variant.
  */
 @Composable
 internal fun ScreenPreview() {
-    TuyaDpViewerPreview(null)
+    TuyaDpViewerPreview()
 }

@@ -9,5 +9,5 @@ import com.zensavo.dralalor.theme.compose.ProvideAppTheme
  */
 @Composable
 internal fun ThemedFragmentPreview() {
-    ProvideAppTheme(isDark = false) { FragmentPreview() }
+    ProvideAppTheme(darkTheme = false) { FragmentPreview() }
 }

@@ -195,7 +195,7 @@ fun DpViewerContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DpEntriesSelectorBottomSheet(
+internal fun DpEntriesSelectorBottomSheet(
     items: List<String>,
     onSelect: (String) -> Unit,
     onDismiss: () -> Unit,
@@ -261,7 +261,7 @@ private fun EditRawDialog(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun IntDpViewer(
+internal fun IntDpViewer(
     modifier: Modifier,
     value: Int,
     min: Int,
@@ -304,7 +304,7 @@ private fun IntDpViewer(
 }
 
 @Composable
-private fun DpRowWithIcon(
+internal fun DpRowWithIcon(
     modifier: Modifier,
     title: String,
 ) {
@@ -374,7 +374,7 @@ private fun DpDescriptionText(
 @Suppress("UnusedPrivateMember")
 @Preview
 @Composable
-private fun TuyaDpViewerPreview(modifier: Modifier = Modifier) {
+internal fun TuyaDpViewerPreview(modifier: Modifier = Modifier) {
     // The preview renders static sample data with no-op callbacks, since the screen's view model
     // cannot be created in the inspection tool.
     if (isInspectionMode()) {

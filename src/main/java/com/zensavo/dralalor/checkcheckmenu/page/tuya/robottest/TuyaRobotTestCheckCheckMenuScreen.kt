@@ -768,7 +768,7 @@ private fun TestCaseItem(
 }
 
 @Composable
-private fun TestCaseRow(
+internal fun TestCaseRow(
     text: String,
     isChecked: Boolean,
     isExpanded: Boolean,

@@ -88,7 +88,7 @@ fun LaunchCleaningModeSelector(
 }
 
 @Composable
-private fun LaunchCleaningModeOption(
+internal fun LaunchCleaningModeOption(
     label: String,
     isSelected: Boolean,
     onClick: () -> Unit,
