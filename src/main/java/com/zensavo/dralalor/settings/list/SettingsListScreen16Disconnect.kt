@@ -17,7 +17,7 @@ internal class SettingsListScreen16Disconnect(
 ) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
-    GSPrimaryButton(label = stringResource(R.string.settings_disconnect_label_title),
+    GSPrimaryButton(text = stringResource(R.string.settings_disconnect_label_title),
         onClick = onDisconnect,
         modifier =
         with(scope) { Modifier.fillMaxWidth().animateItem() })
