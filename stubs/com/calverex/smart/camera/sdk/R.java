@@ -6,6 +6,7 @@ public class R {
     public static class drawable {
         public static int middleware_rocker_arrow;
         public static int binocular_camera_tip_bg;
+        public static int ipc_image = com.zensavo.aspitefal.R.drawable.ipc_image;
     }
     public static class string {
         public static Object dual_lens_cooperate_tips;

@@ -6,4 +6,7 @@ public interface ICloudCacheManagerCallback {
     default void onError(int p0) {  }
     default void getTimePieceInfoByTimeSlice(java.util.ArrayList p0) {  }
     default void getMotionDetectionByTimeSlice(java.util.List p0) {  }
+    default void getCloudDayList(java.util.List p0) {  }
+    default void getCloudSecret(String p0) {  }
+    default void getAuthorityGet(String p0) {  }
 }

@@ -2,6 +2,7 @@ package com.calverex.smart.camera.middleware;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.calverex.smart.camera.ipccamerasdk.cloud.AuthorityCallbackWrapper;
 import com.calverex.smart.camera.middleware.cloud.ICloudCacheManagerCallback;
 import com.calverex.smart.camera.middleware.cloud.bean.CloudDayBean;
 import com.calverex.smart.camera.utils.chaos.L;
@@ -34,10 +35,11 @@ public final class CloudDayListCallback implements IThingResultCallback {
      * Constructor
      */
     public CloudDayListCallback(CloudRequestContext query) {
+        // The later steps read the manager, callback and cloud id, which the query context holds.
         this.query = query;
-        this.manager = null;
-        this.callback = null;
-        this.cloudId = null;
+        this.manager = query.cloudManager;
+        this.callback = query.cacheCallback;
+        this.cloudId = query.device.getDevId();
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class CloudDayListCallback implements IThingResultCallback {
             // list.
             Collections.sort(CloudCacheManager.dayList);
             this.callback.getCloudDayList(CloudCacheManager.dayList);
-            this.manager.cloudBusiness.getCloudSecret(this.cloudId, new ResultCallbackAdapter(new CloudSecretCallback(this)));
+            this.manager.cloudBusiness.getCloudSecret(this.cloudId, new AuthorityCallbackWrapper(new CloudSecretCallback(this)));
             return;
         }
         // An empty or null list stops the chain and builds a failure status with flag 0.
@@ -94,6 +96,6 @@ public final class CloudDayListCallback implements IThingResultCallback {
             query.cloudManager.reportError("", query.cacheCallback);
         }
 
-        query.cloudManager.cloudService.getCloudSecret(query.device.getDevId(), new CloudSecretResultCallback(new CloudSecretCallback(this)));
+        query.cloudManager.cloudService.getCloudSecret(query.device.getDevId(), new AuthorityCallbackWrapper(new CloudSecretCallback(this)));
     }
 }

@@ -1,6 +1,7 @@
 package com.calverex.smart.camera.middleware;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calverex.smart.camera.ipccamerasdk.cloud.AuthorityCallbackWrapper;
 import com.calverex.smart.camera.middleware.cloud.ICloudCacheManagerCallback;
 import com.calverex.smart.camera.utils.chaos.L;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
@@ -50,7 +51,7 @@ public final class CloudRequestContext implements IThingResultCallback {
             cloudManager.errorCode = 10001;
             cloudManager.reportError("", cacheCallback);
             return;
-        } else if (o.i.size() == 0) {
+        } else if (o.isEmpty()) {
             cloudManager.servedStatus = "unServed";
             cloudManager.errorCode = 10001;
             cloudManager.reportError("", cacheCallback);
@@ -60,6 +61,6 @@ public final class CloudRequestContext implements IThingResultCallback {
         cloudManager.servedStatus = o.getString("servedStatus");
         // The media count is queried in the phone's default time zone, so day boundaries follow
         // local time.
-        cloudManager.cloudService.queryCloudMediaCount(device.getDevId(), TimeZone.getDefault().getID(), new CloudMediaCountCallback(new CloudDayListCallback(this)));
+        cloudManager.cloudService.queryCloudMediaCount(device.getDevId(), TimeZone.getDefault().getID(), new AuthorityCallbackWrapper(new CloudDayListCallback(this)));
     }
 }

@@ -46,14 +46,8 @@ object EncryptImageUtil {
     ) {
         L.i("EncryptImageUtil", "picUrl :$picUrl key:$key")
         view ?: return
-        view.hierarchy.l(placeHolder, ScalingUtils.ScaleType.e)
-        val hierarchy = view.hierarchy.k(2)
-        if (!com.facebook.common.internal.Objects.equal(hierarchy.g, ScalingUtils.ScaleType.e)) {
-            hierarchy.g = ScalingUtils.ScaleType.e
-            hierarchy.h = null
-            hierarchy.o()
-            hierarchy.invalidateSelf()
-        }
+        view.hierarchy.setPlaceholderImage(placeHolder, ScalingUtils.ScaleType.FIT_CENTER)
+        view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         // A null or empty URL shows only the placeholder and attempts no load.
         if (picUrl == null || TextUtils.isEmpty(picUrl)) {
             view.setImageResource(placeHolder)
@@ -115,14 +109,8 @@ object EncryptImageUtil {
     ) {
         L.i("EncryptImageUtil", "picUrl :$picUrl key:$key")
         view ?: return
-        view.hierarchy.l(placeHolder, ScalingUtils.ScaleType.e)
-        val hierarchy = view.hierarchy.k(2)
-        if (!com.facebook.common.internal.Objects.equal(hierarchy.g, ScalingUtils.ScaleType.e)) {
-            hierarchy.g = ScalingUtils.ScaleType.e
-            hierarchy.h = null
-            hierarchy.o()
-            hierarchy.invalidateSelf()
-        }
+        view.hierarchy.setPlaceholderImage(placeHolder, ScalingUtils.ScaleType.FIT_CENTER)
+        view.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         if (picUrl == null || TextUtils.isEmpty(picUrl)) {
             view.setImageResource(placeHolder)
         } else if (!picUrl.startsWith("https:") && !picUrl.startsWith("http:")) {
