@@ -42,11 +42,11 @@ class PositioningFrameView(context: Context) : FrameLayout(context), FrameDataLi
     /**
      * Keeps the view at least 10dp from the left and right edges of the parent.
      */
-    val mSafeDisX = DensityUtil.dip2px(10f)
+    val mSafeDisX = DensityUtil.dip2px(10f).toFloat()
     /**
      * Keeps the view at least 40dp from the top and bottom edges of the parent.
      */
-    val mSafeDisY = DensityUtil.dip2px(40f)
+    val mSafeDisY = DensityUtil.dip2px(40f).toFloat()
 
     /**
      * The video surface is added first so the frame overlay draws on top of it.
