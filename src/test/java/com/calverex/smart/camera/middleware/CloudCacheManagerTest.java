@@ -78,4 +78,16 @@ public class CloudCacheManagerTest {
         assertEquals(List.of("error " + CloudCacheManager.NOT_SERVED), recorder.heard);
         assertEquals("unServed", manager.servedStatus);
     }
+
+    @Test
+    public void aCloudIdsDaysAreToldBeforeItsSecretAndAuthority() {
+        CloudCacheManager manager = new CloudCacheManager();
+        manager.cloudService = manager.cloudBusiness = new Cloud();
+        Recorder recorder = new Recorder();
+
+        new CloudDayListCallback(manager, recorder, "cloud-9").onSuccess(JSON.parseArray("[{},{},{}]"));
+
+        assertEquals(List.of("3 days", "secret key-of-cloud-9", "authority {\"ak\":\"a\"}"), recorder.heard);
+        assertEquals("{\"ak\":\"a\"}", manager.authority);
+    }
 }
