@@ -1,0 +1,5 @@
+// In no file of the first commit: written from its callers (MatterClustersOperate).
+package com.calverex.sdk.matterlib;
+
+public class ClusterTarget {
+}

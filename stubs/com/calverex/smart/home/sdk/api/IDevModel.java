@@ -1,0 +1,5 @@
+// Stand-in for com.calverex.smart.home.sdk.api.IDevModel of the cloud IoT SDK (not published), as ModuleBusiness calls it.
+package com.calverex.smart.home.sdk.api;
+
+public interface IDevModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.calverex.smart.interior.device.IThingHardwareOnlineStatusListener of the cloud IoT SDK (not published), as FabricInfoManager calls it.
+package com.calverex.smart.interior.device;
+
+public interface IThingHardwareOnlineStatusListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.calverex.smart.sdk.api.IOperationalDeviceDiscoveryListener of the cloud IoT SDK (not published), as ThingMatterDeviceConnectManager calls it.
+package com.calverex.smart.sdk.api;
+
+public interface IOperationalDeviceDiscoveryListener {
+}
