@@ -1,5 +1,7 @@
-// Stand-in for com.calverex.smart.sdk.api.IMatterConnectedCallback of the cloud IoT SDK (not published), as ThingMatterDeviceConnectManager calls it.
+// Stand-in for com.calverex.smart.sdk.api.IMatterConnectedCallback of the cloud IoT SDK (not published): the answer to a connection to a commissioned Matter device by its device id.
 package com.calverex.smart.sdk.api;
 
 public interface IMatterConnectedCallback {
+    void onDeviceConnected(String devId);
+    void onConnectionFailure(String errorCode, String errorMsg);
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.calverex.smart.sdk.api.IOperationalDeviceDiscoveryListener of the cloud IoT SDK (not published), as ThingMatterDeviceConnectManager calls it.
+// Stand-in for com.calverex.smart.sdk.api.IOperationalDeviceDiscoveryListener of the cloud IoT SDK (not published): the change of a commissioned device's reachability on the network.
 package com.calverex.smart.sdk.api;
 
 public interface IOperationalDeviceDiscoveryListener {
+    void onChange(String devId, boolean isDiscovered);
 }

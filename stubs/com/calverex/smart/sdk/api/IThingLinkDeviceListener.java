@@ -1,4 +1,4 @@
-// Stand-in for com.calverex.smart.sdk.api.IThingLinkDeviceListener of the cloud IoT SDK (not published), as NoOpMatterOperation, NoOpMultipleFabricDevice, ThingSmartMatterDevice call it.
+// Stand-in for com.calverex.smart.sdk.api.IThingLinkDeviceListener of the cloud IoT SDK (not published): a device's Thing-link messages.
 package com.calverex.smart.sdk.api;
 
 public interface IThingLinkDeviceListener {

@@ -22,4 +22,11 @@ public class MatterDiscoveryInfo {
     public boolean thingActive;
     public boolean containTCAS;
     public int msv;
+    public UuidInfo uuidInfo;
+    public EstablishResult establishResult;
+
+    /** Commissioning mode 2: the device opened an enhanced commissioning window. */
+    public boolean isEnhanceCommissioningMethod() {
+        return commissioningMode == 2;
+    }
 }

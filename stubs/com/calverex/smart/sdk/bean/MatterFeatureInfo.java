@@ -8,6 +8,14 @@ public class MatterFeatureInfo {
     public int capability;
     public int config;
 
+    public boolean isFlagValueEnable(int bit) {
+        return (flag & (1 << bit)) != 0;
+    }
+
+    public boolean isConfigEnable(int bit) {
+        return (config & (1 << bit)) != 0;
+    }
+
     public void setConfigBitEnable(int bit) {
         config |= 1 << bit;
     }

@@ -1,6 +1,7 @@
-// Stand-in for com.calverex.smart.sdk.bean.ThingMatterPairInfoBean of the cloud IoT SDK (not published): a cloud answer that MatterBusiness
-// asks for; no member of it is read in the build.
+// Stand-in for com.calverex.smart.sdk.bean.ThingMatterPairInfoBean of the cloud IoT SDK (not published): a device's Matter pairing information (MatterBusiness asks the cloud for it).
 package com.calverex.smart.sdk.bean;
 
 public class ThingMatterPairInfoBean {
+    public String passcode;
+    public int status;
 }

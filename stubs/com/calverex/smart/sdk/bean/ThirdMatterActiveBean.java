@@ -1,6 +1,6 @@
-// Stand-in for com.calverex.smart.sdk.bean.ThirdMatterActiveBean of the cloud IoT SDK (not published): a cloud answer that MatterBusiness
-// asks for; no member of it is read in the build.
+// Stand-in for com.calverex.smart.sdk.bean.ThirdMatterActiveBean of the cloud IoT SDK (not published): the cloud's answer to a third-party Matter activation (MatterBusiness asks for it).
 package com.calverex.smart.sdk.bean;
 
 public class ThirdMatterActiveBean {
+    public String devId;
 }

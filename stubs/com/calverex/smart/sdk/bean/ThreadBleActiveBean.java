@@ -1,6 +1,8 @@
-// Stand-in for com.calverex.smart.sdk.bean.ThreadBleActiveBean of the cloud IoT SDK (not published): a cloud answer that MatterBusiness
-// asks for; no member of it is read in the build.
+// Stand-in for com.calverex.smart.sdk.bean.ThreadBleActiveBean of the cloud IoT SDK (not published): the cloud's answer to a Thread device's BLE activation (MatterBusiness asks for it).
 package com.calverex.smart.sdk.bean;
 
 public class ThreadBleActiveBean {
+    public String devId;
+    public String localKey;
+    public String secKey;
 }

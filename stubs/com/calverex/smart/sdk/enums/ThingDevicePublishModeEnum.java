@@ -1,5 +1,5 @@
 // Stand-in for com.calverex.smart.sdk.enums.ThingDevicePublishModeEnum of the cloud IoT SDK (not published), as NoOpMatterOperation, NoOpMultipleFabricDevice, ThingSmartMatterDevice call it.
 package com.calverex.smart.sdk.enums;
 
-public class ThingDevicePublishModeEnum {
+public enum ThingDevicePublishModeEnum {
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.calverex.smart.android.device.api.IPropertyCallback of the cloud IoT SDK (not published), as NoOpMatterOperation, NoOpMultipleFabricDevice, ThingSmartMatterDevice call it.
+// Stand-in for com.calverex.smart.android.device.api.IPropertyCallback of the cloud IoT SDK (not published): the answer to a device property query.
 package com.calverex.smart.android.device.api;
 
-public interface IPropertyCallback {
+public interface IPropertyCallback<T> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.calverex.smart.android.device.enums.ThingSmartThingMessageType of the cloud IoT SDK (not published), as NoOpMatterOperation, NoOpMultipleFabricDevice, ThingSmartMatterDevice call it.
 package com.calverex.smart.android.device.enums;
 
-public class ThingSmartThingMessageType {
+public enum ThingSmartThingMessageType {
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.calverex.smart.home.sdk.callback.IThingDeviceUpgradeStatusCallback of the cloud IoT SDK (not published), as NoOpMatterOperation, NoOpMultipleFabricDevice, ThingSmartMatterDevice call it.
+// Stand-in for com.calverex.smart.home.sdk.callback.IThingDeviceUpgradeStatusCallback of the cloud IoT SDK (not published): a device's firmware upgrade status.
 package com.calverex.smart.home.sdk.callback;
 
 public interface IThingDeviceUpgradeStatusCallback {

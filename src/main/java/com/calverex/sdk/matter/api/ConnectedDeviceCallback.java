@@ -1,5 +1,10 @@
-// In no file of the first commit: written from its callers (ClusterManager, ConnectedDeviceBridge, GatewayBindConnectCallback, MatterClustersOperate, PairingWindowOpener, ReconnectSubscribeCallback, ThingCommissionMatterDevice, ThingMatterController, ThingMatterDeviceConnectManager).
 package com.calverex.sdk.matter.api;
 
+/**
+ * The answer to a connection to a commissioned Matter device: its device pointer, or the failure.
+ * Written from its callers (in no file of the tree).
+ */
 public interface ConnectedDeviceCallback {
+    void onDeviceConnected(long devicePointer);
+    void onConnectionFailure(long nodeId, String error);
 }

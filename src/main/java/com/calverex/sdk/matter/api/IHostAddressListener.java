@@ -1,5 +1,12 @@
-// In no file of the first commit: written from its callers (DiscoverServiceImp, DiscoverServiceImp$HostAddressListener).
 package com.calverex.sdk.matter.api;
 
+import com.calverex.smart.sdk.bean.MatterDiscoveryInfo;
+
+/**
+ * The answer to a DNS-SD address resolution: the device's discovery information, or the failure.
+ * Written from its callers (in no file of the tree).
+ */
 public interface IHostAddressListener {
+    void hostAddress(MatterDiscoveryInfo matterDiscoveryInfo);
+    void onFailure(String errorCode, String errorMsg);
 }
