@@ -1,6 +1,8 @@
-// Stand-in for chip.platform.BleCallback of the CHIP controller's Android platform layer (unpublished, a native
-// device stack): the BLE callback ChipBleConnectionManager is handed; the build's files call none of its members.
+// Stand-in for chip.platform.BleCallback of the CHIP controller's Android platform layer (unpublished, a native device
+// stack): the stack's BLE callback, handed to ChipBleConnectionManager and told by BleServiceConnectManager that a
+// connection closed.
 package chip.platform;
 
 public interface BleCallback {
+    void onCloseBleComplete(int connId);
 }

@@ -1,0 +1,35 @@
+// Stand-in for chip.devicecontroller.ChipStructs of the CHIP device controller (Matter's Android controller,
+// unpublished, a native device stack): the cluster structures the callers build or name. Only the access control entry
+// is built (by the callers, for an ACL write); no device answers, so no other structure is ever filled.
+package chip.devicecontroller;
+
+import java.util.ArrayList;
+
+public class ChipStructs {
+    public static class AccessControlClusterAccessControlEntryStruct {
+        public Integer privilege;
+        public Integer authMode;
+        public ArrayList<Long> subjects;
+        public Integer fabricIndex;
+
+        public AccessControlClusterAccessControlEntryStruct(Integer privilege, Integer authMode,
+                ArrayList<Long> subjects, Integer fabricIndex) {
+            this.privilege = privilege;
+            this.authMode = authMode;
+            this.subjects = subjects;
+            this.fabricIndex = fabricIndex;
+        }
+    }
+
+    public static class NetworkCommissioningClusterNetworkInfoStruct {
+    }
+
+    public static class NetworkCommissioningClusterWiFiInterfaceScanResultStruct {
+    }
+
+    public static class NetworkCommissioningClusterThreadInterfaceScanResultStruct {
+    }
+
+    public static class OperationalCredentialsClusterFabricDescriptorStruct {
+    }
+}
