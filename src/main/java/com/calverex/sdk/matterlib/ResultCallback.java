@@ -1,5 +1,9 @@
-// In no file of the first commit: written from its callers (MatterClustersOperate, MatterSupportImpl, ThingCommissionMatterDevice, ThingMatterActivatorManager).
 package com.calverex.sdk.matterlib;
 
-public interface ResultCallback {
+/**
+ * A single result handed back by the Matter steps (a status, a message, a flag). Written from its callers
+ * (in no file of the tree).
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
 }

@@ -507,7 +507,7 @@ public final class ThingMatterActivatorManager {
                 L.i("thing_matter_pair ", "[PAIR_MATTER_ ] threadBleDeviceActiveDetail " + devId);
                 MatterSupportImpl.getInstance().connectDeviceWithTimeout(devId, 15000L, new ResultCallback<Boolean>() {
                     @Override
-                    public void onCall(Boolean bool) {
+                    public void onResult(Boolean bool) {
                         L.i("thing_matter_pair ", "onCall: ble status : " + bool);
                         if (ThingMatterActivatorManager.this.listener != null) {
                             ThingMatterActivatorManager.this.listener.onActivatorSuccess(deviceBean);

@@ -1,5 +1,9 @@
-// In no file of the first commit: written from its callers (AccessClusterCallback, ClusterManager, ConnectedDeviceCallback2, MatterCommissionDevice, MatterPipeline).
 package com.calverex.sdk.matter.presenter;
 
-public interface ClusterCallback {
+/**
+ * The cluster ClusterManager made for a device (null when the device could not be reached), with its
+ * native pointer. Written from its callers (in no file of the tree).
+ */
+public interface ClusterCallback<T> {
+    void onResult(long chipClusterPtr, T cluster);
 }

@@ -5,7 +5,7 @@ import com.calverex.sdk.matter.discover.bean.DiscoveryBean;
 import com.calverex.sdk.matter.discover.ble.bean.ThingMatterLeBean;
 import com.calverex.sdk.matterlib.DiscoveryBeanListener;
 import com.calverex.sdk.matterlib.MatterDiscoverHelper;
-import com.calverex.sdk.matterlib.PendingQueryList;
+import com.calverex.sdk.matterlib.MatterBleScanCallback;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.sdk.bean.DiscoveryResult;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Receives BLE scan results for one delayed scan task and forwards discriminator matches to that
  * task's listeners.
  */
-public class BleScanListener implements PendingQueryList {
+public class BleScanListener implements MatterBleScanCallback {
     public final CertifiedUtil$BleScanTask outer;
 
     public BleScanListener(CertifiedUtil$BleScanTask task) {
@@ -28,7 +28,7 @@ public class BleScanListener implements PendingQueryList {
     }
 
     @Override
-    public void onDeviceFound(ScanLeBean scanLeBean, int discriminator) {
+    public void onScanResult(ScanLeBean scanLeBean, int discriminator) {
         CertifiedUtil$BleScanTask task = this.outer;
         // The extra true argument selects the BLE form of matching, unlike the three-argument call
         // used for DNS-SD results.
@@ -48,7 +48,7 @@ public class BleScanListener implements PendingQueryList {
                 // made through one bean shows in the others.
                 discoveryBean.featureInfo = parseObject.featureInfo;
                 discoveryBean.setDiscoveryDiscriminator(discriminator);
-                listener.onDeviceDiscovered(discoveryBean);
+                listener.onDiscovered(discoveryBean);
             }
         }
     }

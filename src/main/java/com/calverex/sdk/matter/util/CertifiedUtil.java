@@ -151,7 +151,7 @@ public class CertifiedUtil {
                                     discoveryBean.featureInfo.setConfigBitEnable(1);
                                 }
                                 discoveryBean.setDiscoveryDiscriminator(matterDiscoveryInfo.discriminator);
-                                it.onDeviceDiscovered(discoveryBean);
+                                it.onDiscovered(discoveryBean);
                             }
                         } else {
                             L.d(TAG, "**** matterDiscoveryInfo.discriminator" + matterDiscoveryInfo.discriminator + " origin: " + discriminator + " shortDiscriminator: " + shortDiscriminator);

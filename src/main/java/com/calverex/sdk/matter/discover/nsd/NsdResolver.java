@@ -25,7 +25,7 @@ import com.calverex.sdk.matter.nsd.IResolveListener;
 import com.calverex.sdk.matterlib.ResolveTask;
 import com.calverex.sdk.matterlib.MatterCommissionDevice;
 import com.calverex.sdk.matterlib.IpAddressResponse;
-import com.calverex.sdk.matterlib.WeakVirtualCallback;
+import com.calverex.sdk.matterlib.MatterMdnsCallback;
 import com.calverex.smart.android.common.task.ThingExecutor;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.network.ThingSmartNetWork;
@@ -365,7 +365,7 @@ public class NsdResolver implements ServiceResolver {
     /**
      * Retry policy allows one retry per name. On the first failure the task is remembered and the
      * remote service is destroyed. The resulting disconnect and rebind re-queue the task at the
-     * front. On the second failure the task is dropped, and only a WeakVirtualCallback hears of
+     * front. On the second failure the task is dropped, and only a MatterMdnsCallback hears of
      * it.
      */
     public final void handleResolveFailure(String serviceName, ResolveTask resolveTaskBean) {
@@ -381,9 +381,9 @@ public class NsdResolver implements ServiceResolver {
             ResolveTask remove = resolveTasks.remove(serviceName);
             if (remove != null) {
                 chip.platform.ChipMdnsCallback callback = remove.callback;
-                if (callback instanceof WeakVirtualCallback) {
+                if (callback instanceof MatterMdnsCallback) {
                     // 通知弱引用虚拟回调的解析失败的信息
-                    ((WeakVirtualCallback) callback).onFailure(remove.serviceName, remove.serviceType);
+                    ((MatterMdnsCallback) callback).onFailure(remove.serviceName, remove.serviceType);
                 }
             }
         }

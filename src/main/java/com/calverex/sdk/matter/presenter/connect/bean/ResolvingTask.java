@@ -1,7 +1,7 @@
 package com.calverex.sdk.matter.presenter.connect.bean;
 
 import com.calverex.sdk.matter.discover.nsd.NsdResolver;
-import com.calverex.sdk.matterlib.WeakVirtualCallback;
+import com.calverex.sdk.matterlib.MatterMdnsCallback;
 
 import java.util.Objects;
 
@@ -12,9 +12,9 @@ import java.util.Objects;
 public class ResolvingTask implements Runnable {
     public String operationalName;
 
-    private final WeakVirtualCallback resolveCallback;
+    private final MatterMdnsCallback resolveCallback;
 
-    public ResolvingTask(String operationalName, WeakVirtualCallback resolveCallback) {
+    public ResolvingTask(String operationalName, MatterMdnsCallback resolveCallback) {
         this.operationalName = operationalName;
         this.resolveCallback = resolveCallback;
     }
