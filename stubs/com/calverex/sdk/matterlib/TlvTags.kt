@@ -5,6 +5,9 @@
 package com.calverex.sdk.matterlib
 
 object CloudDayListCallback : Tag() {
+    /** The command byte of the BLE authentication payload MatterClustersOperate builds (the stand-in's own value). */
+    const val PAYLOAD_COMMAND_SEND_AUTH_DATA = 0x01
+
     override fun getTagNumber(): Int = 0
 }
 

@@ -1,12 +1,12 @@
 // Stand-in for com.calverex.smart.sdk.bean.DeviceBean, a class of the cloud IoT SDK (not published): only the members the project's files call,
-// written from those calls.
+// written from those calls (the Matter files read its communication node, owner, access type and Matter flags).
 package com.calverex.smart.sdk.bean;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class DeviceBean {
-    private String devId;
+    public String devId;
     private String name;
     private String productId;
     private String uuid;
@@ -21,6 +21,14 @@ public class DeviceBean {
     private ProductStandardConfig productStandardConfig;
 
     private String parentDevId;
+    private String communicationId;
+    private String ownerId;
+    private long protocolAttribute;
+    private int accessType;
+    private boolean matter;
+    private boolean thingMatter;
+    private boolean tripartiteMatter;
+    private boolean matterBridgeGatewayDevice;
 
     public String getDevId() { return devId; }
     public String getParentDevId() { return parentDevId; }
@@ -91,4 +99,23 @@ public class DeviceBean {
             default: return bleOnline;
         }
     }
+
+    public String getCommunicationId() { return communicationId; }
+    public void setCommunicationId(String communicationId) { this.communicationId = communicationId; }
+    public String getOwnerId() { return ownerId; }
+    public void setOwnerId(String ownerId) { this.ownerId = ownerId; }
+    public long getProtocolAttribute() { return protocolAttribute; }
+    public void setProtocolAttribute(long protocolAttribute) { this.protocolAttribute = protocolAttribute; }
+    public int getAccessType() { return accessType; }
+    public void setAccessType(int accessType) { this.accessType = accessType; }
+    public boolean isMatter() { return matter; }
+    public void setMatter(boolean matter) { this.matter = matter; }
+    public boolean isThingMatter() { return thingMatter; }
+    public void setThingMatter(boolean thingMatter) { this.thingMatter = thingMatter; }
+    public boolean isTripartiteMatter() { return tripartiteMatter; }
+    public void setTripartiteMatter(boolean tripartiteMatter) { this.tripartiteMatter = tripartiteMatter; }
+    public boolean isMatterBridgeGatewayDevice() { return matterBridgeGatewayDevice; }
+    public void setMatterBridgeGatewayDevice(boolean value) { this.matterBridgeGatewayDevice = value; }
+    /** Online as the cloud reports it. */
+    public boolean isCloudOnline() { return isOnline; }
 }

@@ -1,5 +1,13 @@
-// In no file of the first commit: written from its callers (MatterClustersOperate).
 package com.calverex.sdk.matterlib;
 
+/**
+ * The context tag a field of a MatterPayloadBuilder payload is written under. Written from its callers (in
+ * no file of the tree).
+ */
 public class ClusterTarget {
+    public final int tag;
+
+    public ClusterTarget(int tag) {
+        this.tag = tag;
+    }
 }
