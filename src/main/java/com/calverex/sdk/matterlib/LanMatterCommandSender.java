@@ -87,7 +87,7 @@ public class LanMatterCommandSender extends MatterPipeline2 implements IThingDat
 
                 // A successful send only means the frame was written; the reply arrives later
                 // through the command monitor, keyed by the request's sequence number.
-                String key = data.C("data").I("seq");
+                String key = data.getJSONObject("data").getString("seq");
 
                 // Replies to thread network parameter requests are keyed by device ID instead of sequence.
                 if (TextUtils.equals("thread_network_params_req", reqType)) {

@@ -65,9 +65,9 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
             public void onSuccess(String result) {
                 try {
                     L.d(TAG, "base_attributes result: " + result);
-                    JSONObject data = JSON.g(result).C("data");
+                    JSONObject data = JSON.parseObject(result).getJSONObject("data");
                     L.d(TAG, "base_attributes: " + data);
-                    JSONArray attributes = data.B("attributes");
+                    JSONArray attributes = data.getJSONArray("attributes");
                     attributeBuffer.addAll(attributes);
                 } finally {
                     publishNextCommandInPipeline(commandArray);
@@ -110,7 +110,7 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
     public void queryMatterAttributes(JSONArray data, final IThingDataCallback<String> resultCallback) {
         // Accepts 1 to 4 attributes per call; an empty array or one with 5 or more is rejected
         // with 3029 before anything is sent.
-        if (data.i.isEmpty() || data.i.size() >= 5) {
+        if (data.isEmpty() || data.size() >= 5) {
             if (resultCallback != null) {
                 resultCallback.onError("3029", "");
             }
@@ -121,11 +121,11 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
             public void onSuccess(String result) {
                 try {
                     L.d(TAG, "queryMatterAttributes result: " + result);
-                    JSONObject data = JSON.g(result).C("data");
+                    JSONObject data = JSON.parseObject(result).getJSONObject("data");
                     L.d(TAG, "queryMatterAttributes: " + data);
-                    JSON attributes = data.B("attributes");
+                    JSON attributes = data.getJSONArray("attributes");
                     if (resultCallback != null) {
-                        resultCallback.onSuccess(attributes.b());
+                        resultCallback.onSuccess(attributes.toJSONString());
                     }
                 } catch (Throwable e) {
                     L.w(TAG, "queryMatterAttributes result: " + e);

@@ -231,7 +231,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
 
     public final void parseIpAddresses(final long nodeId, final String debugText) {
         try {
-            List<String> list = JSON.f(String.class, debugText);
+            List<String> list = JSON.parseArray(debugText, String.class);
             if (list == null || list.isEmpty()) {
                 return;
             }

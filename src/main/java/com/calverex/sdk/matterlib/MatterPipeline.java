@@ -88,8 +88,8 @@ public class MatterPipeline extends MatterPipeline2 {
                 // Only "matter_command" requests are handled; any other reqType is connected and
                 // then ignored.
                 if (TextUtils.equals("matter_command", reqType)) {
-                    JSONObject data = param.C("data");
-                    final String command = data.I("command");
+                    JSONObject data = param.getJSONObject("data");
+                    final String command = data.getString("command");
                     // Errors go to wrappedCallback on the main thread. Success goes to the
                     // callback argument instead, so each outcome reaches a different listener.
                     final IThingDataCallback resultCallback = new IThingDataCallback() {
@@ -114,20 +114,20 @@ public class MatterPipeline extends MatterPipeline2 {
                                 throw null;
                             }
                             JSONObject resultData = new JSONObject(false);
-                            resultData.J(command, "command");
-                            resultData.J(result, "attributes");
-                            resultData.J(Boolean.TRUE, "success");
-                            resultData.J(0, "code");
+                            resultData.put("command", command);
+                            resultData.put("attributes", result);
+                            resultData.put("success", Boolean.TRUE);
+                            resultData.put("code", 0);
                             // seq is a shared static read when the result arrives, so it reflects
                             // the latest sent command, not necessarily this one.
-                            resultData.J(MatterCommandUtils.currentSeqStr, "seq");
+                            resultData.put("seq", MatterCommandUtils.currentSeqStr);
                             final JSONObject response = new JSONObject(false);
-                            response.J(reqType, "reqType");
-                            response.J(resultData, "data");
+                            response.put("reqType", reqType);
+                            response.put("data", resultData);
                             MainThreadPoster.INSTANCE.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onSuccess(response.b());
+                                    callback.onSuccess(response.toJSONString());
                                 }
                             });
                         }
@@ -136,24 +136,24 @@ public class MatterPipeline extends MatterPipeline2 {
                         case "open_commissioning_window":
                             // The passcode bean is built from "data"; "iterations" is copied into
                             // iteration separately.
-                            IThingMatterMultipleFabricDevice.MultipleFabricPasscode multipleFabricPasscode = (IThingMatterMultipleFabricDevice.MultipleFabricPasscode) param.G(IThingMatterMultipleFabricDevice.MultipleFabricPasscode.class, "data");
-                            multipleFabricPasscode.iteration = data.A("iterations");
+                            IThingMatterMultipleFabricDevice.MultipleFabricPasscode multipleFabricPasscode = (IThingMatterMultipleFabricDevice.MultipleFabricPasscode) param.getObject("data", IThingMatterMultipleFabricDevice.MultipleFabricPasscode.class);
+                            multipleFabricPasscode.iteration = data.getIntValue("iterations");
                             MatterPipeline.this.openCommissioningWindow(devicePointer, multipleFabricPasscode, resultCallback);
                             return;
                         case "read_attributes":
-                            JSON attributes = data.B("attributes");
+                            JSON attributes = data.getJSONArray("attributes");
                             ArrayList<ChipAttributePath> reqtPaths = new ArrayList<>();
                             // Each path item must have Integer endpointId, clusterId and
                             // attributeId. A missing key fails on unboxing, and a non-Integer
                             // value fails the cast.
-                            for (Map pathItem : (ArrayList<Map>) JSON.f(Map.class, attributes.b())) {
+                            for (Map pathItem : (ArrayList<Map>) JSON.parseArray(attributes.toJSONString(), Map.class)) {
                                 ChipAttributePath attributePath = ChipAttributePath.a(((Integer) pathItem.get("endpointId")).intValue(), ((Integer) pathItem.get("clusterId")).intValue(), ((Integer) pathItem.get("attributeId")).intValue());
                                 reqtPaths.add(attributePath);
                             }
                             MatterClustersOperate.readAttributes(devicePointer, reqtPaths, false, resultCallback);
                             return;
                         case "remove_fabric":
-                            Integer fabricIndex = data.A("fabricIndex");
+                            Integer fabricIndex = data.getIntValue("fabricIndex");
                             MatterPipeline.this.removeFabric(fabricIndex, resultCallback);
                             return;
                         case "revoke_commissioning":
@@ -347,16 +347,16 @@ public class MatterPipeline extends MatterPipeline2 {
             for (Object item : list) {
                 JSONObject jsonObject = new JSONObject(false);
                 if (item instanceof ChipStructs.NetworkCommissioningClusterNetworkInfoStruct) {
-                    jsonObject.J(Base64.encodeToString(null, 0), "0");
-                    jsonObject.J(null, "1");
+                    jsonObject.put("0", Base64.encodeToString(null, 0));
+                    jsonObject.put("1", null);
                 }
                 if (item instanceof ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) {
-                    jsonObject.J(Base64.encodeToString(null, 0), "1");
-                    jsonObject.J(null, "2");
-                    jsonObject.J(null, "3");
-                    jsonObject.J(null, "4");
-                    jsonObject.J(null, "5");
-                    jsonObject.J(null, "254");
+                    jsonObject.put("1", Base64.encodeToString(null, 0));
+                    jsonObject.put("2", null);
+                    jsonObject.put("3", null);
+                    jsonObject.put("4", null);
+                    jsonObject.put("5", null);
+                    jsonObject.put("254", null);
                 }
                 jsonArray.add(jsonObject);
             }

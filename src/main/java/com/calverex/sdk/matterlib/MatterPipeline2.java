@@ -117,8 +117,8 @@ public abstract class MatterPipeline2 {
 
         //组装请求json代码
         JSONObject data = new JSONObject(false);
-        data.J(command, "reqType");
-        data.J(commands, "data");
+        data.put("reqType", command);
+        data.put("data", commands);
         return data;
     }
 
@@ -141,7 +141,7 @@ public abstract class MatterPipeline2 {
         long controllerNodeId = ChipControllerManager.getInstance().getNodeId();
 
         if (!TextUtils.isEmpty(keyNocChainInfo)) {
-            NocChainInfo nocChainInfo = JSON.i(NocChainInfo.class, keyNocChainInfo);
+            NocChainInfo nocChainInfo = JSON.parseObject(keyNocChainInfo, NocChainInfo.class);
             if (nocChainInfo == null) {
                 AiStreamLogger.w("NocChainInfo is empty,devId is: ", devId, "matter ThingPipeline");
                 return controllerNodeId;
@@ -222,14 +222,14 @@ public abstract class MatterPipeline2 {
         JSONObject data = responseJson.getJSONObject("data");
 
         // Assumes "data" exists; handleResult checks this before calling.
-        if ((data.map).containsKey("attributes")) {
+        if ((data).containsKey("attributes")) {
             JSONArray attributes = data.getJSONArray("attributes");
             JSONArray array = new JSONArray();
 
-            for (int i = 0; i < attributes.list.size(); i++) {
+            for (int i = 0; i < attributes.size(); i++) {
                 JSONObject attributeObj = attributes.getJSONObject(i);
 
-                if (attributeObj.map.containsKey("payloadTLV")) {
+                if (attributeObj.containsKey("payloadTLV")) {
                     convertTlvToPayload(attributeObj);
                     array.add(attributeObj);
                 } else {
@@ -239,10 +239,10 @@ public abstract class MatterPipeline2 {
             }
 
             data.remove("attributes");
-            data.J(array, "attributes");
+            data.put("attributes", array);
         }
 
-        return responseJson.b();
+        return responseJson.toJSONString();
     }
 
     /**
@@ -261,24 +261,24 @@ public abstract class MatterPipeline2 {
             // attribute with neither the TLV nor a payload; the error is only logged.
             attributeObj.remove("payloadTLV");
 
-            if (jsonArray.list.size() == 1) {
+            if (jsonArray.size() == 1) {
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
-                Map<String, Object> map = jsonObject.map;
+                Map<String, Object> map = jsonObject;
                 if (map.containsKey("0")) {
-                    attributeObj.J(jsonObject.getJSONObject("0").getJSONObject("1").z("0"), "code");
+                    attributeObj.put("code", jsonObject.getJSONObject("0").getJSONObject("1").get("0"));
                 } else {
-                    attributeObj.J(jsonObject.getJSONObject("1").map.get("2"), "payload");
+                    attributeObj.put("payload", jsonObject.getJSONObject("1").get("2"));
                 }
             } else {
 
                 JSONArray array = new JSONArray();
                 int index = 0;
 
-                for (int i = 0; i < jsonArray.list.size(); i++) {
+                for (int i = 0; i < jsonArray.size(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    Object value = jsonObject1.getJSONObject("1").map.get("2");
+                    Object value = jsonObject1.getJSONObject("1").get("2");
 
-                    if (value instanceof JSONArray && ((JSONArray) value).list.size() == 0) {
+                    if (value instanceof JSONArray && ((JSONArray) value).size() == 0) {
                         continue;
                     }
 
@@ -288,7 +288,7 @@ public abstract class MatterPipeline2 {
                     }
                 }
 
-                attributeObj.J(array, "payload");
+                attributeObj.put("payload", array);
             }
         } catch (Throwable e) {
             L.e(TAG, "convertTLVtoPayload: " + e);

@@ -755,7 +755,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
         endpointAttr.put(String.valueOf(endpoint.getId()), endpoint);
       }
       endpointRelation.setEndpointMap(endpointAttr);
-      String relations = JSON.s(endpointRelation);
+      String relations = JSON.toJSONString(endpointRelation);
       L.i(TAG, "relations: " + relations);
 
       new CloudFabricApi().bindDeviceData(vendorIdText, productIdText, relations, "",
@@ -785,7 +785,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
           endpointCallback.device.deviceBean.setThingProductId(productInfoBean.getProductId());
           HashMap<String, String> map = new HashMap<>();
           map.put("taskId", productInfoBean.getTaskId());
-          String taskJson =  JSON.s(map);
+          String taskJson =  JSON.toJSONString(map);
           // A product that already exists is activated at once. Otherwise it is checked first, and
           // only a successful check leads to activation.
           if (productInfoBean.isProductCreateSuccess()) {
@@ -1024,19 +1024,19 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
         // The dataset is accepted only if the response has a "data" object, that object parses to
         // a ThreadNetworkInfoBean, and its dataset string is not empty. Each missing step reports
         // 3054 with a different message.
-        JSON data = JSON.g(result).C("data");
+        JSON data = JSON.parseObject(result).getJSONObject("data");
         if (data == null) {
           L.e(TAG, "【queryDataset】 data is empty");
           callback.onError("3054", "The dataSet does not exist1");
           return;
         }
-        ThreadNetworkInfoBean threadNetworkInfo = (ThreadNetworkInfoBean) JSON.i(ThreadNetworkInfoBean.class, data.b());
+        ThreadNetworkInfoBean threadNetworkInfo = (ThreadNetworkInfoBean) JSON.parseObject(data.toJSONString(), ThreadNetworkInfoBean.class);
         if (threadNetworkInfo == null) {
           L.e(TAG, "【queryDataset】 dataSet is empty");
           callback.onError("3054", "The dataSet does not exist2");
           return;
         }
-        L.d(TAG, " threadNetworkInfo: " + data.b() + "devId is： " + gwId);
+        L.d(TAG, " threadNetworkInfo: " + data.toJSONString() + "devId is： " + gwId);
         if (TextUtils.isEmpty(threadNetworkInfo.getDataSet())) {
           L.e(TAG, " dataSet is empty");
           callback.onError("3054", "The dataSet does not exist3");

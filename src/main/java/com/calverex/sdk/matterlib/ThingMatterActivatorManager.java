@@ -188,28 +188,28 @@ public final class ThingMatterActivatorManager {
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(devId)) {
             JSONObject paramsData = new JSONObject(false);
             JSONObject paramsRequest = new JSONObject(false);
-            paramsData.J(matterNodeId, "nodeId");
-            paramsData.J(compressedFabricIdHex, "fabricId");
-            paramsData.J(adminNode, "adminNode");
-            paramsRequest.J("thread_network_params_req", "reqType");
-            paramsRequest.J(paramsData, "data");
-            L.i("thing_matter_pair ", "[Thread sub device ] thread_network_params_req data: " + paramsData.b());
+            paramsData.put("nodeId", matterNodeId);
+            paramsData.put("fabricId", compressedFabricIdHex);
+            paramsData.put("adminNode", adminNode);
+            paramsRequest.put("reqType", "thread_network_params_req");
+            paramsRequest.put("data", paramsData);
+            L.i("thing_matter_pair ", "[Thread sub device ] thread_network_params_req data: " + paramsData.toJSONString());
             sendThreadNetworkParams(paramsRequest, "thread_network_params_req", gwId, timeout, uuid);
             return;
         }
         final JSONObject bindData = new JSONObject(false);
         final JSONObject bindRequest = new JSONObject(false);
-        bindData.J("bind_thread_ble_notification", "command");
-        bindData.J(compressedFabricIdHex, "compressedFabricId");
-        bindData.J(uuid, "devUUID");
-        bindData.J(matterNodeId, "matterNodeId");
+        bindData.put("command", "bind_thread_ble_notification");
+        bindData.put("compressedFabricId", compressedFabricIdHex);
+        bindData.put("devUUID", uuid);
+        bindData.put("matterNodeId", matterNodeId);
         // spaceNodeId is the raw controller node id as a number, unlike adminNode, which is hex
         // text.
-        bindData.J(controllerNodeId, "spaceNodeId");
-        bindData.J(MatterCommandUtils.getSeqString(devId), "seq");
-        bindData.J(vendorId, "vendorId");
-        bindRequest.J("matter_command", "reqType");
-        bindRequest.J(bindData, "data");
+        bindData.put("spaceNodeId", controllerNodeId);
+        bindData.put("seq", MatterCommandUtils.getSeqString(devId));
+        bindData.put("vendorId", vendorId);
+        bindRequest.put("reqType", "matter_command");
+        bindRequest.put("data", bindData);
         L.i(LOG_TAG, "[Thread sub device ] ---------bindThreadDeviceToGw------- ");
         // The bind command is sent only after the device is found in the cloud and the cloud bind
         // succeeds. Any failure goes to the listener instead.
@@ -224,7 +224,7 @@ public final class ThingMatterActivatorManager {
 
             @Override
             public void onSuccess(Boolean bool) {
-                L.i("thing_matter_pair ", "[Thread sub device ] matter_command data: " + bindData.b());
+                L.i("thing_matter_pair ", "[Thread sub device ] matter_command data: " + bindData.toJSONString());
                 ThingMatterActivatorManager.this.sendThreadNetworkParams(bindRequest, "matter_command", gwId, timeout, uuid);
             }
         });
@@ -381,7 +381,7 @@ public final class ThingMatterActivatorManager {
                     L.i(ThingMatterActivatorManager.LOG_TAG, "registerDevResponseListener data :" + response);
                     // The reply must be JSON with a "uuid" field. A missing field yields null,
                     // which matches no device.
-                    final String uuid = JSON.g(response).I("uuid");
+                    final String uuid = JSON.parseObject(response).getString("uuid");
                     if (foundDevices.isEmpty()) {
                         L.i(ThingMatterActivatorManager.LOG_TAG, "The uuid has arrived and has not listened to the addition of sub-device");
                         // Nothing has joined yet, so a fresh activator waits for the device whose
@@ -631,15 +631,15 @@ public final class ThingMatterActivatorManager {
      */
     public static void sendBindNotification(Pair<String, Integer> ipAndPort, String compressedFabricId, long powerSourceFeature, long nodeId, Set<String> gatewayDeviceIds, int source, int protocolType) {
         JSONObject jSONObject = new JSONObject(false);
-        jSONObject.J("thing_bind_notification", "command");
-        jSONObject.J(compressedFabricId, "compressedFabricId");
-        jSONObject.J(MatterCommonUtil.formatHex64(nodeId), "matterNodeId");
-        jSONObject.J(powerSourceFeature, "powerSourceFeature");
-        jSONObject.J(protocolType, "protocolType");
-        jSONObject.J(ipAndPort.first, "ip");
-        jSONObject.J(ipAndPort.second, "port");
-        jSONObject.J(source, "source");
-        jSONObject.J(gatewayDeviceIds.size() == 1 ? 1 : 0, "only_you");
+        jSONObject.put("command", "thing_bind_notification");
+        jSONObject.put("compressedFabricId", compressedFabricId);
+        jSONObject.put("matterNodeId", MatterCommonUtil.formatHex64(nodeId));
+        jSONObject.put("powerSourceFeature", powerSourceFeature);
+        jSONObject.put("protocolType", protocolType);
+        jSONObject.put("ip", ipAndPort.first);
+        jSONObject.put("port", ipAndPort.second);
+        jSONObject.put("source", source);
+        jSONObject.put("only_you", gatewayDeviceIds.size() == 1 ? 1 : 0);
         ArrayList<DeviceRespBean.CommunicationModuleT> arrayList = new ArrayList<>();
         DeviceRespBean.CommunicationModuleT communicationModuleT = new DeviceRespBean.CommunicationModuleT();
         communicationModuleT.setType(CommunicationEnum.LAN.getType());
@@ -702,10 +702,10 @@ public final class ThingMatterActivatorManager {
                         arrayList.add(communicationModuleT);
                         // The MQTT fallback mutates the caller's nested "data" object in place. It
                         // throws if data has no "data" key.
-                        JSONObject payload = data.C("data");
-                        payload.J("thread_dataset", "command");
-                        payload.J(deviceRespBean.getDevId(), "gwId");
-                        payload.J(deviceRespBean.getDevId(), "seq");
+                        JSONObject payload = data.getJSONObject("data");
+                        payload.put("command", "thread_dataset");
+                        payload.put("gwId", deviceRespBean.getDevId());
+                        payload.put("seq", deviceRespBean.getDevId());
                         new ThingMatterMultipleFabricDevice(deviceRespBean.getDevId()).publishCommand(reqType, payload, arrayList, new IThingDataCallback<String>() {
                             @Override
                             public void onSuccess(String result) {

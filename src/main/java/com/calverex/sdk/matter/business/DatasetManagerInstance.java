@@ -110,15 +110,15 @@ public enum DatasetManagerInstance {
     private void dealResponse(String devId, String response) {
         // Responses without a "data" object, without a dataset, or for a device no longer in the
         // device list are dropped silently.
-        JSON dataObj = JSON.g(response).C("data");
+        JSON dataObj = JSON.parseObject(response).getJSONObject("data");
         if (dataObj == null) {
             return;
         }
-        ThreadNetworkInfoBean threadNetworkInfo = (ThreadNetworkInfoBean) JSON.i(ThreadNetworkInfoBean.class, dataObj.b());
+        ThreadNetworkInfoBean threadNetworkInfo = (ThreadNetworkInfoBean) JSON.parseObject(dataObj.toJSONString(), ThreadNetworkInfoBean.class);
         if (threadNetworkInfo == null) {
             return;
         }
-        L.d(TAG, "[getThreadDataByLan ] threadNetworkInfo: " + dataObj.b() + "devId is： " + devId);
+        L.d(TAG, "[getThreadDataByLan ] threadNetworkInfo: " + dataObj.toJSONString() + "devId is： " + devId);
         if (TextUtils.isEmpty(threadNetworkInfo.getDataSet())) {
             L.w(TAG, "[getThreadDataByLan ] dataSet is empty");
             return;
@@ -136,7 +136,7 @@ public enum DatasetManagerInstance {
         Map<String, String> map = new HashMap<>();
         map.put("devId", devId);
         map.put("fabricId", Long.toString(fabricId));
-        String json = JSON.s(map);
+        String json = JSON.toJSONString(map);
         // Disk is written before memory, so a reader falling back to disk already sees the new
         // record.
         KeyValueStore.put(extendedPanId, json);
@@ -165,7 +165,7 @@ public enum DatasetManagerInstance {
         if (!mDatasetMap.isEmpty()) {
             for (Map.Entry<String, String> entry : mDatasetMap.entrySet()) {
                 String datasetInfo = entry.getValue();
-                String cachaDevId = JSON.g(datasetInfo).I("devId");
+                String cachaDevId = JSON.parseObject(datasetInfo).getString("devId");
                 if (TextUtils.equals(cachaDevId, devId)) {
                     L.d(TAG, "The current gateway already contains");
                     return;
@@ -202,7 +202,7 @@ public enum DatasetManagerInstance {
         if (!mDatasetMap.isEmpty()) {
             for (Map.Entry<String, String> entry : mDatasetMap.entrySet()) {
                 String value = entry.getValue();
-                String cachaDevId = JSON.g(value).I("devId");
+                String cachaDevId = JSON.parseObject(value).getString("devId");
                 if (TextUtils.equals(cachaDevId, gwId)) {
                     datasetInfo = value;
                     L.d(TAG, "Thread network found in cache");
@@ -218,7 +218,7 @@ public enum DatasetManagerInstance {
                 for (String key : keys) {
                     try {
                         String value = KeyValueStore.getString(key, null);
-                        String cachaDevId = JSON.g(value).I("devId");
+                        String cachaDevId = JSON.parseObject(value).getString("devId");
                         if (TextUtils.equals(cachaDevId, gwId)) {
                             L.i(TAG, "Thread network found in disk cache");
                             return value;
@@ -279,10 +279,10 @@ public enum DatasetManagerInstance {
         comModuleList.add(communicationModuleT2);
 
         JSONObject jsonObject = new JSONObject(false);
-        jsonObject.J("thread_dataset", "command");
-        jsonObject.J(gwId, "gwId");
+        jsonObject.put("command", "thread_dataset");
+        jsonObject.put("gwId", gwId);
         // The gateway id doubles as the sequence value.
-        jsonObject.J(gwId, "seq");
+        jsonObject.put("seq", gwId);
         new ThingMatterMultipleFabricDevice(gwId)
                 .publishCommand("thread_network_params_req", jsonObject, comModuleList, callback);
     }
@@ -311,7 +311,7 @@ public enum DatasetManagerInstance {
             // The "devId" substring check avoids parsing values that cannot hold a device id. Only
             // the first matching key is removed.
             if (!TextUtils.isEmpty(value) && value.contains("devId")) {
-                String cacheDevId = JSON.g(value).I("devId");
+                String cacheDevId = JSON.parseObject(value).getString("devId");
                 if (TextUtils.equals(cacheDevId, gwId)) {
                     removeKey = key;
                     break;

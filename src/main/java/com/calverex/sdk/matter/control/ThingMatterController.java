@@ -265,7 +265,7 @@ public enum ThingMatterController {
      */
     private String transfer2Dps(String devId, @NonNull String toTransfer) {
         try {
-            List<ThingMatterDataPoint> pointList = JSON.f(ThingMatterDataPoint.class, toTransfer);
+            List<ThingMatterDataPoint> pointList = JSON.parseArray(toTransfer, ThingMatterDataPoint.class);
             HashMap<String, Object> map = new HashMap<>();
             for (ThingMatterDataPoint point : pointList) {
                 int type = point.dpType;
@@ -354,11 +354,11 @@ public enum ThingMatterController {
         if (!TextUtils.isEmpty(propStr)) {
             JSONObject jsonObject = JSON.parseObject(propStr);
             JSONArray rangeArray = jsonObject.getJSONArray("range");
-            if (index >= rangeArray.list.size()) {
+            if (index >= rangeArray.size()) {
                 L.w(TAG, "value index more than the enumArray");
                 return index;
             }
-            return rangeArray.list.get(index);
+            return rangeArray.get(index);
         }
         return index;
     }
@@ -371,8 +371,8 @@ public enum ThingMatterController {
         if (!TextUtils.isEmpty(propStr) && value instanceof String) {
             JSONObject jsonObject = JSON.parseObject(propStr);
             JSONArray rangeArray = jsonObject.getJSONArray("range");
-            for (int i = 0; i < rangeArray.list.size(); i++) {
-                Object o = rangeArray.list.get(i);
+            for (int i = 0; i < rangeArray.size(); i++) {
+                Object o = rangeArray.get(i);
                 if (((o instanceof String) && (value instanceof String)) && TextUtils.equals((String) o, (String) value)) {
                     value = i;
                 }
@@ -398,7 +398,7 @@ public enum ThingMatterController {
             return dpsMap;
         }
 
-        for (Map.Entry<String, Object> entry : jsonObject.map.entrySet()) {
+        for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
             Object value = entry.getValue();
             String key = entry.getKey();
             SchemaBean schemaBean = schemaMap.get(key);

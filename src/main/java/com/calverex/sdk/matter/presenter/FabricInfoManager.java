@@ -893,7 +893,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
         String storageKey = fabricStoragePrefix + gid;
         String fabricJson = KeyValueStore.getString(storageKey);
         if (!TextUtils.isEmpty(fabricJson)) {
-            return (FabricInfo) JSON.i(FabricInfo.class, fabricJson);
+            return (FabricInfo) JSON.parseObject(fabricJson, FabricInfo.class);
         }
         return null;
     }
@@ -902,7 +902,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
         String storageKey = fabricStoragePrefix + devId;
         String fabricJson = KeyValueStore.getString(storageKey);
         if (!TextUtils.isEmpty(fabricJson)) {
-            return (FabricInfo) JSON.i(FabricInfo.class, fabricJson);
+            return (FabricInfo) JSON.parseObject(fabricJson, FabricInfo.class);
         }
         return null;
     }

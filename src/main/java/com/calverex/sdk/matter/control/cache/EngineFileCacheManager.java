@@ -60,7 +60,7 @@ public enum EngineFileCacheManager {
                 if (result == null || result.isEmpty()) {
                     return;
                 }
-                L.i(TAG, "result=" + JSON.s(result));
+                L.i(TAG, "result=" + JSON.toJSONString(result));
 
                 for (ProductCloudFileBean bean : result) {
                     if (bean != null) {
@@ -194,13 +194,13 @@ public enum EngineFileCacheManager {
             mProductIdCheckSet.add(pid);
             String version = mFileManager.getString(pid + PID_VERSION_TAG, null);
             JSONObject jsonObj = new JSONObject(false);
-            jsonObj.J(pid, "productId");
-            jsonObj.J(engineVersion, "engineVersion");
-            jsonObj.J(version, "version");
+            jsonObj.put("productId", pid);
+            jsonObj.put("engineVersion", engineVersion);
+            jsonObj.put("version", version);
             jsonArray.add(jsonObj);
         }
         // 分批次请求
-        int total = jsonArray.i.size();
+        int total = jsonArray.size();
         if (total > 0) {
             // Requests go out in batches of at most 20 objects. For example, 45 pids give three
             // requests of 20, 20 and 5.
@@ -208,10 +208,10 @@ public enum EngineFileCacheManager {
                 JSONArray subJsonArray = new JSONArray();
                 // 遍历子集合并添加元素
                 for (int j = i; j < Math.min(i + 20, total); j++) {
-                    subJsonArray.add(jsonArray.z(j));
+                    subJsonArray.add(jsonArray.get(j));
                 }
-                L.d(TAG, "checkDpFileInfo: " + subJsonArray.b());
-                checkDpFileInfo(subJsonArray.b());
+                L.d(TAG, "checkDpFileInfo: " + subJsonArray.toJSONString());
+                checkDpFileInfo(subJsonArray.toJSONString());
             }
         }
     }

@@ -145,7 +145,7 @@ public enum BleServiceConnectManager {
                                 JSONArray jsonArray = new JSONArray();
                                 jsonArray.add(map);
                                 cloudFabricApi.requestPairInfo(
-                                    jsonArray.b(),
+                                    jsonArray.toJSONString(),
                                     new IThingDataCallback<ThingMatterPairInfoBean>() {
                                         @Override
                                         public void onSuccess(ThingMatterPairInfoBean bean) {

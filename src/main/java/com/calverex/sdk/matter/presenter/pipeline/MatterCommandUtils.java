@@ -158,11 +158,11 @@ public enum MatterCommandUtils {
                 new ThingMatterAttributeBasicInfo();
         // Entries carrying a "code" field are per-attribute errors. They are skipped, so a partial
         // response still fills the other fields and leaves failed ones unset.
-        for (int i = 0; i < attributes.list.size(); i++) {
+        for (int i = 0; i < attributes.size(); i++) {
             JSONObject item = attributes.getJSONObject(i);
             long attributeId = item.getLong("attributeId");
             long clusterId = item.getLong("clusterId");
-            if (item.map.containsKey("code")) { // 判断是否有错误码
+            if (item.containsKey("code")) { // 判断是否有错误码
                 L.w("warpAttributes",
                         String.format("attributeId is :%d ,clusterId is: %d", attributeId, clusterId));
                 continue;
@@ -226,15 +226,15 @@ public enum MatterCommandUtils {
                 new ThingMatterAttributeBasicInfo();
         // An empty array returns null rather than an empty bean, so callers must handle null here
         // too.
-        if (attributes.list.isEmpty()) {
+        if (attributes.isEmpty()) {
             L.w("warpBaseAttributes", "jsonArray is empty. ");
             return null;
         }
-        for (int i = 0; i < attributes.list.size(); i++) {
+        for (int i = 0; i < attributes.size(); i++) {
             JSONObject item = attributes.getJSONObject(i);
             long attributeId = item.getLong("attributeId");
             long clusterId = item.getLong("clusterId");
-            if (item.map.containsKey("code")) { // 判断是否有错误码
+            if (item.containsKey("code")) { // 判断是否有错误码
                 L.w("warpAttributes",
                         String.format("attributeId is :%d ,clusterId is: %d", attributeId, clusterId));
                 continue;
@@ -507,7 +507,7 @@ public enum MatterCommandUtils {
     public Map<String, Object> removeFabricIndex(int fabricIndex) {
         JSONObject indexMap = AiStreamLogger.newJsonObject("command", "remove_fabric", false);
         // The argument order of J is value first, then key.
-        indexMap.J(fabricIndex, "fabricIndex");
+        indexMap.put("fabricIndex", fabricIndex);
         return indexMap;
     }
 
@@ -529,8 +529,8 @@ public enum MatterCommandUtils {
         // The result has the shape {"command":"read_attributes","attributes":[...]}. The
         // attributes array is stored as given.
         JSONObject result = new JSONObject(false);
-        result.J("read_attributes", "command");
-        result.J(attributes, "attributes");
+        result.put("command", "read_attributes");
+        result.put("attributes", attributes);
         return result;
     }
 
@@ -553,16 +553,16 @@ public enum MatterCommandUtils {
             throw new NullPointerException();
         }
         JSONObject map = AiStreamLogger.newJsonObject("command", "open_commissioning_window", false);
-        map.J(param.passcode, "passcode");
-        map.J(param.discriminator, "discriminator");
-        map.J(param.duration, "duration");
-        map.J(vendorId, "vendorId");
-        map.J(fabricIndex, "fabricIndex");
-        map.J(salt, "salt");
+        map.put("passcode", param.passcode);
+        map.put("discriminator", param.discriminator);
+        map.put("duration", param.duration);
+        map.put("vendorId", vendorId);
+        map.put("fabricIndex", fabricIndex);
+        map.put("salt", salt);
         // The verifier field is always sent as null, and the passcode is carried in plain form
         // under "passcode".
-        map.J(null, "pakePasscodeVerifier");
-        map.J(param.iteration, "iterations");
+        map.put("pakePasscodeVerifier", null);
+        map.put("iterations", param.iteration);
         return map;
     }
 
@@ -674,7 +674,7 @@ public enum MatterCommandUtils {
 
     public List<JSONArray> groupJSONArray(JSONArray jsonArray, int groupSize) {
         List<JSONArray> result = new ArrayList<>();
-        int totalItems = jsonArray.list.size();
+        int totalItems = jsonArray.size();
         // The number of groups is rounded up, so the last group may be smaller. For example, 10
         // items with groupSize 4 give groups of 4, 4 and 2. groupSize must be positive: 0 yields
         // Infinity cast to Integer.MAX_VALUE groups.
@@ -703,7 +703,7 @@ public enum MatterCommandUtils {
     public MatterFabricAttributeBean parseAttributesCommand(String data, String devId) {
         L.w(TAG, "parseAttributesCommand payload: " + data);
         PipelineData commandDataPacket =
-                JSON.i(PipelineData.class, data);
+                JSON.parseObject(data, PipelineData.class);
         List<PipelineData.CommandData.Attribute> dataAttributes = commandDataPacket.data.attributes;
         MatterFabricAttributeBean attributeBasicInfo =
                 new MatterFabricAttributeBean();
@@ -730,7 +730,7 @@ public enum MatterCommandUtils {
                     JSONArray networkInfo = (JSONArray) mAttributes.payload;
                     // An empty network list skips only this attribute. The loop continues with the
                     // remaining attributes.
-                    if (networkInfo.list.isEmpty()) {
+                    if (networkInfo.isEmpty()) {
                         L.w(TAG + " warpAttributes", "network info is empty.");
                         continue;
                     }
@@ -739,8 +739,8 @@ public enum MatterCommandUtils {
                     // SSID data arrives in one of two shapes. One is a "networkID" field converted
                     // to bytes by fastjson; the other is a field keyed "0" holding Base64 text,
                     // optionally prefixed with a "base64" marker.
-                    if (jsonObject.map.containsKey("networkID")) {
-                        Object g = jsonObject.map.get("networkID");
+                    if (jsonObject.containsKey("networkID")) {
+                        Object g = jsonObject.get("networkID");
 
                         mSsidName = new String((g == null) ? null : TypeUtils.castToBytes(g));
                     } else {
@@ -807,7 +807,7 @@ public enum MatterCommandUtils {
                     JSONArray fabricList = (JSONArray) mAttributes.payload;
                     List<OperationalFabricInfo> operationalFabricInfoArrayList = new ArrayList<>();
                     OperationalFabricInfo fabricInfo = null;
-                    for (int j = 0; j < fabricList.list.size(); j++) {
+                    for (int j = 0; j < fabricList.size(); j++) {
                         JSONObject jsonObject = fabricList.getJSONObject(j);
                         // Fabric list entries are keyed by numeric field tags rather than names:
                         // "2" is the vendorId, "3" the nodeId, "4" the fabricId, "5" the label and
@@ -843,7 +843,7 @@ public enum MatterCommandUtils {
 
     public PipelineData.CommandData parseCommand(String data) {
         PipelineData commandDataPacket =
-                JSON.i(PipelineData.class, data);
+                JSON.parseObject(data, PipelineData.class);
         // This returns only the inner data section. A packet without one yields null.
         return commandDataPacket.data;
     }
@@ -859,11 +859,11 @@ public enum MatterCommandUtils {
         L.w("publishCommand", "publishCommand payload: " + commandArray);
         MatterFabricAttributeBean attributeBasicInfo =
                 new MatterFabricAttributeBean();
-        for (int i = 0; i < commandArray.list.size(); i++) {
+        for (int i = 0; i < commandArray.size(); i++) {
             JSONObject item = commandArray.getJSONObject(i);
             long attributeId = item.getLong("attributeId");
             long clusterId = item.getLong("clusterId");
-            if (item.map.containsKey("code")) { // 判断是否有错误码
+            if (item.containsKey("code")) { // 判断是否有错误码
                 L.w("warpAttributes",
                         String.format("attributeId is :%d ,clusterId is: %d", attributeId, clusterId));
                 continue;
@@ -876,7 +876,7 @@ public enum MatterCommandUtils {
 
             if (attributeId == ATTRIBUTE_ID_DEVICE_SSID && clusterId == CLUSTER_ID_NETWORK) { //1 网络 SSID
                 JSONArray networkInfo = item.getJSONArray("payload");
-                if (networkInfo.list.isEmpty()) {
+                if (networkInfo.isEmpty()) {
                     L.w("warpAttributes", "network info is empty.");
                     continue;
                 }
@@ -884,8 +884,8 @@ public enum MatterCommandUtils {
                 String mSsidName;
                 // This uses the same two SSID shapes as parseAttributesCommand: a byte-convertible
                 // "networkID" field, or Base64 text under key "0".
-                if (jsonObject.map.containsKey("networkID")) {
-                    Object g = jsonObject.map.get("networkID");
+                if (jsonObject.containsKey("networkID")) {
+                    Object g = jsonObject.get("networkID");
                     mSsidName = new String(g == null ? null : TypeUtils.castToBytes(g));
                 } else {
                     String ssidStr = jsonObject.getString("0");
@@ -932,7 +932,7 @@ public enum MatterCommandUtils {
                 List<OperationalFabricInfo> operationalFabricInfoArrayList =
                         new ArrayList<>();
                 OperationalFabricInfo currentFabricInfo = null;
-                for (int j = 0; j < fabricList.list.size(); j++) {
+                for (int j = 0; j < fabricList.size(); j++) {
                     JSONObject jsonObject = fabricList.getJSONObject(j);
                     // The tag layout matches parseAttributesCommand. Unlike that method, this one
                     // keeps the device's own label and does not pass it through dealLabel.

@@ -55,19 +55,19 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
         // receives the outer data object serialized.
         if (mqttMessageBean.getProtocol() == 65) {
             L.d(TAG, "onMessageReceived: " + mqttMessageBean.getData());
-            JSONObject root = mqttMessageBean.getData().C("data");
+            JSONObject root = mqttMessageBean.getData().getJSONObject("data");
             if (root != null) {
-                JSONObject dataObj = root.C("data");
-                AiStreamLogger.concatAndLog("reqType: ", root.I("reqType"), TAG);
+                JSONObject dataObj = root.getJSONObject("data");
+                AiStreamLogger.concatAndLog("reqType: ", root.getString("reqType"), TAG);
                 if (dataObj != null) {
-                    String seq = dataObj.I("seq");
+                    String seq = dataObj.getString("seq");
                     if (!TextUtils.isEmpty(seq)) {
                         List<IThingDataCallback<String>> iThingDataCallbacks = mObserverMap.get(seq);
                         if (iThingDataCallbacks != null && iThingDataCallbacks.size() > 0) {
                             for (IThingDataCallback<String> callback : iThingDataCallbacks) {
                                 // Unregistering inside the loop is one-shot delivery. The empty
                                 // list stays in the map afterwards.
-                                callback.onSuccess(root.b());
+                                callback.onSuccess(root.toJSONString());
                                 unRegisterCommandListener(seq, callback);
                             }
                         }
@@ -91,14 +91,14 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
 
             JSONObject rootDataJson = null;
             try {
-                rootDataJson = JSON.g(str);
+                rootDataJson = JSON.parseObject(str);
             } catch (Exception e) {
                 L.d(TAG, "LAN response not a json: " + e.getMessage());
                 return;
             }
 
             // 尝试提取 data
-            JSONObject dataObject = rootDataJson.C("data");
+            JSONObject dataObject = rootDataJson.getJSONObject("data");
             if (dataObject == null) {
                 L.w(TAG, "LAN response data is empty2, devId=" + devId);
                 return;
@@ -106,11 +106,11 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
 
             // With no listeners at all, the parse result is discarded.
             if (mObserverMap != null && mObserverMap.size() > 0) {
-                String seq = dataObject.I("seq");
+                String seq = dataObject.getString("seq");
                 if (TextUtils.isEmpty(seq)) {
                     L.w(TAG, "LAN response seq is empty1, devId=" + devId);
 
-                    String reqType = rootDataJson.I("reqType");
+                    String reqType = rootDataJson.getString("reqType");
                     // Seq-less replies are accepted only for thread_network_params_rsp. These are
                     // keyed by devId and get command and success filled in so callers see the same
                     // shape as other responses.
@@ -120,8 +120,8 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
                     }
 
                     // 补全 thread_network_params_rsp 响应缺失的字段
-                    dataObject.J("thread_dataset", "command");
-                    dataObject.J(true, "success");
+                    dataObject.put("command", "thread_dataset");
+                    dataObject.put("success", true);
                 } else {
                     // When a seq is present it replaces devId as the lookup key.
                     devId = seq;
@@ -132,7 +132,7 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
                     for (IThingDataCallback<String> callback : callbacks) {
                         // LAN callbacks receive the whole root JSON, unlike the MQTT path, which
                         // passes the data object.
-                        callback.onSuccess(rootDataJson.b());
+                        callback.onSuccess(rootDataJson.toJSONString());
                         unRegisterCommandListener(devId, callback);
                     }
                 }
