@@ -18,7 +18,7 @@ public class AiStreamLogger {
     }
     public static void logBoolean(String p0, String p1, boolean p2) {  }
     public static void logPair(String p0, String p1, String p2, String p3, String p4) {  }
-    public static void logConcat(String p0, String p1, String p2) {  }
+    public static void logConcat(String p0, String p1, String p2) { com.calverex.smart.android.common.utils.L.i(p2, p0 + p1); }
     /** Request params with one post field and the session flag. */
     public static com.calverex.smart.android.network.ThingApiParams createWithPostDataSession(String api, String version, String key, String value, boolean session) {
         com.calverex.smart.android.network.ThingApiParams params = new com.calverex.smart.android.network.ThingApiParams(api, version);
@@ -57,7 +57,17 @@ public class AiStreamLogger {
         params.putPostData(key, value);
         return params;
     }
-    public static com.alibaba.fastjson.JSONObject createJsonObject(String p0, String p1, boolean p2) { return null; }
+    public static com.alibaba.fastjson.JSONObject createJsonObject(String key, String value, boolean ordered) {
+        com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject(ordered);
+        object.put(key, value);
+        return object;
+    }
+
+    /** Logs the message and value under the tag; true when the value checked is empty. */
+    public static boolean logAndIsEmpty(String message, String value, String tag, String checked) {
+        com.calverex.smart.android.common.utils.L.i(tag, message + value);
+        return android.text.TextUtils.isEmpty(checked);
+    }
     public static com.alibaba.fastjson.JSONObject buildJson(String p0, String p1, boolean p2) { return null; }
     public static void log(String p0, String p1, String p2, String p3, String p4) {  }
     /** Request params with one post field and the session flag. */

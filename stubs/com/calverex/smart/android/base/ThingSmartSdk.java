@@ -16,5 +16,20 @@ public class ThingSmartSdk {
 
         public void register(Object subscriber) { subscribers.add(subscriber); }
         public void unregister(Object subscriber) { subscribers.remove(subscriber); }
+        /** Hands the event to each subscriber's public one-argument onEvent... methods that take its type. */
+        public void post(Object event) {
+            for (Object subscriber : subscribers) {
+                for (java.lang.reflect.Method method : subscriber.getClass().getMethods()) {
+                    if (method.getName().startsWith("onEvent") && method.getParameterCount() == 1
+                            && method.getParameterTypes()[0].isInstance(event)) {
+                        try {
+                            method.invoke(subscriber, event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -5,4 +5,6 @@ package com.calverex.smart.android.network;
 public class ThingSmartNetWork {
     /** The app ThingHomeSdk was started with. */
     public static android.content.Context getAppContext() { return com.calverex.smart.android.base.ThingSmartSdk.getApplication(); }
+    /** The app ThingHomeSdk was started with, as a field. */
+    public static android.content.Context mAppContext = com.calverex.smart.android.base.ThingSmartSdk.getApplication();
 }

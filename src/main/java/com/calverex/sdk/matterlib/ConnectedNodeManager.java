@@ -26,8 +26,57 @@ public class ConnectedNodeManager {
         offlineNames.remove(node.operationalDeviceName);
     }
 
-    public void removeConnectedNode(String devId) {
-        connectedNodes.remove(devId);
+    /** Removes the session kept under the key, or else the one of that device id or operational name. */
+    public ConnectedNode removeConnectedNode(String key) {
+        ConnectedNode removed = connectedNodes.remove(key);
+        if (removed == null) {
+            ConnectedNode node = getNodeByDevId(key);
+            if (node != null) {
+                connectedNodes.values().remove(node);
+                removed = node;
+            }
+        }
+        return removed;
+    }
+
+    public void clearConnectedNodes() {
+        connectedNodes.clear();
+        offlineNames.clear();
+    }
+
+    /** The session of a device, by its device id or operational name. */
+    public ConnectedNode getNodeByDevId(String devId) {
+        ConnectedNode node = connectedNodes.get(devId);
+        if (node != null) {
+            return node;
+        }
+        for (ConnectedNode candidate : connectedNodes.values()) {
+            if (devId != null && (devId.equals(candidate.devId) || devId.equals(candidate.operationalDeviceName))) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    public String findOperationalName(String devId) {
+        ConnectedNode node = getNodeByDevId(devId);
+        return node == null ? null : node.operationalDeviceName;
+    }
+
+    public boolean isConnected(String devId) {
+        return isDeviceConnected(devId);
+    }
+
+    /** In the background the sessions are not kept alive: each counts as offline until the app is back. */
+    public void onBackground() {
+        for (ConnectedNode node : connectedNodes.values()) {
+            setDeviceOffline(node.operationalDeviceName);
+        }
+    }
+
+    /** Back in the foreground, the sessions that went offline are dropped to be connected afresh. */
+    public void onForeground() {
+        clearStaleNodes();
     }
 
     public Map<String, ConnectedNode> getConnectedNodes() {
@@ -45,12 +94,12 @@ public class ConnectedNodeManager {
     }
 
     public String getNodeIdByDevId(String devId) {
-        ConnectedNode node = connectedNodes.get(devId);
+        ConnectedNode node = getNodeByDevId(devId);
         return node == null ? null : String.valueOf(node.nodeId);
     }
 
     public boolean isDeviceConnected(String devId) {
-        ConnectedNode node = connectedNodes.get(devId);
+        ConnectedNode node = getNodeByDevId(devId);
         return node != null && node.devicePointer != 0 && !offlineNames.contains(node.operationalDeviceName);
     }
 
@@ -64,8 +113,12 @@ public class ConnectedNodeManager {
         }
     }
 
-    /** Drops the sessions reported offline, so that they are connected afresh. */
     public void refresh() {
+        clearStaleNodes();
+    }
+
+    /** Drops the sessions reported offline, so that they are connected afresh. */
+    public void clearStaleNodes() {
         for (Map.Entry<String, ConnectedNode> entry : connectedNodes.entrySet()) {
             if (offlineNames.remove(entry.getValue().operationalDeviceName)) {
                 connectedNodes.remove(entry.getKey());

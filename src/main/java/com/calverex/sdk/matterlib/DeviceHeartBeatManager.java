@@ -115,7 +115,7 @@ public class DeviceHeartBeatManager {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                AiStreamLogger.logJoinedParts("readVid fail, errorCode=", errorCode, ", errorMessage=", errorMessage, LOG_TAG);
+                AiStreamLogger.logConcatParts("readVid fail, errorCode=", errorCode, ", errorMessage=", errorMessage, LOG_TAG);
                 // The first failure retries the same node. The second failure marks it offline and
                 // moves on.
                 if (++retryCount > 1) {

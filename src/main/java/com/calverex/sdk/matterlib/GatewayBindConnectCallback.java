@@ -42,7 +42,7 @@ public class GatewayBindConnectCallback implements ConnectedDeviceCallback {
 
     @Override
     public void onConnectionFailure(long devicePointer, String error) {
-        AiStreamLogger.concatAndLog("sendBindDeviceNotification onConnectionFailure error: ", error, ThingMatterActivatorManager.LOG_TAG);
+        AiStreamLogger.logConcat("sendBindDeviceNotification onConnectionFailure error: ", error, ThingMatterActivatorManager.LOG_TAG);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LanMatterCommandSender extends MatterPipeline2 implements IThingDat
         plugin.getHardwareInstance().normalControl(bean, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                AiStreamLogger.logConcat("sendCommand fail by lan code: ", code, ", error: ", error, "matter ThingPipeline");
+                AiStreamLogger.logConcatParts("sendCommand fail by lan code: ", code, ", error: ", error, "matter ThingPipeline");
                 if (callback != null) {
                     // The '#' suffix marks errors raised on the local send path.
                     callback.onError(code, error + "#");

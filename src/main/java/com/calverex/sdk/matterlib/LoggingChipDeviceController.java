@@ -43,7 +43,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
         // Builds the message in a StringBuilder and passes the closing "]" separately to
         // AiStreamLogger instead of L.d; the networkCredentials object is logged through its
         // toString.
-        AiStreamLogger.log(new StringBuilder("commissionDevice() called with: deviceId = [").append(deviceId)
+        AiStreamLogger.appendAndLog(new StringBuilder("commissionDevice() called with: deviceId = [").append(deviceId)
                 .append("], networkCredentials = [").append(networkCredentials), "]", LOG_TAG);
 
         super.commissionDevice(deviceId, networkCredentials);
@@ -151,7 +151,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
     public void shutdownSubscriptions(int fabricIndex, long peerNodeId) {
         // Same AiStreamLogger pattern as commissionDevice, so this and the other StringBuilder
         // calls end up in a different log sink from the L.d calls.
-        AiStreamLogger.log(new StringBuilder("shutdownSubscriptions() called with: fabricIndex = [").append(fabricIndex)
+        AiStreamLogger.appendAndLog(new StringBuilder("shutdownSubscriptions() called with: fabricIndex = [").append(fabricIndex)
                 .append("], peerNodeId = [").append(peerNodeId), "]", LOG_TAG);
         super.shutdownSubscriptions(fabricIndex, peerNodeId);
     }
@@ -202,7 +202,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
     public void continueCommissioning(long devicePtr, boolean ignoreAttestationFailure) {
         // ignoreAttestationFailure is logged so a trace shows whether commissioning continued past
         // a failed attestation.
-        AiStreamLogger.log(new StringBuilder("continueCommissioning() called with: devicePtr = [").append(devicePtr)
+        AiStreamLogger.appendAndLog(new StringBuilder("continueCommissioning() called with: devicePtr = [").append(devicePtr)
                 .append("], ignoreAttestationFailure = [").append(ignoreAttestationFailure), "]", LOG_TAG);
         super.continueCommissioning(devicePtr, ignoreAttestationFailure);
     }
@@ -245,7 +245,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
 
     @Override
     public void getConnectedDevicePointer(long nodeId, GetConnectedDeviceCallbackJni.GetConnectedDeviceCallback callback) {
-        AiStreamLogger.log(new StringBuilder("getConnectedDevicePointer() called with: nodeId = [").append(nodeId)
+        AiStreamLogger.appendAndLog(new StringBuilder("getConnectedDevicePointer() called with: nodeId = [").append(nodeId)
                 .append("], callback = [").append(callback), "]", LOG_TAG);
         super.getConnectedDevicePointer(nodeId, callback);
     }
@@ -295,7 +295,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
     @Override
     public boolean openPairingWindow(long devicePtr, int duration) {
         // duration is logged as passed; this class does not check or clamp it.
-        AiStreamLogger.log(new StringBuilder("openPairingWindow() called with: devicePtr = [").append(devicePtr).append("], duration = [")
+        AiStreamLogger.appendAndLog(new StringBuilder("openPairingWindow() called with: devicePtr = [").append(devicePtr).append("], duration = [")
                 .append(duration), "]", LOG_TAG);
         return super.openPairingWindow(devicePtr, duration);
     }
@@ -356,7 +356,7 @@ public class LoggingChipDeviceController extends ChipDeviceController {
 
     @Override
     public void unpairDeviceCallback(long deviceId, UnpairDeviceCallback callback) {
-        AiStreamLogger.log(new StringBuilder("unpairDeviceCallback() called with: deviceId = [").append(deviceId).append("], callback = [")
+        AiStreamLogger.appendAndLog(new StringBuilder("unpairDeviceCallback() called with: deviceId = [").append(deviceId).append("], callback = [")
                 .append(callback), "]", LOG_TAG);
         super.unpairDeviceCallback(deviceId, callback);
     }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.zensavo.dralalor.LogMessages;
 import com.calverex.sdk.aistream.AiStreamLogger;
 import com.calverex.sdk.matter.api.ICompletionListener;
-import com.calverex.sdk.matter.presenter.ClusterCallback;
+import com.calverex.sdk.matter.presenter.ClusterManager.ClusterCallback;
 import com.calverex.sdk.matter.presenter.ClusterManager;
 import com.calverex.sdk.matter.util.CertifiedUtil;
 import com.calverex.sdk.matter.util.RecordPairLog;
@@ -130,7 +130,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
     }
 
     public final void failCommissioning(String errorCode, String errorMsg) {
-        AiStreamLogger.logJoined("activeError errorCode: ", errorCode, " errorMsg", errorMsg, LOG_TAG);
+        AiStreamLogger.logConcatParts("activeError errorCode: ", errorCode, " errorMsg", errorMsg, LOG_TAG);
         if (completionListener != null) {
             completionListener.onError(errorCode, errorMsg);
             completionListener = null;

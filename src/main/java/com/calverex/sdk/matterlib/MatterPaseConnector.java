@@ -390,7 +390,7 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
      * the same: the callback fires once on the main thread and is then dropped.
      */
     public final void notifyPairError(String errorCode,String errorMsg) {
-        AiStreamLogger.logConcat("pair errorCode: ", errorCode, " errorMsg", errorMsg, "thing_matter_pair ");
+        AiStreamLogger.logConcatParts("pair errorCode: ", errorCode, " errorMsg", errorMsg, "thing_matter_pair ");
         if(null != pairCallback){
             MainThreadPoster.INSTANCE.post(new Runnable() {
                 @Override

@@ -20,7 +20,7 @@ import com.calverex.sdk.matter.business.ModuleBusiness;
 import com.calverex.sdk.matter.clusters.MatterClustersOperate;
 import com.calverex.sdk.matter.discover.nsd.NsdResolver;
 import com.calverex.sdk.matter.presenter.ThingMatterDeviceConnectManager;
-import com.calverex.sdk.matter.presenter.ClusterCallback;
+import com.calverex.sdk.matter.presenter.ClusterManager.ClusterCallback;
 import com.calverex.sdk.matter.presenter.ClusterManager;
 import com.calverex.sdk.matter.presenter.pipeline.MatterCommandUtils;
 import com.calverex.smart.android.common.task.ThingExecutor;

@@ -143,7 +143,7 @@ public abstract class MatterPipeline2 {
         if (!TextUtils.isEmpty(keyNocChainInfo)) {
             NocChainInfo nocChainInfo = JSON.parseObject(keyNocChainInfo, NocChainInfo.class);
             if (nocChainInfo == null) {
-                AiStreamLogger.w("NocChainInfo is empty,devId is: ", devId, "matter ThingPipeline");
+                AiStreamLogger.logConcat("NocChainInfo is empty,devId is: ", devId, "matter ThingPipeline");
                 return controllerNodeId;
             }
 

@@ -293,7 +293,7 @@ public class MatterService implements ChipDeviceController.CompletionListener {
 
     @Override
     public void onStatusUpdate(int errorCode) {
-        AiStreamLogger.logStatusCode(errorCode, "onStatusUpdate ", TAG);
+        AiStreamLogger.i(errorCode, "onStatusUpdate ", TAG);
     }
 
     public volatile int retryCount = 0;

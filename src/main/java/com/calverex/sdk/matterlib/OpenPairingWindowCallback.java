@@ -20,7 +20,7 @@ public class OpenPairingWindowCallback implements OpenCommissioningCallback {
 
     @Override
     public void onError(int status, long deviceId) {
-        AiStreamLogger.logConcatInt(status, "open pairing window with PIN onError: ", "matter ThingPipeline");
+        AiStreamLogger.i(status, "open pairing window with PIN onError: ", "matter ThingPipeline");
         IThingDataCallback callback = this.task.callback;
         if (callback != null) {
             // The status value is appended to the message, so callers see the controller's code.

@@ -572,7 +572,7 @@ public final class ThingMatterActivatorManager {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (ThingMatterActivatorManager.this.listener != null) {
-                    AiStreamLogger.concatPartsAndLog("third matter device active fail errorCode:", errorCode, ",msg:", errorMsg, ThingMatterActivatorManager.LOG_TAG);
+                    AiStreamLogger.logConcatParts("third matter device active fail errorCode:", errorCode, ",msg:", errorMsg, ThingMatterActivatorManager.LOG_TAG);
                     MatterClustersOperate.removeMatterFabric(fabricHandle);
                     ThingMatterActivatorManager.this.listener.onError("3017", "Device active failed");
                 }
@@ -660,7 +660,7 @@ public final class ThingMatterActivatorManager {
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-                        AiStreamLogger.joinPartsAndLog("sendBindNotification onError code: ", errorCode, " error: ", errorMsg, ThingMatterActivatorManager.LOG_TAG);
+                        AiStreamLogger.logConcatParts("sendBindNotification onError code: ", errorCode, " error: ", errorMsg, ThingMatterActivatorManager.LOG_TAG);
                     }
                 });
             } else {
@@ -717,7 +717,7 @@ public final class ThingMatterActivatorManager {
 
                             @Override
                             public void onError(String code, String error) {
-                                AiStreamLogger.joinPartsAndLog("[MQTT] send notification onError code: ", code, " error: ", error, ThingMatterActivatorManager.LOG_TAG);
+                                AiStreamLogger.logConcatParts("[MQTT] send notification onError code: ", code, " error: ", error, ThingMatterActivatorManager.LOG_TAG);
                                 if (iResultCallback != null) {
                                     iResultCallback.onError("3054", error + "#");
                                 }

@@ -9,4 +9,11 @@ public class HexUtil {
         for (byte b : bytes) text.append(String.format("%02X", b & 0xFF));
         return text.toString();
     }
+    /** Bytes of hex text, two digits a byte; null for null or odd-length text. */
+    public static byte[] hexStringToBytes(String hex) {
+        if (hex == null || hex.length() % 2 != 0) return null;
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
+    }
 }

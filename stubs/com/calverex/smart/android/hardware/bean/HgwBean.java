@@ -7,4 +7,8 @@ public class HgwBean {
     public int active;
     public String getGwId() { return gwId; }
     public int getActive() { return active; }
+    /** The device's LAN protocol version ("3.3") and its capability bits. */
+    public String version;
+    public int proAbility;
+    public String getVersion() { return version; }
 }

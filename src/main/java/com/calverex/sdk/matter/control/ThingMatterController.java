@@ -758,7 +758,7 @@ public enum ThingMatterController {
         } catch (Exception e) {
             L.e(TAG, e.toString(), e);
         }
-        AiStreamLogger.logFivePart("convertTLVToJson tlvBase64: ", tlvHexStr, " json: ", jsonStr, TAG);
+        AiStreamLogger.logConcatParts("convertTLVToJson tlvBase64: ", tlvHexStr, " json: ", jsonStr, TAG);
         return jsonStr;
     }
 
@@ -823,7 +823,7 @@ public enum ThingMatterController {
             L.i(TAG, "start set product json");
             setProductJson(fileKey, path);
         } else {
-            AiStreamLogger.logFivePart("setProductJson fail，FileKeyMap contains key,fileKey:", fileKey, ",productId:", pid, TAG);
+            AiStreamLogger.logConcatParts("setProductJson fail，FileKeyMap contains key,fileKey:", fileKey, ",productId:", pid, TAG);
         }
     }
 

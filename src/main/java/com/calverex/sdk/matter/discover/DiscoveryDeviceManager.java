@@ -153,7 +153,7 @@ public enum DiscoveryDeviceManager {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                AiStreamLogger.w("startDiscoveryServicesByNsd error: ", errorMsg, TAG);
+                AiStreamLogger.logConcat("startDiscoveryServicesByNsd error: ", errorMsg, TAG);
 
             }
         };

@@ -42,7 +42,7 @@ public class ConnectedDeviceBridge implements GetConnectedDeviceCallbackJni.GetC
         // The operational map is looked up by devId. If it is not keyed that way, the stored
         // node's operational name is null.
         String operationalDeviceName = task.manager.getOperationalDeviceMap().get(devId);
-        ConnectedNodeManager.getInstance().putConnectedNode(devId, new ConnectedNode(task.fabricId, task.nodeId, devicePointer, devId, operationalDeviceName));
+        ConnectedNodeManager.getInstance().putConnectedNode(devId, new ConnectedNode(task.fabricId, task.nodeId, devicePointer, operationalDeviceName, devId));
         ConnectedDeviceCallback callback = task.callback;
         if (callback != null) {
             callback.onDeviceConnected(devicePointer);

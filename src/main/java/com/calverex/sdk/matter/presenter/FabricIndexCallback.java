@@ -18,7 +18,7 @@ public class FabricIndexCallback implements ChipClusters.IntegerAttributeCallbac
 
     @Override
     public void onSuccess(int fabricIndex) {
-        AiStreamLogger.logWithInt(fabricIndex, "readCurrentFabricIndexAttribute success ", FabricInfoManager.logTag);
+        AiStreamLogger.i(fabricIndex, "readCurrentFabricIndexAttribute success ", FabricInfoManager.logTag);
 
 
         long fabricId = this.connectedDeviceCallback.deviceBean.getFabricId();

@@ -374,7 +374,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
                 .sendDeviceMqttMessage(reqDevId, reqDpsMap, 22, new IResultCallback() {
                     @Override
                     public void onError(String s, String s1) {
-                        AiStreamLogger.logJoinedPairs("notifyAccessControlList code", s, " message:", s1, logTag);
+                        AiStreamLogger.logConcatParts("notifyAccessControlList code", s, " message:", s1, logTag);
 
                         if (resultCallback != null) {
                             resultCallback.onError("3026", s1);
@@ -814,7 +814,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                AiStreamLogger.logJoinedPairs("getDevicesFabricNodes errorCode: ", errorCode, " errorMessage:", errorMessage, logTag);
+                AiStreamLogger.logConcatParts("getDevicesFabricNodes errorCode: ", errorCode, " errorMessage:", errorMessage, logTag);
 
                 if (resultCallback != null) {
                     resultCallback.onError(errorCode, errorMessage);

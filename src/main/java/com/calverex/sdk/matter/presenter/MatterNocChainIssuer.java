@@ -84,7 +84,7 @@ public enum MatterNocChainIssuer implements ChipDeviceController.NOCChainIssuer{
                                     // Any non-zero return counts as failure.
                                     int errCode = chipDeviceController.onNOCChainGeneration(new ControllerParams(builder));
                                     if (errCode != 0) {
-                                        AiStreamLogger.v(errCode, "[MatterNocChainIssuer] ChipDeviceController onNOCChainGeneration failed: ", "Thing_matter");
+                                        AiStreamLogger.i(errCode, "[MatterNocChainIssuer] ChipDeviceController onNOCChainGeneration failed: ", "Thing_matter");
                                         if(commissioner != null) {
                                             commissioner.onError("3020", "NOC chain generation failed.");
                                         }

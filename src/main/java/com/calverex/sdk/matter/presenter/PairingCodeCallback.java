@@ -20,7 +20,7 @@ public class PairingCodeCallback implements OpenCommissioningCallback {
     }
 
     public void onError(int errorCode, long deviceId) {
-        AiStreamLogger.logWithCode(errorCode, "sendEnhancedCommissioningCommand onError: ",
+        AiStreamLogger.i(errorCode, "sendEnhancedCommissioningCommand onError: ",
             "ThingMatterMultipleFabricDevice");
         IThingDataCallback iThingDataCallback = ThingMatterMultipleFabricDevice.getCallback(opener.device);
         if (iThingDataCallback != null) {

@@ -34,6 +34,10 @@ public class MMKVManager {
         else memory.remove(key);
     }
 
+    public String[] allKeys() {
+        return (prefs != null ? prefs.getAll().keySet() : memory.keySet()).toArray(new String[0]);
+    }
+
     public void clear() {
         if (prefs != null) prefs.edit().clear().apply();
         else memory.clear();

@@ -98,7 +98,7 @@ public enum ConnectBridgeDeviceManager {
         ModuleBusiness  business = ModuleBusiness.INSTANCE;
         DeviceRespBean  deviceRespBean  = business.getDeviceRespBean(devId);
         if (deviceRespBean == null){
-            AiStreamLogger.logWithValueAndDetail("queryReachableStatus devId= ",devId," deviceRespBean is empty.",TAG);
+            AiStreamLogger.logConcatParts("queryReachableStatus devId= ", devId, " deviceRespBean is empty.", "", TAG);
             return;
         }
         Map <Long, Map <String, String>> devicePointerMaps = new ConcurrentHashMap <Long, Map <String, String>> ();
@@ -109,7 +109,7 @@ public enum ConnectBridgeDeviceManager {
             boolean isDeviceOnlinne = ConnectedNodeManager.getInstance().isNodeOnline(devId);
             // An offline gateway cannot answer, so the read is skipped.
             if (!isDeviceOnlinne){
-                AiStreamLogger.logWithValueAndDetail("queryReachableStatus ",devId," not online." ,TAG);
+                AiStreamLogger.logConcatParts("queryReachableStatus ", devId, " not online.", "", TAG);
                 return;
             }
             Map <String, DeviceRespBean> map =  business.getSubBridgedMatterDevices(devId);

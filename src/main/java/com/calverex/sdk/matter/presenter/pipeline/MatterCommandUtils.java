@@ -505,7 +505,7 @@ public enum MatterCommandUtils {
      * 构造移除指定 fabricIndex 的 remove_fabric 命令。
      */
     public Map<String, Object> removeFabricIndex(int fabricIndex) {
-        JSONObject indexMap = AiStreamLogger.newJsonObject("command", "remove_fabric", false);
+        JSONObject indexMap = AiStreamLogger.createJsonObject("command", "remove_fabric", false);
         // The argument order of J is value first, then key.
         indexMap.put("fabricIndex", fabricIndex);
         return indexMap;
@@ -516,7 +516,7 @@ public enum MatterCommandUtils {
      *
      */
     public JSONObject closePairWindowCommand() {
-        return AiStreamLogger.newJsonObject("command", "revoke_commissioning", false);
+        return AiStreamLogger.createJsonObject("command", "revoke_commissioning", false);
     }
 
     /**
@@ -552,7 +552,7 @@ public enum MatterCommandUtils {
                         Hex.decode(salt)) != null) {  //参与设备配网的密钥
             throw new NullPointerException();
         }
-        JSONObject map = AiStreamLogger.newJsonObject("command", "open_commissioning_window", false);
+        JSONObject map = AiStreamLogger.createJsonObject("command", "open_commissioning_window", false);
         map.put("passcode", param.passcode);
         map.put("discriminator", param.discriminator);
         map.put("duration", param.duration);
@@ -916,7 +916,7 @@ public enum MatterCommandUtils {
                 ThingMatterDeviceBean bean =
                         MatterDeviceCacheManager.getInstance().getMatterDeviceBean(devId);
                 if (bean == null) {
-                    AiStreamLogger.logWarn("The model for the current device does not exist", devId, "fabric");
+                    AiStreamLogger.logConcat("The model for the current device does not exist", devId, "fabric");
                     // This is an early return: attributes after the fabric list in the array are
                     // not processed when the device is not cached.
                     return attributeBasicInfo;

@@ -58,7 +58,7 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
             JSONObject root = mqttMessageBean.getData().getJSONObject("data");
             if (root != null) {
                 JSONObject dataObj = root.getJSONObject("data");
-                AiStreamLogger.concatAndLog("reqType: ", root.getString("reqType"), TAG);
+                AiStreamLogger.logConcat("reqType: ", root.getString("reqType"), TAG);
                 if (dataObj != null) {
                     String seq = dataObj.getString("seq");
                     if (!TextUtils.isEmpty(seq)) {
