@@ -9,4 +9,17 @@ public interface IThingBleManager {
 
     /** Closes the BLE links of the given devices: this host makes none, so there is none to close. */
     default void disconnectBleDevice(java.util.List<com.calverex.smart.android.ble.builder.BleConnectBuilder> devices) { }
+    /** A BLE device's link state change (devId, status such as "CONNECTED"). */
+    interface ConnectStatusListener {
+        void onStatusChanged(String devId, String status);
+    }
+    default boolean isBleLocalOnline(String devId) { return false; }
+    default void registerTransferListener(String devId, com.calverex.smart.android.ble.api.OnBleDataTransferListener listener) { }
+    default void unregisterTransferListener(String devId, com.calverex.smart.android.ble.api.OnBleDataTransferListener listener) { }
+    default void publishTransferData(String devId, byte[] data, com.calverex.smart.sdk.api.IResultCallback callback) {
+        callback.onError("1002", "no BLE link");
+    }
+    default void connectBleDevice(java.util.List<com.calverex.smart.android.ble.builder.BleConnectBuilder> devices) { }
+    default void registerDeviceConnectStatus(String devId, ConnectStatusListener listener) { }
+    default void unregisterDevcieConnectStatus(String devId) { }
 }

@@ -1,5 +1,7 @@
-// Stand-in for com.calverex.smart.android.mqtt.IThingMqttInterceptListener of the cloud IoT SDK (not published), as FabricInfoManager calls it.
+// Stand-in for com.calverex.smart.android.mqtt.IThingMqttInterceptListener of the cloud IoT SDK (not published), as FabricInfoManager calls it: a retained-channel listener
+// that may also intercept a message before it is handled.
 package com.calverex.smart.android.mqtt;
 
-public interface IThingMqttInterceptListener {
+public interface IThingMqttInterceptListener extends IThingMqttRetainChannelListener {
+    boolean onMessageIntercept(MqttMessageBean message);
 }

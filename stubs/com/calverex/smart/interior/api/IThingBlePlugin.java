@@ -5,4 +5,5 @@ package com.calverex.smart.interior.api;
 public interface IThingBlePlugin {
     default Object getThingBeaconManager() { return null; }
     default Object getThingSmartDeviceInstance() { return null; }
+    default com.calverex.smart.android.ble.IThingBleManager getThingBleManager() { return null; }
 }

@@ -10,4 +10,6 @@ import com.calverex.smart.interior.config.ICheckDevActiveStatusByTokenListener;
 
 public interface IThingDeviceActivatorPlugin {
     ICheckDevAcitveStatusByToken newCheckDevAcitveStatusByToken(Context context, String token, ICheckDevActiveStatusByTokenListener listener);
+    /** The SDK's device activator; a plain default: none. */
+    default com.calverex.smart.home.sdk.api.IThingDeviceActivator getActivatorInstance() { return null; }
 }

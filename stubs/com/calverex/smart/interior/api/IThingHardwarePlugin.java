@@ -10,5 +10,25 @@ public interface IThingHardwarePlugin {
     /** The LAN devices the hardware plugin knows, by id. */
     interface Hardware {
         void putHgwBean(String gwId, HgwBean bean);
+
+        /** The LAN device known under the id; a plain default: none. */
+        default HgwBean getDevId(String devId) { return null; }
+
+        /** Sends a frame to a LAN device; with none known it fails. */
+        default void normalControl(com.calverex.smart.interior.hardware.ThingLocalNormalControlBean bean, com.calverex.smart.sdk.api.IResultCallback callback) {
+            callback.onError("1002", "device is not local online");
+        }
     }
+
+    /** The hardware business layer: its frame-type queries. */
+    interface HardwareBusiness {
+        FrameTypeQueryManager getFrameTypeQueryManager();
+    }
+
+    /** Queries a LAN device with a frame built by ThingQueryInfoBuilder. */
+    interface FrameTypeQueryManager {
+        void newHardwareQueryInstance(com.calverex.smart.interior.hardware.builder.ThingQueryInfoBuilder builder);
+    }
+
+    default HardwareBusiness getHardwareBusinessInstance() { return null; }
 }

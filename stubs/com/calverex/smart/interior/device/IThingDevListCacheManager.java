@@ -13,4 +13,9 @@ public interface IThingDevListCacheManager {
     com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(String devId);
 
     List<com.calverex.smart.interior.device.bean.DeviceRespBean> getDevRespBeanList();
+    /** Bridged Matter devices by bridge id, then device id; plain defaults: none known. */
+    default java.util.Map<String, java.util.Map<String, com.calverex.smart.interior.device.bean.DeviceRespBean>> getBridgedMatterDevices() { return new java.util.HashMap<>(); }
+    default com.calverex.smart.interior.device.bean.DeviceRespBean getDevByUuid(String uuid) { return null; }
+    default java.util.List<com.calverex.smart.interior.device.bean.DeviceRespBean> getSubDevRespList(String gwId) { return new java.util.ArrayList<>(); }
+    default com.calverex.smart.interior.device.bean.DeviceRespBean getSubDev(String gwId, String nodeId) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.calverex.smart.interior.device;
 
 public interface IThingHardwareOnlineStatusListener {
+    void onDeviceOnlineStatusUpdate(com.calverex.smart.android.hardware.bean.HgwBean hgwBean, boolean isOnline);
 }

@@ -10,7 +10,7 @@ public interface IThingDeviceListManager {
     default void queryDev(String devId, IThingDataCallback<com.calverex.smart.sdk.bean.DeviceBean> callback) {
         callback.onError(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE);
     }
-    default Object getProductRefBean(String p0) { return null; }
+    default com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean(String p0) { return null; }
     default com.calverex.smart.sdk.bean.ProductStandardConfig getStandardProductConfig(String p0) { return null; }
     default com.calverex.smart.sdk.bean.ProductBean getProductBeanByVer(String productId, String productVer) { return null; }
     default java.util.List<com.calverex.smart.home.sdk.bean.ProductRefBean> getAllProductRefListFromLocal() { return null; }
@@ -21,4 +21,9 @@ public interface IThingDeviceListManager {
     default void addDevList(Object p0) {  }
     default void registerDeviceHardwareResponseListener(int p0, Object p1) {  }
     default Object lanControl(String p0, com.alibaba.fastjson.JSONObject p1, int p2, com.calverex.smart.sdk.api.IResultCallback p3) { return null; }
+    /** A product's data point schema by id; a plain default: none known. */
+    default java.util.Map<String, com.calverex.smart.android.device.bean.SchemaBean> getSchema(String productId) { return null; }
+    default void registerThingHardwareOnlineStatusListener(com.calverex.smart.interior.device.IThingHardwareOnlineStatusListener listener) { }
+    default <T> void registerDeviceMqttListener(Class<T> type, com.calverex.smart.interior.device.IDeviceMqttProtocolListener<T> listener) { }
+    default void queryDev(long homeId, String devId, IThingDataCallback<com.calverex.smart.sdk.bean.DeviceBean> callback) { queryDev(devId, callback); }
 }

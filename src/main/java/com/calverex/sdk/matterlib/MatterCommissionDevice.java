@@ -331,7 +331,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
         if (!TextUtils.isEmpty(applicationName)) {
             L.i(LOG_TAG, "start set fabric name: " + applicationName);
             long fabricId = ChipControllerManager.getInstance().getFabricInfo().fabricId;
-            ClusterManager.getOperationalCredentialsCluster(fabricId, nodeId, new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
+            ClusterManager.INSTANCE.getOperationalCredentialsCluster(fabricId, nodeId, new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
                 @Override
                 public void onResult(long nodeId, @Nullable final ChipClusters.OperationalCredentialsCluster operationalCredentialsCluster) {
                     if (operationalCredentialsCluster != null) {

@@ -55,7 +55,7 @@ public class MatterPipeline extends MatterPipeline2 {
 
     @Override
     public void sendRequest(final String reqType, final JSONObject param, final IThingDataCallback<String> callback) {
-        ChipDeviceController chipDeviceController = MatterControllerManager.getInstance().getController();
+        ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getController();
         ThingMatterDeviceBean matterDevice = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(this.devId);
         if (matterDevice == null) {
             if (this.wrappedCallback != null) {
@@ -186,7 +186,7 @@ public class MatterPipeline extends MatterPipeline2 {
         if (cluster != null) {
             revokeCommissioningCommand(cluster, dataCallback);
         } else {
-            ClusterManager.getAdministratorCommissioningCluster(matterDevice.getFabricId(), matterDevice.getNodeId(), new ClusterCallback<ChipClusters.AdministratorCommissioningCluster>() {
+            ClusterManager.INSTANCE.getAdministratorCommissioningCluster(matterDevice.getFabricId(), matterDevice.getNodeId(), new ClusterCallback<ChipClusters.AdministratorCommissioningCluster>() {
                 @Override
                 public void onResult(long chipClusterPtr, @Nullable ChipClusters.AdministratorCommissioningCluster cluster2) {
                     // A null cluster means the connection failed; nothing is cached, so the next
@@ -240,7 +240,7 @@ public class MatterPipeline extends MatterPipeline2 {
             }
             return;
         }
-        ClusterManager.getOperationalCredentialsCluster(matterDeviceBean.getFabricId(), matterDeviceBean.getNodeId(), new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
+        ClusterManager.INSTANCE.getOperationalCredentialsCluster(matterDeviceBean.getFabricId(), matterDeviceBean.getNodeId(), new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
             @Override
             public void onResult(long chipClusterPtr, @Nullable ChipClusters.OperationalCredentialsCluster cluster) {
                 if (cluster != null) {
@@ -294,7 +294,7 @@ public class MatterPipeline extends MatterPipeline2 {
     public void openCommissioningWindow(long devicePointer, IThingMatterMultipleFabricDevice.MultipleFabricPasscode passcode, IThingDataCallback callback) {
         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(this.devId);
         long fabricId = matterDeviceBean.getFabricId();
-        ChipDeviceController chipDeviceController = MatterControllerManager.getInstance().getControllerByFabricId(fabricId);
+        ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getControllerByFabricId(fabricId);
         if (chipDeviceController == null) {
             if (callback != null) {
                 callback.onError("3028", "Matter device controller uninitialized.");
@@ -314,7 +314,7 @@ public class MatterPipeline extends MatterPipeline2 {
     public static void resolveNetworkLocation(ThingMatterDeviceBean matterDeviceBean, ChipDeviceController controller) {
         long fabricId = matterDeviceBean.getFabricId();
         long nodeId = matterDeviceBean.getNodeId();
-        long compressedFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
+        long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
         String formatHex = MatterCommonUtil.formatHexPair(compressedFabricId, nodeId);
         NetworkLocation networkLocation = controller.getNetworkLocation(nodeId);
         NsdResolver.getInstance().addSharedDevice(formatHex, networkLocation);

@@ -165,7 +165,7 @@ public class MatterSupportImpl implements IMatterSupport {
     public final void notifyFailure(String code, String msg) {
         L.d(TAG, "matterSupportFail() called with: code = [" + code + "], msg = [" + msg + "]");
         for (MatterSupportListener listener : new ArrayList<>(listeners)) {
-            listener.onFailure(code, msg);
+            listener.onMatterSupportFail(code, msg);
         }
         listeners.clear();
     }
@@ -372,7 +372,7 @@ public class MatterSupportImpl implements IMatterSupport {
     public final void notifyFinish() {
         L.d(TAG, "matterSupportFinish: ");
         for (MatterSupportListener listener : new ArrayList<>(listeners)) {
-            listener.onFinish();
+            listener.onMatterSupportFinish();
         }
         listeners.clear();
     }

@@ -975,7 +975,7 @@ public class MatterClustersOperate {
                                 public void onSuccess(Integer statusCode, Optional<Integer> responseFabricIndex,
                                                       Optional<String> debugText) {
                                     L.i(LOG_TAG, "removeMatterFabric onSuccess");
-                                    CertifiedUtil.printLog("thing-matter",
+                                    CertifiedUtil.logInfo("thing-matter",
                                             "NOCResponse: {\n          statusCode: " + statusCode + "\n}");
                                 }
                             }, fabricIndex);
