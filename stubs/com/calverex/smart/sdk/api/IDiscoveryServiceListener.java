@@ -4,6 +4,6 @@ package com.calverex.smart.sdk.api;
 import com.calverex.smart.sdk.bean.DiscoveryResult;
 
 public interface IDiscoveryServiceListener {
-    void onServiceConnected(DiscoveryResult result);
+    void onServiceConnected(DiscoveryResult.BleDiscoveryResult result);
     void onError(String errorCode, String errorMsg);
 }

@@ -35,6 +35,7 @@ public interface IThingMatterMultipleFabricDevice extends IThingMatterDevice {
     class SetupCodePayload {
         public String qrCodeContent;
         public String setupCode;
+        public int duration;
 
         public SetupCodePayload() {
         }

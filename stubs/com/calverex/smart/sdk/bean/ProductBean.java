@@ -3,7 +3,7 @@
 package com.calverex.smart.sdk.bean;
 
 public class ProductBean {
-    public CharSequence getId() { return null; }
+    public String getId() { return null; }
 
     private String category;
 

@@ -18,4 +18,8 @@ public class ActivatorStatusHolder {
     public long computeDelay(int status, int productHash, int productId, ConnectResult.DiscoveryType type) {
         return 0;
     }
+
+    /** Forgets the recorded status at the end of a commissioning; none is recorded. */
+    public void reset() {
+    }
 }

@@ -55,6 +55,6 @@ public class GatewayBindConnectCallback implements ConnectedDeviceCallback {
                 gatewayNodeIds.add(Long.valueOf(matterDeviceBean.getNodeId()));
             }
         }
-        MatterClustersOperate.writeAttributes(devicePointer, gatewayNodeIds, new NodeListCallback(this));
+        MatterClustersOperate.updateAccessControlAcl(devicePointer, gatewayNodeIds, new NodeListCallback(this));
     }
 }

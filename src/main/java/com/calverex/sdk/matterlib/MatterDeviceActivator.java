@@ -20,7 +20,7 @@ public class MatterDeviceActivator implements ChipClusters.DefaultClusterCallbac
     }
 
     public final void registerWithActivator() {
-        ThingMatterActivatorManager.getInstance().setActivatorCallback(this);
+        ThingMatterActivatorManager.getInstance().setListener2(this);
     }
 
     @Override

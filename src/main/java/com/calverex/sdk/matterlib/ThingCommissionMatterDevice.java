@@ -376,7 +376,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
         callback.onSuccess(pairConditions);
       }
     } else {
-      MatterClustersOperate.readBleActiveStatus(connectResult.nodeId, new ResultCallback<Integer>() {
+      MatterClustersOperate.fetchThreadBleActiveStatus(connectResult.nodeId, new ResultCallback<Integer>() {
         @Override
         public void onResult(Integer result) {
           // Status 1 marks a Thread BLE device that is not yet BLE activated. Status 2 marks one
@@ -519,7 +519,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
     }
     L.i("thing_matter_pair ", "[PAIR_MATTER_ ] current status is: " + ActivatorState.currentStatus);
     MatterCommissionDevice matterCommissionDevice = MatterCommissionDevice.getInstance();
-    ThingMatterActivatorManager.getInstance().setActivatorListener(this);
+    ThingMatterActivatorManager.getInstance().setListener2(this);
     matterCommissionDevice.setCompletionListener(new CommissionCompletionListener(this));
     long tempNodeId = deviceBean.getNodeId();
 
@@ -797,7 +797,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
                 endpointCallback.discriminator, endpointCallback.device.deviceBean, endpointCallback.connectionPtr,
                 endpointCallback.gwId, taskJson);
           } else {
-            new ProductChecker().checkProduct(productInfoBean.getProductId(), taskJson, new ProductCheckCallback(this, taskJson));
+            new ProductChecker().checkProductWithRetry(productInfoBean.getProductId(), taskJson, new ProductCheckCallback(this, taskJson));
           }
         } else {
           L.w("thing_matter_pair ", "The productId is empty third device activation error.");

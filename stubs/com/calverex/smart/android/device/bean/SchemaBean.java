@@ -13,4 +13,9 @@ public class SchemaBean {
     /** The data point's type: "bool", "enum", "value", "string", ... */
     public String schemaType;
     public String iconname;
+    /** The data point's transfer type ("raw" for raw data). */
+    public String type;
+    public String getType() { return type; }
+    public String getSchemaType() { return schemaType; }
+    public String getProperty() { return property; }
 }

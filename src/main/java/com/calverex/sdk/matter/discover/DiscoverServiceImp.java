@@ -143,7 +143,7 @@ public class DiscoverServiceImp implements IDiscoverBonjourService {
                 int vendorId = matterDiscoveryInfo.vendorId;
                 int productId = matterDiscoveryInfo.productId;
                 int discriminator = matterDiscoveryInfo.discriminator;
-                delay = ActivatorStatusHolder.getInstance().getDelay(vendorId, productId, discriminator, ConnectResult.DiscoveryType.MDNS);
+                delay = ActivatorStatusHolder.getInstance().computeDelay(vendorId, productId, discriminator, ConnectResult.DiscoveryType.MDNS);
             }
         }
         return delay;

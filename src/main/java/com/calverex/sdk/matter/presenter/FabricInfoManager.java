@@ -349,7 +349,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
             return;
         }
 
-        Map<String, Object> reqDpsMap = DatatypeUtils.createStringMap("reqType", aclSyncReqType);
+        Map<String, Object> reqDpsMap = new HashMap<>(DatatypeUtils.createStringMap("reqType", aclSyncReqType));
 
         String nodeCommunicationId = deviceBean.getCommunicationId();
 

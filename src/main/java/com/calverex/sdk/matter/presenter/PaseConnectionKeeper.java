@@ -57,7 +57,7 @@ public enum PaseConnectionKeeper {
                     // nothing is rescheduled.
                     if(msg.what == WHAT && deviceBeingCommissionedPointer != 0) {
                         L.d(TAG, "Read vid and pid, keep the PASE connection.");
-                        MatterClustersOperate.readVendorAndProductId(ChipControllerManager.getInstance().getFabricId(),
+                        MatterClustersOperate.readVid(ChipControllerManager.getInstance().getFabricId(),
                                 deviceBeingCommissionedPointer, new IThingResultCallback<Integer>() {
                             @Override
                             public void onSuccess(Integer result) {

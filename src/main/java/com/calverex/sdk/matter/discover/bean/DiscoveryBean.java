@@ -10,7 +10,7 @@ import com.calverex.smart.sdk.enums.MatterDeviceTypeEnum;
  * feature flags and the parsed advertisement or TXT record. Written from its callers (in no file of the tree).
  */
 public class DiscoveryBean {
-    public MatterFeatureInfo featureInfo;
+    public MatterFeatureInfo featureInfo = new MatterFeatureInfo();
     private MatterDeviceTypeEnum deviceType;
     private boolean thingMatter;
     private DiscoveryResult.DiscoveryType discoveryType;
