@@ -74,7 +74,7 @@ public class LanMatterCommandSender extends MatterPipeline2 implements IThingDat
         plugin.getHardwareInstance().normalControl(bean, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                AiStreamLogger.logConcat("sendCommand fail by lan code: ", code, ", error: ", error, "matter ThingPipeline");
+                AiStreamLogger.logConcatParts("sendCommand fail by lan code: ", code, ", error: ", error, "matter ThingPipeline");
                 if (callback != null) {
                     // The '#' suffix marks errors raised on the local send path.
                     callback.onError(code, error + "#");
@@ -87,7 +87,7 @@ public class LanMatterCommandSender extends MatterPipeline2 implements IThingDat
 
                 // A successful send only means the frame was written; the reply arrives later
                 // through the command monitor, keyed by the request's sequence number.
-                String key = data.C("data").I("seq");
+                String key = data.getJSONObject("data").getString("seq");
 
                 // Replies to thread network parameter requests are keyed by device ID instead of sequence.
                 if (TextUtils.equals("thread_network_params_req", reqType)) {
