@@ -21,7 +21,7 @@ import java.util.List;
 
 public class ChipDeviceController {
     /** The stack's time-out error (CHIP_ERROR_TIMEOUT), reported where a device would have answered. */
-    public static final int ERROR_NO_ANSWER = 0x32;
+    private static final int ERROR_NO_ANSWER = 0x32;
 
     private long deviceControllerPtr;
     private CompletionListener completionListener;
