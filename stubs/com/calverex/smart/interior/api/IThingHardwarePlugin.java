@@ -27,7 +27,12 @@ public interface IThingHardwarePlugin {
 
     /** Queries a LAN device with a frame built by ThingQueryInfoBuilder. */
     interface FrameTypeQueryManager {
-        void newHardwareQueryInstance(com.calverex.smart.interior.hardware.builder.ThingQueryInfoBuilder builder);
+        HardwareQuery newHardwareQueryInstance(com.calverex.smart.interior.hardware.builder.ThingQueryInfoBuilder builder);
+    }
+
+    /** A query ready to be sent. */
+    interface HardwareQuery {
+        void query();
     }
 
     default HardwareBusiness getHardwareBusinessInstance() { return null; }

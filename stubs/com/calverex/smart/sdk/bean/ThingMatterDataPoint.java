@@ -6,7 +6,7 @@ public class ThingMatterDataPoint {
     public int dpType;
     public boolean dpBool;
     public String dpStr;
-    public String dpEnum;
+    public int dpEnum;
     public long dpBitmap;
     public String dpRaw;
     public long dpValue;
@@ -21,7 +21,7 @@ public class ThingMatterDataPoint {
         switch (dpType) {
             case 0: dpBool = Boolean.parseBoolean(String.valueOf(value)); break;
             case 2: dpStr = value == null ? null : String.valueOf(value); break;
-            case 3: dpEnum = value == null ? null : String.valueOf(value); break;
+            case 3: dpEnum = value == null ? 0 : Integer.parseInt(String.valueOf(value)); break;
             case 4: dpBitmap = value == null ? 0 : Long.parseLong(String.valueOf(value)); break;
             case -1: dpRaw = value == null ? null : String.valueOf(value); break;
             default: dpValue = value == null ? 0 : Long.parseLong(String.valueOf(value)); break;

@@ -107,7 +107,7 @@ public class LowQualityDeviceConnectionManager implements MatterMdnsCallback {
     }
 
     @Override
-    public void handleServiceResolve(String serviceName, String registeredType, String fullName, String hostName, int port, Map<String, byte[]> txtRecordMap, long interfaceId, long errorCode) {
+    public void handleServiceResolve(String serviceName, String registeredType, String fullName, String hostName, int port, Map txtRecordMap, long interfaceId, long errorCode) {
         AiStreamLogger.logConcat("handleServiceResolve: ", serviceName, LOG_TAG);
         // serviceName is expected to match the operational name that was marked active. Otherwise
         // this remove does nothing and the active entry stays.

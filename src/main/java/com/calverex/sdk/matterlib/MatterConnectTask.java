@@ -56,5 +56,8 @@ public class MatterConnectTask implements DiscoveryBeanListener {
     @Override
     public void onError(String errorCode, String errorMsg) {
         L.w(TAG, "connect search error: " + errorCode + " " + errorMsg);
+        if (builder.getCallback() != null) {
+            builder.getCallback().onError(errorCode, errorMsg);
+        }
     }
 }

@@ -129,7 +129,7 @@ public class MatterService implements ChipDeviceController.CompletionListener {
             if (msg != null && msg.contains("Network is unreachable")) {
                 if (IpAddressUtil.isIpv6Address(address)) {
                     L.i(TAG, "establishPASEConnection ipv6 address is unreachable, try ping this ip: " + address);
-                    AiStreamLogger.logPrefixed("establishPASEConnection ping result : ", TAG, IpAddressUtil.pingAddress(address));
+                    AiStreamLogger.logConcat("establishPASEConnection ping result : ", IpAddressUtil.pingAddress(address), TAG);
                 }
             }
         }

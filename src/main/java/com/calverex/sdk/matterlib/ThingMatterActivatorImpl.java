@@ -81,7 +81,7 @@ public class ThingMatterActivatorImpl implements IMatterActivator {
         }
         // The new task replaces the previous reference without cancelling it.
         commissionTask = new ThingCommissionMatterDevice(parameters, activatorCallback);
-        commissionTask.startCommission();
+        commissionTask.startCommissioning();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ThingMatterActivatorImpl implements IMatterActivator {
                     connectTask = null;
                 }
                 if (commissionTask != null) {
-                    commissionTask.cancel();
+                    commissionTask.stopCommissioning();
                     commissionTask = null;
                 }
             }

@@ -9,4 +9,22 @@ public class BleConnectBuilder {
         this.devId = devId;
         return this;
     }
+
+    /** How hard the SDK tries to connect. */
+    public enum Level {
+        NORMAL, FORCE
+    }
+
+    private Level level = Level.NORMAL;
+    private boolean directConnect;
+
+    public BleConnectBuilder setLevel(Level level) {
+        this.level = level;
+        return this;
+    }
+
+    public BleConnectBuilder setDirectConnect(boolean directConnect) {
+        this.directConnect = directConnect;
+        return this;
+    }
 }

@@ -11,6 +11,7 @@ public final class L {
     public static void v(String tag, String msg) { Log.v(tag, String.valueOf(msg)); }
     public static void d(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
     public static void i(String tag, String msg) { Log.i(tag, String.valueOf(msg)); }
+    public static void i(String tag, String msg, Throwable tr) { Log.i(tag, String.valueOf(msg), tr); }
     public static void w(String tag, String msg) { Log.w(tag, String.valueOf(msg)); }
     public static void w(String tag, String msg, Throwable tr) { Log.w(tag, String.valueOf(msg), tr); }
     public static void e(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }

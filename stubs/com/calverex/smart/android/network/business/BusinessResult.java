@@ -4,6 +4,17 @@ package com.calverex.smart.android.network.business;
 
 public class BusinessResult<T> {
     private T bizResult;
+    private BizResponse bizResponse;
+
+    /** The response's envelope: whether the call succeeded and its error code. */
+    public static class BizResponse {
+        public boolean success;
+        public String errorCode;
+    }
+
+    public BizResponse getBizResponse() {
+        return bizResponse;
+    }
 
     public T getBizResult() {
         return bizResult;

@@ -1,5 +1,23 @@
-// In no file of the first commit: written from its callers (NsdResolveService, NsdResolver).
 package com.calverex.sdk.matter.nsd;
 
-public interface IResolveListener {
+import android.net.nsd.NsdServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * The answer of NsdResolveService to one resolution: the resolved service, or the failure. Written from its
+ * callers (in no file of the tree), a local Binder like INsdResolveService.
+ */
+public interface IResolveListener extends IInterface {
+    void onServiceResolved(NsdServiceInfo serviceInfo);
+
+    void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode);
+
+    abstract class Stub extends Binder implements IResolveListener {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
 }

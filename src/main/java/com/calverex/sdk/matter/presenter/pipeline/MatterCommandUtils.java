@@ -805,7 +805,7 @@ public enum MatterCommandUtils {
                     long id = curFabricId + curNodeId;  //当前设备的 fabricId 与 nodeId 之和
 
                     JSONArray fabricList = (JSONArray) mAttributes.payload;
-                    List<OperationalFabricInfo> operationalFabricInfoArrayList = new ArrayList<>();
+                    ArrayList<OperationalFabricInfo> operationalFabricInfoArrayList = new ArrayList<>();
                     OperationalFabricInfo fabricInfo = null;
                     for (int j = 0; j < fabricList.size(); j++) {
                         JSONObject jsonObject = fabricList.getJSONObject(j);
@@ -929,7 +929,7 @@ public enum MatterCommandUtils {
                 long id = curFabricId + curNodeId;  //当前设备的 fabricId 与 nodeId 之和
 
                 JSONArray fabricList = item.getJSONArray("payload");
-                List<OperationalFabricInfo> operationalFabricInfoArrayList =
+                ArrayList<OperationalFabricInfo> operationalFabricInfoArrayList =
                         new ArrayList<>();
                 OperationalFabricInfo currentFabricInfo = null;
                 for (int j = 0; j < fabricList.size(); j++) {
