@@ -335,7 +335,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                 @Override
                 public void onResult(long nodeId, @Nullable final ChipClusters.OperationalCredentialsCluster operationalCredentialsCluster) {
                     if (operationalCredentialsCluster != null) {
-                        operationalCredentialsCluster.j(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                        operationalCredentialsCluster.updateFabricLabel(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                             @Override
                             public void onError(Exception e) {
                                 L.w(MatterCommissionDevice.LOG_TAG, "set fabric name onError: " , e);
@@ -346,11 +346,11 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                                 // On status 10 the current value is read, and a nonzero value
                                 // leads to another write call whose result is only logged.
                                 if (statusCode == 10) {
-                                    operationalCredentialsCluster.e(new ChipClusters.IntegerAttributeCallback() {
+                                    operationalCredentialsCluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
                                         public void onSuccess(int value) {
                                             if (value != 0) {
                                                 LogMessages.warnJoined("fabric name is: ", ThingUtil.getApplicationName(ThingSmartNetWork.getAppContext()) + "-(" + value + ")", MatterCommissionDevice.LOG_TAG);
-                                                operationalCredentialsCluster.j(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                                                operationalCredentialsCluster.updateFabricLabel(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                                                     @Override
                                                     public void onError(Exception e) {
                                                         L.w(MatterCommissionDevice.LOG_TAG, "set fabric name onError: " , e);
@@ -374,7 +374,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                         });
                         // Issued right after the first write without waiting for its result, so
                         // the two responses can arrive in either order.
-                        operationalCredentialsCluster.f(new ChipClusters.OperationalCredentialsCluster.FabricsAttributeCallback() {
+                        operationalCredentialsCluster.readFabricsAttribute(new ChipClusters.OperationalCredentialsCluster.FabricsAttributeCallback() {
                             public void onError(Exception e) {
                                 L.w(MatterCommissionDevice.LOG_TAG, "readFabricsAttribute onError: " + e);
                             }

@@ -143,7 +143,7 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
         Optional breadcrumb = Optional.empty();
         // Endpoint 0 is the endpoint this code addresses for network commissioning.
         ChipClusters.NetworkCommissioningCluster cluster = new ChipClusters.NetworkCommissioningCluster(devicePointer, 0);
-        cluster.f(new ChipClusters.NetworkCommissioningCluster.ScanNetworksResponseCallback() {
+        cluster.scanNetworks(new ChipClusters.NetworkCommissioningCluster.ScanNetworksResponseCallback() {
 
             // Stays null unless a Thread dataset is found, so WIFI results and empty Thread scans
             // report a null Thread network.
@@ -263,7 +263,7 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
             Optional breadcrumb = Optional.empty();
             ChipClusters.NetworkCommissioningCluster cluster = new ChipClusters.NetworkCommissioningCluster(devicePointer, 0);
             // WiFiScanCallback fills wiFiScanResults and delivers it on the main thread.
-            cluster.f(new WiFiScanCallback(this, matterWiFiScanCallback, wiFiScanResults), breadcrumb);
+            cluster.scanNetworks(new WiFiScanCallback(this, matterWiFiScanCallback, wiFiScanResults), breadcrumb);
         } catch (Exception error) {
             L.w(TAG, "get device being commissioned pointer exception: ", error);
             matterWiFiScanCallback.onMatterDeviceAvailableWiFiList(wiFiScanResults);
@@ -469,7 +469,7 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
             // The last argument is the ArmFailSafe expiry length, at least 48 seconds. Refreshing
             // every 50 s keeps the fail-safe armed.
             ChipClusters.GeneralCommissioningCluster commissioningCluster = new ChipClusters.GeneralCommissioningCluster(devicePointer, 0, 48L);
-            commissioningCluster.d(new ChipClusters.GeneralCommissioningCluster.ArmFailSafeResponseCallback() {
+            commissioningCluster.armFailSafe(new ChipClusters.GeneralCommissioningCluster.ArmFailSafeResponseCallback() {
 
                 @Override
                 public void onError(Exception error) {

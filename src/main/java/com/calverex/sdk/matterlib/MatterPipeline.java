@@ -147,7 +147,7 @@ public class MatterPipeline extends MatterPipeline2 {
                             // attributeId. A missing key fails on unboxing, and a non-Integer
                             // value fails the cast.
                             for (Map pathItem : (ArrayList<Map>) JSON.parseArray(attributes.toJSONString(), Map.class)) {
-                                ChipAttributePath attributePath = ChipAttributePath.a(((Integer) pathItem.get("endpointId")).intValue(), ((Integer) pathItem.get("clusterId")).intValue(), ((Integer) pathItem.get("attributeId")).intValue());
+                                ChipAttributePath attributePath = ChipAttributePath.newInstance(((Integer) pathItem.get("endpointId")).intValue(), ((Integer) pathItem.get("clusterId")).intValue(), ((Integer) pathItem.get("attributeId")).intValue());
                                 reqtPaths.add(attributePath);
                             }
                             MatterClustersOperate.readAttributes(devicePointer, reqtPaths, false, resultCallback);
@@ -206,7 +206,7 @@ public class MatterPipeline extends MatterPipeline2 {
     }
 
     public final void revokeCommissioningCommand(ChipClusters.AdministratorCommissioningCluster cluster, final IThingDataCallback dataCallback) {
-        cluster.e(new ChipClusters.DefaultClusterCallback() {
+        cluster.revokeCommissioning(new ChipClusters.DefaultClusterCallback() {
             @Override
             public void onSuccess() {
                 L.i("matter ThingPipeline", "revokeCommissioningCommand onSuccess");
@@ -244,7 +244,7 @@ public class MatterPipeline extends MatterPipeline2 {
             @Override
             public void onResult(long chipClusterPtr, @Nullable ChipClusters.OperationalCredentialsCluster cluster) {
                 if (cluster != null) {
-                    cluster.h(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                    cluster.removeFabric(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                         @Override
                         public void onSuccess(Integer statusCode, Optional<Integer> fabricIndex2, Optional<String> debugText) {
                             StringBuilder sb = new StringBuilder();

@@ -438,7 +438,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
             ArrayList<ChipAttributePath> attributePaths = new ArrayList<>();
             try {
               Map<String, Object> attrInfo = MatterCommandUtils.INSTANCE.readFabricInfoAttr();
-              attributePaths.add(ChipAttributePath.a(
+              attributePaths.add(ChipAttributePath.newInstance(
                   Integer.parseInt(String.valueOf(attrInfo.get("endpointId"))),
                   Long.parseLong(String.valueOf(attrInfo.get("clusterId"))),
                   Long.parseLong(String.valueOf(attrInfo.get("attributeId")))));

@@ -20,4 +20,7 @@ data class BasicInfo(
     var productLabel: String = "",
     var partNumber: String = "",
     var manufacturingDate: String = "",
-)
+) {
+    @JvmField
+    var partsBasicInfo: MatterClustersOperate.PartsBasicInfo? = null
+}

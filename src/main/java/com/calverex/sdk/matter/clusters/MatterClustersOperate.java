@@ -224,7 +224,7 @@ public class MatterClustersOperate {
         if (mainDeviceController != null) {
 
             ArrayList<ChipAttributePath> attrs = new ArrayList<ChipAttributePath>() {{
-                add(ChipAttributePath.a(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736));
+                add(ChipAttributePath.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736));
             }};
 
             try {
@@ -304,7 +304,7 @@ public class MatterClustersOperate {
 
             ArrayList<ChipAttributePath> attrs = new ArrayList<>();
 
-            attrs.add(ChipAttributePath.a(0, CLUSTER_308149248_B, productIdAttr));
+            attrs.add(ChipAttributePath.newInstance(0, CLUSTER_308149248_B, productIdAttr));
 
             try {
                 mainDeviceController.readPath(new ReportCallback() {
@@ -462,7 +462,7 @@ public class MatterClustersOperate {
         commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(nodeId, InvokeElement.a(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(nodeId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "sendBleAuthToDevice success result");
@@ -491,7 +491,7 @@ public class MatterClustersOperate {
         commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(deviceId, InvokeElement.a(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "removeBleAuthFromDevice success result");
@@ -520,7 +520,7 @@ public class MatterClustersOperate {
         commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(deviceId, InvokeElement.a(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "stopCommissioningFlow success result");
@@ -718,7 +718,7 @@ public class MatterClustersOperate {
 
         L.i(LOG_TAG, "accessControlACL nodeIds = " + accessControlAclNode);
 
-        operationalCredentialsCluster.e(new ChipClusters.IntegerAttributeCallback() {
+        operationalCredentialsCluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
             @Override
             public void onSuccess(int fabricIndex) {
                 L.i(LOG_TAG, "accessControlACL fabricIndex = " + fabricIndex);
@@ -743,7 +743,7 @@ public class MatterClustersOperate {
                 }
                 L.i(LOG_TAG, "accessControlACL: accessControlEntries: " + accessControlEntries);
 
-                accessControlCluster.e(callback, accessControlEntries);
+                accessControlCluster.writeAclAttribute(callback, accessControlEntries);
             }
 
             @Override
@@ -778,7 +778,7 @@ public class MatterClustersOperate {
      */
     public static void readDeviceType(long devicePtr, int endpointId, IMatterAttributeCallback<MatterDeviceTypeEnum> callback) {
         ChipClusters.NetworkCommissioningCluster cluster = new ChipClusters.NetworkCommissioningCluster(devicePtr, endpointId);
-        cluster.d(new ChipClusters.LongAttributeCallback() {
+        cluster.readFeatureMapAttribute(new ChipClusters.LongAttributeCallback() {
             @Override
             public void onSuccess(long value) {
                 // Handle successful retrieval of the attribute
@@ -810,8 +810,8 @@ public class MatterClustersOperate {
 
             ArrayList<ChipAttributePath> attrs = new ArrayList<>();
 
-            attrs.add(ChipAttributePath.a(0, ADMIN_CLUSTER_ID, READ_ATTR_308084742));
-            attrs.add(ChipAttributePath.a(0, ADMIN_CLUSTER_ID, ATTR_308084741));
+            attrs.add(ChipAttributePath.newInstance(0, ADMIN_CLUSTER_ID, READ_ATTR_308084742));
+            attrs.add(ChipAttributePath.newInstance(0, ADMIN_CLUSTER_ID, ATTR_308084741));
 
             try {
                 mainDeviceController.readPath(new ReportCallback() {
@@ -879,7 +879,7 @@ public class MatterClustersOperate {
 
             ArrayList<ChipAttributePath> attrs = new ArrayList<>();
 
-            attrs.add(ChipAttributePath.a(0, BASIC_INFO_CLUSTER_ID, VALUE_2));
+            attrs.add(ChipAttributePath.newInstance(0, BASIC_INFO_CLUSTER_ID, VALUE_2));
             try {
                 if (ThingMatterCredentials.INSTANCE.sessionExpired(devicePtr)) {
                     L.e(LOG_TAG, "readVid session expired.");
@@ -953,7 +953,7 @@ public class MatterClustersOperate {
             public void run() {
                 try {
                     ChipClusters.OperationalCredentialsCluster cluster = new ChipClusters.OperationalCredentialsCluster(devicePtr);
-                    cluster.e(new ChipClusters.IntegerAttributeCallback() {
+                    cluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
                         @Override
                         public void onError(Exception e) {
                             L.w(LOG_TAG, "removeMatterFabric readCurrentFabricIndexAttribute onError: ", e);
@@ -965,7 +965,7 @@ public class MatterClustersOperate {
 
                         @Override
                         public void onSuccess(int fabricIndex) {
-                            cluster.h(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                            cluster.removeFabric(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                                 @Override
                                 public void onError(Exception e) {
                                     L.e(LOG_TAG, "removeMatterFabric onError: ", e);

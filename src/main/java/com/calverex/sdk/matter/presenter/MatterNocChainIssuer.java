@@ -75,7 +75,7 @@ public enum MatterNocChainIssuer implements ChipDeviceController.NOCChainIssuer{
                             public void onSuccess(BusinessResponse bizResponse, FabricInfo fabricResponse, String apiName) {
                                 byte[] NOCValue = Base64.decode(fabricResponse.noc, 0);
 
-                                final ControllerParams.Builder builder = ControllerParams.a();
+                                final ControllerParams.Builder builder = ControllerParams.newBuilder();
                                 byte[] rcacBytes = Base64.decode(rcac, 0);
 
                                 ChipDeviceController chipDeviceController = manager.getController();

@@ -263,17 +263,17 @@ public enum BleServiceConnectManager {
         // The slot list is shared with the native BLE manager, so search and insert happen under
         // its lock to keep two callers from taking the same slot.
         synchronized (androidBleManager) {
-            int size = androidBleManager.a.size();
+            int size = androidBleManager.connections.size();
             i = 0;
             while (true) {
                 if (i >= size) {
-                    androidBleManager.a.add(i, gatt);
+                    androidBleManager.connections.add(i, gatt);
                     i++;
                     break;
                 }
 
-                if (androidBleManager.a.get(i) == null) {
-                    androidBleManager.a.set(i, gatt);
+                if (androidBleManager.connections.get(i) == null) {
+                    androidBleManager.connections.set(i, gatt);
                     i++;
                     break;
                 }
@@ -312,8 +312,8 @@ public enum BleServiceConnectManager {
             // Ids are 1-based slot indexes, so id 2 maps to index 1.
             int connId = connection - 1;
             synchronized(bleManager) {
-                if (connId >= 0 && connId < bleManager.a.size()) {
-                    gatt = (BluetoothGatt) bleManager.a.get(connId);
+                if (connId >= 0 && connId < bleManager.connections.size()) {
+                    gatt = (BluetoothGatt) bleManager.connections.get(connId);
                 } else {
                     Log.e("AndroidBleManager", "Unknown connId " + connection);
                     gatt = null;
@@ -327,13 +327,13 @@ public enum BleServiceConnectManager {
                 synchronized(bleManager) {
                     // The bounds are checked again because the list may have changed between the
                     // two locked sections.
-                    if (connId >= 0 && connId < bleManager.a.size()) {
-                        bleManager.a.set(connId, null);
+                    if (connId >= 0 && connId < bleManager.connections.size()) {
+                        bleManager.connections.set(connId, null);
                     } else {
                         Log.e("AndroidBleManager", "Trying to remove unknown connId " + connection);
                     }
                 }
-                BleCallback cb = bleManager.b;
+                BleCallback cb = bleManager.bleCallback;
                 if (cb != null) {
                     cb.onCloseBleComplete(connection);
                 }

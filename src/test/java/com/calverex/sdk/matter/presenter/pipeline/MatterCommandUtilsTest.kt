@@ -1,0 +1,31 @@
+package com.calverex.sdk.matter.presenter.pipeline
+
+import com.calverex.sdk.matterlib.PayloadCodec
+import com.calverex.smart.sdk.api.IThingMatterMultipleFabricDevice
+import matter.onboardingpayload.DiscoveryCapability
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MatterCommandUtilsTest {
+
+    @Test
+    fun buildsTheCommissioningWindowsQrCodeAndManualCode() {
+        val passcode = IThingMatterMultipleFabricDevice.MultipleFabricPasscode().apply {
+            vendorId = 0xFFF1
+            pid = 0x8000
+            discriminator = 3840
+            passcode = 20202021L
+        }
+
+        val codes = MatterCommandUtils.INSTANCE.generateSetupCodePayload(passcode)
+
+        assertEquals("34970112332", codes.setupCode)
+        val qr = PayloadCodec().parseQrCode(codes.qrCodeContent)
+        assertEquals(setOf(DiscoveryCapability.ON_NETWORK), qr.discoveryCapabilities)
+        assertEquals(listOf(0xFFF1, 0x8000, 3840), listOf(qr.vendorId, qr.productId, qr.discriminator))
+        assertEquals(20202021L, qr.setupPinCode)
+    }
+}
