@@ -4,6 +4,7 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * The binder interface of NsdResolveService (resolve a DNS-SD service, end the service), as NsdResolver binds
@@ -11,9 +12,9 @@ import android.os.IInterface;
  * Stub is a local Binder and asInterface hands back the service's own binder.
  */
 public interface INsdResolveService extends IInterface {
-    void resolve(NsdServiceInfo serviceInfo, IResolveListener listener);
+    void resolve(NsdServiceInfo serviceInfo, IResolveListener listener) throws RemoteException;
 
-    void destroy();
+    void destroy() throws RemoteException;
 
     abstract class Stub extends Binder implements INsdResolveService {
         public static INsdResolveService asInterface(IBinder binder) {
