@@ -4,6 +4,7 @@ import com.calverex.sdk.matterlib.PayloadCodec
 import com.calverex.smart.sdk.api.IThingMatterMultipleFabricDevice
 import matter.onboardingpayload.DiscoveryCapability
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +28,19 @@ class MatterCommandUtilsTest {
         assertEquals(setOf(DiscoveryCapability.ON_NETWORK), qr.discoveryCapabilities)
         assertEquals(listOf(0xFFF1, 0x8000, 3840), listOf(qr.vendorId, qr.productId, qr.discriminator))
         assertEquals(20202021L, qr.setupPinCode)
+    }
+
+    @Test
+    fun readsTheBasicInformationAttributesAndSkipsTheFailedOnes() {
+        val result = "{\"data\":{\"attributes\":[" +
+            "{\"clusterId\":40,\"attributeId\":1,\"payload\":\"Acme\"}," +
+            "{\"clusterId\":40,\"attributeId\":3,\"payload\":\"Lamp\"}," +
+            "{\"clusterId\":40,\"attributeId\":15,\"code\":134}]}}"
+
+        val info = MatterCommandUtils.INSTANCE.warpBaseAttributes(result)
+
+        assertEquals("Acme", info.vendorName)
+        assertEquals("Lamp", info.productName)
+        assertNull(info.serialNumber)
     }
 }
