@@ -42,7 +42,7 @@ public class GatewayBindConnectCallback implements ConnectedDeviceCallback {
 
     @Override
     public void onConnectionFailure(long devicePointer, String error) {
-        AiStreamLogger.concatAndLog("sendBindDeviceNotification onConnectionFailure error: ", error, ThingMatterActivatorManager.LOG_TAG);
+        AiStreamLogger.logConcat("sendBindDeviceNotification onConnectionFailure error: ", error, ThingMatterActivatorManager.LOG_TAG);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class GatewayBindConnectCallback implements ConnectedDeviceCallback {
                 gatewayNodeIds.add(Long.valueOf(matterDeviceBean.getNodeId()));
             }
         }
-        MatterClustersOperate.writeAttributes(devicePointer, gatewayNodeIds, new NodeListCallback(this));
+        MatterClustersOperate.updateAccessControlAcl(devicePointer, gatewayNodeIds, new NodeListCallback(this));
     }
 }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.zensavo.dralalor.LogMessages;
 import com.calverex.sdk.aistream.AiStreamLogger;
 import com.calverex.sdk.matter.api.ICompletionListener;
-import com.calverex.sdk.matter.presenter.ClusterCallback;
+import com.calverex.sdk.matter.presenter.ClusterManager.ClusterCallback;
 import com.calverex.sdk.matter.presenter.ClusterManager;
 import com.calverex.sdk.matter.util.CertifiedUtil;
 import com.calverex.sdk.matter.util.RecordPairLog;
@@ -130,7 +130,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
     }
 
     public final void failCommissioning(String errorCode, String errorMsg) {
-        AiStreamLogger.logJoined("activeError errorCode: ", errorCode, " errorMsg", errorMsg, LOG_TAG);
+        AiStreamLogger.logConcatParts("activeError errorCode: ", errorCode, " errorMsg", errorMsg, LOG_TAG);
         if (completionListener != null) {
             completionListener.onError(errorCode, errorMsg);
             completionListener = null;
@@ -231,7 +231,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
 
     public final void parseIpAddresses(final long nodeId, final String debugText) {
         try {
-            List<String> list = JSON.f(String.class, debugText);
+            List<String> list = JSON.parseArray(debugText, String.class);
             if (list == null || list.isEmpty()) {
                 return;
             }
@@ -331,11 +331,11 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
         if (!TextUtils.isEmpty(applicationName)) {
             L.i(LOG_TAG, "start set fabric name: " + applicationName);
             long fabricId = ChipControllerManager.getInstance().getFabricInfo().fabricId;
-            ClusterManager.getOperationalCredentialsCluster(fabricId, nodeId, new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
+            ClusterManager.INSTANCE.getOperationalCredentialsCluster(fabricId, nodeId, new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
                 @Override
                 public void onResult(long nodeId, @Nullable final ChipClusters.OperationalCredentialsCluster operationalCredentialsCluster) {
                     if (operationalCredentialsCluster != null) {
-                        operationalCredentialsCluster.j(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                        operationalCredentialsCluster.updateFabricLabel(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                             @Override
                             public void onError(Exception e) {
                                 L.w(MatterCommissionDevice.LOG_TAG, "set fabric name onError: " , e);
@@ -346,11 +346,11 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                                 // On status 10 the current value is read, and a nonzero value
                                 // leads to another write call whose result is only logged.
                                 if (statusCode == 10) {
-                                    operationalCredentialsCluster.e(new ChipClusters.IntegerAttributeCallback() {
+                                    operationalCredentialsCluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
                                         public void onSuccess(int value) {
                                             if (value != 0) {
                                                 LogMessages.warnJoined("fabric name is: ", ThingUtil.getApplicationName(ThingSmartNetWork.getAppContext()) + "-(" + value + ")", MatterCommissionDevice.LOG_TAG);
-                                                operationalCredentialsCluster.j(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                                                operationalCredentialsCluster.updateFabricLabel(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                                                     @Override
                                                     public void onError(Exception e) {
                                                         L.w(MatterCommissionDevice.LOG_TAG, "set fabric name onError: " , e);
@@ -374,7 +374,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                         });
                         // Issued right after the first write without waiting for its result, so
                         // the two responses can arrive in either order.
-                        operationalCredentialsCluster.f(new ChipClusters.OperationalCredentialsCluster.FabricsAttributeCallback() {
+                        operationalCredentialsCluster.readFabricsAttribute(new ChipClusters.OperationalCredentialsCluster.FabricsAttributeCallback() {
                             public void onError(Exception e) {
                                 L.w(MatterCommissionDevice.LOG_TAG, "readFabricsAttribute onError: " + e);
                             }

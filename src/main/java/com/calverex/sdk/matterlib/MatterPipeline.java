@@ -20,7 +20,7 @@ import com.calverex.sdk.matter.business.ModuleBusiness;
 import com.calverex.sdk.matter.clusters.MatterClustersOperate;
 import com.calverex.sdk.matter.discover.nsd.NsdResolver;
 import com.calverex.sdk.matter.presenter.ThingMatterDeviceConnectManager;
-import com.calverex.sdk.matter.presenter.ClusterCallback;
+import com.calverex.sdk.matter.presenter.ClusterManager.ClusterCallback;
 import com.calverex.sdk.matter.presenter.ClusterManager;
 import com.calverex.sdk.matter.presenter.pipeline.MatterCommandUtils;
 import com.calverex.smart.android.common.task.ThingExecutor;
@@ -55,7 +55,7 @@ public class MatterPipeline extends MatterPipeline2 {
 
     @Override
     public void sendRequest(final String reqType, final JSONObject param, final IThingDataCallback<String> callback) {
-        ChipDeviceController chipDeviceController = MatterControllerManager.getInstance().getController();
+        ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getController();
         ThingMatterDeviceBean matterDevice = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(this.devId);
         if (matterDevice == null) {
             if (this.wrappedCallback != null) {
@@ -88,8 +88,8 @@ public class MatterPipeline extends MatterPipeline2 {
                 // Only "matter_command" requests are handled; any other reqType is connected and
                 // then ignored.
                 if (TextUtils.equals("matter_command", reqType)) {
-                    JSONObject data = param.C("data");
-                    final String command = data.I("command");
+                    JSONObject data = param.getJSONObject("data");
+                    final String command = data.getString("command");
                     // Errors go to wrappedCallback on the main thread. Success goes to the
                     // callback argument instead, so each outcome reaches a different listener.
                     final IThingDataCallback resultCallback = new IThingDataCallback() {
@@ -114,20 +114,20 @@ public class MatterPipeline extends MatterPipeline2 {
                                 throw null;
                             }
                             JSONObject resultData = new JSONObject(false);
-                            resultData.J(command, "command");
-                            resultData.J(result, "attributes");
-                            resultData.J(Boolean.TRUE, "success");
-                            resultData.J(0, "code");
+                            resultData.put("command", command);
+                            resultData.put("attributes", result);
+                            resultData.put("success", Boolean.TRUE);
+                            resultData.put("code", 0);
                             // seq is a shared static read when the result arrives, so it reflects
                             // the latest sent command, not necessarily this one.
-                            resultData.J(MatterCommandUtils.currentSeqStr, "seq");
+                            resultData.put("seq", MatterCommandUtils.currentSeqStr);
                             final JSONObject response = new JSONObject(false);
-                            response.J(reqType, "reqType");
-                            response.J(resultData, "data");
+                            response.put("reqType", reqType);
+                            response.put("data", resultData);
                             MainThreadPoster.INSTANCE.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onSuccess(response.b());
+                                    callback.onSuccess(response.toJSONString());
                                 }
                             });
                         }
@@ -136,24 +136,24 @@ public class MatterPipeline extends MatterPipeline2 {
                         case "open_commissioning_window":
                             // The passcode bean is built from "data"; "iterations" is copied into
                             // iteration separately.
-                            IThingMatterMultipleFabricDevice.MultipleFabricPasscode multipleFabricPasscode = (IThingMatterMultipleFabricDevice.MultipleFabricPasscode) param.G(IThingMatterMultipleFabricDevice.MultipleFabricPasscode.class, "data");
-                            multipleFabricPasscode.iteration = data.A("iterations");
+                            IThingMatterMultipleFabricDevice.MultipleFabricPasscode multipleFabricPasscode = (IThingMatterMultipleFabricDevice.MultipleFabricPasscode) param.getObject("data", IThingMatterMultipleFabricDevice.MultipleFabricPasscode.class);
+                            multipleFabricPasscode.iteration = data.getIntValue("iterations");
                             MatterPipeline.this.openCommissioningWindow(devicePointer, multipleFabricPasscode, resultCallback);
                             return;
                         case "read_attributes":
-                            JSON attributes = data.B("attributes");
+                            JSON attributes = data.getJSONArray("attributes");
                             ArrayList<ChipAttributePath> reqtPaths = new ArrayList<>();
                             // Each path item must have Integer endpointId, clusterId and
                             // attributeId. A missing key fails on unboxing, and a non-Integer
                             // value fails the cast.
-                            for (Map pathItem : (ArrayList<Map>) JSON.f(Map.class, attributes.b())) {
-                                ChipAttributePath attributePath = ChipAttributePath.a(((Integer) pathItem.get("endpointId")).intValue(), ((Integer) pathItem.get("clusterId")).intValue(), ((Integer) pathItem.get("attributeId")).intValue());
+                            for (Map pathItem : (ArrayList<Map>) JSON.parseArray(attributes.toJSONString(), Map.class)) {
+                                ChipAttributePath attributePath = ChipAttributePath.newInstance(((Integer) pathItem.get("endpointId")).intValue(), ((Integer) pathItem.get("clusterId")).intValue(), ((Integer) pathItem.get("attributeId")).intValue());
                                 reqtPaths.add(attributePath);
                             }
                             MatterClustersOperate.readAttributes(devicePointer, reqtPaths, false, resultCallback);
                             return;
                         case "remove_fabric":
-                            Integer fabricIndex = data.A("fabricIndex");
+                            Integer fabricIndex = data.getIntValue("fabricIndex");
                             MatterPipeline.this.removeFabric(fabricIndex, resultCallback);
                             return;
                         case "revoke_commissioning":
@@ -186,7 +186,7 @@ public class MatterPipeline extends MatterPipeline2 {
         if (cluster != null) {
             revokeCommissioningCommand(cluster, dataCallback);
         } else {
-            ClusterManager.getAdministratorCommissioningCluster(matterDevice.getFabricId(), matterDevice.getNodeId(), new ClusterCallback<ChipClusters.AdministratorCommissioningCluster>() {
+            ClusterManager.INSTANCE.getAdministratorCommissioningCluster(matterDevice.getFabricId(), matterDevice.getNodeId(), new ClusterCallback<ChipClusters.AdministratorCommissioningCluster>() {
                 @Override
                 public void onResult(long chipClusterPtr, @Nullable ChipClusters.AdministratorCommissioningCluster cluster2) {
                     // A null cluster means the connection failed; nothing is cached, so the next
@@ -206,7 +206,7 @@ public class MatterPipeline extends MatterPipeline2 {
     }
 
     public final void revokeCommissioningCommand(ChipClusters.AdministratorCommissioningCluster cluster, final IThingDataCallback dataCallback) {
-        cluster.e(new ChipClusters.DefaultClusterCallback() {
+        cluster.revokeCommissioning(new ChipClusters.DefaultClusterCallback() {
             @Override
             public void onSuccess() {
                 L.i("matter ThingPipeline", "revokeCommissioningCommand onSuccess");
@@ -240,11 +240,11 @@ public class MatterPipeline extends MatterPipeline2 {
             }
             return;
         }
-        ClusterManager.getOperationalCredentialsCluster(matterDeviceBean.getFabricId(), matterDeviceBean.getNodeId(), new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
+        ClusterManager.INSTANCE.getOperationalCredentialsCluster(matterDeviceBean.getFabricId(), matterDeviceBean.getNodeId(), new ClusterCallback<ChipClusters.OperationalCredentialsCluster>() {
             @Override
             public void onResult(long chipClusterPtr, @Nullable ChipClusters.OperationalCredentialsCluster cluster) {
                 if (cluster != null) {
-                    cluster.h(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                    cluster.removeFabric(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                         @Override
                         public void onSuccess(Integer statusCode, Optional<Integer> fabricIndex2, Optional<String> debugText) {
                             StringBuilder sb = new StringBuilder();
@@ -294,7 +294,7 @@ public class MatterPipeline extends MatterPipeline2 {
     public void openCommissioningWindow(long devicePointer, IThingMatterMultipleFabricDevice.MultipleFabricPasscode passcode, IThingDataCallback callback) {
         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(this.devId);
         long fabricId = matterDeviceBean.getFabricId();
-        ChipDeviceController chipDeviceController = MatterControllerManager.getInstance().getControllerByFabricId(fabricId);
+        ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getControllerByFabricId(fabricId);
         if (chipDeviceController == null) {
             if (callback != null) {
                 callback.onError("3028", "Matter device controller uninitialized.");
@@ -314,7 +314,7 @@ public class MatterPipeline extends MatterPipeline2 {
     public static void resolveNetworkLocation(ThingMatterDeviceBean matterDeviceBean, ChipDeviceController controller) {
         long fabricId = matterDeviceBean.getFabricId();
         long nodeId = matterDeviceBean.getNodeId();
-        long compressedFabricId = MatterControllerManager.getInstance().getCompressedFabricId(fabricId);
+        long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
         String formatHex = MatterCommonUtil.formatHexPair(compressedFabricId, nodeId);
         NetworkLocation networkLocation = controller.getNetworkLocation(nodeId);
         NsdResolver.getInstance().addSharedDevice(formatHex, networkLocation);
@@ -347,16 +347,16 @@ public class MatterPipeline extends MatterPipeline2 {
             for (Object item : list) {
                 JSONObject jsonObject = new JSONObject(false);
                 if (item instanceof ChipStructs.NetworkCommissioningClusterNetworkInfoStruct) {
-                    jsonObject.J(Base64.encodeToString(null, 0), "0");
-                    jsonObject.J(null, "1");
+                    jsonObject.put("0", Base64.encodeToString(null, 0));
+                    jsonObject.put("1", null);
                 }
                 if (item instanceof ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) {
-                    jsonObject.J(Base64.encodeToString(null, 0), "1");
-                    jsonObject.J(null, "2");
-                    jsonObject.J(null, "3");
-                    jsonObject.J(null, "4");
-                    jsonObject.J(null, "5");
-                    jsonObject.J(null, "254");
+                    jsonObject.put("1", Base64.encodeToString(null, 0));
+                    jsonObject.put("2", null);
+                    jsonObject.put("3", null);
+                    jsonObject.put("4", null);
+                    jsonObject.put("5", null);
+                    jsonObject.put("254", null);
                 }
                 jsonArray.add(jsonObject);
             }
