@@ -1,8 +1,12 @@
-// Stand-in for com.calverex.sdk.home.BooleanResultCallback, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.home.BooleanResultCallback, a callback of the cloud IoT SDK (not published), written from its callers: a
+// result callback that also hears whether the secondary request succeeded (HomeCacheModel.notifyCallback hands it notifySuccess).
 package com.calverex.sdk.home;
 
-public interface BooleanResultCallback<T0> {
-    void onSuccess(T0 p0, boolean p1);
-    void onFailure(String p0, String p1);
+public abstract class BooleanResultCallback<T0> implements ResultCallback<T0> {
+    public abstract void onSuccess(T0 data, boolean isSecondarySuccess);
+
+    @Override
+    public void onSuccess(T0 data) { onSuccess(data, false); }
+
+    public void notifySuccess(T0 data, boolean isSecondarySuccess) { onSuccess(data, isSecondarySuccess); }
 }

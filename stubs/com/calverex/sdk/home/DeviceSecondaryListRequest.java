@@ -1,11 +1,14 @@
-// Stand-in for com.calverex.sdk.home.DeviceSecondaryListRequest, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.home.DeviceSecondaryListRequest, a request of the cloud IoT SDK (not published), written from its callers:
+// a home's secondary list (product references, biz props, standard configs) from the cloud. There is no cloud here: it is answered with none.
 package com.calverex.sdk.home;
 
-public class DeviceSecondaryListRequest {
-    public DeviceSecondaryListRequest(HomeDetailApi p0, long p1) {}
-    public DeviceSecondaryListRequest() {}
-    public void run() {  }
-    public com.calverex.sdk.home.bean.ThingSecondaryListDataBean getResult() { return null; }
-    public void setLatch(java.util.concurrent.CountDownLatch p0) {  }
+import com.calverex.sdk.home.bean.ThingSecondaryListDataBean;
+
+public class DeviceSecondaryListRequest extends BaseRequest implements Runnable {
+    public DeviceSecondaryListRequest(HomeDetailApi api, long homeId) {}
+
+    @Override
+    public void run() { finishRequest(); }
+
+    public ThingSecondaryListDataBean getResult() { return null; }
 }

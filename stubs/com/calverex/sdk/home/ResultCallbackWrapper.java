@@ -1,8 +1,17 @@
-// Stand-in for com.calverex.sdk.home.ResultCallbackWrapper, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.home.ResultCallbackWrapper, a class of the cloud IoT SDK (not published), written from its caller: hands
+// a home detail's result on to the callback it wraps.
 package com.calverex.sdk.home;
 
-public class ResultCallbackWrapper {
-    public ResultCallbackWrapper(ResultCallback<com.calverex.smart.home.sdk.bean.HomeBean> p0) {}
-    public ResultCallbackWrapper() {}
+import com.calverex.smart.home.sdk.bean.HomeBean;
+
+public class ResultCallbackWrapper implements ResultCallback<HomeBean> {
+    private final ResultCallback<HomeBean> callback;
+
+    public ResultCallbackWrapper(ResultCallback<HomeBean> callback) { this.callback = callback; }
+
+    @Override
+    public void onSuccess(HomeBean data) { if (callback != null) callback.onSuccess(data); }
+
+    @Override
+    public void onFailure(String errorCode, String errorMsg) { if (callback != null) callback.onFailure(errorCode, errorMsg); }
 }

@@ -1,8 +1,15 @@
-// Stand-in for com.calverex.sdk.home.bean.ThingRelationListDataBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.home.bean.ThingRelationListDataBean, a class of the cloud IoT SDK (not published): a home's relation
+// answer (its sort list and relation JSON); holds what is set.
 package com.calverex.sdk.home.bean;
 
+import java.util.List;
+
 public class ThingRelationListDataBean {
-    public Object getDeviceSortResponseBeanList() { return null; }
-    public CharSequence getRelation() { return null; }
+    private List<DeviceSortResponseBean> deviceSortResponseBeanList;
+    private String relation;
+
+    public List<DeviceSortResponseBean> getDeviceSortResponseBeanList() { return deviceSortResponseBeanList; }
+    public void setDeviceSortResponseBeanList(List<DeviceSortResponseBean> list) { this.deviceSortResponseBeanList = list; }
+    public String getRelation() { return relation; }
+    public void setRelation(String relation) { this.relation = relation; }
 }

@@ -3,6 +3,16 @@
 package com.calverex.smart.interior.api;
 
 public interface IThingBlueMeshPlugin {
-    default Object getMeshInstance() { return null; }
-    default Object getSigMeshInstance() { return null; }
+    default MeshCache getMeshInstance() { return null; }
+    default SigMeshCache getSigMeshInstance() { return null; }
+
+    /** The SDK's cache of a home's BLE meshes. */
+    interface MeshCache {
+        void updateBuleMesh(java.util.List<com.calverex.smart.sdk.bean.BlueMeshBean> meshes);
+    }
+
+    /** The SDK's cache of a home's Sig meshes. */
+    interface SigMeshCache {
+        void updateSigMesh(java.util.List<com.calverex.smart.sdk.bean.BlueMeshBean> meshes);
+    }
 }

@@ -3,6 +3,6 @@
 package com.calverex.smart.interior.api;
 
 public interface IThingHomePlugin {
-    default com.calverex.smart.interior.device.bean.DeviceRespBean getDataInstance() { return null; }
+    default com.calverex.smart.interior.device.IThingDevListCacheManager getDataInstance() { return null; }
     default Object getThingSmartDeviceInstance() { return null; }
 }

@@ -3,5 +3,10 @@
 package com.calverex.smart.interior.api;
 
 public interface IThingMqttPlugin {
-    default Object getMqttServerInstance() { return null; }
+    default MqttServer getMqttServerInstance() { return null; }
+
+    /** The SDK's MQTT server: a topic subscription. */
+    interface MqttServer {
+        void subscribe(String topic, Object callback);
+    }
 }

@@ -1,21 +1,14 @@
-// Stand-in for com.calverex.smart.interior.enums.BizParentTypeEnum, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.interior.enums.BizParentTypeEnum, an enum of the cloud IoT SDK (not published), written from its caller
+// (HomeCacheModel): the kinds of node in a home's relation tree and sort list, each by its type number (the key of its children in the
+// relation JSON); the numbers are this stand-in's own.
 package com.calverex.smart.interior.enums;
 
-public class BizParentTypeEnum {
-    public static class ROOM {
-        public static com.alibaba.fastjson.JSONArray getType() { return null; }
-    }
-    public static class GROUP {
-        public static com.alibaba.fastjson.JSONArray getType() { return null; }
-    }
-    public static class DEVICE {
-        public static com.alibaba.fastjson.JSONArray getType() { return null; }
-    }
-    public static class LOCATION {
-        public static com.alibaba.fastjson.JSONArray getType() { return null; }
-    }
-    public static class MESH {
-        public static com.alibaba.fastjson.JSONArray getType() { return null; }
-    }
+public enum BizParentTypeEnum {
+    LOCATION(1), ROOM(2), MESH(3), GROUP(4), DEVICE(5);
+
+    private final int type;
+
+    BizParentTypeEnum(int type) { this.type = type; }
+
+    public int getType() { return type; }
 }

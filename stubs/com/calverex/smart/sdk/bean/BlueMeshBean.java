@@ -3,5 +3,8 @@
 package com.calverex.smart.sdk.bean;
 
 public class BlueMeshBean {
-    public CharSequence getMeshId() { return null; }
+    private String meshId;
+
+    public String getMeshId() { return meshId; }
+    public void setMeshId(String meshId) { this.meshId = meshId; }
 }

@@ -148,7 +148,7 @@ public class HomeCacheModel extends BaseModel {
             if (!TextUtils.isEmpty(cacheV1)) {
                 // Parsed on the caller's thread; only the conversion to HomeBean is handed to
                 // HomeListParseTask.
-                ThingListDataBean listDataBean = JSON.i(ThingListDataBean.class, cacheV1);
+                ThingListDataBean listDataBean = JSON.parseObject(cacheV1, ThingListDataBean.class);
                 new HomeListParseTask(listDataBean, Boolean.FALSE, new HomeDetailParseCallback(this, resultCallback)).execute();
                 return;
             }
@@ -366,7 +366,7 @@ public class HomeCacheModel extends BaseModel {
     public static void fillDeviceProductInfo(DeviceRespBean deviceRespBean) {
         IThingDevicePlugin devicePlugin = PluginManager.service(IThingDevicePlugin.class);
         if (devicePlugin != null) {
-            deviceRespBean.setDeviceBizPropBean(DeviceBizPropCache.getInstance().getDeviceBizPropBean(deviceRespBean.getDevId()));
+            deviceRespBean.setDeviceBizPropBean(DeviceBizPropMemoryCache.getInstance().findDevice(deviceRespBean.getDevId()));
             deviceRespBean.setProductRefBean(devicePlugin.getThingSmartDeviceInstance().getProductRefBean(deviceRespBean.getProductId()));
             deviceRespBean.setProductStandardConfig(devicePlugin.getThingSmartDeviceInstance().getStandardProductConfig(deviceRespBean.getProductId()));
         }
@@ -397,10 +397,10 @@ public class HomeCacheModel extends BaseModel {
     }
 
     /**
-     * Delegates to DeviceBizPropCache for the given home.
+     * Delegates to DeviceBizPropMemoryCache for the given home.
      */
     public final List<DeviceBizPropBean> getDeviceBizPropListLocal(Long homeId) {
-        return DeviceBizPropCache.getInstance().getDeviceBizPropBeanListFromLocal(homeId);
+        return DeviceBizPropMemoryCache.getInstance().getBeanList(homeId);
     }
 
     /**
@@ -485,7 +485,7 @@ public class HomeCacheModel extends BaseModel {
             public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBizPropBean> data, String s) {
                 L.d(TAG, "getDeviceBizPropList onSuccess: " + data.size());
                 // 缓存
-                DeviceBizPropCache.getInstance().putDeviceBizPropList(homeId, data);
+                DeviceBizPropMemoryCache.getInstance().put(homeId, data);
                 //回调
                 try {
                     resultCallback.onSuccess(data);
@@ -532,7 +532,7 @@ public class HomeCacheModel extends BaseModel {
             String homeListCache = PreferencesUtil.getString(HOME_LIST_KEY);
             ArrayList<HomeResponseBean> mHomeList = new ArrayList<>();
             if (!TextUtils.isEmpty(homeListCache)) {
-                List<HomeResponseBean> homeListBeans = JSON.f(HomeResponseBean.class, homeListCache);
+                List<HomeResponseBean> homeListBeans = JSON.parseArray(homeListCache, HomeResponseBean.class);
                 for (HomeResponseBean bean : homeListBeans) {
                     // Breaking right after the remove keeps the for-each loop from iterating a
                     // modified list; only the first entry with a matching gid is replaced.
@@ -592,7 +592,7 @@ public class HomeCacheModel extends BaseModel {
                 }
             }
             // biz prop
-            DeviceBizPropCache.getInstance().putDeviceBizPropList(homeId, data.getDeviceBizPropBeans());
+            DeviceBizPropMemoryCache.getInstance().put(homeId, data.getDeviceBizPropBeans());
             // product standard
             if (data.getProductStandardConfigs() instanceof ArrayList) {
                 IThingDevicePlugin mThingDeviceManager = PluginManager.service(IThingDevicePlugin.class);
@@ -1012,7 +1012,7 @@ public class HomeCacheModel extends BaseModel {
                 .add(deviceListRequest)
                 .add(secondaryListRequest)
                 .build(homeId);
-        composeRequest.setCacheModel(this);
+        composeRequest.setDeviceBizPropLoader(this);
         composeRequest.setCallback(new BooleanResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data, boolean isSecondarySuccess) {
@@ -1083,14 +1083,14 @@ public class HomeCacheModel extends BaseModel {
                     synchronized (lock) {
                         String cacheStr = PreferencesUtil.getString("s_home_data_devlist" + homeId, "");
                         if (!TextUtils.isEmpty(cacheStr)) {
-                            List<DeviceRespBean> list = JSON.f(DeviceRespBean.class, cacheStr);
+                            List<DeviceRespBean> list = JSON.parseArray(cacheStr, DeviceRespBean.class);
                             for (Iterator<DeviceRespBean> it = list.iterator(); it.hasNext(); ) {
                                 DeviceRespBean respBean = it.next();
                                 if (TextUtils.equals(respBean.getDevId(), bean.getDevId())) {
                                     L.d(TAG, "delete device cache form local: " + bean.getDevId());
                                     it.remove();
                                     L.d(TAG, "delete device biz prop cache form local: " + bean.getDevId());
-                                    DeviceBizPropCache.getInstance().remove(homeId, bean.getDevId());
+                                    DeviceBizPropMemoryCache.getInstance().removeDevice(homeId, bean.getDevId());
                                     break;
                                 }
                             }
@@ -1100,7 +1100,7 @@ public class HomeCacheModel extends BaseModel {
 
                         String cacheStrProduct = PreferencesUtil.getString("s_home_data_product_list" + homeId, "");
                         if (!TextUtils.isEmpty(cacheStrProduct)) {
-                            List<ProductBean> list = JSON.f(ProductBean.class, cacheStrProduct);
+                            List<ProductBean> list = JSON.parseArray(cacheStrProduct, ProductBean.class);
                             for (Iterator<ProductBean> it = list.iterator(); it.hasNext(); ) {
                                 ProductBean productBean1 = it.next();
                                 if (TextUtils.equals(productBean1.getId(), productBean.getId())) {
@@ -1134,7 +1134,7 @@ public class HomeCacheModel extends BaseModel {
                     if (L.getLogStatus()) {
                         AiStreamLogger.logConcat("cache data: ", cache, TAG);
                     }
-                    ThingListDataBean homeBean = JSON.i(ThingListDataBean.class, cache);
+                    ThingListDataBean homeBean = JSON.parseObject(cache, ThingListDataBean.class);
                     List<DeviceRespBean> removeList = null;
                     for (DeviceRespBean deviceRespBean : deviceRespBeanList) {
                         boolean isDeviceList = false;
@@ -1196,14 +1196,14 @@ public class HomeCacheModel extends BaseModel {
                     synchronized (lock) {
                         String cacheStr = PreferencesUtil.getString("s_home_data_devlist" + homeId, "");
                         if (!TextUtils.isEmpty(cacheStr)) {
-                            List<DeviceRespBean> list = JSON.f(DeviceRespBean.class, cacheStr);
+                            List<DeviceRespBean> list = JSON.parseArray(cacheStr, DeviceRespBean.class);
                             for (Iterator<DeviceRespBean> it = list.iterator(); it.hasNext(); ) {
                                 DeviceRespBean respBean = it.next();
                                 if (TextUtils.equals(respBean.getDevId(), devId)) {
                                     L.d(TAG, "delete device cache form local: " + devId);
                                     it.remove();
                                     L.d(TAG, "delete device biz prop cache form local: " + devId);
-                                    DeviceBizPropCache.getInstance().remove(homeId, devId);
+                                    DeviceBizPropMemoryCache.getInstance().removeDevice(homeId, devId);
                                     break;
                                 }
                             }

@@ -142,7 +142,7 @@ public class HomeDeviceListComposeRequest implements Runnable {
 
         // save secondary data
         if (deviceBizPropLoader != null) {
-            deviceBizPropLoader.saveSecondaryData(homeId, secondaryRes);
+            deviceBizPropLoader.saveHomeDataToLocalCompat(homeId, secondaryRes);
             // notify callback with the parsed home data
             deviceBizPropLoader.notifyHomeDataParsed(listRes, secondaryRes, callback);
         }

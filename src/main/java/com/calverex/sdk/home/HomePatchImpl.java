@@ -30,12 +30,12 @@ class HomePatchImpl implements IThingHomePatch {
 
     @Override
     public void clear() {
-        DeviceBizPropCache.getInstance().clear(homeId);
+        DeviceBizPropMemoryCache.getInstance().clearHome(homeId);
     }
 
     @Override
     public DeviceBizPropBean getDeviceBizProp(String devId) {
-        return DeviceBizPropCache.getInstance().getDeviceBizPropBean(homeId, devId);
+        return DeviceBizPropMemoryCache.getInstance().getDevice(homeId, devId);
     }
 
     @Override
@@ -52,6 +52,6 @@ class HomePatchImpl implements IThingHomePatch {
 
     @Override
     public List<DeviceBizPropBean> getDeviceBizPropList() {
-        return DeviceBizPropCache.getInstance().getDeviceBizPropBeanList(homeId);
+        return DeviceBizPropMemoryCache.getInstance().getBeanList(homeId);
     }
 }

@@ -22,4 +22,8 @@ public class ThingExecutor {
 
     /** Runs tasks one after another on one background thread. */
     public void executeSingleThread(Runnable task) { single.execute(task); }
+    private final ThreadPoolExecutor discardOldest = new ThreadPoolExecutor(1, 2, 30, TimeUnit.SECONDS,
+            new ArrayBlockingQueue<>(16), new ThreadPoolExecutor.DiscardOldestPolicy());
+    /** Runs tasks on a small pool that drops its oldest waiting task when full. */
+    public void excutorDiscardOldestPolicy(Runnable task) { discardOldest.execute(task); }
 }

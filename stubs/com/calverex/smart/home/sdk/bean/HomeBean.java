@@ -18,4 +18,7 @@ public class HomeBean {
     public void setName(String name) { this.name = name; }
     public List<DeviceBean> getDeviceList() { return deviceList; }
     public void setDeviceList(List<DeviceBean> deviceList) { this.deviceList = deviceList; }
+    private List<RoomBean> rooms = new ArrayList<>();
+    public List<RoomBean> getRooms() { return rooms; }
+    public void setRooms(List<RoomBean> rooms) { this.rooms = rooms; }
 }

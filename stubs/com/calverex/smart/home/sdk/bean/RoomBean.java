@@ -3,5 +3,8 @@
 package com.calverex.smart.home.sdk.bean;
 
 public class RoomBean {
-    public long getRoomId() { return 0L; }
+    private long roomId;
+
+    public long getRoomId() { return roomId; }
+    public void setRoomId(long roomId) { this.roomId = roomId; }
 }

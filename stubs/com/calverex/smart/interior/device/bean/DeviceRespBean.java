@@ -37,6 +37,14 @@ public class DeviceRespBean {
     public void setCloudOnline(boolean cloudOnline) { this.cloudOnline = cloudOnline; }
     public void setIsShare(boolean isShare) { this.isShare = isShare; }
     public void setDisplayOrder(int displayOrder) { this.displayOrder = displayOrder; }
+    private int homeDisplayOrder;
+    private com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean;
+    private com.calverex.smart.sdk.bean.ProductStandardConfig productStandardConfig;
+    public void setHomeDisplayOrder(int order) { this.homeDisplayOrder = order; }
+    public com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean() { return productRefBean; }
+    public void setProductRefBean(com.calverex.smart.home.sdk.bean.ProductRefBean bean) { this.productRefBean = bean; }
+    public com.calverex.smart.sdk.bean.ProductStandardConfig getProductStandardConfig() { return productStandardConfig; }
+    public void setProductStandardConfig(com.calverex.smart.sdk.bean.ProductStandardConfig config) { this.productStandardConfig = config; }
     public long getActiveTime() { return activeTime; }
     public void setActiveTime(long activeTime) { this.activeTime = activeTime; }
     public Map<String, Object> getDps() { return dps; }

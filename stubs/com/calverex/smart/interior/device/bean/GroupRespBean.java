@@ -6,7 +6,10 @@ public class GroupRespBean {
     public void setLocalId(String p0) {  }
     public void setMeshId(String p0) {  }
     public void setShare(boolean p0) {  }
-    public CharSequence getId() { return null; }
+    private long id;
+
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
     public com.calverex.smart.interior.device.bean.GroupRespBean getGroupRespBean(long p0) { return null; }
     public void addGroupList(Object p0) {  }
     /** A group of the home's data, by id (none is known: no cloud). */
