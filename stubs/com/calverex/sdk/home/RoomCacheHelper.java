@@ -17,6 +17,4 @@ public class RoomCacheHelper {
     public void putRooms(List<RoomBean> list) {
         if (list != null) for (RoomBean room : list) rooms.put(room.getRoomId(), room);
     }
-
-    public RoomBean getRoom(long roomId) { return rooms.get(roomId); }
 }

@@ -30,12 +30,6 @@ public class ThingHomeRelationCacheManager {
         return 0L;
     }
 
-    /** The children of one kind that a parent holds (e.g. "home-dev:" and a home id). */
-    public Set<Object> getChildren(String kind, Object parentId) {
-        Set<Object> set = children.get(kind + parentId);
-        return set == null ? java.util.Collections.emptySet() : set;
-    }
-
     private void add(String kind, Object parentId, Object childId) {
         children.computeIfAbsent(kind + parentId, k -> ConcurrentHashMap.newKeySet()).add(childId);
     }
@@ -51,7 +45,6 @@ public class ThingHomeRelationCacheManager {
     public void addDevToRoom(Long roomId, String devId) { add("room-dev:", roomId, devId); }
     public void addShareDevToPersonal(String devId) { shared.add(devId); }
     public void addShareGroupToPersonal(long groupId) { shared.add(groupId); }
-    public boolean isShared(Object id) { return shared.contains(id); }
     public void resetShareNode() { shared.clear(); }
     public void clearRelation() { children.clear(); shared.clear(); }
     public void putHomeBean(HomeBean homeBean) { homes.put(homeBean.getHomeId(), homeBean); }

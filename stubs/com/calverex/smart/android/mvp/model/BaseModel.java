@@ -6,5 +6,4 @@ public class BaseModel {
     public BaseModel(android.content.Context p0) {}
     public BaseModel() {}
     public void onDestroy() {  }
-    public void saveSecondaryData(long p0, com.calverex.sdk.home.bean.ThingSecondaryListDataBean p1) {  }
 }
