@@ -3,11 +3,11 @@
 package com.calverex.smart.interior.api;
 
 public interface IThingBlePlugin {
-    default BeaconManager getThingBeaconManager() { return null; }
-    default Object getThingSmartDeviceInstance() { return null; }
-
     /** The SDK's cache of a home's beacon meshes. */
     interface BeaconManager {
         void updateBeaconMesh(java.util.List<com.calverex.smart.sdk.bean.BlueMeshBean> meshes);
     }
+
+    default BeaconManager getThingBeaconManager() { return null; }
+    default Object getThingSmartDeviceInstance() { return null; }
 }
