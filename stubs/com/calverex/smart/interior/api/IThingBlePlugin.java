@@ -3,7 +3,12 @@
 package com.calverex.smart.interior.api;
 
 public interface IThingBlePlugin {
-    default Object getThingBeaconManager() { return null; }
+    /** The SDK's cache of a home's beacon meshes. */
+    interface BeaconManager {
+        void updateBeaconMesh(java.util.List<com.calverex.smart.sdk.bean.BlueMeshBean> meshes);
+    }
+
+    default BeaconManager getThingBeaconManager() { return null; }
     default Object getThingSmartDeviceInstance() { return null; }
     default com.calverex.smart.android.ble.IThingBleManager getThingBleManager() { return null; }
 }
