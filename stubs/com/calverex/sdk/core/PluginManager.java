@@ -1,9 +1,12 @@
 // Stand-in for com.calverex.sdk.core.PluginManager, a class of the cloud IoT SDK (not published): hands out the SDK's plugins
-// by their interface. The device and group plugins read the SDK's data (ThingHomeSdk: no device or group is known, no cloud);
+// by their interface. The device, group and camera plugins read the SDK's data (ThingHomeSdk: no device or group is known, no
+// cloud; the camera plugin hands out only its home proxy, which reads the same data);
 // the other services are the component classes annotated @ThingComponentsService that the build holds (the data-point
 // parser, DeviceDpParserPlugin), each created once; any other asks get null.
 package com.calverex.sdk.core;
 
+import com.calverex.smart.android.camera.sdk.api.IThingIPCHomeProxy;
+import com.calverex.smart.android.camera.sdk.api.IThingIPCPlugin;
 import com.calverex.smart.components.annotation.ThingComponentsService;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.api.IThingDevicePlugin;
@@ -29,6 +32,10 @@ public class PluginManager {
         GroupRespBean groups = new GroupRespBean();
         SERVICES.put(IThingGroupPlugin.class, new IThingGroupPlugin() {
             @Override public GroupRespBean getGroupCacheInstance() { return groups; }
+        });
+        IThingIPCHomeProxy homeProxy = new IThingIPCHomeProxy() { };
+        SERVICES.put(IThingIPCPlugin.class, new IThingIPCPlugin() {
+            @Override public IThingIPCHomeProxy getIPCHomeProxy() { return homeProxy; }
         });
     }
 

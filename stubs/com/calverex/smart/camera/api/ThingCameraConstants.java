@@ -26,7 +26,10 @@ public class ThingCameraConstants {
         EVENT_FRAGMENTCHANGED;
         public int value() { return ordinal(); }
     }
-    public static class VideoClarityMode {
-        public static Object THING_CLARITY_HD;
+    public enum VideoClarityMode {
+        THING_CLARITY_HD(4);
+        private final int value;
+        VideoClarityMode(int value) { this.value = value; }
+        public int value() { return value; }
     }
 }

@@ -4,6 +4,6 @@ package com.calverex.smart.camera.middleware;
 
 public class ConnectParams {
     public int connectType;
-    public Object localMode;
+    public int localMode = -1;
     public com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean cameraInfoBean;
 }

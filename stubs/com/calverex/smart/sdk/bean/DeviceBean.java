@@ -91,4 +91,15 @@ public class DeviceBean {
             default: return bleOnline;
         }
     }
+    // The camera's connect reads these (p2p s16).
+    private String skills;
+    private boolean localDevice;
+    private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap = new HashMap<>();
+    private com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean;
+    public String getSkills() { return skills; }
+    public void setSkills(String skills) { this.skills = skills; }
+    public boolean isLocalDevice() { return localDevice; }
+    public void setLocalDevice(boolean localDevice) { this.localDevice = localDevice; }
+    public Map<String, com.calverex.smart.android.device.bean.SchemaBean> getSchemaMap() { return schemaMap; }
+    public com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean() { return productRefBean; }
 }

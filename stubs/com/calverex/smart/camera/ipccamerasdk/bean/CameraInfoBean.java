@@ -6,23 +6,27 @@ public class CameraInfoBean {
     public void setId(String p0) {  }
     public void setP2pId(String p0) {  }
     public void setSkill(String p0) {  }
-    public Object getP2pConfig() { return null; }
+    public com.alibaba.fastjson.JSONObject getP2pConfig() { return null; }
     public int getP2pSpecifiedType() { return 0; }
     public String getP2pId() { return null; }
     public Object getP2PConfigInitStr() { return null; }
     public Object getP2PConfigKeyStr() { return null; }
-    public CharSequence getId() { return null; }
+    public String getId() { return null; }
     public String getP2PConfigStr() { return null; }
     public String getPassword() { return null; }
-    public Object getP2pPolicy() { return null; }
+    public int getP2pPolicy() { return 0; }
     public String getSessionTid() { return null; }
     public String getSkill() { return null; }
     public java.util.List<MediaParams> getIPCVideoParams() { return null; }
-    public Object getAudioAttributes() { return null; }
+    public AudioAttributes getAudioAttributes() { return null; }
     public int getVedioClarity() { return 0; }
     public int getVideoNum() { return 0; }
     public int getLocalStorage() { return 0; }
     public void setVedioClarity(int p0) {  }
+    public static class AudioAttributes {
+        public java.util.List<Integer> getCallMode() { return null; }
+        public java.util.List<Integer> getHardwareCapability() { return null; }
+    }
     public static class MediaParams {
         public int getWidth() { return 0; }
         public int getHeight() { return 0; }

@@ -19,4 +19,6 @@ public class ConfigCameraBean {
     public void setToken(Object p0) {  }
     public void setInitString(String p0) {  }
     public void setSkill(Object p0) {  }
+    public void setConfigJson(String p0) {  }
+    public void setSplitVideoInfo(String p0) {  }
 }

@@ -2,7 +2,7 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.ipccamerasdk.dp;
 
-public class DpHelper {
+public class DpHelper implements com.calverex.smart.android.camera.sdk.api.IThingIPCDpHelper {
     public DpHelper(String p0) {}
     public DpHelper() {}
 }

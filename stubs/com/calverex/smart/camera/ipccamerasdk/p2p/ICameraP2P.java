@@ -11,9 +11,9 @@ public interface ICameraP2P {
     default void enableAudioNS(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
     default void generateCameraView(Object p0) {  }
     default int getCurrentConnectionType() { return 0; }
-    default Object getDayKey() { return null; }
-    default Object getMute(PLAYMODE p0) { return null; }
-    default Object getMonthKey() { return null; }
+    default String getDayKey() { return null; }
+    default int getMute(PLAYMODE p0) { return 0; }
+    default String getMonthKey() { return null; }
     default double getVideoBitRateKbps() { return 0d; }
     default void getVideoClarity(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
     default boolean isConnecting() { return false; }
@@ -79,6 +79,7 @@ public interface ICameraP2P {
     default void unregisterSpeakerEchoProcessor() {  }
     default void deleteAlbumFile(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
     default void destroyP2P() {  }
+    default void stopRecordLocalMp4(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
     default void startPreview(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
     default void startRecordWithFilePath(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
     default void startRecordLocalMp4(String p0, String p1, android.content.Context p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }

@@ -9,4 +9,5 @@ public interface ICloudCacheManagerCallback {
     default void getCloudDayList(java.util.List p0) {  }
     default void getCloudSecret(String p0) {  }
     default void getAuthorityGet(String p0) {  }
+    default void getCloudStatusSuccess(int p0) {  }
 }

@@ -2,7 +2,10 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.middleware.p2p;
 
-public class ConfigRequestSuccessTask {
+public class ConfigRequestSuccessTask implements Runnable {
     public ConfigRequestSuccessTask(com.calverex.smart.android.network.Business.ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1, com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean p2) {}
     public ConfigRequestSuccessTask() {}
+    /** The connect step's answer: its network listener keeps the caller's callback, which the step cannot reach; it ends here. */
+    @Override
+    public void run() {  }
 }

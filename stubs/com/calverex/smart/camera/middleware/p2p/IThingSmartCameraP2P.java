@@ -4,8 +4,10 @@ package com.calverex.smart.camera.middleware.p2p;
 
 public interface IThingSmartCameraP2P<T0> {
     void cancelBusiness();
+    void setSync(java.util.concurrent.Executor p0);
+    java.util.concurrent.Executor getExecutor();
     void connect(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
-    void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener p1);
+    void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p1);
     void requestCameraInfo(String p0, ICameraConfig p1);
     void connect(String p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2);
     void connect(String p0, boolean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2);

@@ -3,8 +3,5 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public class ThingSmartCameraP2PFactory {
-    public static Object cachedCameraP2P;
-    public static class cachedCameraP2P {
-        public void destroyP2P() {  }
-    }
+    public static com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P cachedCameraP2P;
 }

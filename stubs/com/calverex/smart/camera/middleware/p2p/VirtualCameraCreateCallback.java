@@ -2,5 +2,19 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.middleware.p2p;
 
-public interface VirtualCameraCreateCallback {
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsConnectCallBack;
+
+/** The virtual camera's creation answer; the stream request's listener keeps the caller's callback, so the answer ends here. */
+public class VirtualCameraCreateCallback extends AbsConnectCallBack {
+    public VirtualCameraCreateCallback(Business.ResultListener<?> request) {
+    }
+
+    @Override
+    public void onSuccess(int sessionId, int requestId, String data) {
+    }
+
+    @Override
+    public void onFailure(int sessionId, int requestId, int errCode) {
+    }
 }

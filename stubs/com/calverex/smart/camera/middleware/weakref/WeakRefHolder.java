@@ -2,115 +2,115 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.middleware.weakref;
 
-public class WeakRefHolder {
-    public void cancelBusiness() {  }
-    public void connect(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener p1) {  }
-    public void requestCameraInfo(String p0, ICameraConfig p1) {  }
-    public void connect(String p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void connect(String p0, boolean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void disconnect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void disconnect(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void disconnect(boolean p0, boolean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void enableAudioAEC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void enableAudioAGC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void enableAudioNS(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void generateCameraView(Object p0) {  }
-    public Object getCameraTag() { return null; }
-    public int getCurrentConnectionType() { return 0; }
-    public String getDayKey() { return null; }
-    public int getMute() { return 0; }
-    public int getMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0) { return 0; }
-    public String getMonthKey() { return null; }
-    public double getVideoBitRateKbps() { return 0d; }
-    public void getVideoClarity(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public boolean isConnecting() { return false; }
-    public void isConnecting(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public boolean isRecording() { return false; }
-    public boolean isTalking() { return false; }
-    public void pausePlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void pausePlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void pausePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void pauseVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void queryAlbumFileIndex(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void queryEventRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    public void queryRecordDaysByMonth(int p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void queryRecordTimeSliceByDay(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void queryRecordTimeSliceByDayNoEncryption(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void queryRecordTimeSliceByDayV3(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void queryRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    public void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0) {  }
-    public void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void unRegisterSlicePlayStartListener() {  }
-    public void registerSpeakerEchoProcessor(com.calverex.smart.camera.camerasdk.thingplayer.callback.ISpeakerEchoProcessor p0) {  }
-    public void registorOnP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnP2PCameraListener p0) {  }
-    public void removeOnP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0) {  }
-    public void removeOnP2PCameraListener() {  }
-    public void resumePlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void resumePlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void resumePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void resumeVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void sendAudioTalkData(byte[] p0, int p1) {  }
-    public void setAudioEffect(int p0) {  }
-    public void setCameraTag(Object p0) {  }
-    public void setDeviceFeatures(String p0) {  }
-    public void setEnableIVA(boolean p0) {  }
-    public void setHttpProxy(com.calverex.smart.camera.ipccamerasdk.http.IHttpProxy p0) {  }
-    public void setIgnoreAwaking(boolean p0) {  }
-    public void setLoudSpeakerStatus(boolean p0) {  }
-    public void setMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void setMute(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void setPlayBackEncryption(boolean p0) {  }
-    public void setPlayBackSpeed(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void setRecordMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0) {  }
-    public void setSmartRectFeatures(String p0) {  }
-    public void setSupportAov(boolean p0) {  }
-    public void setVideoClarity(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void snapshot(String p0, String p1, android.content.Context p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    public void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void snapshotSilence(String p0, String p1) {  }
-    public int snapshotSilenceV2(String p0, String p1) { return 0; }
-    public void snapshotWithConfig(android.content.Context p0, com.calverex.smart.android.camera.sdk.bean.IPCSnapshotConfig p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void startAudioTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void startDownloadAlbumFile(String p0, String p1, String p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownLoadProgressCallBack p6, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownloadFinishCallBack p7) {  }
-    public void cancelDownloadAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void startPlayAlbumFile(int p0, String p1, String p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p5) {  }
-    public void startPlayBack(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    public void startPlayBack(int p0, int p1, String p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    public void startPlayBackDownload(int p0, int p1, String p2, String p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p6) {  }
-    public void startPlayBackDownloadNoEncryption(int p0, int p1, String p2, String p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p6) {  }
-    public boolean startVideoCapture() { return false; }
-    public boolean startVideoCapture(int p0, int p1, int p2) { return false; }
-    public void startVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopAudioTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopPlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopPlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopPlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopPreview(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void stopVideoCapture() {  }
-    public void stopVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public boolean switchCamera() { return false; }
-    public void switchChannel(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void unregisterSpeakerEchoProcessor() {  }
-    public void deleteAlbumFile(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void destroyCameraBusiness() {  }
-    public void destroyP2P() {  }
-    public void stopRecordLocalMp4(com.calverex.smart.android.camera.sdk.bean.IPCRecordConfig p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void disconnectDirect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void startPreview(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void startPreview(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void startRecordLocalMp4(String p0, android.content.Context p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void connect(String p0, com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void startRecordLocalMp4(String p0, String p1, android.content.Context p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void startRecordLocalMp4(String p0, android.content.Context p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
-    public void stopRecordLocalMp4(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    public void addRef(Object p0) {  }
-    public void clearReferenceCount() {  }
-    public void removeRef(Object p0) {  }
-    public void connectPlayback() {  }
-    public void connectWithDevId(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
-    public void deletePlaybackDataByDay(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    public void deletePlaybackDataByFragment(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+public interface WeakRefHolder {
+    default void cancelBusiness() {  }
+    default void connect(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p1) {  }
+    default void requestCameraInfo(String p0, ICameraConfig p1) {  }
+    default void connect(String p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void connect(String p0, boolean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void disconnect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void disconnect(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void disconnect(boolean p0, boolean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void enableAudioAEC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void enableAudioAGC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void enableAudioNS(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void generateCameraView(Object p0) {  }
+    default Object getCameraTag() { return null; }
+    default int getCurrentConnectionType() { return 0; }
+    default String getDayKey() { return null; }
+    default int getMute() { return 0; }
+    default int getMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0) { return 0; }
+    default String getMonthKey() { return null; }
+    default double getVideoBitRateKbps() { return 0d; }
+    default void getVideoClarity(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default boolean isConnecting() { return false; }
+    default void isConnecting(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default boolean isRecording() { return false; }
+    default boolean isTalking() { return false; }
+    default void pausePlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void pausePlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void pausePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void pauseVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void queryAlbumFileIndex(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void queryEventRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void queryRecordDaysByMonth(int p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void queryRecordTimeSliceByDay(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void queryRecordTimeSliceByDayNoEncryption(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void queryRecordTimeSliceByDayV3(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void queryRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0) {  }
+    default void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void unRegisterSlicePlayStartListener() {  }
+    default void registerSpeakerEchoProcessor(com.calverex.smart.camera.camerasdk.thingplayer.callback.ISpeakerEchoProcessor p0) {  }
+    default void registorOnP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnP2PCameraListener p0) {  }
+    default void removeOnP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0) {  }
+    default void removeOnP2PCameraListener() {  }
+    default void resumePlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void resumePlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void resumePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void resumeVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void sendAudioTalkData(byte[] p0, int p1) {  }
+    default void setAudioEffect(int p0) {  }
+    default void setCameraTag(Object p0) {  }
+    default void setDeviceFeatures(String p0) {  }
+    default void setEnableIVA(boolean p0) {  }
+    default void setHttpProxy(com.calverex.smart.camera.ipccamerasdk.http.IHttpProxy p0) {  }
+    default void setIgnoreAwaking(boolean p0) {  }
+    default void setLoudSpeakerStatus(boolean p0) {  }
+    default void setMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0, int p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void setMute(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void setPlayBackEncryption(boolean p0) {  }
+    default void setPlayBackSpeed(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void setRecordMute(com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p0) {  }
+    default void setSmartRectFeatures(String p0) {  }
+    default void setSupportAov(boolean p0) {  }
+    default void setVideoClarity(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void snapshot(String p0, String p1, android.content.Context p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void snapshot(String p0, android.content.Context p1, com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void snapshotSilence(String p0, String p1) {  }
+    default int snapshotSilenceV2(String p0, String p1) { return 0; }
+    default void snapshotWithConfig(android.content.Context p0, com.calverex.smart.android.camera.sdk.bean.IPCSnapshotConfig p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void startAudioTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void startDownloadAlbumFile(String p0, String p1, String p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownLoadProgressCallBack p6, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownloadFinishCallBack p7) {  }
+    default void cancelDownloadAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void startPlayAlbumFile(int p0, String p1, String p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p5) {  }
+    default void startPlayBack(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void startPlayBack(int p0, int p1, String p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void startPlayBackDownload(int p0, int p1, String p2, String p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p6) {  }
+    default void startPlayBackDownloadNoEncryption(int p0, int p1, String p2, String p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p6) {  }
+    default boolean startVideoCapture() { return false; }
+    default boolean startVideoCapture(int p0, int p1, int p2) { return false; }
+    default void startVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopAudioTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopPlayAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopPlayBack(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopPlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopPreview(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void stopVideoCapture() {  }
+    default void stopVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default boolean switchCamera() { return false; }
+    default void switchChannel(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void unregisterSpeakerEchoProcessor() {  }
+    default void deleteAlbumFile(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void destroyCameraBusiness() {  }
+    default void destroyP2P() {  }
+    default void stopRecordLocalMp4(com.calverex.smart.android.camera.sdk.bean.IPCRecordConfig p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void disconnectDirect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void startPreview(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void startPreview(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void startRecordLocalMp4(String p0, android.content.Context p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void connect(String p0, com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void startRecordLocalMp4(String p0, String p1, android.content.Context p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void startRecordLocalMp4(String p0, android.content.Context p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3) {  }
+    default void stopRecordLocalMp4(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void addRef(Object p0) {  }
+    default void clearReferenceCount() {  }
+    default void removeRef(Object p0) {  }
+    default void connectPlayback() {  }
+    default void connectWithDevId(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
+    default void deletePlaybackDataByDay(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void deletePlaybackDataByFragment(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
 }

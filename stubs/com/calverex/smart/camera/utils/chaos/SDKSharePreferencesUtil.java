@@ -9,7 +9,7 @@ public class SDKSharePreferencesUtil {
     public void setConfigInfoByDevice(String p0, String p1) {  }
     public void setNetworkActiveTime(String p0, long p1) {  }
     public String getConfigInFoByDevice(String p0) { return null; }
-    public Object getIntValue(String p0, int p1) { return null; }
+    public int getIntValue(String p0, int p1) { return p1; }
     public void putIntValue(String p0, int p1) {  }
     public void putStringValue(String p0, String p1) {  }
     public boolean getBooleanValue(String p0, boolean p1) { return false; }

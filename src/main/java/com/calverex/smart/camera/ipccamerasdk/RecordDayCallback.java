@@ -72,7 +72,7 @@ public final class RecordDayCallback implements ThingBaseCallback {
                 }
             }
         } else {
-            LogAppender2.appendAndLog(new StringBuilder(), this.camera.mDevID, " getRecordFragmentsByDay onFailure ===", i,
+            LogAppender2.appendLog(new StringBuilder(), this.camera.mDevID, " getRecordFragmentsByDay onFailure ===", i,
                     "IPCThingP2PCamera");
             if (this.delegate != null) {
                 this.delegate.onFailure(this.camera.sessionId, 0, i);

@@ -13,7 +13,7 @@ class WeakDownloadCallbackTest {
     @Test
     fun aDownloadsEventsReachTheCameraHandleAndAFailedAnswerReleasesIt() {
         val events = mutableListOf<String>()
-        val holder = object : WeakRefHolder() {
+        val holder = object : WeakRefHolder {
             var held: Any? = null
             override fun addRef(ref: Any?) { held = ref; events += "held" }
             override fun removeRef(ref: Any?) { events += "released" }

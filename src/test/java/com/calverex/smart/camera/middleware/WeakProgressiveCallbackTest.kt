@@ -13,7 +13,7 @@ class WeakProgressiveCallbackTest {
     @Test
     fun aVirtualCameraTransfersProgressReachesItsCallbackUntilFinished() {
         val events = mutableListOf<String>()
-        val holder = object : WeakRefHolder() {
+        val holder = object : WeakRefHolder {
             var held: Any? = null
             override fun addRef(ref: Any?) { held = ref; events += "held" }
             override fun removeRef(ref: Any?) { events += "released" }

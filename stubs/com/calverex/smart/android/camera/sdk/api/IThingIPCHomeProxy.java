@@ -5,5 +5,5 @@ package com.calverex.smart.android.camera.sdk.api;
 public interface IThingIPCHomeProxy {
     default com.calverex.smart.home.sdk.ThingHomeSdk.DataManager getDataInstance() { return com.calverex.smart.home.sdk.ThingHomeSdk.getDataInstance(); }
     default com.calverex.smart.android.camera.api.IThingHomeCamera getCameraInstance() { return com.calverex.smart.p2p.ThingP2PCameraHolder.Holder.instance; }
-    default String getUserInstance() { return null; }
+    default com.calverex.smart.home.sdk.ThingHomeSdk.User getUserInstance() { return com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance(); }
 }

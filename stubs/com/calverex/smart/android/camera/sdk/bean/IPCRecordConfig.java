@@ -2,6 +2,7 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.android.camera.sdk.bean;
 
-public interface IPCRecordConfig {
-    default void setSaveToAlbum(boolean p0) {  }
+public class IPCRecordConfig {
+    public boolean saveToAlbum;
+    public void setSaveToAlbum(boolean saveToAlbum) { this.saveToAlbum = saveToAlbum; }
 }

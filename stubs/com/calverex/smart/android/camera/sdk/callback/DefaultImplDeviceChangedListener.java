@@ -2,5 +2,5 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.android.camera.sdk.callback;
 
-public interface DefaultImplDeviceChangedListener {
+public interface DefaultImplDeviceChangedListener extends OnDeviceChangedListener {
 }

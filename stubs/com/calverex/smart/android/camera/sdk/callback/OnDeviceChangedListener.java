@@ -3,4 +3,5 @@
 package com.calverex.smart.android.camera.sdk.callback;
 
 public interface OnDeviceChangedListener {
+    default void onDeviceDpUpdate(String dpStr) {  }
 }

@@ -3,8 +3,9 @@
 package com.calverex.smart.camera.utils.chaos.thread;
 
 /** The camera SDK's worker pool: runs each task on a background thread. */
-public class WifiScanManager {
+public class WifiScanManager implements java.util.concurrent.Executor {
     private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
 
+    @Override
     public void execute(Runnable task) { executor.execute(task); }
 }

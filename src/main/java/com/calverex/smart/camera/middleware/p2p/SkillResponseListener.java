@@ -50,8 +50,8 @@ public final class SkillResponseListener implements IDeviceHardwareResponseListe
             String skill = dataJson.getJSONObject("data").getString("skill");
             // Throws if no user is logged in. The catch below turns that into -1391.
             String uid = ThingIPCSdk.getHomeProxy().getUserInstance().getUser().getUid();
-            CameraInfoBean cameraInfoBean = (CameraInfoBean) JSON.i(CameraInfoBean.class,
-                    "{\"p2pConfig\":{\"session\":{\"icePassword\":\"xxx\",\"iceUfrag\":\"xxx\",\"aesKey\":\"xxx\",\"sessionId\":\"xxx\"},\"ices\":[{\"urls\":\"stun:127.0.0.1:3478\"}]},\"p2pSpecifiedType\":4,\"p2pPolicy\":1,\"audioAttributes\":{\"hardwareCapability\":[1,2],\"callMode\":[1,2]},\"password\":\"PASSWORD_PLACEHOLDER\"}");
+            CameraInfoBean cameraInfoBean = (CameraInfoBean) JSON.parseObject(
+                    "{\"p2pConfig\":{\"session\":{\"icePassword\":\"xxx\",\"iceUfrag\":\"xxx\",\"aesKey\":\"xxx\",\"sessionId\":\"xxx\"},\"ices\":[{\"urls\":\"stun:127.0.0.1:3478\"}]},\"p2pSpecifiedType\":4,\"p2pPolicy\":1,\"audioAttributes\":{\"hardwareCapability\":[1,2],\"callMode\":[1,2]},\"password\":\"PASSWORD_PLACEHOLDER\"}", CameraInfoBean.class);
             cameraInfoBean.setId(devId);
             cameraInfoBean.setP2pId(uid);
             cameraInfoBean.setSkill(skill);

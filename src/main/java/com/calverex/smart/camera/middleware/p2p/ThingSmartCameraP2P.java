@@ -12,7 +12,7 @@ import com.calverex.smart.camera.utils.chaos.thread.UPThreadPoolManager;
 import java.util.concurrent.Executor;
 
 @Keep
-public class ThingSmartCameraP2P extends BaseCameraP2P {
+public class ThingSmartCameraP2P extends ThingSmartCameraP2PSync {
   private Executor userExecutor;
 
   private void callSuperConnectWithType(String thingVidEncryptId, final int p2pType,

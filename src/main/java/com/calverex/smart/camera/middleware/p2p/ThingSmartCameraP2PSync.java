@@ -261,7 +261,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
      * the request from the tracking list once it finishes.
      */
     @Override
-    public void requestCameraInfo(String devId, final Business.ResultListener resultListener) {
+    public void requestCameraInfo(String devId, final Business.ResultListener<CameraInfoBean> resultListener) {
         final CameraBusiness cameraBusiness = new CameraBusiness();
         addBusiness(cameraBusiness);
         cameraBusiness.requestCameraInfo(devId, StateServiceUtil.getClientTraceId(devId), new Business.ResultListener<CameraInfoBean>() {
@@ -1326,7 +1326,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 // features.
                 JSONObject smartFeature = new JSONObject(false);
                 smartFeature.put("SmartRectFeature", smartArray);
-                smartRectConfig = smartFeature.b();
+                smartRectConfig = smartFeature.toJSONString();
             }
             L.i(TAG, "camera setSmartRectFeature: " + smartRectConfig);
             if (this.mCameraP2P != null && !TextUtils.isEmpty(smartRectConfig)) {

@@ -318,7 +318,7 @@ public class ThingSmartNvrP2P implements IThingSmartNvrP2P {
             }
         }
         try {
-            JSONArray jsonArray = JSON.e(JSON.toJSONString(bindRet));
+            JSONArray jsonArray = JSON.parseArray(JSON.toJSONString(bindRet));
             JSONObject jsonObject = new JSONObject(false);
             jsonObject.put("subdevices", jsonArray);
             return jsonObject.toJSONString();
@@ -345,7 +345,7 @@ public class ThingSmartNvrP2P implements IThingSmartNvrP2P {
                 if (callBack != null) {
                     callBack.onFailure(sessionId, requestId, errCode);
                 }
-                LogValueHelper.log("nvr connect failed ", errCode, TAG);
+                LogValueHelper.logWithValue("nvr connect failed ", errCode, TAG);
             }
         });
     }
@@ -422,7 +422,7 @@ public class ThingSmartNvrP2P implements IThingSmartNvrP2P {
                     JSONObject jsonObject = JSON.parseObject(skill);
                     // If skill is missing or unparsable, p2pFlag stays 0 and the bit check below
                     // fails with -1372.
-                    p2pFlag = Long.parseLong(String.valueOf(jsonObject.i.get("p2p")));
+                    p2pFlag = Long.parseLong(String.valueOf(jsonObject.get("p2p")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.calverex.sdk.aistream.ApiParamsFactory;
+import com.calverex.sdk.aistream.AiStreamLogger;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
 import com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean;
 import com.calverex.smart.camera.ipccamerasdk.bean.ConfigCameraBean;
 import com.calverex.smart.camera.ipccamerasdk.p2p.ICameraP2P;
-import com.calverex.smart.camera.middleware.CameraLogUtil;
+import com.calverex.smart.camera.middleware.LogAppender;
 import com.calverex.smart.camera.utils.chaos.L;
 import com.calverex.smart.camera.utils.chaos.SDKSharePreferencesUtil;
 
@@ -31,7 +31,7 @@ public final class ThingSmartVirtualCameraP2P extends ThingSmartCameraP2P {
         this.business = new Business();
         // The asynchronous request is issued first, while the capability preferences and config
         // below are written synchronously, so they are already stored before the response arrives.
-        this.business.asyncRequest(ApiParamsFactory.createApiParams("thing.m.ipc.virtual.video.get", "1.0", "devId", str), new Business.ResultListener<JSONObject>() {
+        this.business.asyncRequest(AiStreamLogger.createApiParams("thing.m.ipc.virtual.video.get", "1.0", "devId", str), new Business.ResultListener<JSONObject>() {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, JSONObject jSONObject, String str2) {
@@ -113,7 +113,7 @@ public final class ThingSmartVirtualCameraP2P extends ThingSmartCameraP2P {
             this.mCameraP2P = (ICameraP2P) CameraStrategy.getCamera(this.sdkProvider).getConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception e) {
             e.printStackTrace();
-            CameraLogUtil.appendAndLog(new StringBuilder("generateCamera failed, provider: "), this.sdkProvider, "ThingSmartVirtualCameraP2P");
+            LogAppender.appendAndLog(new StringBuilder("generateCamera failed, provider: "), this.sdkProvider, "ThingSmartVirtualCameraP2P");
         }
     }
 

@@ -1,0 +1,44 @@
+package com.calverex.smart.camera.middleware.p2p;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThingSmartCameraP2PTest {
+
+    private static final class Recorder implements OperationDelegateCallBack {
+        final List<String> heard = new ArrayList<>();
+
+        @Override public void onFailure(int session, int request, int code) { heard.add("failed " + code); }
+        @Override public void onSuccess(int session, int request, String data) { heard.add("connected " + data); }
+    }
+
+    @Test
+    public void aConnectToACameraWithoutItsP2PEngineFailsWith1310() {
+        // provider 2: the SDK's P2P camera, whose engine is absent, so none is made
+        ThingSmartCameraP2P camera = new ThingSmartCameraP2P(2, "cam-1");
+        camera.setSync(Runnable::run);
+        Recorder callback = new Recorder();
+
+        camera.connect("cam-1", callback);
+
+        assertEquals(List.of("failed -1310"), callback.heard);
+    }
+
+    @Test
+    public void anNvrConnectWithNoSignedInUserFailsWith1600() {
+        Recorder callback = new Recorder();
+
+        new ThingSmartNvrP2P().connect("nvr-1", callback);
+
+        assertEquals(List.of("failed -1600"), callback.heard);
+    }
+}
