@@ -3,8 +3,9 @@
 package com.calverex.smart.interior.enums;
 
 public class FrameTypeEnum {
-    public static com.calverex.smart.interior.enums.FrameTypeEnum FRM_LAN_EXT_STREAM;
+    public static com.calverex.smart.interior.enums.FrameTypeEnum FRM_LAN_EXT_STREAM = new FrameTypeEnum();
     public int type;
+    public int getType() { return type; }
     public static class FRM_LAN_EXT_STREAM {
         public static int type;
     }

@@ -34,6 +34,16 @@ public class ThingSmartCameraP2PTest {
     }
 
     @Test
+    public void aDeviceSkillReplyWithNoSignedInUserFailsWith1391() {
+        ThingSmartCameraP2P camera = new ThingSmartCameraP2P(2, "cam-1");
+        Recorder callback = new Recorder();
+
+        new SkillResponseListener(camera, callback).onResponse("cam-1", 0, false, "{\"data\":{\"skill\":\"{}\"}}".getBytes());
+
+        assertEquals(List.of("failed -1391"), callback.heard);
+    }
+
+    @Test
     public void anNvrConnectWithNoSignedInUserFailsWith1600() {
         Recorder callback = new Recorder();
 
