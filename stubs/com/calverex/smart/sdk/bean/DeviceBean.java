@@ -118,4 +118,15 @@ public class DeviceBean {
     public void setMatterBridgeGatewayDevice(boolean value) { this.matterBridgeGatewayDevice = value; }
     /** Online as the cloud reports it. */
     public boolean isCloudOnline() { return isOnline; }
+    // The camera's connect reads these (p2p s16).
+    private String skills;
+    private boolean localDevice;
+    private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap = new HashMap<>();
+    private com.calverex.smart.home.sdk.bean.ProductRefBean productRefBean;
+    public String getSkills() { return skills; }
+    public void setSkills(String skills) { this.skills = skills; }
+    public boolean isLocalDevice() { return localDevice; }
+    public void setLocalDevice(boolean localDevice) { this.localDevice = localDevice; }
+    public Map<String, com.calverex.smart.android.device.bean.SchemaBean> getSchemaMap() { return schemaMap; }
+    public com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean() { return productRefBean; }
 }
