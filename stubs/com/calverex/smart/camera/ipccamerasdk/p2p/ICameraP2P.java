@@ -89,6 +89,10 @@ public interface ICameraP2P {
     default java.util.concurrent.Executor getExecutor() { return null; }
     default boolean getLinkedToNvr() { return false; }
     default void unLinkToNvr() {  }
+    /** The link of an NVR sub-camera through the NVR's session: the engine is not rebuilt, so it reports no connection (-1). */
+    default void linkToNvr(String devId, String nvrDid, int index, int sessionId, String password, String localKey, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) { callBack.onFailure(sessionId, 0, -1); }
+    /** The engine's connection status machine; the stand-in engine keeps none. */
+    default com.calverex.smart.camera.middleware.CameraStatusMachine getStatusMachine() { return null; }
     public static class PLAYMODE {
         public static PLAYMODE LIVE;
     }

@@ -1,7 +1,13 @@
-// Stand-in for com.calverex.smart.camera.middleware.nvr.NvrP2PManager, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.middleware.nvr.NvrP2PManager, a class of the cloud IoT SDK (not published): written from its
+// caller (ThingSmartNvrSubCameraP2P): the NVR sessions by NVR device id. The NVR engine is not rebuilt, so no session is held: none is found.
 package com.calverex.smart.camera.middleware.nvr;
 
+import com.calverex.smart.camera.middleware.p2p.ThingSmartNvrP2P;
+
 public class NvrP2PManager {
-    public static WifiScanManager getInstance() { return null; }
+    private static final NvrP2PManager INSTANCE = new NvrP2PManager();
+
+    public static NvrP2PManager getInstance() { return INSTANCE; }
+
+    public ThingSmartNvrP2P getNvr(String nvrDid) { return null; }
 }

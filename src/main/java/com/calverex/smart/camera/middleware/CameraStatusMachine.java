@@ -82,6 +82,14 @@ public final class CameraStatusMachine {
         }
     }
 
+    public void setConnecting(boolean connecting) {
+        synchronized (lock) {
+            int status = getStatus();
+            // Bit 0 is "connecting"; the other bits stay.
+            setStatus(connecting ? status | 1 : status & ~1);
+        }
+    }
+
     public CameraStatusMachine(int cameraId) {
         // Dispatched events carry any camera's id, so those for other cameras are filtered out.
         CameraEventListener listener = (int cameraId1, int newValue) -> {

@@ -2,8 +2,12 @@ package com.calverex.smart.camera.middleware;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONArray;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.camera.ipccamerasdk.cloud.CloudBusiness;
 import com.calverex.smart.camera.middleware.cloud.ICloudCacheManagerCallback;
+import com.calverex.smart.camera.middleware.cloud.bean.TimePieceBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +29,15 @@ public class CloudCacheManager {
     /** The cloud storage requests; the steps name the service cloudBusiness or cloudService. */
     public CloudBusiness cloudBusiness = new CloudBusiness();
     public CloudBusiness cloudService = cloudBusiness;
+    /** The media prefix requests (TimeLineCallback) are the same cloud storage requests. */
+    public CloudBusiness mediaApi = cloudBusiness;
+
+    /** The time pieces of the last timeline answer, shared by all managers (TimeLineCallback). */
+    public static List<TimePieceBean> timePieces = new ArrayList<>();
+    /** The media prefixes of the cached time pieces, asked of mediaApi. */
+    public final List<Integer> prefixes = new ArrayList<>();
+    /** The start (seconds) of the timeline slice queried next. */
+    public long timeSlice;
 
     public String servedStatus;
     public String encryptKey;
@@ -35,6 +48,27 @@ public class CloudCacheManager {
     /** A step's status: not served, else the step's flag (1: the service has recordings, 0: none). */
     public static int buildStatus(CloudCacheManager manager, int flag) {
         return "unServed".equals(manager.servedStatus) ? NOT_SERVED : flag;
+    }
+
+    /** A timeline slice that starts at the given second. */
+    public static long buildTimeSlice(CloudCacheManager manager, int start) {
+        return start;
+    }
+
+    /** Queries the timeline from the time slice to now; the answer goes to a TimeLineCallback. */
+    public void queryTimeLine(String devId, ICloudCacheManagerCallback callback) {
+        TimeLineCallback timeLine = new TimeLineCallback(this, callback, devId);
+        cloudBusiness.getCloudTimeLine(devId, String.valueOf(timeSlice), String.valueOf(System.currentTimeMillis() / 1000), new Business.ResultListener<JSONArray>() {
+            @Override
+            public void onSuccess(BusinessResponse response, JSONArray answer, String api) {
+                timeLine.onSuccess(answer);
+            }
+
+            @Override
+            public void onFailure(BusinessResponse response, JSONArray answer, String api) {
+                timeLine.onError(response != null ? response.getErrorCode() : null, api);
+            }
+        });
     }
 
     /** The error code of a step that ended, as its status. */

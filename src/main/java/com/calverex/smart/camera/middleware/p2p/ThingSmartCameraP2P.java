@@ -28,6 +28,24 @@ public class ThingSmartCameraP2P extends ThingSmartCameraP2PSync {
 
   private boolean isAsync = true;
 
+  /** The connect a P2PTaskRunnable of type 0 runs on the executor. */
+  static void runTask(ThingSmartCameraP2P camera, String pid, OperationDelegateCallBack callBack) {
+    camera.callSuperConnect(pid, callBack);
+  }
+
+  /** The connect by device id a P2PTaskRunnable of another type runs on the executor. */
+  static void runAlternateTask(ThingSmartCameraP2P camera, String devId, OperationDelegateCallBack callBack) {
+    camera.callSuperConnectWithDevId(devId, callBack);
+  }
+
+  private void callSuperConnect(String pid, OperationDelegateCallBack callBack) {
+    super.connect(pid, callBack);
+  }
+
+  private void callSuperConnectWithDevId(String devId, OperationDelegateCallBack callBack) {
+    super.connectWithDevId(devId, callBack);
+  }
+
   public ThingSmartCameraP2P(int cameraType, String cameraUUid) {
     super(cameraType, cameraUUid);
   }
@@ -36,11 +54,7 @@ public class ThingSmartCameraP2P extends ThingSmartCameraP2PSync {
     // While async, calls from other threads are queued on the executor and this method returns
     // before the connect has run; calls already on an "ipcsdk-" thread run inline.
     if (isAsync && isNotInAsyncThread()) {
-      execute(new Runnable() {
-        @Override public void run() {
-          ThingSmartCameraP2P.super.connect(pid, p2PConnect);
-        }
-      });
+      execute(new P2PTaskRunnable(this, pid, 0, p2PConnect));
     } else {
       super.connect(pid, p2PConnect);
     }
@@ -109,11 +123,7 @@ public class ThingSmartCameraP2P extends ThingSmartCameraP2PSync {
   @Override public void connectWithDevId(final String devId,
       final OperationDelegateCallBack callBack) {
     if (isAsync && isNotInAsyncThread()) {
-      execute(new Runnable() {
-        @Override public void run() {
-          ThingSmartCameraP2P.super.connectWithDevId(devId, callBack);
-        }
-      });
+      execute(new P2PTaskRunnable(this, devId, 1, callBack));
     } else {
       super.connectWithDevId(devId, callBack);
     }

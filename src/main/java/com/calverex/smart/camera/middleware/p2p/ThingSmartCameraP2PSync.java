@@ -49,6 +49,7 @@ import com.calverex.smart.camera.ipccamerasdk.utils.CameraConstant;
 import com.calverex.smart.camera.middleware.DeviceBeanFinder;
 import com.calverex.smart.camera.middleware.DeviceChangedListenerWrapper;
 import com.calverex.smart.camera.middleware.DeviceHardwareListenerRegistry;
+import com.calverex.smart.camera.middleware.CameraStatusMachine;
 import com.calverex.smart.camera.middleware.ConnectParams;
 import com.calverex.smart.camera.middleware.CameraP2PCallBack;
 import com.calverex.smart.camera.middleware.LogValueHelper;
@@ -1869,6 +1870,11 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         if (this.mCameraP2P != null) {
             this.mCameraP2P.connectPlayback();
         }
+    }
+
+    /** The engine's status machine; with no engine, none. */
+    public CameraStatusMachine getStatusMachine() {
+        return this.mCameraP2P != null ? this.mCameraP2P.getStatusMachine() : null;
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ThingSmartNvrSubCameraP2P extends ThingSmartCameraP2P {
             }
 
             if (getStatusMachine() != null) {
-                getStatusMachine().setLinked(false);
+                getStatusMachine().setConnected(false);
                 getStatusMachine().setConnecting(false);
             }
             return;

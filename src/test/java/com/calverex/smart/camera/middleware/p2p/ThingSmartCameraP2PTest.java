@@ -6,6 +6,8 @@ import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegat
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThingSmartCameraP2PTest {
 
-    private static final class Recorder implements OperationDelegateCallBack {
+    private static class Recorder implements OperationDelegateCallBack {
         final List<String> heard = new ArrayList<>();
 
         @Override public void onFailure(int session, int request, int code) { heard.add("failed " + code); }
@@ -30,6 +32,20 @@ public class ThingSmartCameraP2PTest {
 
         camera.connect("cam-1", callback);
 
+        assertEquals(List.of("failed -1310"), callback.heard);
+    }
+
+    @Test
+    public void anAsyncConnectRunsOnTheWorkerPoolAndFailsWith1310() throws InterruptedException {
+        ThingSmartCameraP2P camera = new ThingSmartCameraP2P(2, "cam-1");
+        CountDownLatch done = new CountDownLatch(1);
+        Recorder callback = new Recorder() {
+            @Override public void onFailure(int session, int request, int code) { super.onFailure(session, request, code); done.countDown(); }
+        };
+
+        camera.connect("cam-1", callback);
+
+        done.await(5, TimeUnit.SECONDS);
         assertEquals(List.of("failed -1310"), callback.heard);
     }
 
