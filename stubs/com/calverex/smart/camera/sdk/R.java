@@ -9,6 +9,6 @@ public class R {
         public static int ipc_image = com.zensavo.aspitefal.R.drawable.ipc_image;
     }
     public static class string {
-        public static Object dual_lens_cooperate_tips;
+        public static int dual_lens_cooperate_tips = com.zensavo.aspitefal.R.string.dual_lens_cooperate_tips;
     }
 }

@@ -1,11 +1,20 @@
-// Stand-in for com.calverex.smart.camera.ipccamerasdk.monitor.Monitor, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.ipccamerasdk.monitor.Monitor, a class of the cloud IoT SDK (not published): written from its caller
+// (ThingMultiCameraView): a monitor's video surface; the renderer is not rebuilt, so it draws no video.
 package com.calverex.smart.camera.ipccamerasdk.monitor;
 
-public class Monitor {
-    public int getType() { return 0; }
-    public int getHeight() { return 0; }
-    public int getWidth() { return 0; }
-    public CharSequence getId() { return null; }
-    public void setScaleFactor(int p0) {  }
+import android.content.Context;
+import android.view.View;
+
+public class Monitor extends View {
+    private int type;
+    private int multiIndex = -1;
+
+    public Monitor(Context context) { super(context); }
+
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getMultiIndex() { return multiIndex; }
+    public void setMultiIndex(int multiIndex) { this.multiIndex = multiIndex; }
+    public void setScaleFactor(int scaleFactor) {  }
+    public void setOnMonitorClickListener(MonitorClickCallback callback) { setOnClickListener(v -> callback.onClick(this)); }
 }

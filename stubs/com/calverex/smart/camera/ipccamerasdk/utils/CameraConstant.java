@@ -5,5 +5,6 @@ package com.calverex.smart.camera.ipccamerasdk.utils;
 public class CameraConstant {
     public static boolean isNvrDVRSubDevice(com.calverex.smart.sdk.bean.DeviceBean p0) { return false; }
     public static int getDeviceP2PType(Object p0) { return 0; }
-    public static Object getSdkProvider(DeviceBean p0) { return null; }
+    /** A device's camera SDK provider: its P2P type (none: 0). */
+    public static int getSdkProvider(com.calverex.smart.sdk.bean.DeviceBean device) { return device == null ? 0 : getDeviceP2PType(device.getSkills()); }
 }

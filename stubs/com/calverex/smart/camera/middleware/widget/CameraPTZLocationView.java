@@ -1,14 +1,28 @@
-// Stand-in for com.calverex.smart.camera.middleware.widget.CameraPTZLocationView, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.middleware.widget.CameraPTZLocationView, a class of the cloud IoT SDK (not published): written from
+// its caller (ThingMultiCameraView): the dual-lens locator over the monitors; it draws no frame, shows and hides itself when asked.
 package com.calverex.smart.camera.middleware.widget;
 
-public class CameraPTZLocationView {
-    public CameraPTZLocationView(Object p0) {}
-    public CameraPTZLocationView() {}
-    public void setEnable(boolean p0) {  }
-    public void show() {  }
-    public void setLayoutParams(LayoutParams p0) {  }
-    public void setChildViews(java.util.List<com.calverex.smart.camera.ipccamerasdk.monitor.Monitor> p0) {  }
-    public Object setVisibility(int p0) { return null; }
-    public void setDragLocationCallback(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnDragLocationCallback p0) {  }
+import android.content.Context;
+import android.view.View;
+
+import com.calverex.smart.camera.camerasdk.thingplayer.callback.OnDragLocationCallback;
+import com.calverex.smart.camera.ipccamerasdk.monitor.Monitor;
+
+import java.util.List;
+
+public class CameraPTZLocationView extends View {
+    /** Hears the locator being hidden. */
+    public interface HidenListener {
+        void onHiden(Object monitorState);
+    }
+
+    private boolean enable;
+
+    public CameraPTZLocationView(Context context) { super(context); }
+
+    public void setEnable(boolean enable) { this.enable = enable; }
+    public void show() { setVisibility(enable ? VISIBLE : GONE); }
+    public void setChildViews(List<Monitor> monitors) {  }
+    public void setDragLocationCallback(OnDragLocationCallback callback) {  }
+    public void setHidenListener(HidenListener listener) {  }
 }

@@ -1,6 +1,8 @@
-// Stand-in for com.calverex.smart.camera.middleware.widget.ChangeViewAnimListener, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.middleware.widget.ChangeViewAnimListener, a class of the cloud IoT SDK (not published): the
+// listener ThingMultiCameraView hands its window swap animation; what it does at the animation's end no caller shows: nothing.
 package com.calverex.smart.camera.middleware.widget;
 
-public interface ChangeViewAnimListener {
+import android.animation.AnimatorListenerAdapter;
+
+public class ChangeViewAnimListener extends AnimatorListenerAdapter {
 }

@@ -222,8 +222,8 @@ public class ThingMultiCameraView extends ThingCameraView {
         contentView.removeAllViews();
 
 
-        LogValueHelper.appendAndLog(new StringBuilder("generateLandscapeVideView screenWidth=").append(screenWidth)
-                .append(" screenHeight="), screenHeight, TAG);
+        LogValueHelper.logWithValue(new StringBuilder("generateLandscapeVideView screenWidth=").append(screenWidth)
+                .append(" screenHeight=").toString(), screenHeight, TAG);
         for (int i = 0; i < landMonitorList.size(); i++) {
             // Only the first entry with state 1 becomes the full screen window, and the loop stops
             // there.
@@ -458,7 +458,7 @@ public class ThingMultiCameraView extends ThingCameraView {
 
 
         } else {
-            LogValueHelper.appendAndLog(new StringBuilder("createMonitorViewHolder failed, provider: "), mProvider, TAG);
+            LogValueHelper.logWithValue("createMonitorViewHolder failed, provider: ", mProvider, TAG);
         }
 
     }
