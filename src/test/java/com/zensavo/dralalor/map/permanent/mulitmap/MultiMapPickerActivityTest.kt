@@ -2,6 +2,7 @@ package com.zensavo.dralalor.map.permanent.mulitmap
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,8 @@ class MultiMapPickerActivityTest {
             viewModel { MultiMapPickerViewModel(get()) }
         }, fenlaVelPrefHelperModule, fenlaVelModule))
 
+        // favourites and schedules start it by its class: the manifest must declare it
+        assertNotNull(context.packageManager.resolveActivity(Intent(context, MultiMapPickerActivity::class.java), 0))
         val controller = Robolectric.buildActivity(MultiMapPickerActivity::class.java).setup()
         repeat(3) { ShadowLooper.idleMainLooper() }
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_maps_list)
