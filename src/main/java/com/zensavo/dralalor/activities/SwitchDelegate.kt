@@ -25,6 +25,7 @@ import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoCal
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionFragment
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionObservers
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
 import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionEnterHomeWifiPasswordFragment
@@ -128,10 +129,11 @@ class SwitchDelegate(
                         favorite.rooms.clear()
                         val maps: List<PolygonGlobalMap> = model.availableMaps
                         // The extra falls back to -1 when absent; the favorite still takes that
-                        // id, but no map is matched, so nameState gets no value.
+                        // id, but no map is matched, so no map is shown.
                         val first: PolygonGlobalMap? = maps.firstOrNull { it.mapId == mapId }
                         first?.let {
-                            model.nameState.value = it.mapName
+                            // The picked map is shown with its name (observer 8), its rooms to pick from.
+                            FavoriteEditionObservers(activity, 8)(it)
                         }
                         // This runs whether or not a map matched, so the save state always
                         // reflects the new map id and the empty room list.

@@ -4,6 +4,8 @@ import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferences
 import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferencesImpl
 import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCaseImpl
+import com.zensavo.modtooltips.preference.domain.usecase.FilterAlreadyShownTooltipsUseCase
+import com.zensavo.modtooltips.preference.domain.usecase.FilterAlreadyShownTooltipsUseCaseImpl
 import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCaseImpl
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
@@ -23,6 +25,8 @@ val helpMeToUseModule = module {
     factory<SetShownTooltipsUseCase> { SetShownTooltipsUseCaseImpl(get()) }
     factory<GetShownTooltipsUseCase> { GetShownTooltipsUseCaseImpl(get()) }
     factory<ClearHelpMeToUsePreferencesUseCase> { ClearHelpMeToUsePreferencesUseCaseImpl(get()) }
+    // The map editions' filter of the tooltips already shown (app/koin/definitions/KoinDefinitionFactory 5).
+    factory<FilterAlreadyShownTooltipsUseCase> { FilterAlreadyShownTooltipsUseCaseImpl(get(), get()) }
 }
 
 val helpMeToUseUiModule = module {

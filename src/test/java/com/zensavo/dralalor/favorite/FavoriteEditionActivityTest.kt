@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.autobus.AutoBus
@@ -11,6 +12,7 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionActivity
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionFragment
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
 import com.zensavo.dralalor.favorite.repository.FavoriteRepository
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
@@ -18,6 +20,7 @@ import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerActivity
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.theme.core.AppThemeRepository
@@ -35,6 +38,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +63,15 @@ class FavoriteEditionActivityTest {
         stopKoin()
     }
 
-    /** A renamed favourite is saved from its edition screen, which then closes with a result. */
-    @Test
-    fun theSaveButtonStoresTheRenamedFavoriteAndClosesTheScreen() {
-        val maps = arrayListOf(PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 3L, mapName = "Ground floor"))
+    private val maps = arrayListOf(
+        PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 3L, mapName = "Ground floor"),
+        PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 9L, mapName = "Upstairs")
+    )
+    private val saved = mutableListOf<Favorite>()
+
+    /** Opens the edition of the favourite "Kitchen" (room 1 of map 3), saving into [saved]. */
+    private fun openKitchen(): ActivityController<FavoriteEditionActivity> {
         val kitchen = Favorite("f1", "Kitchen", 3L, linkedSetOf(1))
-        val saved = mutableListOf<Favorite>()
         val appliance = AspiIotAppliance("robot-1", "RG7", "p1", "g1", "1", "RVC", emptyList(), "Robot", 0L, emptyList())
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("favorite-edition-test", Context.MODE_PRIVATE)
@@ -101,6 +109,13 @@ class FavoriteEditionActivityTest {
         val intent = Intent(context, FavoriteEditionActivity::class.java).putExtra("argument_favorite_to_edit", "f1")
         val controller = Robolectric.buildActivity(FavoriteEditionActivity::class.java, intent).setup()
         repeat(3) { ShadowLooper.idleMainLooper() }
+        return controller
+    }
+
+    /** A renamed favourite is saved from its edition screen, which then closes with a result. */
+    @Test
+    fun theSaveButtonStoresTheRenamedFavoriteAndClosesTheScreen() {
+        val controller = openKitchen()
         val name = controller.get().findViewById<EditText>(R.id.et_favorite_name)
         assertEquals("Kitchen", name.text.toString())
 
@@ -111,5 +126,25 @@ class FavoriteEditionActivityTest {
         assertEquals(listOf(Favorite("f1", "Kitchen and hall", 3L, linkedSetOf(1))), saved)
         assertTrue(controller.get().isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+    }
+
+    /** The map picked in the map picker becomes the favourite's and is shown; the screen stays open. */
+    @Test
+    fun aMapPickedForTheFavoriteBecomesItsMapAndIsShown() {
+        val controller = openKitchen()
+        val activity = controller.get()
+        activity.findViewById<android.view.View>(R.id.cl_selected_map_container).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MultiMapPickerActivity::class.java.name, picker.intent.component?.className)
+
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("multi_map_map_id_extra", 9L))
+        repeat(3) { ShadowLooper.idleMainLooper() }
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment
+        assertFalse(activity.isFinishing)
+        assertEquals(9L, fragment.viewModel.favorite.mapId)
+        assertEquals(9L, fragment.mapViewContainer.polygonMapView.inputMap?.mapId)
+        assertEquals("Upstairs", activity.findViewById<TextView>(R.id.map_name).text.toString())
+        assertEquals("Kitchen", activity.findViewById<EditText>(R.id.et_favorite_name).text.toString())
     }
 }

@@ -10,6 +10,9 @@ import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import io.reactivex.Completable
@@ -58,5 +61,37 @@ class FavoriteEditionViewModelTest {
         viewModel.favorite.name = "  "
         viewModel.updateSaveEnabled()
         assertEquals(false, viewModel.saveEnabled.value)
+    }
+
+    /** A new favourite starts on the robot's current map, named after it, with no room yet. */
+    @Test
+    fun aNewFavoriteStartsOnTheCurrentMap() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("favorite-test", Context.MODE_PRIVATE)
+        val groundFloor = StubbedPermanentMapBuilder().permanentMap.copy(mapId = 4L, mapName = "Ground floor")
+        val upstairs = groundFloor.copy(mapId = 9L, mapName = "Upstairs")
+        val appliance = AspiIotAppliance("robot-1", "RG7", "p1", "g1", "1", "RVC", emptyList(), "Robot", 0L, emptyList())
+        val currentMaps = CurrentMapsDataManager()
+        currentMaps.mapStateRelay.setValue(CurrentMapState.Available.Saved(
+            upstairs, LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable))
+        val viewModel = FavoriteEditionViewModel(
+            object : FavoriteRepository {
+                override fun getAll() = Single.just(listOf<Favorite>())
+                override fun findById(favoriteId: String) = Maybe.empty<Favorite>()
+                override fun save(favorite: Favorite) = Completable.complete()
+                override fun remove(favorite: Favorite) = Completable.complete()
+            },
+            currentMaps,
+            object : GetRobotConfigUseCase { override fun invoke() = appliance.robotConfig },
+            object : GetLastKnownPermanentMapsUseCase { override fun invoke() = arrayListOf(groundFloor, upstairs) },
+            "-1"
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Upstairs", viewModel.name.value)
+        assertEquals(listOf(upstairs), viewModel.maps.value)
+        assertEquals(9L, viewModel.favorite.mapId)
+        assertEquals(emptyList<Any>(), viewModel.selectedRooms.value)
     }
 }

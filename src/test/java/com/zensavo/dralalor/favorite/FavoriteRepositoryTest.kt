@@ -32,5 +32,12 @@ class FavoriteRepositoryTest {
         runBlocking { RemoveFavoritesOnRoomEditedUseCaseImpl(repository)(7L, intArrayOf(3)) }
         assertNull(repository.findById("hall").blockingGet())
         assertEquals(listOf("kitchen"), repository.getAll().blockingGet().map { it.id })
+
+        // New favourites (id "-1", as the edition creates them) are stored each under an id of its own
+        repository.save(Favorite("-1", "Bedroom", 7L, mutableSetOf(5))).blockingAwait()
+        repository.save(Favorite("-1", "Office", 7L, mutableSetOf(6))).blockingAwait()
+        val all = repository.getAll().blockingGet()
+        assertEquals(setOf("Kitchen and more", "Bedroom", "Office"), all.map { it.name }.toSet())
+        assertEquals(3, all.map { it.id }.filter { Favorite.isValidId(it) }.toSet().size)
     }
 }

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.zensavo.architecture.mvi.extension.addTo
+import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.databinding.FragmentFavoriteEditionBinding
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
@@ -53,19 +54,10 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
 
     /**
      * Must be registered as a property initialiser, before the fragment is created, or registering
-     * for a result fails.
+     * for a result fails. The map picked in the map picker becomes the favorite's (SwitchDelegate 9).
      */
     internal val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-
-            if (activityResult.resultCode == Activity.RESULT_OK) {
-                // Any change made in the map picker is reported back to the caller as OK.
-                activity?.setResult(Activity.RESULT_OK)
-            }
-
-            // Whatever the picker returns, this screen is then closed through the cancel path.
-            viewModel.cancelRelay.accept(Unit)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchDelegate(this, 9))
 
     companion object {}
 

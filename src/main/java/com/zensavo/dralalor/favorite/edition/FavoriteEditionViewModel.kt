@@ -110,11 +110,11 @@ class FavoriteEditionViewModel(
             )
         } else {
             // For a new favorite, each current-map change that matches a known robot map resets
-            // the name to that map's name and clears the room selection. States that are not a
-            // PolygonGlobalMap, or that match no known map, are dropped.
+            // the name to that map's name and clears the room selection. A current map id that
+            // matches no known map is dropped.
             disposables.add(
                 currentMapsDataSource.mapStateChanges.flatMap { state ->
-                    availableMaps.firstOrNull { it.mapId == (state as? PolygonGlobalMap)?.mapId }
+                    availableMaps.firstOrNull { it.mapId == state }
                         ?.let { Observable.just(it) }
                         ?: run { Observable.empty<PolygonGlobalMap>() }
                 }

@@ -72,7 +72,8 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
     override fun save(favorite: Favorite): Completable =
         CompletableFromAction {
             val cacheFavorite = CacheFavorite().apply {
-                this.id = favorite.id
+                // A new favorite (id "-1") keeps the random id CacheFavorite gives it.
+                if (Favorite.isValidId(favorite.id)) this.id = favorite.id
                 this.name = favorite.name
                 this.mapId = favorite.mapId
                 this.rooms = RealmList(*favorite.rooms.toTypedArray())
