@@ -98,10 +98,8 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
     }
 
     fun bindNavigationListeners(bottomNavigation: AHBottomNavigation) {
-        bottomNavigation.setOnTabSelectedListener { position, wasSelected ->
-            // Only a tab other than the current screen is applied
-            !wasSelected && position != getNavigationTabIndex()
-        }
+        // A tab other than the current one opens its screen (SwitchDelegate's tab listener)
+        bottomNavigation.setOnTabSelectedListener(SwitchDelegate(this, 0))
         // Position changes of the bar need no handling here
         bottomNavigation.setOnNavigationPositionListener { }
     }

@@ -12,8 +12,8 @@ import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
 class HomeActivityLaunchedManager(internal val userDataSource: AspiUserDataSource, @JvmField val createStaticNotificationsUseCase: CreateStaticNotificationsUseCase,
                                   val clearDataPostLogoutUseCase: ClearDataPostLogoutUseCase) {
     /**
-     * Both stay null until set from outside, because this class never assigns them, so callers
-     * decide when they are filled and cleared.
+     * Both stay null until [register] sets them from an alarm notification's extras; the home
+     * clears them once it has shown them.
      */
     @JvmField
     var pendingTitle: String? = null
@@ -27,10 +27,12 @@ class HomeActivityLaunchedManager(internal val userDataSource: AspiUserDataSourc
 
     /**
      * Called by the splash with its launch extras: a smart notification carries its payload under
-     * "inboundNotification".
+     * "inboundNotification", an alarm's notification its title and message (the home shows them).
      */
     fun register(extras: Bundle?) {
         isLaunchedFromSmartNotification = extras?.getString("inboundNotification") != null
+        pendingTitle = extras?.getString("ARGUMENT_NOTIFICATION_TITLE")
+        pendingMessage = extras?.getString("ARGUMENT_NOTIFICATION_CONTENT")
     }
 
     /**

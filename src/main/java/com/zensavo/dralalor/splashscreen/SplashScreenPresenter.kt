@@ -34,7 +34,7 @@ import java.util.Locale
 
 internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                             private val language: String?,
-                            private val legalConsentRequired: Boolean,
+                            private val isSmartNotificationAlreadySaved: Boolean,
                             private val appDependencyLoader: AppDependencyLoader,
                             private val applianceSelectionApi: Lazy<*>,
                             private val localeAutomaticSelector: LocaleAutomaticSelector,
@@ -114,16 +114,6 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                         selectLanguage()
                     } else {
                         Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.ResultOk)
-                    }
-                }
-                .flatMap { result ->
-                    if (result is SplashScreenConfigResult.ResultOk && legalConsentRequired) {
-                        // Legal consent takes priority over a successful language step.
-                        // Appliances, notifications and navigation all wait for ResultOk, so none
-                        // of them happen here.
-                        Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.WaitingLegalConsent)
-                    } else {
-                        Single.just(result)
                     }
                 }
                 .onErrorReturn { error -> SplashScreenConfigResult.GenericError(error) }
@@ -233,8 +223,8 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
 
     private fun saveSmartNotificationEventIfNeeded() {
         // The activity hands the smart notification's payload (its "inboundNotification" extra) in
-        // the second argument; without one there is nothing to save.
-        val inboundNotification = language ?: return
+        // the second argument; without one, or when the push service already saved it, there is nothing to save.
+        val inboundNotification = language?.takeUnless { isSmartNotificationAlreadySaved } ?: return
         registerSmartNotificationFromJson.registerFromJson(inboundNotification)
                 .subscribeBy(onError = Timber::e)
                 .addTo(disposables)

@@ -1,12 +1,15 @@
 package com.zensavo.dralalor.home
 
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.orhanobut.hawk.Hawk
@@ -15,6 +18,8 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.components.alarms.AlarmReceiver
+import com.zensavo.dralalor.components.alarms.AlarmUtil
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.feedback.LaunchInAppFeedbackIfNeededUseCase
 import com.zensavo.dralalor.guidedtour.dialog.GuidedTourDialogViewModel
@@ -35,6 +40,7 @@ import com.zensavo.dralalor.home.robotimage.RobotImageViewModel
 import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCaseImpl
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
+import com.zensavo.dralalor.maintenance.MaintenanceActivity
 import com.zensavo.dralalor.maintenance.usecase.ObserveAccessoriesNeedingMaintenanceCountUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
@@ -91,6 +97,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.lang.reflect.Proxy
@@ -226,15 +233,26 @@ class HomeActivityTest {
             }
         }))
 
+        // A tapped schedule reminder opens the splash, which hands its extras to the launched manager
+        AlarmReceiver().onReceive(context, Intent().putExtra(AlarmUtil.ARGUMENT_ALERT_TYPE, AlarmUtil.AlarmType.SCHEDULE_ALERT.value))
+        val reminder = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        getKoin().get<HomeActivityLaunchedManager>().register(shadowOf(reminder.contentIntent).savedIntent.extras)
+
         // Frames come only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
         runFrames()
+        // The home shows the reminder
+        assertEquals(reminder.extras.getString(NotificationCompat.EXTRA_TEXT), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
             .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
         assertTrue(texts.toString(), texts.contains(GetRobotNameUseCaseImpl().invoke()))
-        assertEquals(5, activity.findViewById<AHBottomNavigation>(R.id.ahbn_abs_navigation).itemsCount)
+        val tabs = activity.findViewById<AHBottomNavigation>(R.id.ahbn_abs_navigation)
+        assertEquals(5, tabs.itemsCount)
+        // The board tab opens the maintenance screen
+        tabs.setCurrentItem(3)
+        assertEquals(MaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // The user's session is valid: the static notifications are created once.
         assertEquals(1, staticNotificationsCreated)
     }

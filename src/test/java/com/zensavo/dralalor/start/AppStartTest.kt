@@ -16,10 +16,13 @@ import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.iot.appliance.CacheIotApplianceLocalDataSource
+import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartNotificationFromJsonUseCase
+import com.zensavo.dralalor.service.firebase.EXTRA_WAS_SMART_NOTIFICATION_ALREADY_SAVED
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import com.zensavo.modimageloader.api.GSImageLoaderManager
+import io.reactivex.Completable
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,7 +34,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +140,19 @@ class AppStartTest {
         next = null
         idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
+
+        // A tapped push notification, whose smart notification the push service already stored, opens the home too,
+        // and the splash doesn't store it again
+        val stored = mutableListOf<String>()
+        loadKoinModules(module { single<RegisterSmartNotificationFromJsonUseCase> { object : RegisterSmartNotificationFromJsonUseCase {
+            override fun registerFromJson(json: String) = Completable.fromAction { stored += json } } } })
+        this.splash?.pause()?.stop()?.destroy()
+        this.splash = Robolectric.buildActivity(SplashscreenActivity::class.java, Intent(context, SplashscreenActivity::class.java)
+            .putExtra("inboundNotification", "{}").putExtra(EXTRA_WAS_SMART_NOTIFICATION_ALREADY_SAVED, true)).setup()
+        next = null
+        idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertEquals(emptyList<String>(), stored)
 
         // The home finds no session: its disconnection dialog logs out and leads to the welcome screen (frames come only
         // as the clock moves on: the robot's "connecting" icon turns for ever)
