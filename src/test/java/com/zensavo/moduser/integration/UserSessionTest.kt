@@ -341,14 +341,18 @@ class UserSessionTest {
         assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Accept-Language"]!!.endsWith("-" + api.gateway.lastName.value))
     }
 
-    /** The login details page asking to sign in again (its token was revoked) closes the screen with the revoke result. */
+    /** The login details screen shows its launch's title; its page asking to sign in again (its token was revoked) closes it with the revoke result. */
     @Test
     fun theLoginDetailsScreenClosesWhenItsPageAsksToSignInAgain() {
         signedIn()
         initializeCoreServices(ApplicationProvider.getApplicationContext())
         loadKoinModules(module { single { UserAgent("Android/test") } })
 
-        val activity = Robolectric.buildActivity(RcuConnectionIdentifiersActivity::class.java).setup().get()
+        // The settings open it with its title, which its toolbar shows
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RcuConnectionIdentifiersActivity::class.java)
+            .setData(Uri.parse("aspitefal://app/rcu_connection_identifiers?EXTRA_TITLE=Login%20details"))
+        val activity = Robolectric.buildActivity(RcuConnectionIdentifiersActivity::class.java, intent).setup().get()
+        assertEquals("Login details", activity.supportActionBar?.title)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuConnectionIdentifiersFragment
         fragment.interceptWebRequest("https://127.0.0.1/fr-FR/connections")
         assertFalse(activity.isFinishing)

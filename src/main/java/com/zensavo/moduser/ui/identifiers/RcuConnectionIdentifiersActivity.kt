@@ -10,8 +10,9 @@ internal class RcuConnectionIdentifiersActivity : AbsRcuActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Throws if the layout has no tb_rcu view.
-        findViewById<Toolbar>(R.id.tb_rcu)!!.let(this::setSupportActionBar)
+        // Throws if the layout has no tb_rcu view. As for the other RCU screens, the toolbar is the
+        // action bar only when the theme gives none, and it shows the launch's title.
+        findViewById<Toolbar>(R.id.tb_rcu)!!.let(this::setupToolbar)
 
         // Reuses a fragment restored after recreation instead of adding a second one to the
         // container.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import com.zensavo.aspitefal.R
@@ -90,8 +91,9 @@ internal class KitchenwareCatalogueActivity : AppCompatActivity(),
         setContentView(viewBinding.root)
         viewBinding.root.handleWindowInsets()
 
-        // Use the toolbar as the action bar
-        setSupportActionBar(viewBinding.toolbar)
+        // Use the toolbar as the action bar, unless the brand theme set above gives one (as in the V3
+        // host): setting a toolbar over the theme's action bar throws
+        if (supportActionBar == null) setSupportActionBar(viewBinding.toolbar) else viewBinding.toolbar.visibility = View.GONE
 
         // Show the up button, its click is handled in onOptionsItemSelected
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,9 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modcore.service.core.brand.GSBrand
+import com.zensavo.modcore.service.core.brand.GSBrandConfigurationV2
+import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
 import com.zensavo.modimageloader.api.GSImageLoaderManager
@@ -78,10 +82,19 @@ class KitchenwareCatalogueActivityTest {
         val intent = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
         assertEquals(KitchenwareCatalogueActivity::class.java.name,
                 context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        // The brand the app publishes at start: its theme has its own action bar, which the screen keeps
+        GlobalContext.get().get<GSBrandService>().updateBrandConfiguration(GSBrandConfigurationV2(object : GSBrand {
+            override fun getThemeId() = R.style.SmartForceRowentaTheme
+            override fun getLabel() = "Rowenta"
+            override fun getAppThemeId() = R.style.SmartForceRowentaTheme
+            override fun describeContents() = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {}
+        }))
         val activity = Robolectric.buildActivity(KitchenwareCatalogueActivity::class.java, intent).setup().get()
 
         val list = activity.findViewById<RecyclerView>(R.id.rvKitchenwareCatalogueList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(activity.getString(R.string.applianceselection_accessoryselection_title), activity.supportActionBar?.title)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
