@@ -34,6 +34,17 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
      */
     internal lateinit var eventRepository: EventRepositoryImpl
 
+    init {
+        // The consent the legal screen stores (its TrackerPacket, which the gateway joins as the
+        // consented purposes) sets the flags events are sent under and carry; nothing else sets them
+        fenlaVelGateway.observeCookiePurposes().subscribe { purposes ->
+            val consented = purposes.split(",")
+            fenlaVelPrefHelper.setAdvertisingFlag("advertising" in consented)
+            fenlaVelPrefHelper.setCustomFlag("custom" in consented)
+            fenlaVelPrefHelper.setAudienceFlag("audience" in consented)
+        }
+    }
+
     /**
      * Callback that will be triggered when a Throwable occurs.
      */

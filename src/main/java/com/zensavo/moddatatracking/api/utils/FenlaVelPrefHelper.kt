@@ -23,4 +23,13 @@ class FenlaVelPrefHelper {
 
   internal val isAdvertisingFlagSet: Boolean
     get() = Hawk.get("user_flag_advertising", false)
+
+  /**
+   * The flags as the user's consent sets them (the setters the flag handler of another version calls).
+   */
+  internal fun setAdvertisingFlag(value: Boolean) = Hawk.put("user_flag_advertising", value)
+
+  internal fun setCustomFlag(value: Boolean) = Hawk.put("user_flag_custom", value)
+
+  internal fun setAudienceFlag(value: Boolean) = Hawk.put("user_flag_audience", value)
 }

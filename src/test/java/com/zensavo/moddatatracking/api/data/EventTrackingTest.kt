@@ -14,6 +14,8 @@ import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
 import com.zensavo.moddatatracking.api.data.mapper.toEventParams
 import com.zensavo.moddatatracking.api.data.sender.Sender
 import com.zensavo.moddatatracking.api.events.EventMobilePageLoad
+import com.zensavo.moddatatracking.api.legal.gateway.FenlaVelGateway
+import com.zensavo.moddatatracking.integration.autobus.TrackerPacket
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import io.realm.Realm
@@ -30,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class EventTrackingTest {
@@ -61,9 +64,11 @@ class EventTrackingTest {
 
     @Test
     fun aTrackedPageLoadIsBuiltAndQueuedUntilABatchIsFull() {
-        Hawk.put("user_flag_audience", true)
         Hawk.put("user_id", "user-1")
         val api = GlobalContext.get().get<FenlaVelApi>()
+        // The user consents to audience tracking (the legal screen's stored selection)
+        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(TrackerPacket(advertising = false, custom = false, audience = true))
+        GlobalContext.get().get<FenlaVelGateway>().observeCookiePurposes().timeout(5, TimeUnit.SECONDS).blockingFirst()
         api.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
 
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
