@@ -60,4 +60,13 @@ class RobotConfigMaintenanceTest {
         assertEquals(s85Plus.contentByType(), s85Plus.contentByType)
         assertTrue(s85Plus.contentByType.keys.any { it.type == MaintenanceType.DUST_BAG })
     }
+
+    @Test
+    fun eachPageOfAnSfcsBrushSlideshowHasAnImage() {
+        // Some of its pages give their image as a number (pinned in res/values/public.xml).
+        val pages = appliance(RobotClassification.AC_ROBOT_SHAPE_SFC).robotConfig.maintenance
+            .workflowContentFor(MaintenanceType.BRUSH).pageList
+        assertEquals(9, pages.size)
+        pages.forEach { assertNotNull(context.getDrawable(it.image)) }
+    }
 }
