@@ -19,7 +19,7 @@ import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.aspitefal.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Maintenance screen as a Fragment.
@@ -32,9 +32,9 @@ class MaintenanceFragment :
     AbsMviFragment<MaintenanceContract.MaintenanceUserIntent, MaintenanceContract.MaintenanceState, MaintenanceContract.MaintenanceEvent>() {
 
     /**
-     * The fragment's arguments are passed to the ViewModel, which builds its state from them.
+     * The maintenance type named in the fragment's arguments is passed to the ViewModel, which opens its detail.
      */
-    override val viewModel: MaintenanceViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: MaintenanceViewModel by viewModel { MaintenanceIntentDispatcher(this, 0).invoke() as ParametersHolder }
 
     /**
      * Registration happens at construction because result launchers must be registered before the

@@ -33,9 +33,9 @@ import org.koin.core.parameter.parametersOf
 internal class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIntent, CleaningHistoryDetailState, CleaningHistoryDetailEvent>() {
 
     /**
-     * The fragment arguments are passed to the view model as injection parameters.
+     * The history id of the fragment arguments is passed to the view model as its injection parameter.
      */
-    override val viewModel by viewModel<CleaningHistoryDetailViewModel>(parameters = { parametersOf(arguments) })
+    override val viewModel by viewModel<CleaningHistoryDetailViewModel>(parameters = { parametersOf(arguments?.getString("argument_cleaning_history_id")) })
     /**
      * This field is nullable, so render does nothing when it is null.
      */

@@ -41,10 +41,10 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
     }
 
     public static boolean isMultiFloorTipOffAlreadyDisplayed() {
-        return getPrefs().getBoolean("multi_floor_tip_off_already_displayed", false);
+        return getPrefs().getBoolean("tip_off_multi_floor_already_displayed", false);
     }
 
     public static void setMultiFloorTipOffAlreadyDisplayed(boolean alreadyDisplayed) {
-        writeToPref(alreadyDisplayed, "multi_floor_tip_off_already_displayed");
+        writeToPref(alreadyDisplayed, "tip_off_multi_floor_already_displayed");
     }
 }

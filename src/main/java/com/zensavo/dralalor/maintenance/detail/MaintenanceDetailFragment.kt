@@ -18,7 +18,7 @@ import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.Mainten
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailUserIntent
 import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 /**
@@ -28,10 +28,9 @@ import timber.log.Timber
 class MaintenanceDetailFragment : AbsMviFragment<MaintenanceDetailUserIntent, MaintenanceDetailState, MaintenanceDetailEvent>() {
 
     /**
-     * The fragment arguments are handed to the view model factory, so the view model reads its
-     * item from the arguments the fragment was opened with.
+     * The maintenance type whose index the fragment was opened with is handed to the view model factory.
      */
-    override val viewModel: MaintenanceDetailViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: MaintenanceDetailViewModel by viewModel { MaintenanceDetailActions(this, 0).invoke() as ParametersHolder }
 
     /**
      * Left empty on purpose: the Compose content collects the state flow itself.

@@ -10,6 +10,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuCon
 import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
 import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCaseImpl
@@ -55,6 +56,7 @@ class ActionsCheckCheckMenuViewModelTest {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("actions-menu-test", Context.MODE_PRIVATE)
         GSGenericPrefHelper.prefs.edit().putBoolean("tuto_zones_already_displayed", true).commit()
+        GSPermanentMapPrefHelper.setMultiFloorTipOffAlreadyDisplayed(true)
         val themes = AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl())
         val viewModel = ActionsCheckCheckMenuViewModel(
             object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
@@ -78,6 +80,7 @@ class ActionsCheckCheckMenuViewModelTest {
         scope.cancel()
 
         assertEquals(false, GSGenericPrefHelper.prefs.getBoolean("tuto_zones_already_displayed", true))
+        assertEquals(false, GSPermanentMapPrefHelper.isMultiFloorTipOffAlreadyDisplayed())
         assertEquals(listOf<MviEvent>(ActionsCheckCheckMenuEvent.ShowToast("Reset tutorials done"), ActionsCheckCheckMenuEvent.ShowDarkModeSelection), events)
         assertEquals(true, themes.isDarkMode)
         assertEquals("Dark", viewModel.stateFlow.value.items.single { it.type == ActionsCheckCheckMenuItemType.CHANGE_IS_DARK_MODE_SELECTED }.subtitle)

@@ -1,0 +1,152 @@
+package com.zensavo.dralalor.maintenance
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.dralalor.di.KoinDefinitionFunction
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.RobotConfigImpl
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailActivity
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailFragment
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
+import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
+import com.zensavo.dralalor.maintenance.usecase.GetKitchenwareFromAccessoryTypeUseCase
+import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCase
+import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceItemsUseCase
+import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseCase
+import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.brand.GSBrandService
+import com.zensavo.modcore.service.core.initializeCoreServices
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/** The maintenance screens' view models as the app's definitions build them from the screens' arguments. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceScreensTest {
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == Observable::class.java) Observable.never<Any>() else null
+        } as T
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        // The loading screen's progress animation asks for frames for ever: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("maintenance-screens-test", Context.MODE_PRIVATE)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    private fun show(fragment: Fragment, arguments: Bundle): FragmentActivity {
+        fragment.arguments = arguments
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        return activity
+    }
+
+    /** The board opened on an accessory (the home's maintenance alert) opens that accessory's detail. */
+    @Test
+    fun theBoardOpenedOnAnAccessoryOpensItsDetail() {
+        val items = PublishSubject.create<List<ObserveMaintenanceItemsUseCase.MaintenanceItemList>>()
+        loadKoinModules(module {
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            factory<ObserveMaintenanceItemsUseCase> { object : ObserveMaintenanceItemsUseCase { override fun invoke() = items } }
+            factory<TutorialAlreadyDisplayedDataSource> {
+                object : TutorialAlreadyDisplayedDataSource {
+                    override fun isAlreadyDisplayed(type: com.zensavo.dralalor.tutorial.data.TutorialType) = true
+                    override fun markAlreadyDisplayed(type: com.zensavo.dralalor.tutorial.data.TutorialType) {}
+                }
+            }
+            factory<GetBrandAccessoriesUrlUseCase> { unused() }
+            factory<GetKitchenwareFromAccessoryTypeUseCase> { unused() }
+            factory<GSBrandService> { unused() }
+            factory<AnalyticsDelegate> { unused() }
+            viewModel<MaintenanceViewModel> { KoinDefinitionFunction(19)(this, it) as MaintenanceViewModel }
+        })
+
+        val activity = show(MaintenanceFragment(), Bundle().apply { putString("argument_extra_maintenance_type_name", "BRUSH") })
+        // The robot's accessories come once the board is shown
+        items.onNext(emptyList())
+        var detail: Intent? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (detail == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            detail = shadowOf(activity).nextStartedActivity
+        }
+
+        assertEquals(MaintenanceDetailActivity::class.java.name, detail!!.component!!.className)
+        assertEquals(MaintenanceType.BRUSH, detail.getSerializableExtra(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE))
+    }
+
+    /** The detail shows the accessory whose index its activity hands it. */
+    @Test
+    fun theDetailShowsTheAccessoryItIsOpenedOn() {
+        val config = RobotConfigImpl("app-1", "robot", setOf(RobotClassification.AC_ROBOT_SHAPE_S60))
+        loadKoinModules(module {
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            factory<GetRobotConfigUseCase> { object : GetRobotConfigUseCase { override fun invoke() = config } }
+            factory<GetCurrentIotApplianceUseCase> { object : GetCurrentIotApplianceUseCase { override fun invoke() = null } }
+            factory<ObserveMaintenanceAccessoryStateUseCase> { unused() }
+            factory<SetAccessoryLastCleaningTimeUseCase> { unused() }
+            factory<SetAccessoryLastReplacementTimeUseCase> { unused() }
+            factory<GetKitchenwareFromAccessoryTypeUseCase> {
+                object : GetKitchenwareFromAccessoryTypeUseCase { override fun fetchKitchenware(type: MaintenanceType) = Maybe.never<com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware>() }
+            }
+            factory<GetBrandAccessoriesUrlUseCase> { unused() }
+            factory<GSBrandService> { unused() }
+            factory<AnalyticsDelegate> { unused() }
+            viewModel<MaintenanceDetailViewModel> { KoinDefinitionFunction(20)(this, it) as MaintenanceDetailViewModel }
+        })
+
+        val fragment = MaintenanceDetailFragment()
+        show(fragment, Bundle().apply { putInt(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE, MaintenanceType.BRUSH.ordinal) })
+
+        assertEquals(
+            config.maintenance.workflowContentFor(MaintenanceType.BRUSH).image,
+            fragment.viewModel.stateFlow.value.accessoryDrawableResId,
+        )
+    }
+}
