@@ -13,7 +13,7 @@ import com.zensavo.modpairingiotcore.pairingresources.model.OnboardingTip
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
-import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -62,7 +62,7 @@ class PairingSwitcher : KoinComponent {
         pairingResultListener?.let { getKoin().declare(it, allowOverride = true) }
 
         activity.startActivity(
-            Intent(activity, PairingIotActivity::class.java)
+            Intent(activity, PairingIotOverWifiActivity::class.java)
                 .putExtra("theme_id", configuration.flags)
                 .putExtra("navigation_configuration", configuration.navigation)
         )

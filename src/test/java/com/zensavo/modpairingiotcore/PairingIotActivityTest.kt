@@ -15,6 +15,20 @@ import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorServi
 import com.zensavo.modpairingiotcore.help.HelpInterface
 import com.zensavo.modpairingiotcore.help.HelpTypeContent
 import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import android.content.Intent
+import android.net.wifi.WifiManager
+import androidx.navigation.findNavController
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
+import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
+import com.zensavo.modpairingiotoverwifi.ui.core.configuration.helper.PairingNavigationConfigurationHelper
+import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +87,23 @@ class PairingIotActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("RESULT_IOT_PAIRING_SUCCESS", false))
+    }
+
+    @Test
+    fun theWifiCredentialsPageOfTheFlowSendsToTheWifiCheckWhileTheWifiIsOff() {
+        @Suppress("DEPRECATION")
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(WifiManager::class.java).isWifiEnabled = false
+        GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "robot-pwd")
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val navigation = NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi).addPage(
+            PageKeys.SELECT_WIFI.key,
+            PairingNavigationConfigurationHelper.createPageConfiguration(R.id.goToSelectWifiFragment, R.string.pairingiot_credentials_title)
+        ).build()
+
+        val activity = Robolectric.buildActivity(
+            PairingIotOverWifiActivity::class.java, Intent().putExtra("navigation_configuration", navigation)
+        ).setup().get()
+
+        assertEquals(R.id.checkWifiFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
     }
 }

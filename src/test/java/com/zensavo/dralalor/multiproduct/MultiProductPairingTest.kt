@@ -46,7 +46,7 @@ import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources.OverriddenResourceType
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
-import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -179,7 +179,8 @@ class MultiProductPairingTest {
 
         assertEquals(listOf("canceled"), heard)
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PairingIotActivity::class.java.name, started.component?.className)
+        // The over-Wi-Fi host, which registers the phone's Wi-Fi receiver the hotspot steps wait on
+        assertEquals(PairingIotOverWifiActivity::class.java.name, started.component?.className)
         val navigation = started.getParcelableExtra<NavigationConfiguration>("navigation_configuration")!!
         assertTrue(navigation.pages.isNotEmpty())
         val scope = GlobalContext.get().getPairingScope()

@@ -13,6 +13,7 @@ import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentSelectWifiBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -33,6 +34,7 @@ class SelectWifiFragment : OverWifiFragment() {
         get() = PairingIotPageLoad.OverWifi.SelectWifi
 
     override val viewModel: SelectWifiViewModel by viewModel(parameters = { parametersOf() })
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
     private var binding: FragmentSelectWifiBinding? = null
     override val layoutId: Int get() = R.layout.fragment_select_wifi
 
