@@ -19,6 +19,7 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoDustEmptyingAvailableUseCase
 import com.zensavo.dralalor.iot.config.repository.usecase.IsChildLockAvailableUseCase
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalViewModel
 import com.zensavo.dralalor.multiproduct.usecase.GetAllUserAspiIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.IsMultiProductEnabledUseCase
@@ -56,6 +57,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
@@ -90,7 +92,7 @@ class SettingsActivityTest {
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** Starts the settings screen on a robot with a map and a dust-emptying station. */
-    private fun startSettings(): SettingsActivity {
+    private fun startSettings(multiProduct: Boolean = false): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
@@ -118,7 +120,7 @@ class SettingsActivityTest {
                     },
                     object : GetCurrentIotApplianceUseCase { override fun invoke() = robot },
                     object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot) },
-                    object : IsMultiProductEnabledUseCase { override fun invoke() = false },
+                    object : IsMultiProductEnabledUseCase { override fun invoke() = multiProduct },
                     unused(),
                     object : GetRobotNameUseCase { override fun invoke() = "Takashi" },
                     unused(),
@@ -143,6 +145,12 @@ class SettingsActivityTest {
                         override fun sendButtonTouchInside(paramAction: String) {}
                         override fun sendPageLoad(sectionLabel: String, elementType: String) {}
                     },
+                )
+            }
+            viewModel { params ->
+                MultiProductBottomSheetModalViewModel(
+                    params.get(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unusedInstance(),
+                    unused(), object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
                 )
             }
         }))
@@ -182,5 +190,17 @@ class SettingsActivityTest {
             AutoDustFrequencyActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className,
         )
+    }
+
+    /** With multi-product on, the change-product entry opens the multi-product sheet. */
+    @Test
+    fun theChangeProductEntryOpensTheProductSheet() {
+        val activity = startSettings(multiProduct = true)
+        activity.rootNode().all().first { it.texts() == listOf("Add a product") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
+        assertTrue(sheet.unmergedRootSemanticsNode.texts().contains("My products"))
     }
 }

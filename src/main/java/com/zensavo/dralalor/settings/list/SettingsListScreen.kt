@@ -33,6 +33,7 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.MultiProduc
 import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically
+import com.zensavo.dralalor.multiproduct.composable.MultiProductBottomSheetEntry
 import com.zensavo.dralalor.settings.SettingsActivity
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlock
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlockId
@@ -504,9 +505,18 @@ private fun ShowSettingsBottomSheet(
         is SettingsListBottomSheetState.None -> {
         }
 
-        // The product sheet, multiproduct's MultiProductBottomSheetEntry, is not in the build yet.
-        is SettingsListBottomSheetState.SelectProduct -> {
-        }
+        is SettingsListBottomSheetState.SelectProduct ->
+            MultiProductBottomSheetEntry(
+                multiProductBottomSheetConfigurationParameters = MultiProductBottomSheetConfigurationParameters(
+                    multiProductEventSource = MultiProductEventSource.FROM_SETTINGS,
+                ),
+                shouldStartPairingAutomatically = ShouldStartPairingAutomatically.DoNotStartPairingAutomatically,
+                onProductSelected = onProductSelected,
+                onPairingLoading = onPairingLoading,
+                onPairingStarted = onPairingStarted,
+                onAddProductError = onAddProductError,
+                onDismiss = onDismissBottomSheet,
+            )
     }
 }
 
