@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.settings
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -198,9 +199,13 @@ class SettingsActivityTest {
         val activity = startSettings(multiProduct = true)
         activity.rootNode().all().first { it.texts() == listOf("Add a product") }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        // The open sheet keeps posting frames: run a bounded number of tasks, not the looper to idle
+        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
 
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
         assertTrue(sheet.unmergedRootSemanticsNode.texts().contains("My products"))
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.finish()
+        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
     }
 }
