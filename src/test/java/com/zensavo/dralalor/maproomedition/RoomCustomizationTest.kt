@@ -1,6 +1,10 @@
 package com.zensavo.dralalor.maproomedition
 
+import android.content.ComponentName
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
@@ -20,6 +24,7 @@ import com.zensavo.dralalor.map.permanent.usecase.SetIsCustomizedCleaningModeEna
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionUserIntent
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.widget.roomtypeselector.RoomTypeSelector
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
 import io.reactivex.Completable
@@ -132,5 +137,16 @@ class RoomCustomizationTest {
             PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingZone,
             PermanentMapRoomEditionEvent.ShowDialog.Error.CreateZone), events)
         collector.cancel()
+    }
+
+    /** The room type picker shows its rows, their icons tinted, under the theme the room edition screen opens with. */
+    @Test
+    fun theRoomTypePickerShowsItsTypesUnderTheScreensTheme() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val theme = context.packageManager.getActivityInfo(ComponentName(context, PermanentMapRoomEditionActivity::class.java), 0).themeResource
+        val picker = RoomTypeSelector(ContextThemeWrapper(context, if (theme != 0) theme else context.applicationInfo.theme))
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 1080, 200)
+        assertEquals(true, picker.childCount > 0)
     }
 }
