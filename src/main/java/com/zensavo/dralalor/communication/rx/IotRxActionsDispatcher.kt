@@ -20,14 +20,14 @@ class IotRxActionsDispatcher(
     val actionsDispatcher get() = iotActionsDispatcher
 
     /** Asks the robot to start its firmware update; completes once the robot has accepted. */
-    fun startOtaUpdate(): Completable = Completable.create(OtaUpdateRxSource(this))
+    fun startOtaUpdate(): Completable = Completable.create(OtaUpdateRxSource(this)).doOnSubscribe { iotActionsResultReceiver.register() }
 
     /**
      * The priority of the updates the robot offers: [SharedOtaUpdatePriority.MANDATORY] when one of
      * them is, else [SharedOtaUpdatePriority.OPTIONAL]; [Unit] when it offers none.
      */
     fun callForOtaUpdatePriority(): Single<Any> =
-        Single.create(OtaUpdateRxSource(this)).map { updates ->
+        Single.create(OtaUpdateRxSource(this)).doOnSubscribe { iotActionsResultReceiver.register() }.map { updates ->
             (updates as List<*>).filterIsInstance<SharedOtaUpdate>().map { it.priority }.minOrNull() ?: Unit
         }
 }

@@ -39,7 +39,7 @@ class AutoDustEmptyingWarningTest {
 
     private fun robotAnswersFrequency(frequency: LocalAutoDustEmptyingFrequency) {
         val result = RobotInfosDictionary.Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key
-        LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent(result).putExtra(result, frequency))
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent(result).putExtra(result, frequency.name))
     }
 
     private fun robotReports(alert: LocalStatusAlertCode) =

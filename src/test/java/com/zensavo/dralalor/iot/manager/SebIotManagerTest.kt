@@ -56,8 +56,11 @@ class SebIotManagerTest {
         GSGenericPrefHelper.prefs = context.getSharedPreferences("seb-manager-test", Context.MODE_PRIVATE)
         val appliances = IotAppliancesManagerStubImpl()
         val consents = mutableListOf<List<Any?>>()
+        val published = mutableListOf<Any?>()
         val sebIot = platform<SebIotDataSource> { name, args ->
-            if (name == "updateConsent") Completable.complete().also { consents += args!!.drop(1) } else Flowable.never<Any>()
+            if (name == "updateConsent") Completable.complete().also { consents += args!!.drop(1) }
+            else if (name == "publish") Completable.complete().also { published += args!![0] }
+            else Flowable.never<Any>()
         }
         val remote = AspiIotRemoteSebDataSourceImpl(sebIot, platform(), HistoryDataSourceSebImpl(platform()),
             GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context)))
@@ -82,5 +85,8 @@ class SebIotManagerTest {
         // audience measurement, advertising, personalization, as the SEB platform takes them
         assertEquals(listOf(listOf(true, false, true)), consents)
         answer.assertValue(true)
+        // let go of (product switch, logout), the gyro map receiver tells the robot this client stops listening
+        val appliance = appliances.getCurrentAppliance()!!
+        assertEquals(listOf<Any?>("${appliance.thingType}/${appliance.assetId}/clientListening"), published)
     }
 }

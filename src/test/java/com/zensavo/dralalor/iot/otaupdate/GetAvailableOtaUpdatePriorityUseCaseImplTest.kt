@@ -66,12 +66,10 @@ class GetAvailableOtaUpdatePriorityUseCaseImplTest {
         )
 
         offered = SharedOtaUpdatePriority.MANDATORY
-        results.register()
         assertEquals(SharedOtaUpdatePriority.OPTIONAL, priority(useCase))
 
         offered = SharedOtaUpdatePriority.OPTIONAL
         requested[appliance.applianceId] = DateTime.now()
-        results.register()
         assertEquals(SharedOtaUpdatePriority.MANDATORY, priority(useCase))
     }
 }

@@ -36,17 +36,19 @@ class AutoDustFrequencyViewModelTest {
     private var frequency = LocalAutoDustEmptyingFrequency.BALANCED
     private var robotAccepts = true
 
-    /** A docked robot that reports its emptying frequency and takes a new one when it accepts it. */
+    /** A docked robot that reports its emptying frequency (by name) and takes a new one when it accepts it. */
     private fun robotOnTheBus() {
         bus.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                bus.sendBroadcast(Intent(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key, frequency))
+                bus.sendBroadcast(Intent(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key, frequency.name))
             }
         }, IntentFilter(Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key))
         bus.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (robotAccepts) frequency = LocalAutoDustEmptyingFrequency.valueOf(intent.getStringExtra(Arguments.AUTO_DUST_EMPTYING_FREQUENCY.key)!!)
-                bus.sendBroadcast(Intent(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key, robotAccepts))
+                // as the Tuya robot answers: the frequency set, or false
+                val answer: java.io.Serializable = if (robotAccepts) frequency else false
+                bus.sendBroadcast(Intent(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key, answer))
             }
         }, IntentFilter(Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key))
     }

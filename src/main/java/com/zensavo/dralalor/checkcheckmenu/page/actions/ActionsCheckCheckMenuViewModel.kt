@@ -376,9 +376,9 @@ class ActionsCheckCheckMenuViewModel(
     }
 
     ActionsCheckCheckMenuAction.LocalizeRobot -> {
-      // Sends the start-cleaning command through the Tuya sender; the menu offers this item only
-      // for Tuya robots.
-      tuyaCommandsSender.startCleaning()
+      // Sends the localize command through the Tuya sender; the menu offers this item only for
+      // Tuya robots.
+      tuyaCommandsSender.locateRobot()
         .toObservable()
     }
   }

@@ -52,15 +52,14 @@ abstract class AbsActionsReceiver(val context: Context) {
     /** Forgets the status already reported, so the next status check reports it again. */
     open fun resetStatusCheck() {}
 
-    /** Stops receiving actions. */
-    open fun unregister() {
+    /** Stops receiving actions, through the teardown the receivers write as [release] or [onDestroy]. */
+    open fun unregister() = release()
+
+    open fun release() = onDestroy()
+
+    open fun onDestroy() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
     }
-
-    /** The callers' other names of [unregister]. */
-    open fun onDestroy() = unregister()
-
-    open fun release() = unregister()
 
     /** Publishes [value] under [key] on an intent whose action is [key]. */
     fun sendResult(value: Any?, key: String) = publishResults(key, value)

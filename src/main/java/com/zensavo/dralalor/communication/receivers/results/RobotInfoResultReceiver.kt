@@ -29,7 +29,8 @@ class RobotInfoResultReceiver(
         val listener = resultInterface ?: return
         val result = Results.values().firstOrNull { it.key == intentReceived.action } ?: return
         val value = intentReceived.extras?.get(result.key)
-        val flag = value as? Boolean ?: false
+        // A setter's answer is false on failure and, from the Tuya receiver, the value set on success.
+        val flag = value as? Boolean ?: (value != null)
         when (result) {
             Results.GET_ROBOT_ID -> listener.onRobotInfosReceived(value as? LocalRobotInfos)
             Results.GET_ROBOT_TIMEZONE -> listener.onRobotNameReceived(value?.toString())
@@ -39,7 +40,8 @@ class RobotInfoResultReceiver(
             Results.EVENT_ROBOT_LOST_CONNECTION -> listener.onInfoRequestDone()
             Results.GET_CURRENT_FIRMWARE_VERSION -> listener.onFirmwareVersionsReceived(value as? LocalRobotFirmwareVersions)
             Results.SEND_CONSENTS -> listener.onMapDisplayChanged(flag)
-            Results.GET_AUTO_DUST_EMPTYING_FREQUENCY -> listener.onAutoDustEmptyingFrequencyChanged(value as? LocalAutoDustEmptyingFrequency)
+            // sent as the frequency's name, as the setter sends it
+            Results.GET_AUTO_DUST_EMPTYING_FREQUENCY -> listener.onAutoDustEmptyingFrequencyChanged((value as? String)?.let { LocalAutoDustEmptyingFrequency.valueOf(it) })
             Results.SET_AUTO_DUST_EMPTYING_FREQUENCY -> listener.onChildLockChanged(flag)
             Results.GET_MOP_WASH_FREQUENCY -> listener.onMopWashFrequencyChanged(value as? LocalMopWashFrequency)
             Results.SET_MOP_WASH_FREQUENCY -> listener.onMopWashFrequencySet(flag)

@@ -11,6 +11,7 @@ import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
 import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCaseImpl
@@ -21,6 +22,7 @@ import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabili
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,5 +86,36 @@ class ActionsCheckCheckMenuViewModelTest {
         assertEquals(listOf<MviEvent>(ActionsCheckCheckMenuEvent.ShowToast("Reset tutorials done"), ActionsCheckCheckMenuEvent.ShowDarkModeSelection), events)
         assertEquals(true, themes.isDarkMode)
         assertEquals("Dark", viewModel.stateFlow.value.items.single { it.type == ActionsCheckCheckMenuItemType.CHANGE_IS_DARK_MODE_SELECTED }.subtitle)
+    }
+
+    /** The Tuya robot's localize item sends the sender's localize command (not a start). */
+    @Test
+    fun theLocalizeItemSendsTheLocalizeCommand() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("actions-menu-test", Context.MODE_PRIVATE)
+        val sent = mutableListOf<String>()
+        val sender = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, method, _ ->
+            sent += method.name
+            Completable.complete()
+        } as TuyaCommandsSender
+        val themes = AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl())
+        val viewModel = ActionsCheckCheckMenuViewModel(
+            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+            unused(), sender,
+            TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
+            unused(), unused(), unused(),
+            object : IsChuckEnabledUseCase { override fun invoke() = false },
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            themes,
+            unused(), unused(), unused(),
+        )
+
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.LOCALIZE_ROBOT))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("locateRobot"), sent)
     }
 }

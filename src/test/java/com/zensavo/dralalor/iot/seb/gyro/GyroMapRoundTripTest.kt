@@ -17,6 +17,7 @@ import com.zensavo.dralalor.iot.topics.history.datasource.HistoryTopicDataSource
 import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicDataSource
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.modiotseb.communication.iot.SebIotDataSource
+import io.reactivex.Completable
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,7 +55,8 @@ class GyroMapRoundTripTest {
         rxDispatcher = GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), results)
         val remote = GyroMapRemoteDataSourceImpl(cloud.url("/").toString(), OkHttpClient(), appliancesManager)
         receiver = GyroMapActionsReceiver(context, appliance, GyroMapRepositoryImpl(remote),
-            AspiIotRemoteSebDataSourceImpl(unused<SebIotDataSource>(), unused<SebStatusTopicDataSource>(),
+            AspiIotRemoteSebDataSourceImpl(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SebIotDataSource::class.java)) { _, _, _ ->
+                Completable.complete() } as SebIotDataSource, unused<SebStatusTopicDataSource>(),
                 HistoryDataSourceSebImpl(unused<HistoryTopicDataSource>()), rxDispatcher))
         receiver.initReceiver()
         results.register()

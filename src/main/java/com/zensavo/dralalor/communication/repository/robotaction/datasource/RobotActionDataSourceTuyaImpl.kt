@@ -56,11 +56,11 @@ class RobotActionDataSourceTuyaImpl(
         roomsName: List<Room>?,
         isPartialWashing: Boolean
     ) {
-        // No rooms given: only the vacuum power command is sent
+        // No rooms given: the whole home is cleaned, at the vacuum power
         if (roomsName.isNullOrEmpty()) {
-            // Without a vacuum power nothing is sent; zoneId and cleaningMethod are ignored on
-            // every path.
-            vacuumPower?.let { tuyaCommandsSender.setVacuumPower(it).await() }
+            // A null vacuumPower is still forwarded here, and zoneId and cleaningMethod are
+            // ignored on every path.
+            tuyaCommandsSender.startCleaning(vacuumPower).await()
             return
         }
 

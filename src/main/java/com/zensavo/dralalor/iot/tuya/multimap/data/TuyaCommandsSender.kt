@@ -33,6 +33,9 @@ interface TuyaCommandsSender {
 
     fun startCleaning(): Completable
 
+    /** Starts a cleaning of the whole home, at [power] when one is given. */
+    fun startCleaning(power: LocalVacuumPower?): Completable
+
     fun setCapability(capability: DralaLorCapability): Completable
 
     suspend fun getMapSuspend(): Any?

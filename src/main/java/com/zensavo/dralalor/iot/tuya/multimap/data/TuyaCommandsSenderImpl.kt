@@ -228,7 +228,7 @@ open class TuyaCommandsSenderImpl(
         .onErrorComplete()
         .andThen(publishCapabilities(listOf(Start.On)))
 
-    fun startCleaning(power: LocalVacuumPower?) = publishCapabilities(listOfNotNull(
+    override fun startCleaning(power: LocalVacuumPower?) = publishCapabilities(listOfNotNull(
         Start.On,
         power?.let { toVacuumPowerMode(it) }
     ))

@@ -86,7 +86,7 @@ class BranerexActionsReceiversTest {
 
     @After
     fun tearDown() {
-        receivers.forEach { it.release() }
+        receivers.forEach { it.unregister() }
         robot.shutdown()
     }
 

@@ -106,7 +106,9 @@ class RobotActionRepositoryImplTest {
         tuya.getApplianceCapabilities("device-7")
         tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities = listOf(
             SharedApplianceCapability("charge", "3", "3", null, mapOf("charge_on" to listOf<Any>(true), "charge_off" to listOf<Any>(false)), null, null),
-            SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null))
+            SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null),
+            SharedApplianceCapability("power", "1", "1", null, mapOf("power_on" to listOf<Any>(true), "power_off" to listOf<Any>(false)), null, null),
+            SharedApplianceCapability("strength_mode", "9", "9", null, null, null, null))
         try {
             runBlocking { repository(appliance(RobotClassification.IOT_TUYA), tuya).action() }
         } catch (e: IllegalStateException) {
@@ -119,6 +121,11 @@ class RobotActionRepositoryImplTest {
     @Test
     fun tuyaRobotIsSentHomeWithItsChargeDataPoint() {
         assertEquals("""{"3":true}""", tuyaSends { goToDock() })
+    }
+
+    @Test
+    fun tuyaWholeHomeCleaningStartsTheRobotAtThePower() {
+        assertEquals("""{"1":true,"9":"max"}""", tuyaSends { startCleaning(null, LocalVacuumPower.BOOST, LocalCleaningMethod.UNKNOWN, null, false) })
     }
 
     @Test

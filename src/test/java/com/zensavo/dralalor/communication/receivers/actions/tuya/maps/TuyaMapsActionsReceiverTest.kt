@@ -7,6 +7,7 @@ import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import java.lang.reflect.Proxy
 import org.junit.Test
@@ -23,8 +24,11 @@ class TuyaMapsActionsReceiverTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the robot's maps: none active
         val maps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaMapsRepository::class.java)) { _, method, _ ->
-            if (method.name != "getActiveMap") throw UnsupportedOperationException(method.name)
-            Maybe.empty<Any>().doOnSuccess { }
+            when (method.name) {
+                "getActiveMap" -> Maybe.empty<Any>().doOnSuccess { }
+                "onDestroy" -> Completable.complete()
+                else -> throw UnsupportedOperationException(method.name)
+            }
         } as TuyaMapsRepository
         val manager = CurrentMapsDataManager().apply { init(context) }
         val receiver = TuyaMapsActionsReceiver(context, "tuya-7", false, maps).apply { subscribe() }
