@@ -74,7 +74,7 @@ class AutoDustFrequencyActivityTest {
     fun theScreenShowsTheRobotsFrequencyAndSendsThePickedOne() {
         bus.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                bus.sendBroadcast(Intent(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key, frequency))
+                bus.sendBroadcast(Intent(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key, frequency.name))
             }
         }.also(robot::add), IntentFilter(Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key))
         bus.registerReceiver(object : BroadcastReceiver() {
