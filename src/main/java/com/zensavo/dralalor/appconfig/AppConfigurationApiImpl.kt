@@ -83,6 +83,12 @@ class AppConfigurationApiImpl(
     override fun getConfiguration() = dcpRemoteConfigurationWrapper.getConfiguration()
 
     /**
+     * Each fetched configuration is handed on to the modules by [setConfiguration].
+     */
+    override fun fetchConfiguration(): Single<Configuration> =
+            dcpRemoteConfigurationWrapper.fetchConfiguration().map { configuration -> setConfiguration(configuration); configuration }
+
+    /**
      * Get the mapped configuration
      *
      * @return the mapped configuration

@@ -124,6 +124,8 @@ import com.zensavo.moduser.api.network.interceptor.UserAgentInterceptor
 import com.zensavo.moduser.api.network.interceptor.UserResponseInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.withOptions
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -276,7 +278,8 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
                 module.factory<PublishUpdatedBrandConfigurationUseCase>(definition = KoinDefinitionDispatcher(21))
             }
             4 -> {
-                module.single<EnableFirebaseOnAudienceTrackerUseCase>(definition = KoinDefinitionDispatcher(16))
+                // Created at start: the bus passenger follows the consent only once built, and nothing asks for it.
+                module.single<EnableFirebaseOnAudienceTrackerUseCase>(definition = KoinDefinitionDispatcher(16)).withOptions { createdAtStart() }
             }
             5 -> {
                 module.single<TimeEventDataSource>(definition = KoinDefinitionDispatcher(3))

@@ -128,7 +128,7 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
     }
 
     /**
-     * Save Robot Logs in db
+     * Save Robot Logs in db; once stored, they are published to the shown screen
      *
      * @param logs List of ActivityLog to save
      */
@@ -136,11 +136,11 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
         if (logs.isEmpty()) {
             getRealm().executeTransactionAsync { realm -> realm.deleteAll() }
         } else {
-            getRealm().executeTransactionAsync { realm -> run {
+            getRealm().executeTransactionAsync({ realm -> run {
                     for (log in logs) {
                         realm.insertOrUpdate(log.cache())
                     }
-                }}
+                }}, { notifyListeners() }, null)
         }
     }
 

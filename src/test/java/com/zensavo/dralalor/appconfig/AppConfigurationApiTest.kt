@@ -11,8 +11,13 @@ import com.zensavo.dralalor.appconfig.local.model.shared.localconfiguration.Loca
 import com.zensavo.dralalor.appconfig.local.realm.LocalConfigurationRealmDataSourceImpl
 import com.zensavo.dralalor.appconfig.usecase.PublishApplianceSelectionPacketUseCase
 import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.BestMarket
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurations
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Fallback
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Localization
+import com.zensavo.moddatatracking.integration.autobus.LegalPacket
+import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.realm.Realm
@@ -70,5 +75,31 @@ class AppConfigurationApiTest {
         repository.saveLocalConfiguration(LocalConfiguration("1", "robot", "Other", "NOPE", true)).blockingAwait()
         assertEquals("", api.baseUrl)
         assertEquals("", api.clientId)
+    }
+
+    /** The configuration the start fetches is handed on to the modules: the legal site of the environment, at the market's version. */
+    @Test
+    fun aFetchedConfigurationIsPublishedToTheModules() {
+        Realm.init(context)
+        val repository = LocalConfigurationRepositoryImpl(context, LocalConfigurationJsonDataSourceImpl(), LocalConfigurationRealmDataSourceImpl())
+        repository.saveLocalConfiguration(LocalConfiguration("1", "robot", "Tefal", "PREPROD", true)).blockingAwait()
+        val market = BestMarket("GS_GB", "GB", "http://localhost:8080/core/", "GB", "brand", false, Localization("GB", "en", "enGB"),
+            listOf(), listOf(), JsonParser.parseString("""{"legalWebViewVersion": "4.2"}""").asJsonObject)
+        val configuration = Configuration("client", listOf(), listOf(), false, false, market, Fallback.NONE, null, null, null)
+        val remote = object : ConfigurationApi by noRemoteConfiguration {
+            override fun fetchConfiguration(): Single<Configuration> = Single.just(configuration)
+            override fun getConfiguration(): Configuration? = configuration
+        }
+        var selectionsPublished = 0
+        val autoBus = AutoBus()
+        val api = AppConfigurationApiImpl(context, object : PublishApplianceSelectionPacketUseCase {
+            override fun publish(packetSource: String) { selectionsPublished++ }
+        }, repository, DcpRemoteConfigurationWrapperImpl(remote), autoBus, OkHttpClient())
+        val legal = autoBus.listen(LegalPacket::class.java).test()
+
+        assertEquals("robot", api.registerPush().blockingGet())
+        assertEquals(1, selectionsPublished)
+        legal.awaitCount(1)
+        assertEquals(listOf(LegalPacket("https://legal-preprod.aspitefal.example", "4.2")), legal.values())
     }
 }

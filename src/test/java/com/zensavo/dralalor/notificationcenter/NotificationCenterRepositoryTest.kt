@@ -37,6 +37,9 @@ class NotificationCenterRepositoryTest {
             repository.getNotificationEvent(13).blockingGet()!!.category)
         assertEquals(voice.category, repository.getNotificationEvent(voice.hashCode()).blockingGet()!!.category)
         assertEquals(3, newEvents.values().last().size)
+        // Read in the centre, it no longer counts as new for the home's badge
+        repository.setNotificationEventAsOld(13).blockingAwait()
+        assertEquals(2, newEvents.values().last().size)
 
         repository.deleteNotification(12).blockingAwait()
         assertNull(repository.getNotificationEvent(12).blockingGet())

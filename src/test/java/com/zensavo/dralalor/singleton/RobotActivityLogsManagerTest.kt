@@ -29,25 +29,22 @@ class RobotActivityLogsManagerTest {
     fun receivedLogsAreSavedAndTheThreeLastDaysReadBack() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val manager = RobotActivityLogsManager(context)
-        val receiver = ActivityLogsActionsResultReceiver(context, manager).also { it.register() }
-        val key = ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key
-        val logs = arrayListOf(log(1, "oldest", 3), log(2, "two days", 2), log(3, "yesterday", 1), log(4, "today", 0), log(5, "today again", 0))
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(key).putParcelableArrayListExtra(key, logs))
-        shadowOf(Looper.getMainLooper()).idle()
-        receiver.unregister()
-
         var published: Array<List<ActivityLog>>? = null
         manager.presenter = object : RobotActivityLogsChangedInterface {
             override fun updateLogs(logs: Array<List<ActivityLog>>) { published = logs }
         }
-        // The logs are written by an asynchronous transaction: read until the three days' four logs are there.
-        val done = { published?.sumOf { it.size } == 4 }
+        val receiver = ActivityLogsActionsResultReceiver(context, manager).also { it.register() }
+        val key = ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key
+        val logs = arrayListOf(log(1, "oldest", 3), log(2, "two days", 2), log(3, "yesterday", 1), log(4, "today", 0), log(5, "today again", 0))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(key).putParcelableArrayListExtra(key, logs))
+        // The logs are written by an asynchronous transaction, whose end hands them to the shown screen on the main looper
         repeat(100) {
-            if (!done()) {
-                manager.refreshLogs()
-                if (!done()) Thread.sleep(20)
+            if (published == null) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
             }
         }
+        receiver.unregister()
 
         assertEquals(
             listOf(listOf("two days"), listOf("yesterday"), listOf("today", "today again")),

@@ -63,7 +63,7 @@ class NotificationCenterRepositoryImpl(private val localDataSource: Notification
     override fun setNotificationEventAsOld(id: Int): Completable {
         return localDataSource.findById(id)
             .flatMapCompletable { event ->
-                localDataSource.insert(NotificationEvent(event.eventId, event.date, false, event.hasBeenProcessed,
+                insertNotificationEvent(NotificationEvent(event.eventId, event.date, false, event.hasBeenProcessed,
                     event.message, event.category))
             }
     }
