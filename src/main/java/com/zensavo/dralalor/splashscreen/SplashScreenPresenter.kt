@@ -21,6 +21,8 @@ import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCase
+import com.zensavo.modnavigation.bean.NavigationParameter
+import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -145,6 +147,12 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                                 // does not wait for it.
                                 syncStepByStepAndFAQContents()
                                 if (iotAppliancesManager.getCurrentAppliance() == null) view.goToWelcome() else view.restartNavigation()
+                            } else if (result is SplashScreenConfigResult.WaitingUserLanguageSelection) {
+                                // The user's first choice of language: the splash starts again when it is back
+                                view.activity?.let {
+                                    NavigationManager.getInstance().startActivityForResultByTag(it, "LanguagesPath", 7000,
+                                        NavigationParameter("EXTRA_IS_FIRST_SELECTION", true))
+                                }
                             }
                         })
 
