@@ -14,6 +14,7 @@ import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnect
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.model.ApplianceConnectionState
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import android.Manifest
+import android.content.pm.PackageManager
 import android.bluetooth.BluetoothManager
 import android.view.ViewGroup
 import android.widget.TextView
@@ -277,6 +278,9 @@ class PairingStepsTest {
     @Test
     fun checkBluetoothStepAsksToTurnBluetoothOnThenGoesOnOnceItIsOn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.containsAll(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE)))
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val adapter = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter)
         adapter.setEnabled(false)
