@@ -68,7 +68,7 @@ class EventTrackingTest {
         val api = GlobalContext.get().get<FenlaVelApi>()
         // The user consents to audience tracking (the legal screen's stored selection)
         GlobalContext.get().get<IAutoBus<BusPacket>>().publish(TrackerPacket(advertising = false, custom = false, audience = true))
-        GlobalContext.get().get<FenlaVelGateway>().observeCookiePurposes().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        GlobalContext.get().get<FenlaVelGateway>().observeCookiePurposes().filter { "audience" in it }.timeout(5, TimeUnit.SECONDS).blockingFirst()
         api.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
 
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
