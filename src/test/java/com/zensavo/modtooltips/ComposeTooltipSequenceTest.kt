@@ -54,4 +54,21 @@ class ComposeTooltipSequenceTest {
         shown.observeShownTooltips(home).await { it.sorted() == listOf("map", "remote", "settings") }
         Unit
     }
+
+    /** The home starts the sequence as it opens, before its anchors register: a tooltip not shown yet still joins it. */
+    @Test
+    fun aTooltipRegisteredAfterTheStartIsShown() = runBlocking {
+        val preferences = HelpMeToUsePreferencesImpl(ApplicationProvider.getApplicationContext())
+        preferences.clearPreferences()
+        val coordinator: ComposeTooltipCoordinator = ComposeTooltipCoordinatorImpl(
+            SetShownTooltipsUseCaseImpl(preferences),
+            GetShownTooltipsUseCaseImpl(preferences),
+            object : DispatcherProvider { override val defaultDispatcher = Dispatchers.Unconfined }
+        )
+        val home = Type("home-late")
+        coordinator.start()
+        coordinator.showTooltipAt("map", home, 0)
+        coordinator.observeTooltip("map", home).await { it == true }
+        Unit
+    }
 }

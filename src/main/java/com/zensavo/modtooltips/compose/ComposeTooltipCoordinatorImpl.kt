@@ -199,10 +199,12 @@ internal class ComposeTooltipCoordinatorImpl(
     // region ComposeTooltipCoordinator (the interface's names for the steps above)
     /** Registers a tooltip at the first position of the sequence. */
     override fun showTooltip(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType) =
-        onTooltipAvailable(helpMeToUseId, helpMeToUseType, 0)
+        showTooltipAt(helpMeToUseId, helpMeToUseType, 0)
 
-    override fun showTooltipAt(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType, position: Int) =
-        onTooltipAvailable(helpMeToUseId, helpMeToUseType, position)
+    /** Registers a tooltip; once the sequence has started, a tooltip not shown yet joins it. */
+    override fun showTooltipAt(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType, position: Int) {
+        scope.launch { TooltipAvailableRegistration(this@ComposeTooltipCoordinatorImpl, helpMeToUseId, helpMeToUseType, position).registerTooltip() }
+    }
 
     /** Dismissing the shown tooltip records it as shown and moves the sequence on. */
     override fun hideTooltip() {

@@ -1,0 +1,95 @@
+package com.zensavo.dralalor.tutorial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.aspitefal.R
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.tutorial.data.TutorialType
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TutorialsActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        GSGenericPrefHelper.writeToPref(StubRobotModel.UNDEFINED.name, "robot_stub_forced")
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    /** The maintenance board's tutorial (the robot's picture first) shows its pages; "understood" on the last one closes it. */
+    @Test
+    fun theMaintenanceTutorialShowsItsPagesThenCloses() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("tutorials-test", Context.MODE_PRIVATE)
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
+        val manager = IotAppliancesManagerStubImpl()
+        manager.selectAppliance("STUB_SEB_S40")
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            single<GetRobotConfigUseCase> { GetRobotConfigUseCaseImpl(manager) }
+            single<AnalyticsDelegate> { AnalyticsDelegateImpl() }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) = Unit
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) = Unit
+                }
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+
+        val board = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TutorialsActivity.start(board, TutorialType.MAINTENANCE)
+        val intent = shadowOf(board).nextStartedActivity
+        val activity = Robolectric.buildActivity(TutorialsActivity::class.java, intent).setup().get()
+        val pager = activity.viewBinding.vpTutorials
+        assertEquals(4, pager.adapter!!.count)
+        assertEquals(context.getString(R.string.maintenance_tutorial_step_1_title),
+            activity.findViewById<TextView>(R.id.tv_tutorial_title).text.toString())
+
+        pager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.viewBinding.btnTutorialsUnderstood.visibility)
+        activity.viewBinding.btnTutorialsUnderstood.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
