@@ -111,8 +111,8 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                 }
                 is PermanentMapEditionEvent.ShowTooltips -> {
                     val tooltips = permanentMapEditionEvent.tooltips
-                    // Each step's button reads "next", the last one "finish"; a step's button or
-                    // close tap reports the step's anchor as shown.
+                    // Each step's button reads "next", the last one "finish"; a step's button tap
+                    // reports the step's anchor as shown, a close tap every anchor of the sequence.
                     tooltipCoordinatorLazy.value?.showTooltipsSequentially(
                             tooltips = tooltips
                                     .toTooltipStepData { index -> if (index == tooltips.lastIndex) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title }
@@ -120,7 +120,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                                             it,
                                             this@PermanentMapEditionFragment,
                                             { step -> viewModel.onUserIntent(PermanentMapEditionUserIntent.ClickOnNextTooltip(step.currentStep == step.totalStepCount, setOf(step.anchor.id))) },
-                                            { step -> viewModel.onUserIntent(PermanentMapEditionUserIntent.ClickOnCloseTooltips(setOf(step.anchor.id))) }
+                                            { step -> PermanentMapEditionCloseTooltipsHandler(tooltips, this@PermanentMapEditionFragment)(step) }
                                     ),
                             getYOffset = { 0 },
                             onTooltipDisplayedAtIndex = { index ->
