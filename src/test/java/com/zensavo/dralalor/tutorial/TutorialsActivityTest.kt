@@ -12,7 +12,7 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
-import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.config.stub.StubRobotModel
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 class TutorialsActivityTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val touched = mutableListOf<String>()
 
     @After
     fun tearDown() {
@@ -68,7 +69,13 @@ class TutorialsActivityTest {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
             single<GetRobotConfigUseCase> { GetRobotConfigUseCaseImpl(manager) }
-            single<AnalyticsDelegate> { AnalyticsDelegateImpl() }
+            single<AnalyticsDelegate> {
+                object : AnalyticsDelegate {
+                    override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                    override fun sendButtonTouchInside(paramAction: String) { touched += paramAction }
+                    override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                }
+            }
             single<GSEventCollector> {
                 object : GSEventCollector() {
                     override fun track(eventToTrack: GSEvent) = Unit
@@ -91,5 +98,6 @@ class TutorialsActivityTest {
         assertEquals(View.VISIBLE, activity.viewBinding.btnTutorialsUnderstood.visibility)
         activity.viewBinding.btnTutorialsUnderstood.performClick()
         assertTrue(activity.isFinishing)
+        assertEquals(listOf("understood_tutorial"), touched)
     }
 }

@@ -11,7 +11,6 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
-import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
@@ -89,11 +88,16 @@ class MapEditionTooltipsTest {
         GSGenericPrefHelper.prefs = context.getSharedPreferences("edition-tooltips-test", Context.MODE_PRIVATE)
         val saved = mutableListOf<Set<String>>()
         val unconfined = object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }
+        val analytics = object : AnalyticsDelegate {
+            override fun sendEvent(event: DralalorAnalyticsEvent) {}
+            override fun sendButtonTouchInside(paramAction: String) {}
+            override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+        }
         val map = PolygonGlobalMap("robot-1", mapId = 7L, mapName = "Ground floor")
         loadKoinModules(listOf(module {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
-            single<AnalyticsDelegate> { AnalyticsDelegateImpl() }
+            single<AnalyticsDelegate> { analytics }
             viewModel {
                 PermanentMapEditionViewModel(
                     object : FetchCurrentMapUseCase { override fun invoke() = Completable.complete() },
@@ -114,11 +118,7 @@ class MapEditionTooltipsTest {
                             map, LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable)
                     },
                     object : GetCurrentMapIdUseCase { override fun invoke() = 7L },
-                    unconfined, object : AnalyticsDelegate {
-                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
-                        override fun sendButtonTouchInside(paramAction: String) {}
-                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
-                    },
+                    unconfined, analytics,
                 )
             }
         }, fenlaVelPrefHelperModule, fenlaVelModule))
