@@ -29,6 +29,8 @@ import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
+import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,8 @@ class TutorialsActivityTest {
 
     @After
     fun tearDown() {
+        // The in-memory Realm outlives the test: leave no tracked page load
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
         GSGenericPrefHelper.writeToPref(StubRobotModel.UNDEFINED.name, "robot_stub_forced")
         Hawk.deleteAll()
         stopKoin()

@@ -43,6 +43,8 @@ import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
 import io.reactivex.Completable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
+import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
+import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +65,8 @@ class MapEditionTooltipsTest {
 
     @After
     fun tearDown() {
+        // The in-memory Realm outlives the test: leave no tracked page load
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
         Hawk.deleteAll()
         stopKoin()
     }
