@@ -45,8 +45,8 @@ internal class PermanentMapRoomEditionFragment : AbsMviFragment<
 
     private val missingConfigException = RuntimeException("You must initialize the current room configuration")
     // One shared callback, so the same function instance goes to the work mode selector on every
-    // render: it reports both boxes (the clean-then-mop one, then the use-mop one).
-    private val workModeCallback = fun (isCleanThenMopChecked: Boolean, isUseMopChecked: Boolean) {
+    // render: it reports both boxes (the use-mop one, then the clean-then-mop one).
+    private val workModeCallback = fun (isUseMopChecked: Boolean, isCleanThenMopChecked: Boolean) {
         viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.WorkModeChanged(isUseMopChecked, isCleanThenMopChecked))
     }
     // Set in onCreateView and cleared in onDestroyView. It is null whenever there is no view.

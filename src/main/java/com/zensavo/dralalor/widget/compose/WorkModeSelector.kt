@@ -23,8 +23,8 @@ fun WorkModeSelector(
     checked: Boolean,
     expanded: Boolean,
     selected: Boolean,
-    onToggleUseMopMode: (selected: Boolean, checked: Boolean) -> Unit,
-    onToggleCleanThenMopMode: (selected: Boolean, checked: Boolean) -> Unit,
+    onToggleUseMopMode: (checked: Boolean, selected: Boolean) -> Unit,
+    onToggleCleanThenMopMode: (checked: Boolean, selected: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -44,7 +44,7 @@ fun WorkModeSelector(
             Switch(
                 enabled = enabled,
                 checked = checked,
-                onCheckedChange = { onToggleUseMopMode(selected, it) },
+                onCheckedChange = { onToggleUseMopMode(it, selected) },
             )
         }
     }
