@@ -70,6 +70,8 @@ class EventTrackingTest {
         GlobalContext.get().get<IAutoBus<BusPacket>>().publish(TrackerPacket(advertising = false, custom = false, audience = true))
         GlobalContext.get().get<FenlaVelGateway>().observeCookiePurposes().filter { "audience" in it }.timeout(5, TimeUnit.SECONDS).blockingFirst()
         api.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        // Page loads that screens tracked in earlier tests stay in the process's in-memory store
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
 
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
         storedEvents()
