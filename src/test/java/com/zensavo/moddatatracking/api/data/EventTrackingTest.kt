@@ -73,6 +73,8 @@ class EventTrackingTest {
         // Page loads that screens tracked in earlier tests stay in the process's in-memory store
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
 
+        // The consent's flags are written on the bus's thread
+        repeat(250) { if (!Hawk.get("user_flag_audience", false)) Thread.sleep(20) }
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
         storedEvents()
         // The second event reads the anonymous id the first one stored.
