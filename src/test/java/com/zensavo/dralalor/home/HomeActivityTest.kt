@@ -250,6 +250,8 @@ class HomeActivityTest {
         assertTrue(texts.toString(), texts.contains(GetRobotNameUseCaseImpl().invoke()))
         val tabs = activity.findViewById<AHBottomNavigation>(R.id.ahbn_abs_navigation)
         assertEquals(5, tabs.itemsCount)
+        // The tabs not selected take the theme's medium content colour (not transparent)
+        assertEquals(context.getColor(R.color.gs_allclad_content_color_medium), tabs.inactiveColor)
         // The board tab opens the maintenance screen
         tabs.setCurrentItem(3)
         assertEquals(MaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
