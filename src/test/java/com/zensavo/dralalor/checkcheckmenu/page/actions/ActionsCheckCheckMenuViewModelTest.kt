@@ -14,6 +14,7 @@ import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCase
 import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCaseImpl
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.service.core.HawkWrapper
@@ -49,28 +50,40 @@ class ActionsCheckCheckMenuViewModelTest {
         Hawk.deleteAll()
     }
 
-    /** The tutorials' flags are reset with a toast; a dark mode picked from its dialog is stored and shown in the menu. */
-    @Test
-    fun tutorialsAreResetAndThePickedDarkModeIsApplied() {
+    /** The stores and core services the menu reads. */
+    private fun initializeMenuServices() {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("actions-menu-test", Context.MODE_PRIVATE)
+    }
+
+    /** The menu's view model with the given collaborators; the others are never reached. */
+    private fun menuViewModel(
+        themes: AppThemeRepositoryImpl,
+        tuyaCommandsSender: TuyaCommandsSender = unused(),
+        updateIsDarkThemeModeSelected: UpdateIsDarkThemeModeSelectedUseCase = unused(),
+    ) = ActionsCheckCheckMenuViewModel(
+        object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+        unused(), tuyaCommandsSender,
+        TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
+        unused(), unused(), updateIsDarkThemeModeSelected,
+        object : IsChuckEnabledUseCase { override fun invoke() = false },
+        unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+        themes,
+        unused(), unused(), unused(),
+    )
+
+    /** The tutorials' flags are reset with a toast; a dark mode picked from its dialog is stored and shown in the menu. */
+    @Test
+    fun tutorialsAreResetAndThePickedDarkModeIsApplied() {
+        initializeMenuServices()
         GSGenericPrefHelper.prefs.edit().putBoolean("tuto_zones_already_displayed", true).commit()
         GSPermanentMapPrefHelper.setMultiFloorTipOffAlreadyDisplayed(true)
         val themes = AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl())
-        val viewModel = ActionsCheckCheckMenuViewModel(
-            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
-            unused(), unused(),
-            TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
-            unused(), unused(),
-            UpdateIsDarkThemeModeSelectedUseCaseImpl(themes, object : PublishUpdatedBrandConfigurationUseCase { override fun invoke() {} }),
-            object : IsChuckEnabledUseCase { override fun invoke() = false },
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            themes,
-            unused(), unused(), unused(),
-        )
+        val viewModel = menuViewModel(themes, updateIsDarkThemeModeSelected =
+            UpdateIsDarkThemeModeSelectedUseCaseImpl(themes, object : PublishUpdatedBrandConfigurationUseCase { override fun invoke() {} }))
         val events = mutableListOf<MviEvent>()
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
@@ -91,27 +104,14 @@ class ActionsCheckCheckMenuViewModelTest {
     /** The Tuya robot's localize item sends the sender's localize command (not a start). */
     @Test
     fun theLocalizeItemSendsTheLocalizeCommand() {
-        if (Hawk.isBuilt()) Hawk.destroy()
-        HawkWrapper.init(context)
-        initializeCoreServices(context)
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("actions-menu-test", Context.MODE_PRIVATE)
+        initializeMenuServices()
         val sent = mutableListOf<String>()
         val sender = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, method, _ ->
             sent += method.name
             Completable.complete()
         } as TuyaCommandsSender
         val themes = AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl())
-        val viewModel = ActionsCheckCheckMenuViewModel(
-            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
-            unused(), sender,
-            TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
-            unused(), unused(), unused(),
-            object : IsChuckEnabledUseCase { override fun invoke() = false },
-            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            themes,
-            unused(), unused(), unused(),
-        )
+        val viewModel = menuViewModel(themes, tuyaCommandsSender = sender)
 
         viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.LOCALIZE_ROBOT))
         ShadowLooper.idleMainLooper()
