@@ -48,6 +48,8 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.moduser.api.exception.GSUserNotAuthenticatedException
 import com.zensavo.moduser.api.network.interceptor.UserHeaderInterceptor
 import com.zensavo.dralalor.iot.tuya.GetTuyaCredentialsUseCaseImpl
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.user.listener.UserStatusChangedListener
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.ExternalAccountGetEncryptionKeyFailed
@@ -104,7 +106,8 @@ class UserSessionTest {
             request.url.encodedPath.endsWith("/ucr/v1/accounts/0015X") -> account
             request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
-            request.url.encodedPath == "/common-api/v4/profiles/me" -> """{"maritalSituation":"single"}"""
+            request.url.encodedPath == "/common-api/v4/profiles/me" ->
+                """{"maritalSituation":"single","identifier":{"sourceSystem":"DCP","functionalId":"couple-1"}}"""
             request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
             request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
                 """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
@@ -239,6 +242,22 @@ class UserSessionTest {
         account = """{"Id":"0015X"}"""
         credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None).test().await()
             .assertError(ExternalAccountGetEncryptionKeyFailed::class.java)
+    }
+
+    /**
+     * The app's user status listener, which the application starts, hands the signed-in user's couple functional id on
+     * as the IoT login that the Branerex pairing and the robot search read.
+     */
+    @Test
+    fun theSignedInUsersCoupleIdIsStoredAsTheIotLogin() {
+        signedIn()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        GSGenericPrefHelper.prefs = app.getSharedPreferences("user-session-test", Application.MODE_PRIVATE)
+        UserStatusChangedListener(app).observeUserAuthenticationState()
+        val login = { GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (login() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("couple-1", login())
     }
 
     @Test
