@@ -31,6 +31,7 @@ import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettin
 import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
 import com.zensavo.dralalor.settings.usecase.IsMopsSettingEntryAvailableUseCase
 import com.zensavo.dralalor.settings.usecase.IsMyCarpetsSettingEntryAvailableUseCase
+import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
@@ -42,7 +43,10 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modnavigation.bean.GoToActivityResult
 import com.zensavo.moduser.ui.navigation.UserNavigator
+import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -57,6 +61,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -93,7 +98,7 @@ class SettingsActivityTest {
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     /** Starts the settings screen on a robot with a map and a dust-emptying station. */
-    private fun startSettings(multiProduct: Boolean = false): SettingsActivity {
+    private fun startSettings(multiProduct: Boolean = false, userNavigator: UserNavigator = unused()): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
@@ -106,7 +111,7 @@ class SettingsActivityTest {
         loadKoinModules(listOf(module {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
-            single<UserNavigator> { unused() }
+            single<UserNavigator> { userNavigator }
         }, fenlaVelPrefHelperModule, fenlaVelModule, module {
             viewModel {
                 SettingsListViewModel(
@@ -122,7 +127,7 @@ class SettingsActivityTest {
                     object : GetCurrentIotApplianceUseCase { override fun invoke() = robot },
                     object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot) },
                     object : IsMultiProductEnabledUseCase { override fun invoke() = multiProduct },
-                    unused(),
+                    unused("clearData" to Completable.complete().doOnComplete {}),
                     object : GetRobotNameUseCase { override fun invoke() = "Takashi" },
                     unused(),
                     GetNotificationSettingsUseCaseImpl(robot.robotConfig),
@@ -207,5 +212,21 @@ class SettingsActivityTest {
         ShadowDialog.getLatestDialog().dismiss()
         activity.finish()
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+    }
+
+    /** Login details changed on their screen (its result 786) log the user out: the splash opens. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun changedLoginDetailsLogTheUserOut() {
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserNavigator::class.java)) { _, method, args ->
+            if (method.name == "navigateToConnectionIdentifiers") Single.just(GoToActivityResult(args[1] as Int, 786, null)) else null
+        } as UserNavigator
+        val activity = startSettings(userNavigator = navigator)
+        activity.rootNode().all().first { node ->
+            node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Login details")
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+
+        assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -171,25 +171,17 @@ internal class SettingsListEventCollector(
                             // fixed constant.
                             val requestCode = Random.nextInt()
 
-                            // The first callback ignores the stream's item. The second, passed
-                            // positionally, runs on the error or completion slot, depending on
-                            // which subscribeBy overload is picked.
+                            // The first callback (onError) ignores errors. The second (onSuccess)
+                            // gets the identifiers screen's result.
                             userNavigator.navigateToConnectionIdentifiers(activity, requestCode)
                                 .subscribeBy(
                                     {
                                         // no-op
                                     },
                                     {
-                                        // A fresh empty Intent with RESULT_OK is reported under
-                                        // the captured request code to the list's activity-result
-                                        // step, as a normal activity result.
-                                        SettingsListScreen2Result(requestCode, eventViewModel).invoke(
-                                            GoToActivityResult(
-                                                requestCode,
-                                                Activity.RESULT_OK,
-                                                Intent()
-                                            )
-                                        )
+                                        // The screen's own result (786 once the identifiers changed)
+                                        // goes as it came back to the list's activity-result step.
+                                        SettingsListScreen2Result(requestCode, eventViewModel).invoke(it as GoToActivityResult)
                                     }
                                 )
                         }
