@@ -96,6 +96,7 @@ class UserSessionTest {
 
     private val requests = mutableListOf<Request>()
     private var account = """{"Id":"0015X","FirstName":"Ada","PersonEmail":"ada@example.org","CreatedDate":"2020-01-01"}"""
+    private var profile = """{"maritalSituation":"single"}"""
 
     private val answers = Interceptor { chain ->
         val request = chain.request()
@@ -104,7 +105,7 @@ class UserSessionTest {
             request.url.encodedPath.endsWith("/ucr/v1/accounts/0015X") -> account
             request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
-            request.url.encodedPath == "/common-api/v4/profiles/me" -> """{"maritalSituation":"single"}"""
+            request.url.encodedPath == "/common-api/v4/profiles/me" -> profile
             request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
             request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
                 """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
@@ -228,6 +229,17 @@ class UserSessionTest {
         val calls = requests.size
         assertEquals("ada@example.org", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().email)
         assertEquals(calls, requests.size)
+    }
+
+    /** A household product's photo: the profile is stored again once its cache is cleared (as a new token clears it). */
+    @Test
+    fun aProfileWithAProductPhotoIsStoredAgainAfterItsCacheIsCleared() {
+        profile = """{"maritalSituation":"single","household":{"identifier":{"functionalId":"h-1","sourceSystem":"DCP"},"products":[{"name":"Robot","resourceMedias":[{"identifier":"m-1","media":{"key":"k-1"}}]}]}}"""
+        val api = signedIn()
+        repeat(2) {
+            api.clearCachedProfile().blockingAwait()
+            assertEquals("single", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().maritalSituation)
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ class TuyaRobotTestRunTest {
         override fun requirementFor(id: TuyaRobotTestCaseId) = TuyaRobotTestCaseRequirement.NONE
     }
 
-    /** A saved report is stored on the phone: a new page reads its results and its date back; a cleared one is gone. */
+    /** A saved report is stored on the phone: a new page reads its results and its date back; a cleared one is gone, and a next one saved. */
     @Test
     fun savedReportIsReadBackWithItsDateAndCleared() = runBlocking {
         Realm.init(ApplicationProvider.getApplicationContext())
@@ -66,6 +66,10 @@ class TuyaRobotTestRunTest {
 
         reopened.clearLastTestReport()
         assertNull(GetLastTuyaRobotTestReportDateUseCaseImpl(reopened).getLastReportDate())
+
+        // The next report is saved over the cleared one's rows (the same test ids).
+        reopened.saveTestResults()
+        assertEquals(TuyaRobotTestState.NOT_LAUNCHED, TuyaRobotTestsRepository(dispatchers, initializer, store).testResults[TuyaRobotTestCaseId.CHILD_LOCK]?.state)
     }
 
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T =

@@ -44,8 +44,9 @@ class TuyaRobotTestLocalDataSourceImpl(
 
     override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) {
         executeTransaction { realm ->
-            // The old record is deleted before writing, so at most one record ever exists.
-            realm.delete(LocalRobotTestResultsRecord::class.java)
+            // The old record and its result rows (keyed by test id) are deleted before writing, so
+            // at most one record ever exists (the realm holds the last report only).
+            realm.deleteAll()
             // An empty map leaves no record at all, which reads back as null rather than an empty
             // result set.
             if (results.isNotEmpty()) {
