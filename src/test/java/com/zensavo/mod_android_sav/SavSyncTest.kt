@@ -13,6 +13,7 @@ import com.zensavo.modcore.service.core.initializeCoreServices
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -42,10 +43,10 @@ class SavSyncTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         initializeCoreServices(context)
-        server.enqueue(MockResponse().setBody(
-            """{"objects":[{"id":"w1","brand":"Acme","title":"Warranty","body":"<p>Two years</p>"},
+        Realm.init(context)
+        val contents = """{"objects":[{"id":"w1","brand":"Acme","title":"Warranty","body":"<p>Two years</p>"},
                {"id":"r1","brand":"Acme","title":"Repair","externalLink":"https://example.org/repair"}],"deleted":[]}"""
-        ))
+        server.enqueue(MockResponse().setBody(contents))
         // As the app configures the module at start: base url, language, market, client id
         SavApi.context = context
         SavApi.config = GSModuleConfig(GSModuleConfig.Builder(server.url("/").toString(), "fr", "FR", "client"))
@@ -58,7 +59,8 @@ class SavSyncTest {
             }
         }
 
-        GSSavPresenter(view, GlobalContext.get().get<GSDomainService>()).loadSavObjects()
+        val presenter = GSSavPresenter(view, GlobalContext.get().get<GSDomainService>())
+        presenter.loadSavObjects()
 
         val request = server.takeRequest()
         assertEquals("/common-api/v3/sync/contents/0", request.requestUrl!!.encodedPath)
@@ -68,5 +70,11 @@ class SavSyncTest {
         assertEquals(listOf("Warranty", "Repair"), shown.last().map { it.title })
         assertEquals("https://example.org/repair", shown.last()[1].externalLink)
         assertEquals("Acme", shown.last()[0].domainName.resolve(context.resources))
+
+        // A later visit syncs the same contents again: each is listed once.
+        server.enqueue(MockResponse().setBody(contents))
+        context.getSharedPreferences("SavPrefFile", Context.MODE_PRIVATE).edit().remove("SYNC_TIMESTAMP").commit()
+        presenter.loadSavObjects()
+        assertEquals(listOf("Warranty", "Repair"), shown.last().map { it.title })
     }
 }

@@ -77,6 +77,9 @@ object SavApi : AbsGSCoreApi<AbsGSFilter<AbsGSFilter<*>>, SavObjects>(), KoinCom
 
     private fun store(root: SavDataRoot) {
         realm.executeTransaction { transaction ->
+            // SavObjects has no primary key, so insertOrUpdate only adds: the stored copies of the
+            // synced contents go first, as the deleted ones do below.
+            root.objects?.mapNotNull { it.id }?.forEach { id -> transaction.where(SavObjects::class.java).equalTo("id", id).findAll().deleteAllFromRealm() }
             root.objects?.let { transaction.insertOrUpdate(it) }
             root.deleted?.mapNotNull { it.`val` }?.forEach { id ->
                 transaction.where(SavObjects::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
