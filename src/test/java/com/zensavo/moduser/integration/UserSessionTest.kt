@@ -261,7 +261,8 @@ class UserSessionTest {
      */
     @Test
     fun theSignedInUsersCoupleIdIsStoredAsTheIotLogin() {
-        signedIn()
+        // The profile another test left in the cache (kept for a day) is read from the server again.
+        signedIn().clearCachedProfile().blockingAwait()
         val app = ApplicationProvider.getApplicationContext<Application>()
         GSGenericPrefHelper.prefs = app.getSharedPreferences("user-session-test", Application.MODE_PRIVATE)
         UserStatusChangedListener(app).observeUserAuthenticationState()
