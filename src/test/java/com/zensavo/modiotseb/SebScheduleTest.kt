@@ -30,8 +30,8 @@ class SebScheduleTest {
     }
 
     private val shadowJson = """{"state": {"desired": {"schedules": [{"id": "a", "name": "Morning", "days": [1, 7],
-        "start": "07:05", "duration": 90, "enabled": true,
-        "features": [{"feature": "power", "value": "STRONG"}, {"feature": "motorSpeed", "value": "S3"}]}]}}}"""
+        "start": "07:45", "duration": 90, "enabled": true,
+        "features": [{"feature": "power", "value": "SILENT"}, {"feature": "motorSpeed", "value": "S3"}]}]}}}"""
 
     private val sent = mutableListOf<String>()
 
@@ -47,8 +47,8 @@ class SebScheduleTest {
 
         val read = gateway.observeSchedules().test().awaitCount(1).values().single().single()
         assertEquals(listOf(SchedulingDay.MON, SchedulingDay.SUN), read.daysOfWeek)
-        assertEquals(ScheduleTime(8, 35), read.stopTime)
-        assertEquals(mapOf(SchedulingFeature.POWER to SchedulingFeatureSetting.POWER_STRONG,
+        assertEquals(ScheduleTime(9, 15), read.stopTime)
+        assertEquals(mapOf(SchedulingFeature.POWER to SchedulingFeatureSetting.POWER_SILENT,
             SchedulingFeature.MOTOR_SPEED to SchedulingFeatureSetting.MOTOR_SPEED_3), read.selectedSettings)
 
         val night = Schedule("b", "Night", true, ScheduleTime(22, 0), ScheduleTime(1, 30), listOf(SchedulingDay.WED),

@@ -106,8 +106,7 @@ internal fun settingToString(setting: SchedulingFeatureSetting): String? =
         SchedulingFeatureSetting.METHOD_AUTONIGHT_FAN -> "AUTONIGHT"
         SchedulingFeatureSetting.METHOD_AUTONIGHT_HEAT -> null
         SchedulingFeatureSetting.METHOD_ALLERGEN_FAN -> "ALLERGEN"
-        // "SILENT" is also returned for POWER_SILENT, so a reverse lookup by string alone picks
-        // whichever comes first in values().
+        // "SILENT" is also returned for POWER_SILENT, so the reverse lookup matches the feature too.
         SchedulingFeatureSetting.METHOD_SILENCE_FAN -> "SILENT"
         SchedulingFeatureSetting.METHOD_BOOST_FAN -> "BOOST"
         SchedulingFeatureSetting.METHOD_MANUAL_FAN -> "MANUAL"

@@ -112,9 +112,8 @@ class SebScheduleGatewayImpl(
                         enabled = iotSchedule.enabled,
                         startTime = ScheduleTime(startHour, startMinutes),
                         stopTime = iotSchedule.duration?.let {
-                            // Minutes are not carried: start 10:45 plus 30 gives 10:75, while the
-                            // hour wraps modulo 24 (23:00 plus 120 gives 1:00).
-                            ScheduleTime((startHour + it / 60) % 24, startMinutes + it % 60)
+                            // Minutes carry into the hour, which wraps modulo 24 (23:45 plus 30 gives 0:15).
+                            ScheduleTime((startHour + (startMinutes + it) / 60) % 24, (startMinutes + it) % 60)
                         },
                         selectedProductId = appliance.assetId,
                         // Device day 7 becomes 1, every other day is shifted by one
@@ -131,7 +130,7 @@ class SebScheduleGatewayImpl(
                                 SchedulingFeature.values().first { featureToString(it) == featureId }
                             }
                             .mapValues { entry ->
-                                SchedulingFeatureSetting.values().firstOrNull { settingToString(it) == entry.value.first().value } ?: run {
+                                SchedulingFeatureSetting.values().firstOrNull { it.name.startsWith(entry.key.name) && settingToString(it) == entry.value.first().value } ?: run {
                                     Timber.w("Fail to map SEB IotSchedule to shared model Schedule: $iotSchedule")
                                     return@mapNotNullTo null
                                 }
