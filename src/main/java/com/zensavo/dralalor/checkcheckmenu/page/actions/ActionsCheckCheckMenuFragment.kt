@@ -194,6 +194,7 @@ class ActionsCheckCheckMenuFragment :
                     stubRobotModels,
                     DialogInterface.OnClickListener { _, item ->
                         val s = stubRobotModels[item]
+                        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.NewStubRobotSelected(StubRobotModel.valueOf(s)))
                     },
                 )
                 val dialog: AlertDialog = builder.create()

@@ -1,16 +1,27 @@
 package com.zensavo.dralalor.checkcheckmenu.page.actions
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuEvent
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuState.ActionsCheckCheckMenuItemType
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuUserIntent
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
+import com.zensavo.dralalor.checkcheckmenu.CheckCheckMenuActivity
+import com.zensavo.dralalor.checkcheckmenu.data.GetCheckCheckMenuPagesUseCase
+import com.zensavo.dralalor.checkcheckmenu.data.bean.CheckCheckMenuPage
+import com.zensavo.dralalor.checkcheckmenu.usecase.GetOrSetRobotEnvironmentStatusUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
 import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
@@ -23,7 +34,10 @@ import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabili
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import io.reactivex.Completable
+import io.reactivex.Single
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +47,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +68,7 @@ class ActionsCheckCheckMenuViewModelTest {
     @After
     fun tearDown() {
         Hawk.deleteAll()
+        stopKoin()
     }
 
     /** The stores and core services the menu reads. */
@@ -64,13 +85,15 @@ class ActionsCheckCheckMenuViewModelTest {
         themes: AppThemeRepositoryImpl,
         tuyaCommandsSender: TuyaCommandsSender = unused(),
         updateIsDarkThemeModeSelected: UpdateIsDarkThemeModeSelectedUseCase = unused(),
+        resetApplication: ResetApplicationUseCase = unused(),
+        robotEnvironment: GetOrSetRobotEnvironmentStatusUseCase = unused(),
     ) = ActionsCheckCheckMenuViewModel(
         object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
-        unused(), tuyaCommandsSender,
+        resetApplication, tuyaCommandsSender,
         TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
         unused(), unused(), updateIsDarkThemeModeSelected,
         object : IsChuckEnabledUseCase { override fun invoke() = false },
-        unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+        unused(), unused(), robotEnvironment, unused(), unused(), unused(), unused(), unused(),
         themes,
         unused(), unused(), unused(),
     )
@@ -117,5 +140,37 @@ class ActionsCheckCheckMenuViewModelTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("locateRobot"), sent)
+    }
+
+    /** The stub mode item's dialog: the robot tapped there is forced as the stub (the menu opened on its actions page). */
+    @Test
+    fun aStubRobotPickedFromItsDialogIsForced() {
+        initializeMenuServices()
+        val reset = object : ResetApplicationUseCase {
+            override fun resetApplication(cleanPlan: Boolean, cleanPlays: Boolean) = Completable.complete()
+        }
+        val environment = object : GetOrSetRobotEnvironmentStatusUseCase {
+            override fun invoke() = Single.just<GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment?>(GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment.PROD)
+            override fun setRobotEnvironment(newEnvironment: GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment) = invoke()
+        }
+        val viewModel = menuViewModel(AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()), resetApplication = reset, robotEnvironment = environment)
+        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, module {
+            factory<GetCheckCheckMenuPagesUseCase> {
+                object : GetCheckCheckMenuPagesUseCase {
+                    override fun invoke() = arrayListOf(CheckCheckMenuPage("Actions", ActionsCheckCheckMenuFragment::class.java))
+                }
+            }
+            viewModel { viewModel }
+        }))
+        val menu = Robolectric.buildActivity(CheckCheckMenuActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.STUB_MODE))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, StubRobotModel.STUB_TUYA_S220.ordinal, 0L)
+        ShadowLooper.idleMainLooper()
+
+        menu.destroy()
+        assertEquals(StubRobotModel.STUB_TUYA_S220.name, GSApplicationPrefHelper.robotStubForced)
     }
 }
