@@ -7,6 +7,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.zensavo.aspitefal.R
@@ -104,6 +106,9 @@ class AppStartTest {
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         val firebase = context.packageManager.resolveContentProvider("${context.packageName}.firebaseinitprovider", 0)!!
         Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider::class.java)).create(firebase)
+        // and App Startup's, which attaches the process lifecycle that the Application observes
+        val startup = context.packageManager.resolveContentProvider("${context.packageName}.androidx-startup", 0)!!
+        Robolectric.buildContentProvider(Class.forName(startup.name).asSubclass(ContentProvider::class.java)).create(startup)
 
         // The Application started Koin with the app's modules: the start's own services resolve
         val koin = GlobalContext.get()
@@ -117,6 +122,7 @@ class AppStartTest {
         // The splash shows its fragment, whose presenter loads the configuration files, publishes the environment and
         // fetches the remote configuration for the app's version and the device's locale
         assertTrue(splash.supportFragmentManager.findFragmentById(R.id.fl_splash_screen_container)!!.isResumed)
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
         idleUntil { loader.initLoader.loadState == AbsLoaderService.LoadState.INIT_READY }
         assertEquals(AbsLoaderService.LoadState.INIT_READY, loader.initLoader.loadState)
         val request = server.takeRequest()

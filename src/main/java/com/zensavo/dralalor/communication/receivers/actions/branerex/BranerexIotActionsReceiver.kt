@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
+import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.datatypes.EventType
@@ -52,6 +53,7 @@ class BranerexIotActionsReceiver(
    */
   @JvmField
   var isSearching = false
+  private var searchRetries = 0
   private val disposables = CompositeDisposable()
 
   /** The environment's name, which the IoT usernames carry. */
@@ -188,6 +190,7 @@ class BranerexIotActionsReceiver(
   override fun unregister() {
     super.unregister()
     disposables.clear()
+    clearSearchTimeout()
   }
 
   override fun registerReceiver(receiver: BroadcastReceiver) {
@@ -232,7 +235,18 @@ class BranerexIotActionsReceiver(
           onError = {
             IotValidityMapper(2)(it)
             isSearching = false
-            if (sendErrorIfNotFound) sendResult(false, IotDictionnary.Results.SEARCH_IOT_ROBOT.key)
+            if (sendErrorIfNotFound) {
+              sendResult(false, IotDictionnary.Results.SEARCH_IOT_ROBOT.key)
+              // Searched again 5 s later, 12 times; then the connection time-out is answered instead.
+              if (searchRetries >= 12) {
+                searchRetries = 0
+                sendResult(null, IotDictionnary.Results.SEARCH_IOT_ROBOT_CONNECTION_TIMEOUT.key)
+              } else {
+                timeoutHandler = Handler(Looper.getMainLooper())
+                timeoutTask = BranerexActionRunnable(this, 1).also { task -> timeoutHandler?.postDelayed(task, 5000L) }
+                searchRetries++
+              }
+            }
           },
           onComplete = { BranerexConnectedCallback(this).invoke() }
         )

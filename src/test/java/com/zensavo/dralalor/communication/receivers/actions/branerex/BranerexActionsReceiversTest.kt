@@ -213,13 +213,25 @@ class BranerexActionsReceiversTest {
         assertEquals("token-1", stsk)
     }
 
+    @Test
+    fun aFailedIotRobotSearchIsRetriedUntilTheConnectionTimesOut() {
+        // The SDK set up here is the robot's local one, not an IoT relay: every search fails.
+        bus(BranerexIotActionsReceiver(context, GSUserIotManager(OkHttpClient(), unused(), Gson()), unused(), unused()))
+
+        val timeout = awaitResult(IotDictionnary.Results.SEARCH_IOT_ROBOT_CONNECTION_TIMEOUT.key, step = Duration.ofSeconds(1)) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(IotDictionnary.Actions.SEARCH_IOT_ROBOT.key))
+        }
+
+        assertNull(timeout)
+    }
+
     private fun bus(receiver: AbsActionsReceiver) {
         receiver.subscribe()
         receivers += receiver
     }
 
     /** Runs [send] and waits, the main looper's clock moving on, for the result published under [key]; gives its [extra]. */
-    private fun awaitResult(key: String, extra: String = key, send: () -> Unit): Any? {
+    private fun awaitResult(key: String, extra: String = key, step: Duration = Duration.ofMillis(100), send: () -> Unit): Any? {
         val results = mutableListOf<Intent>()
         val listener = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { results += intent }
@@ -229,7 +241,7 @@ class BranerexActionsReceiversTest {
             send()
             val end = System.currentTimeMillis() + 10_000
             while (results.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(Looper.getMainLooper()).idleFor(step)
                 Thread.sleep(20)
             }
         } finally {
