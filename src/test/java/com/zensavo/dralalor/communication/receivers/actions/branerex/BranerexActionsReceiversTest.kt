@@ -184,7 +184,8 @@ class BranerexActionsReceiversTest {
         RobotStateManager.instance.setRobotStatus(LocalRobotStatus("robot-7", RobotStatusMode.DOCKED))
         bus(BranerexEventActionsReceiver(context))
         robot.enqueue(MockResponse().setBody("""{"robot_events":[{"id":5,"type":"start","type_id":0,"source_type":"user",
-            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":30}}]}"""))
+            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":30}},{"id":6,"type":"stuck","type_id":2020,"source_type":"robot",
+            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":40}}]}"""))
 
         val logs = awaitResult(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActivityLogsDictionary.Actions.ENABLE_CHECK_ACTIVITY_LOGS.key))
@@ -192,7 +193,9 @@ class BranerexActionsReceiversTest {
         RobotStateManager.instance.setRobotStatus(null)
 
         assertEquals("/get/event_log?last_id=0", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        assertEquals(listOf(5), logs.map { (it as ActivityLog).uid })
+        // A robot's event (a wheel stuck) is logged with its own text, looked up by its id.
+        assertEquals(listOf(5, 6), logs.map { (it as ActivityLog).uid })
+        assertEquals("Wheel stuck", logs.map { it as ActivityLog }.first { it.uid == 6 }.shortMessage)
     }
 
     @Test
