@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -119,10 +119,9 @@ class PermanentMapSchedulesListPresenter(
 
     fun loadSchedules() {
         rxSingle {
-            // toList suspends until the maps flow completes. The collected maps are discarded;
-            // they only gate the request below, so the schedule list is never requested if loading
-            // them fails.
-            observeMapsUseCase().toList()
+            // The maps flow never completes: its first list gates the request below, so the
+            // schedule list is never requested if loading them fails.
+            observeMapsUseCase().first()
         }
             .subscribeBy(
                 onSuccess = {
@@ -147,8 +146,7 @@ class PermanentMapSchedulesListPresenter(
 
     override fun stop() {
         resultReceiver.unregister()
-        // Disposing the CompositeDisposable is final: anything added to it later, such as from a
-        // late callback or a second start(), is disposed at once.
-        disposables.dispose()
+        // Cleared, not disposed, so that the next start() loads the list again.
+        disposables.clear()
     }
 }
