@@ -1,5 +1,7 @@
 package cc.branerex.discovery.handler
 
+import android.Manifest
+import android.content.pm.PackageManager
 import cc.branerex.discovery.address.RobInet4Address
 import cc.branerex.discovery.configuration.RobotDiscoveryConfigurationImpl
 import cc.branerex.discovery.constants.DiscoveryConstants
@@ -61,5 +63,18 @@ class DiscoveryTest {
         val noAddress = RobotDiscoveryConfigurationImpl.builder().setInetAddresses(ArrayList<Any>())
             .setRobotId("robot-7").setPort(10009).build()
         assertFalse(RobotDiscoveryHandlerImpl().isConfigurationValid(noAddress))
+    }
+
+    /** Discovery joins the mDNS group under a multicast lock, which Wi-Fi gives only with the permission declared. */
+    @Test
+    fun joiningTheGroupHoldsTheMulticastLock() {
+        val app = RuntimeEnvironment.getApplication()
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(requested.contains(Manifest.permission.CHANGE_WIFI_MULTICAST_STATE))
+        val controller = MdnsController(app)
+        controller.joinGroup(null)
+        assertTrue(controller.multicastLock.isHeld)
+        controller.leaveGroup()
+        assertFalse(controller.multicastLock.isHeld)
     }
 }
