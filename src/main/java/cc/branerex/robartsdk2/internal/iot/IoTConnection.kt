@@ -201,7 +201,7 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
                         // A request that has a collection type must carry a
                         // CollectionResponseListener, otherwise this cast throws
                         // ClassCastException.
-                        if (request.collectionType!! != null) {
+                        if (request.collectionType != null) {
                             val responseListener = request.responseListener as CollectionResponseListener<*>
                             val rawCollection = parseCollection(request.collectionType!!, responseBody)
                             responseListener.onCollectionReceived(responseBody, rawCollection)

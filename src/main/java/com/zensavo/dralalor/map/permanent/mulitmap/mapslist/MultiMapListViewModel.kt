@@ -148,7 +148,7 @@ class MultiMapListViewModel(
                         try {
                             // A robot that is Unavailable counts as busy, the same as one that is
                             // in a cleaning session. Either one hides the add-map button.
-                            robotStateDataSource.observeRobotStatus().asFlow()
+                            robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
                                 .collect { availability ->
                                     val isBusy =
                                         (
