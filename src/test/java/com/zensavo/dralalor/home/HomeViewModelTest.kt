@@ -33,6 +33,7 @@ import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCa
 import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCaseImpl
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -162,12 +163,15 @@ class HomeViewModelTest {
     @Test
     fun aRepeatedWarningShowsOneToastWhileAnErrorAlwaysShows() {
         val viewModel = homeViewModel()
+        GSApplicationPrefHelper.setRobotName("Robbie")
         maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
         val docked = LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED)
         val warning = docked.copy(alert = LocalRobotAlert.Alert(LocalStatusAlertCode.MAIN_BRUSH_ERROR, LocalRobotAlert.Alert.Criticality.INFO))
         robotState.setRobotStatus(warning)
         val toast = viewModel.stateFlow.value.homeErrorToastState as HomeErrorToastState.Warning
         assertEquals(LocalStatusAlertCode.MAIN_BRUSH_ERROR.code, toast.alertCode)
+        // The alert names the robot
+        assertTrue(toast.description.resolve(ApplicationProvider.getApplicationContext<Context>().resources).endsWith(": Robbie"))
 
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
         robotState.setRobotStatus(warning.copy(batteryLevel = 50))

@@ -102,6 +102,10 @@ class ExplorationIntroductionTest {
         assertEquals(listOf(0, 1, 2), requirements().items.map { it.id })
         assertEquals(listOf(false, false, false), requirements().items.map { it.isChecked })
         assertEquals(false, requirements().isNextButtonEnabled)
+        // Each requirement names the robot; the battery one also the level it needs
+        val texts = requirements().items.map { it.description.resolve(context.resources) }
+        assertEquals(listOf(true, true, true), texts.map { it.contains("Robbie") })
+        assertTrue(texts[2], texts[2].contains("50"))
 
         robotState.setRobotStatus(status(60, LocalBatteryStatus.CHARGING, mopDetected = false))
         idle()
@@ -113,6 +117,8 @@ class ExplorationIntroductionTest {
         val advices = viewModel.stateFlow.value as MapExplorationIntroductionState.AdviceState
         // Without a robot configuration the mop advice comes first, then dock, availability, tidying and doors
         assertEquals(listOf(0, 1, 3, 4, 5), advices.items.map { it.id })
+        // The dock and tidying advices name the robot
+        assertEquals(2, advices.items.count { it.description.resolve(context.resources).contains("Robbie") })
         assertEquals(listOf<DralalorAnalyticsEvent>(DralalorBtiEvent.ExplorationIntroduction.PrerequisitesNext), sentEvents)
 
         // The robot leaves its dock: back to the requirements
@@ -141,6 +147,10 @@ class ExplorationIntroductionTest {
         val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
 
         assertEquals(listOf(0, 1, 2, 3, 4), viewModel.stateFlow.value.items.map { it.id })
+        val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        // The dock and tidying advices name the robot
+        assertEquals(listOf(true, true), listOf(1, 3).map { id ->
+            viewModel.stateFlow.value.items.first { it.id == id }.description.resolve(resources).contains("Robbie") })
         viewModel.onUserIntent(MapExplorationAdviceUserIntent.ItemActionClicked(0))
         viewModel.onUserIntent(MapExplorationAdviceUserIntent.ItemActionClicked(3))
         viewModel.onUserIntent(MapExplorationAdviceUserIntent.StartButtonClicked)
@@ -164,6 +174,9 @@ class ExplorationIntroductionTest {
 
         // Dock and battery (a robot without a mop), none met
         assertEquals(listOf(1 to false, 2 to false), viewModel.stateFlow.value.items.map { it.id to it.isChecked })
+        val texts = viewModel.stateFlow.value.items.map { it.description.resolve(ApplicationProvider.getApplicationContext<Context>().resources) }
+        assertEquals(listOf(true, true), texts.map { it.contains("Robbie") })
+        assertTrue(texts[1], texts[1].contains("50"))
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         robotState.setRobotStatus(status(60, LocalBatteryStatus.CHARGING, mopDetected = true))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.otaupdate
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
@@ -83,6 +84,9 @@ class OtaUpdateViewModelTest {
         assertEquals(true, requirements.isUpdateSkippable)
         assertEquals(listOf(true, false), requirements.requirements.map { it.isValid })
         assertEquals(false, requirements.isStartButtonEnabled)
+        // Both requirements name the robot
+        val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        assertEquals(listOf(true, true), requirements.requirements.map { it.text.resolve(resources).contains(": Robot") })
 
         robotState.setRobotStatus(status(battery = 80))
         assertEquals(true, (viewModel.stateFlow.value as OtaUpdateState.Requirements).isStartButtonEnabled)

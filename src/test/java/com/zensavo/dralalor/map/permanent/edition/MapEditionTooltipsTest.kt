@@ -12,8 +12,11 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
+import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionEvent
+import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionFragment
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionViewModel
 import com.zensavo.dralalor.map.permanent.helpmetouse.usecase.GetMapEditionTooltipsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -47,6 +50,7 @@ import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -56,6 +60,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +138,11 @@ class MapEditionTooltipsTest {
         tooltipClose()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(setOf("MERGE", "SPLIT", "AREAS")), saved)
+        // The map deletion's confirmation names the robot
+        GSApplicationPrefHelper.setRobotName("Robbie")
+        controller.get().supportFragmentManager.fragments.filterIsInstance<PermanentMapEditionFragment>().single()
+            .handleEvent(PermanentMapEditionEvent.DialogEvent.AskMapDeletionConfirmation)
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.endsWith(": Robbie"))
         controller.pause().stop().destroy()
     }
 }

@@ -17,6 +17,8 @@ import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListActivity
+import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListContract.MultiFloorListEvent
+import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.MultiFloorListFragment
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
@@ -30,8 +32,12 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -40,6 +46,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +82,12 @@ class MultiFloorListActivityTest {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
             single<AnalyticsDelegate> { AnalyticsDelegateImpl() }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) {}
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                }
+            }
             single<GetLastKnownPermanentMapsUseCase> { object : GetLastKnownPermanentMapsUseCase { override fun invoke() = arrayListOf<PolygonGlobalMap>() } }
         }, fenlaVelPrefHelperModule, fenlaVelModule, module { AppModuleDefinitions(11).invoke(this) }))
 
@@ -86,6 +99,11 @@ class MultiFloorListActivityTest {
         list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Ground floor", "Upstairs"), rows.map { it.findViewById<TextView>(R.id.tv_multi_floor_item_title).text.toString() })
+        // The suggestion to resolve an unsaved map names the robot
+        screen.supportFragmentManager.fragments.filterIsInstance<MultiFloorListFragment>().single()
+            .handleEvent(MultiFloorListEvent.AskForTemporaryMapResolution(PermanentGlobalMap(mapId = 12L), "Robbie"))
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.endsWith(": Robbie"))
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
         rows[1].performClick()
         ShadowLooper.idleMainLooper()
