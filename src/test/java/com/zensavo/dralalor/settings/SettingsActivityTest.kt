@@ -15,6 +15,7 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
@@ -154,8 +155,14 @@ class SettingsActivityTest {
                 )
             }
             viewModel { params ->
+                val other = AspiIotAppliance(
+                    "appliance-2", "RG7", "product-2", "group-2", "asset-2", "RVC", emptyList(), "Robot two", 1L, robot.classifications,
+                )
                 MultiProductBottomSheetModalViewModel(
-                    params.get(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unusedInstance(),
+                    params.get(),
+                    object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot, other) },
+                    object : GetCurrentIotApplianceUseCase { override fun invoke() = robot },
+                    unused(), unused(), unused(), unused(), unused(), unusedInstance(),
                     unused(), object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
                 )
             }
@@ -198,7 +205,10 @@ class SettingsActivityTest {
         )
     }
 
-    /** With multi-product on, the change-product entry opens the multi-product sheet. */
+    /**
+     * With multi-product on, the change-product entry opens the multi-product sheet; another product tapped there
+     * opens the home, which switches to it.
+     */
     @Test
     fun theChangeProductEntryOpensTheProductSheet() {
         val activity = startSettings(multiProduct = true)
@@ -209,6 +219,12 @@ class SettingsActivityTest {
 
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
         assertTrue(sheet.unmergedRootSemanticsNode.texts().contains("My products"))
+        sheet.unmergedRootSemanticsNode.all().last { it.config.contains(SemanticsActions.OnClick) && "Robot two" in it.texts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertEquals("asset-2", home.getStringExtra("IOT_APPLIANCE_ID_TO_SWITCH_ON_FROM_SETTINGS"))
         ShadowDialog.getLatestDialog().dismiss()
         activity.finish()
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }

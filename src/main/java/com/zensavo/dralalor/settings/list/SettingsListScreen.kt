@@ -31,6 +31,7 @@ import com.zensavo.architecture.mvi.viewmodel.collectEvent
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.MultiProductEvent.MultiProductEventSource
 import com.zensavo.dralalor.extension.findActivity
+import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically
 import com.zensavo.dralalor.multiproduct.composable.MultiProductBottomSheetEntry
@@ -202,7 +203,7 @@ internal fun SettingsListScreen(
             onMultiClickMyProductTitle = actions::onMyProductTitleMultiClicked,
             onShowMultiProductBottomSheetClicked = actions::onShowMultiProductBottomSheetClicked,
             onDismissBottomSheet = actions::onDismissBottomSheet,
-            onProductSelected = {},
+            onProductSelected = { HomeActivity.start(context, iotApplianceIdToSwitchOnFromSettings = it) },
             onPairingLoading = actions::onPairingLoading,
             onPairingStarted = actions::onPairingStarted,
             onAddProductError = actions::onAddProductError,

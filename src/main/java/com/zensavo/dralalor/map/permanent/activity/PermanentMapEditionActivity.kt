@@ -24,6 +24,9 @@ class PermanentMapEditionActivity : AbsRobotStatusChangedActivity() {
         val viewBinding = ActivityMultiMapListBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.root.applySystemBarsPadding()
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            (fragment as? PermanentMapEditionFragment)?.stateListener = { mapName -> title = mapName }
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_fragment_container, PermanentMapEditionFragment())

@@ -82,7 +82,10 @@ class MapEditionTooltipsTest {
         return roots.filterIsInstance<View>().firstNotNullOfOrNull { it.withId(R.id.iv_close) }
     }
 
-    /** The edition opens with the tooltips not seen yet; closing the first one records every tooltip of the sequence as seen. */
+    /**
+     * The edition opens under its map's name, with the tooltips not seen yet; closing the first one records every
+     * tooltip of the sequence as seen.
+     */
     @Test
     fun closingTheTooltipsRecordsAllOfThemAsSeen() {
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -130,6 +133,7 @@ class MapEditionTooltipsTest {
         val controller = Robolectric.buildActivity(PermanentMapEditionActivity::class.java).setup().visible()
         // The tooltip's buttons take a click half a second after the clock's start at the earliest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Ground floor", controller.get().title)
         tooltipClose()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(setOf("MERGE", "SPLIT", "AREAS")), saved)
