@@ -71,6 +71,7 @@ class MapEditionTooltipsTest {
     @After
     fun tearDown() {
         // The in-memory Realm outlives the test: leave no tracked page load
+        Realm.init(context)
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
         Hawk.deleteAll()
         stopKoin()
