@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import androidx.cardview.widget.CardView
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.aspitefal.R
@@ -34,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -148,5 +150,7 @@ class RoomCustomizationTest {
         picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 1080, 200)
         assertEquals(true, picker.childCount > 0)
+        // An unselected type's icon stands on the theme's background colour
+        assertNotEquals(0, picker.getChildAt(0).findViewById<CardView>(R.id.cv_item_room_type_icon_background).cardBackgroundColor.defaultColor)
     }
 }

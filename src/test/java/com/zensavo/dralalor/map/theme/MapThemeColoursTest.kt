@@ -1,12 +1,18 @@
 package com.zensavo.dralalor.map.theme
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Path
 import android.os.Parcel
+import android.view.ContextThemeWrapper
+import android.view.MotionEvent
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TimePicker
 import androidx.appcompat.app.AppCompatActivity
@@ -25,10 +31,21 @@ import com.zensavo.dralalor.di.KoinDefinitionFactory2
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.HomeActivity
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.component.SplittingComponent
+import com.zensavo.dralalor.map.permanent.edition.splitroom.PermanentMapEditionSplitActivity
+import com.zensavo.dralalor.map.permanent.edition.splitroom.PermanentMapEditionSplitViewModel
+import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
+import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
+import com.zensavo.dralalor.map.polygon.component.FocusedRoomMapComponent
+import com.zensavo.dralalor.map.polygon.component.PixelizedMapCleanedComponent
 import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
@@ -41,6 +58,8 @@ import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.theme.usecase.GetCurrentAppThemeUseCaseImpl
+import com.zensavo.dralalor.tutorial.data.TutorialType
+import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -83,11 +102,12 @@ class MapThemeColoursTest {
         val colours = mutableListOf<Int>()
         override fun drawPath(path: Path, paint: Paint) { colours += paint.color }
         override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { colours += paint.color }
+        override fun drawPoint(x: Float, y: Float, paint: Paint) { colours += paint.color }
     }
 
     @After
     fun tearDown() {
-        Hawk.deleteAll()
+        if (Hawk.isBuilt()) Hawk.deleteAll()
         stopKoin()
     }
 
@@ -180,5 +200,51 @@ class MapThemeColoursTest {
             .findViewById<NumberPicker>(Resources.getSystem().getIdentifier("hour", "id", "android"))!!
         assertNotEquals(0, wheel.textColor)
         assertEquals(CharteUtils.resolveThemeAttrData(screen, R.attr.gs_content_color_main), wheel.textColor)
+    }
+
+    /** The split screen (under the app theme): its cancel icon, the dimmed map around the room and a refused line are drawn in colour. */
+    @Test
+    fun theSplitScreenDrawsItsIconMaskAndRefusedLineInColour() {
+        val screen = start(PermanentMapEditionSplitActivity::class.java, Intent(context, PermanentMapEditionSplitActivity::class.java), module {
+            viewModel {
+                PermanentMapEditionSplitViewModel(object : ObserveCurrentMapStateUseCase { override fun invoke() = emptyFlow<Nothing>() },
+                    object : TutorialAlreadyDisplayedDataSource {
+                        override fun isAlreadyDisplayed(type: TutorialType) = true
+                        override fun markAlreadyDisplayed(type: TutorialType) {}
+                    }, unused(), object : GetCurrentMapIdUseCase { override fun invoke() = 7L }, get(), "Robby",
+                    object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined })
+            }
+        })
+        assertNotEquals(PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP),
+            screen.findViewById<ImageView>(R.id.iv_map_edition_split_action_cancel)!!.colorFilter)
+
+        val room = Room(3, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(100f, 0f)).addVertex(MapPoint(100f, 100f))
+            .addVertex(MapPoint(0f, 100f)).build())
+        val mask = ColourCanvas().also { FocusedRoomMapComponent(screen).apply { updateOutline(room) }.draw(it, 0f, 0f, 1f, 0f) }.colours
+        assertNotEquals(0, mask.single() and 0xFFFFFF)
+
+        // A line that stops inside the picked room is refused: drawn in the error colour, its ends in the reverse one
+        val split = SplittingComponent(screen).apply { roomSelected = room }
+        split.draw(ColourCanvas(), 0f, 0f, 1f, 0f)
+        split.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 50f, -5f, 0))
+        split.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_MOVE, 50f, 60f, 0))
+        val line = ColourCanvas().also { split.draw(it, 0f, 0f, 1f, 0f) }.colours
+        assertEquals(4, line.size)
+        line.forEach { assertNotEquals(0, it) }
+    }
+
+    /** Home's pixelized map (under the design theme) draws the cleaned floor in colour; the Lottie layers' colours resolve. */
+    @Test
+    fun homesPixelizedMapDrawsTheCleanedFloorInColour() {
+        val home = ContextThemeWrapper(context, context.packageManager.getActivityInfo(ComponentName(context, HomeActivity::class.java), 0).themeResource)
+        val cleaned = PixelizedMapCleanedComponent(home, true).apply {
+            onMapChanged(PixelizedGlobalMap("robot-1", map = listOf(MapPoint(10f, 10f, MapPointType.CLEANED))))
+        }
+        val drawn = ColourCanvas().also { cleaned.draw(it, 0f, 0f, 1f, 1f) }.colours
+        assertEquals(1, drawn.size)
+        assertNotEquals(0, drawn.single())
+        listOf(R.attr.gs_accent_color_reverse, R.attr.gs_state_connection_color_main).forEach {
+            assertNotEquals(0, CharteUtils.resolveThemeAttrData(home, it))
+        }
     }
 }
