@@ -35,6 +35,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.SaveTuyaR
 import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportManager
 import com.zensavo.dralalor.checkcheckmenu.usecase.GenerateCheckCheckMenuReportAttachmentsUseCase
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
@@ -310,22 +311,27 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
     }
 
     private suspend fun observeTestStatus() {
-        val lastReportDate = getLastTuyaRobotTestReportDate.getLastReportDate()?.toString() ?: "Unknown"
         combine(
             robotStateManager.robotStatusAvailabilityUpdates().asFlow().map { it is RobotStateManager.LocalRobotStatusAvailability.Available },
             observeCurrentMapState(),
             isRunningState,
             observeTuyaRobotTestReportSaved()
         ) { isConnected, mapState, isRunning, reportSaved ->
+            // reportSaved tells whether a report is saved (the repository emits a Boolean); its date and results are read again
+            val lastReportDate = getLastTuyaRobotTestReportDate.getLastReportDate()?.toString() ?: "Unknown"
+            val isThereAMapOnRobot = mapState !in setOf(CurrentMapState.WaitingNew, CurrentMapState.Available.NoMap, CurrentMapState.Available.Error)
             when {
                 //Test is ongoing
                 isRunning -> TuyaRobotTestCheckCheckMenuActionResult.Header.InProgress(firmwareVersion = versionName)
                 //Last test failed
-                reportSaved == TuyaRobotTestState.FAIL -> TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader(lastReportDate)
+                reportSaved == true && getRobotTestResults().values.any { (it as TuyaRobotTestCaseResult).state == TuyaRobotTestState.FAIL } ->
+                    TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader(lastReportDate)
                 //Last test succeeded
-                mapState != null && reportSaved == TuyaRobotTestState.SUCCESS -> TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader(lastReportDate)
+                reportSaved == true -> TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader(lastReportDate)
+                //Test not run, robot connected
+                isConnected -> TuyaRobotTestCheckCheckMenuActionResult.Header.Ready(isThereAMapOnRobot, firmwareVersion = versionName)
                 //Test not run
-                else -> TuyaRobotTestCheckCheckMenuActionResult.Header.NotReady(isThereAMapOnRobot = mapState != null, firmwareVersion = versionName)
+                else -> TuyaRobotTestCheckCheckMenuActionResult.Header.NotReady(isThereAMapOnRobot = isThereAMapOnRobot, firmwareVersion = versionName)
             }
         }.collect { header -> publishActionResult(header) }
     }

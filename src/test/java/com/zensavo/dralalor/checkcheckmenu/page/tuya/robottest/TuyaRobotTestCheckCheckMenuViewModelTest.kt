@@ -3,8 +3,11 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuUserIntent
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestHeaderState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestPrimaryButtonState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestsRepository
@@ -32,9 +35,10 @@ import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import java.lang.reflect.Proxy
+import java.time.Instant
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +71,8 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         }
     }
 
-    /** The page lists both batches; a batch selects only the tests its robot supports; a run shows each result and saves the report. */
+    /** The page lists both batches; a batch selects only the tests its robot supports; a run shows each result and saves the report;
+     *  the header shows the connected robot without a map, then the failed report with its date. */
     @Test
     fun batchesAreListedSelectedAndRun() {
         val saved = mutableListOf<Map<String, TuyaRobotTestCaseResult>>()
@@ -78,8 +83,9 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         }
         val repository = TuyaRobotTestsRepository(object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }, initializer, store)
         val viewModel = TuyaRobotTestCheckCheckMenuViewModel(
-            "1.0", unused(), RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)), RobotStateManager(),
-            object : ObserveCurrentMapStateUseCase { override fun invoke() = emptyFlow<CurrentMapState>() },
+            "1.0", unused(), RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)),
+            RobotStateManager().apply { setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DOCKED)) },
+            object : ObserveCurrentMapStateUseCase { override fun invoke() = flowOf<CurrentMapState>(CurrentMapState.Available.NoMap) },
             GetRobotTestBatchWithoutMapUseCaseImpl(repository), GetRobotTestBatchWithMapUseCaseImpl(repository),
             GetTuyaRobotTestNameByIdUseCaseImpl(repository), CanTuyaRobotTestBeRunUseCaseImpl(repository),
             object : ExecuteTuyaRobotTestsUseCase {
@@ -93,7 +99,7 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
                 }
             },
             GetRobotTestResultsUseCaseImpl(repository), ClearLastTestReportUseCaseImpl(repository), SaveTuyaRobotTestReportUseCaseImpl(repository),
-            object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = null },
+            object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = if (saved.isEmpty()) null else Instant.EPOCH },
             ObserveTuyaRobotTestReportSavedUseCaseImpl(repository),
             unused(), unused(),
         )
@@ -104,6 +110,7 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         assertEquals(listOf(TuyaRobotTestCaseId.CLEAN_ALL, TuyaRobotTestCaseId.QUICK_MAPPING), batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.map { it.testId })
         assertEquals("Test CLEAN_ALL", batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.first().testName)
         assertEquals(TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true), viewModel.stateFlow.value.primaryButtonState)
+        assertEquals(TuyaRobotTestHeaderState.Ready(isThereAMapOnRobot = false, firmwareVersion = "1.0"), viewModel.stateFlow.value.headerState)
 
         viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.BatchSelectionToggled(TuyaRobotTestBatchId.WITHOUT_MAP))
         ShadowLooper.idleMainLooper()
@@ -115,6 +122,7 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         assertEquals(TuyaRobotTestState.FAIL, cleanAll.currentState)
         assertEquals("no dock", cleanAll.testDetail)
         assertEquals(listOf(TuyaRobotTestState.FAIL), saved.single().values.map { it.state })
+        assertEquals(TuyaRobotTestHeaderState.Failed(Instant.EPOCH.toString()), viewModel.stateFlow.value.headerState)
         assertEquals(TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true), viewModel.stateFlow.value.primaryButtonState)
     }
 }
