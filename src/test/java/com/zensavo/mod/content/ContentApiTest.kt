@@ -97,7 +97,8 @@ class ContentApiTest {
     fun aContentDetailOpensFromItsLinkAndShowsTheStoredContent() {
         startContentModule()
         val uri = Uri.parse("aspitefal://app/content_detail?type=FAQ&id=general&title=Help")
-        val activity = Robolectric.buildActivity(ContentDetailActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val controller = Robolectric.buildActivity(ContentDetailActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentById(com.zensavo.aspitefal.R.id.fl_main_container) as ContentDetailFragment
         val deadline = System.currentTimeMillis() + 5000
         val webView = shadowOf(fragment.webView)
@@ -110,13 +111,27 @@ class ContentApiTest {
         assertEquals("Help", activity.supportActionBar?.title)
         assertEquals(View.VISIBLE, fragment.webView.visibility)
         assertEquals(View.GONE, fragment.noContentView.visibility)
+
+        // Left and come back to after the content changed: the screen loads it again on resume
+        controller.pause()
+        runBlocking {
+            GlobalContext.get().get<ContentLocalDataSource>().saveContents(linkedMapOf(
+                "general" to faq("general", "SECTION_1", 2).apply { body = "<p>Rinse the filter</p>" }))
+        }
+        controller.resume()
+        while (!webView.lastLoadDataWithBaseURL.data.contains("Rinse the filter") && System.currentTimeMillis() < deadline + 5000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("<body><p>Rinse the filter</p></body>"))
     }
 
     @Test
     fun theContentsListShowsTheApplianceFaqsAndAClickOpensTheContent() {
         startContentModule()
         val uri = Uri.parse("aspitefal://app/contents?type=FAQ&title=Help&APPLIANCE_ID=cleaner-1")
-        val activity = Robolectric.buildActivity(ContentsActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val controller = Robolectric.buildActivity(ContentsActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentById(com.zensavo.aspitefal.R.id.fl_container_list) as ContentsFragment
         val recyclerView = fragment.recyclerView
         val deadline = System.currentTimeMillis() + 5000
@@ -141,5 +156,16 @@ class ContentApiTest {
         }
         assertEquals(ContentDetailActivity::class.java.name, activity.packageManager.resolveActivity(started!!, 0)?.activityInfo?.name)
         assertEquals("general", started.data?.getQueryParameter("id"))
+
+        // Back on the list after the detail covered it, a click still loads and opens its content
+        controller.pause().stop().restart().start().resume()
+        recyclerView.getChildAt(0).performClick()
+        started = null
+        while (started == null && System.currentTimeMillis() < deadline + 5000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("cleaner", started?.data?.getQueryParameter("id"))
     }
 }

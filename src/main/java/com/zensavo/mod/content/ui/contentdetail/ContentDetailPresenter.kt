@@ -8,7 +8,7 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -122,9 +122,9 @@ internal class ContentDetailPresenter(
     }
 
     override fun stop() {
-        // Cancelling the scope stops any pending request; the scope is not recreated, so a later
-        // start() on this presenter launches nothing.
-        scope.cancel()
+        // Cancelling the scope's children stops any pending request; the scope stays usable, so the
+        // next start() on resume loads the content again.
+        scope.coroutineContext.cancelChildren()
     }
 
     companion object {

@@ -26,6 +26,9 @@ import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
 import com.zensavo.modapplianceselection.ui.navigation.ApplianceSelectionNavigationDictionary
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.ApplianceDetailRemoteData
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.service.ApplianceDetailService
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
@@ -176,5 +179,29 @@ class ApplianceSelectionV3DetailActivityTest {
         assertEquals(activity.getString(R.string.appliance_selection_v3_path), selection.path)
         assertEquals("robot", selection.getQueryParameter("EXTRA_DOMAIN_KEY"))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theAccessoriesRowStillOpensTheCatalogueAfterItsCountChangedTwice() {
+        val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder())
+        NavigationManager.getInstance().addDictionary(ApplianceSelectionNavigationDictionary(ApplicationProvider.getApplicationContext()))
+        val activity = startDetail("EXTRA_USER_APPLIANCE_ID=$userApplianceId")
+        val information = activity.findViewById<ApplianceSelectionV3ApplianceDetailListView>(R.id.vInformation)
+        idleUntil { information.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // Each count change animates the row with another holder and recycles the one it had
+        for (count in 1..3) {
+            information.showKitchenwareCount(count)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        val list = information.findViewById<RecyclerView>(R.id.rvInformation)
+        val title = activity.resources.getQuantityString(R.plurals.applianceselection_add_a_kitchenware_number, 3, 3)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvTitle).text.toString() == title }
+        row.performClick()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.kitchenware_selection_path), shadowOf(activity).nextStartedActivity?.data?.path)
     }
 }

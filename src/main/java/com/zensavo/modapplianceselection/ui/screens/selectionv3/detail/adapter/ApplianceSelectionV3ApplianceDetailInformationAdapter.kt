@@ -35,11 +35,11 @@ internal class ApplianceSelectionV3ApplianceDetailInformationAdapter(private val
     override fun getItemCount(): Int = items.size
 
     /**
-     * Disposes the holder's subscriptions so a recycled view stops reacting to streams from its
-     * previous binding.
+     * Clears the holder's subscriptions so a recycled view stops reacting to streams from its
+     * previous binding, and its next bind subscribes again.
      */
     override fun onViewRecycled(holder: ApplianceSelectionV3ApplianceDetailInformationViewHolder) {
-        holder.disposables.dispose()
+        holder.disposables.clear()
     }
 
     /**
