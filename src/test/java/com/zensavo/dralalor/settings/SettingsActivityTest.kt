@@ -98,6 +98,9 @@ class SettingsActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    /** Products the user has paired since the screen opened. */
+    private val laterProducts = mutableListOf<AspiIotAppliance>()
+
     /** Starts the settings screen on a robot with a map and a dust-emptying station. */
     private fun startSettings(multiProduct: Boolean = false, userNavigator: UserNavigator = unused()): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -160,7 +163,7 @@ class SettingsActivityTest {
                 )
                 MultiProductBottomSheetModalViewModel(
                     params.get(),
-                    object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot, other) },
+                    object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot, other) + laterProducts },
                     object : GetCurrentIotApplianceUseCase { override fun invoke() = robot },
                     unused(), unused(), unused(), unused(), unused(), unusedInstance(),
                     unused(), object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
@@ -225,6 +228,17 @@ class SettingsActivityTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
         assertEquals("asset-2", home.getStringExtra("IOT_APPLIANCE_ID_TO_SWITCH_ON_FROM_SETTINGS"))
+
+        // Opened again, the sheet lists the products anew: one paired since shows
+        laterProducts += AspiIotAppliance(
+            "appliance-3", "RG7", "product-3", "group-3", "asset-3", "RVC", emptyList(), "Robot three", 2L,
+            listOf(RobotClassification.AC_ROBOT_SHAPE_S220),
+        )
+        activity.rootNode().all().first { it.texts() == listOf("Add a product") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val again = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
+        assertTrue(again.unmergedRootSemanticsNode.texts().toString(), again.unmergedRootSemanticsNode.texts().contains("Robot three"))
         ShadowDialog.getLatestDialog().dismiss()
         activity.finish()
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }

@@ -116,7 +116,8 @@ class ContentApiTest {
     fun theContentsListShowsTheApplianceFaqsAndAClickOpensTheContent() {
         startContentModule()
         val uri = Uri.parse("aspitefal://app/contents?type=FAQ&title=Help&APPLIANCE_ID=cleaner-1")
-        val activity = Robolectric.buildActivity(ContentsActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val controller = Robolectric.buildActivity(ContentsActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentById(com.zensavo.aspitefal.R.id.fl_container_list) as ContentsFragment
         val recyclerView = fragment.recyclerView
         val deadline = System.currentTimeMillis() + 5000
@@ -131,7 +132,9 @@ class ContentApiTest {
         assertEquals(listOf("cleaner", "general"), rows)
         assertEquals(View.GONE, fragment.progressBar.visibility)
 
-        // "general" holds no contents of its own: clicking it opens its detail screen
+        // "general" holds no contents of its own: clicking it opens its detail screen, also after the screen was
+        // left and came back (its presenter stopped)
+        controller.pause().stop().restart().resume()
         recyclerView.getChildAt(1).performClick()
         var started: Intent? = null
         while (started == null && System.currentTimeMillis() < deadline) {

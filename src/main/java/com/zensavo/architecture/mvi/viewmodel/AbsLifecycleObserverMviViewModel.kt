@@ -12,7 +12,7 @@ import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class AbsLifecycleObserverMviViewModel<UI : MviUserIntent, A : MviAction, AR : MviActionResult, PS : MviPartialState, S : MviState, E : MviEvent>(
     shouldHandleStateFromProcessDeath: Boolean = false,
@@ -64,7 +64,7 @@ abstract class AbsLifecycleObserverMviViewModel<UI : MviUserIntent, A : MviActio
         referenceCount -= 1
 
         // Uses <= so an extra release after reaching zero still tears down; a retain after
-        // teardown only raises the count again and does not restart anything.
+        // teardown (the same view model taken again, as after a rotation) starts it anew.
         if (referenceCount <= 0) {
             lifecycleOwner?.lifecycle?.removeObserver(this)
 
@@ -74,10 +74,10 @@ abstract class AbsLifecycleObserverMviViewModel<UI : MviUserIntent, A : MviActio
             onLifecycleEvent(MviLifecycleEvent.Stop)
             onLifecycleEvent(MviLifecycleEvent.Destroy)
 
-            // Cancels the scope's context directly, because onCleared does not run here;
-            // coroutines started in viewModelScope stop now, not when the store clears the
-            // ViewModel.
-            viewModelScope.coroutineContext.cancel(CancellationException("The Composable linked to the ViewModel was disposed"))
+            // Cancels the scope's coroutines directly, because onCleared does not run here;
+            // coroutines started in viewModelScope stop now, and the scope stays usable for a
+            // later retain.
+            viewModelScope.coroutineContext.cancelChildren(CancellationException("The Composable linked to the ViewModel was disposed"))
         }
     }
 

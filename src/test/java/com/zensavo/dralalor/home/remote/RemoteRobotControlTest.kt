@@ -119,5 +119,13 @@ class RemoteRobotControlTest {
         viewModel.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
         assertEquals("dock", commands.last())
         assertEquals(RemoteAction.RemoteActionContext.BEFORE_CLEANING, (events.last() as RemoteAction.ActionBackToBase).context)
+
+        // The home rotated: its remote releases the view model and takes the same one again, which still sends commands.
+        viewModel.retain()
+        viewModel.release()
+        viewModel.retain()
+        commands.clear()
+        viewModel.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
+        assertEquals(listOf("dock"), commands)
     }
 }

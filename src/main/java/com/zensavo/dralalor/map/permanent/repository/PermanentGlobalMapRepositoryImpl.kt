@@ -19,7 +19,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -166,9 +166,10 @@ internal class PermanentGlobalMapRepositoryImpl(
     override fun unregisterApplication(): Completable = Completable.fromAction { mapsFlow.value = emptyMap() }
 
     override fun destroy() {
-        // Clearing memory makes the next observe fall back to the cache and fetch again.
+        // Clearing memory makes the next observe fall back to the cache and fetch again; the
+        // repository is a single, so its scope stays usable for the next product's work.
         mapsFlow.value = emptyMap()
-        repositoryScope.cancel(CancellationException("PermanentGlobalMapRepository destroyed"))
+        repositoryScope.coroutineContext.cancelChildren(CancellationException("PermanentGlobalMapRepository destroyed"))
     }
 
     /**

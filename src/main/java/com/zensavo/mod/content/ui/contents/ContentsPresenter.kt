@@ -14,7 +14,7 @@ import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -243,7 +243,7 @@ class ContentsPresenter(
     }
 
     override fun stop() {
-        // Cancelling the scope drops pending loads; this presenter cannot start again after stop.
-        scope.cancel()
+        // Drops pending loads; the scope stays usable, so a click after the screen comes back loads again.
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -169,6 +169,14 @@ class PermanentGlobalMapRepositoryTest {
         robotTakesNames = false
         repository.rename(3L, "Cellar").assertError(Exception::class.java)
         assertEquals(listOf("Ground", "Attic"), repository.getMapIds("asset-1")!!.map { it.mapName })
+
+        // A product switch destroys the repository's pending work; a rename made after it is still stored
+        repository.destroy()
+        robotTakesNames = true
+        runBlocking { repository.fetchMapForAppliance(appliance) }
+        repository.rename(3L, "Den").assertComplete()
+        repeat(50) { if (local.getMap(3L, "asset-1")?.mapName != "Den") Thread.sleep(100) }
+        assertEquals("Den", local.getMap(3L, "asset-1")?.mapName)
     }
 
     @Test
