@@ -53,6 +53,8 @@ class CleaningHistoryDetailViewModelTest {
 
         val state = viewModel.stateFlow.value
         assertEquals(MapState.Loaded(entry, kitchenMap, null, emptyList()), state.mapState)
+        // The entry holds minutes; the shown duration reads seconds
+        assertEquals("42 minutes", state.cleanDuration)
         assertEquals("37 m\u00b2", state.cleanArea)
         assertEquals(LocalCleaningHistoryDetail.CleaningSource.SCHEDULED, state.cleaningSourceState)
     }

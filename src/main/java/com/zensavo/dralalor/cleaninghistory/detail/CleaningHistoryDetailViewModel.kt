@@ -17,6 +17,7 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlinx.coroutines.flow.firstOrNull
+import java.util.concurrent.TimeUnit
 
 internal class CleaningHistoryDetailViewModel(
     private val historyDetailId: String,
@@ -101,7 +102,7 @@ internal class CleaningHistoryDetailViewModel(
                             publishPartialState(
                                 CleaningHistoryDetailPartialState.CleaningHistoryDetailLoaded(
                                     mapState,
-                                    DateUtils.formatDuration(historyDetail.cleanDurationInMin),
+                                    DateUtils.formatDuration(TimeUnit.MINUTES.toSeconds(historyDetail.cleanDurationInMin)),
                                     "${historyDetail.cleaningAreaSurfaceInSquareMeter.toInt()} m\u00b2",
                                     historyDetail.source,
                                     robotStatus.vacuumPower,
