@@ -317,17 +317,21 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
             isRunningState,
             observeTuyaRobotTestReportSaved()
         ) { isConnected, mapState, isRunning, reportSaved ->
-            // reportSaved tells whether a report is saved (the repository emits a Boolean); its date and results are read again
-            val lastReportDate = getLastTuyaRobotTestReportDate.getLastReportDate()?.toString() ?: "Unknown"
             val isThereAMapOnRobot = mapState !in setOf(CurrentMapState.WaitingNew, CurrentMapState.Available.NoMap, CurrentMapState.Available.Error)
             when {
                 //Test is ongoing
                 isRunning -> TuyaRobotTestCheckCheckMenuActionResult.Header.InProgress(firmwareVersion = versionName)
-                //Last test failed
-                reportSaved == true && getRobotTestResults().values.any { (it as TuyaRobotTestCaseResult).state == TuyaRobotTestState.FAIL } ->
-                    TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader(lastReportDate)
-                //Last test succeeded
-                reportSaved == true -> TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader(lastReportDate)
+                // reportSaved tells whether a report is saved (the repository emits a Boolean); its date and results are read again
+                reportSaved == true -> {
+                    val lastReportDate = getLastTuyaRobotTestReportDate.getLastReportDate()?.toString() ?: "Unknown"
+                    //Last test failed
+                    if (getRobotTestResults().values.any { (it as TuyaRobotTestCaseResult).state == TuyaRobotTestState.FAIL }) {
+                        TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader(lastReportDate)
+                    } else {
+                        //Last test succeeded
+                        TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader(lastReportDate)
+                    }
+                }
                 //Test not run, robot connected
                 isConnected -> TuyaRobotTestCheckCheckMenuActionResult.Header.Ready(isThereAMapOnRobot, firmwareVersion = versionName)
                 //Test not run
