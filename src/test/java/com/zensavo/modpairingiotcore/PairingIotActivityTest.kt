@@ -29,8 +29,17 @@ import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
 import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
 import com.zensavo.modpairingiotoverwifi.ui.core.configuration.helper.PairingNavigationConfigurationHelper
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.zensavo.modcore.iot.pairing.global.PairingRcuAssociationMode
+import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,5 +114,42 @@ class PairingIotActivityTest {
         ).setup().get()
 
         assertEquals(R.id.checkWifiFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun theAccountApprovalTheWebViewHandsItsClientOnItsOwnThreadMovesTheFlowOn() {
+        GlobalContext.get().getPairingScope().apply {
+            get<GlobalFlowInterface>().rcuAssociationMode = PairingRcuAssociationMode.RcuAssociation("https://rcu.example/", "id", "brand", "FR", "fr")
+            get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+            declare<UserServiceInterface>(object : UserServiceInterface {
+                override fun authenticate(thingType: String) = Single.just(true)
+                override fun bindIotAccount(applianceKey: String, applianceSpecificId: String?, extraInfo: String?, applianceIotSource: UserServiceInterface.IotSource) = Completable.complete()
+                override fun fetchUserTokens() = Single.never<UserServiceInterface.UserServiceTokens>()
+            })
+        }
+        val navigation = NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi)
+            .addPage(PageKeys.ASK_PAIRING_CODE.key, PairingNavigationConfigurationHelper.createPageConfiguration(R.id.action_global_askPairingCode, 0))
+            .addPage(PageKeys.CONGRATULATIONS.key, PairingNavigationConfigurationHelper.createPageConfiguration(R.id.goToCongratulationsFragment, R.string.pairingiot_congratulation_title))
+            .build()
+        val activity = Robolectric.buildActivity(
+            PairingIotOverWifiActivity::class.java, Intent().putExtra("navigation_configuration", navigation)
+        ).setup().get()
+        val client = shadowOf(activity.findViewById<WebView>(R.id.webView)).webViewClient
+        val approval = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://rcu.example/done?user_approved=1")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        // The web view asks its client about each request on a thread of its own.
+        var failure: Throwable? = null
+        Thread { runCatching { client.shouldInterceptRequest(null, approval) }.onFailure { failure = it } }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(failure)
+        assertEquals(R.id.congratulationsFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
     }
 }

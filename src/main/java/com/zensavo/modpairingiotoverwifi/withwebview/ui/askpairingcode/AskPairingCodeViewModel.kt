@@ -104,7 +104,8 @@ internal class AskPairingCodeViewModel(
         // normally.
         if (url != null && URLUtil.isNetworkUrl(url)) {
             if (isApprovedUrl(url)) {
-                onPairingStepFinish()
+                // shouldInterceptRequest runs on the web view's own thread: the step ends on the main one.
+                AndroidSchedulers.mainThread().scheduleDirect { onPairingStepFinish() }
                 return true
             } else if (url == getCanceledUrl()) {
                 pairingCanceled.postValue(Unit)
