@@ -3,6 +3,7 @@ package com.zensavo.modpairingiot
 import android.app.Activity
 import android.content.Intent
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.zensavo.modpairingiot.configuration.PairingConfigurationWithGlobalFlow
@@ -26,8 +27,9 @@ class PairingSwitcher : KoinComponent {
 
     /**
      * Starts a pairing flow: the configuration goes into the pairing scope (the flow's settings,
-     * the appliance, the resources) and the listener into Koin, where the pairing activity's view
-     * model takes them; then the pairing activity opens on the configuration's navigation.
+     * the support chat url, the appliance, the resources) and the listener into Koin, where the
+     * pairing activity's view model takes them; then the pairing activity opens on the
+     * configuration's navigation.
      */
     fun launchIotPairing(
         activity: Activity,
@@ -42,6 +44,8 @@ class PairingSwitcher : KoinComponent {
             prerequisites = flow.prerequisites.orEmpty()
             videoHowToConfiguration = flow.videoHowToConfiguration
         }
+        // The error pages' support chat opens the environment's chat page
+        scope.get<EnvironmentInterface>().appId = configuration.environment.errorSupportChatUrl.orEmpty()
         configuration.appliance?.let { appliance ->
             scope.get<ApplianceInterface>().apply {
                 location = appliance.name

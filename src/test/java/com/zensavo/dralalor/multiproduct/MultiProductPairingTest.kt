@@ -39,6 +39,7 @@ import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
@@ -48,6 +49,7 @@ import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
 import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
@@ -61,8 +63,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -113,7 +117,8 @@ class MultiProductPairingTest {
         userDataSource,
         answering<GSLocaleService>("getMarket" to "FR", "getLanguage" to "fr"),
         answering<GSBrandService>("getThemeId" to 0),
-        answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "http://localhost/"),
+        answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "http://localhost/",
+            "getPairingErrorSupportChatUrl" to "localhost/chat"),
         answering<ContentApi>(),
         object : GetAllIotApplianceProductIdsMatchingUseCase {
             override suspend fun invoke() = throw IllegalStateException("offline")
@@ -190,6 +195,16 @@ class MultiProductPairingTest {
             OverriddenResource.ResourceId(R.drawable.ill_pairing_whereshouldiputmyproduct),
             scope.get<PairingResourcesInterface>().overriddenResources.getResource(OverriddenResourceType.IMAGE, "PLACE_PRODUCT_HELP")
         )
+        // The error pages offer the configuration's support chat and open its page
+        loadKoinModules(module {
+            single<DispatcherProvider> { object : DispatcherProvider { override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined } }
+            single<PairingIotEventCollectorInterface> { answering() }
+        })
+        val errorPage = GlobalContext.get().get<ApplianceConnectionErrorWifiViewModel>()
+        assertTrue(errorPage.isSupportChatEnabled())
+        errorPage.launchSupportChat()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals("http://localhost/chat", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
