@@ -105,7 +105,7 @@ class SplashscreenActivity : AppCompatActivity() {
 
     /**
      * Each path ends in exactly one of three outcomes: open the link externally and finish, hand
-     * it to the tracker, or show the splash fragment with no deeplink.
+     * it to the tracker, or show the splash fragment with the deeplink, if any.
      */
     fun routeIncomingIntent() {
         // An explicit "url" extra takes precedence over the intent data
@@ -139,9 +139,8 @@ class SplashscreenActivity : AppCompatActivity() {
             // avoids creating the fragment twice.
             return
         }
-        // A plain deeplink that is not a smart link is not forwarded; the fragment gets a null
-        // deeplink.
-        launchSplashscreenFragment(null)
+        // Any other deeplink (or none) goes to the fragment, which hands it to the screen it opens.
+        launchSplashscreenFragment(resolvedIntentUrl)
     }
 
     fun launchSplashscreenFragment(deepLink: Uri?) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -146,6 +147,16 @@ class AppStartTest {
         next = null
         idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
+
+        // A tapped notification's link to one of the app's screens goes to the home with it
+        this.splash?.pause()?.stop()?.destroy()
+        val link = Uri.parse("https://deeplink-host/dralalor/history")
+        this.splash = Robolectric.buildActivity(SplashscreenActivity::class.java, Intent(context, SplashscreenActivity::class.java)
+            .setData(link)).setup()
+        next = null
+        idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertEquals(link, next?.getParcelableExtra<Uri>("DEEPLINK_URI"))
 
         // A tapped push notification, whose smart notification the push service already stored, opens the home too,
         // and the splash doesn't store it again
