@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
-/** A gyro map request goes out as a broadcast, the SEB receiver fetches the map and its result comes back. */
+/** A gyro map request goes out as a broadcast, the SEB receiver fetches the map and its result comes back to the waiting request. */
 @RunWith(RobolectricTestRunner::class)
 class GyroMapRoundTripTest {
 
@@ -59,13 +59,11 @@ class GyroMapRoundTripTest {
                 Completable.complete() } as SebIotDataSource, unused<SebStatusTopicDataSource>(),
                 HistoryDataSourceSebImpl(unused<HistoryTopicDataSource>()), rxDispatcher))
         receiver.initReceiver()
-        results.register()
     }
 
     @After
     fun tearDown() {
         receiver.unregister()
-        results.unregister()
         cloud.shutdown()
     }
 

@@ -14,13 +14,20 @@ class GyroResultReceiver(context: Context) : AbsResultsReceiver(context) {
 
     var waitingCallback: WaitingResultCallback? = null
 
-    /** The stream that [GyroMapActionsRxDispatcher] starts waits here for its result. **/
+    /**
+     * The stream that [GyroMapActionsRxDispatcher] starts waits here for its result; the receiver
+     * listens for results while a stream waits.
+     **/
     fun addResultInterface(callback: WaitingResultCallback?) {
+        if (waitingCallback == null) register()
         waitingCallback = callback
     }
 
     fun removeResultReceiver(callback: WaitingResultCallback?) {
-        if (waitingCallback === callback) waitingCallback = null
+        if (waitingCallback === callback) {
+            waitingCallback = null
+            unregister()
+        }
     }
 
     /** Implementation of [AbsResultsReceiver.handleIntent]: **/
