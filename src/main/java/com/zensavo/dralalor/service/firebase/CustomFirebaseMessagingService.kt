@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.service.firebase
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -77,6 +79,11 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // The channel is created here too: a push may come before any reminder has created it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel(getString(R.string.notification_general_channel_id),
+                getString(R.string.general_notification_channel_settings_label_android), NotificationManager.IMPORTANCE_DEFAULT))
+        }
         // Every notification uses the same id 0, so a new one replaces the previous one shown.
         notificationManager.notify(DEFAULT_ID, notificationBuilder.build())
     }

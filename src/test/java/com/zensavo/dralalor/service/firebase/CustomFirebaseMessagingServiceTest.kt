@@ -1,8 +1,11 @@
 package com.zensavo.dralalor.service.firebase
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -12,6 +15,7 @@ import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import io.reactivex.Completable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -28,7 +32,7 @@ class CustomFirebaseMessagingServiceTest {
     private val registered = mutableListOf<String>()
     private var tokensSent = 0
 
-    private fun service(): CustomFirebaseMessagingService {
+    private fun service(intent: Intent? = null): CustomFirebaseMessagingService {
         startKoin { modules(module {
             single<RegisterSmartNotificationFromJsonUseCase> {
                 object : RegisterSmartNotificationFromJsonUseCase {
@@ -41,13 +45,13 @@ class CustomFirebaseMessagingServiceTest {
                 }
             }
         }) }
-        return Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
+        return Robolectric.buildService(CustomFirebaseMessagingService::class.java, intent).create().get()
     }
 
     @After
     fun tearDown() = stopKoin()
 
-    /** A data push is shown with its localized body, opens the app on tap, and its smart notification is stored. */
+    /** A data push is shown, on an existing channel, with its localized body, opens the app on tap, and its smart notification is stored. */
     @Test
     fun aPushShowsItsLocalizedBodyAndStoresItsSmartNotification() {
         val inbound = """{"robot_unique_id":"robot-1","map_id":9,"area_ids":[2]}"""
@@ -57,8 +61,11 @@ class CustomFirebaseMessagingServiceTest {
             putString("inboundNotification", inbound)
         }))
 
-        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Welcome! Robbie is ready to clean.", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+        // posted on a channel that exists, else the system drops it
+        assertNotNull(manager.getNotificationChannel(shown.channelId))
         assertEquals("com.zensavo.dralalor.splashscreen.SplashscreenActivity",
             shadowOf(shown.contentIntent).savedIntent.component?.className)
         assertEquals(listOf(inbound), registered)
@@ -80,6 +87,24 @@ class CustomFirebaseMessagingServiceTest {
         assertEquals("Aspitefal", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("Discover the smart features of Robbie.", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
         assertEquals(emptyList<String>(), registered)
+    }
+
+    /** A push that Google Play services broadcasts to the app starts its messaging service, which handles the message. */
+    @Test
+    fun aPushBroadcastByPlayServicesReachesTheMessagingService() {
+        val inbound = """{"robot_unique_id":"robot-2"}"""
+        context.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("inboundNotification", inbound))
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (registered.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (started == null) started = shadowOf(context as Application).nextStartedService?.also { service(it).onStartCommand(it, 0, 1) }
+            Thread.sleep(20)
+        }
+
+        assertEquals(CustomFirebaseMessagingService::class.java.name, started?.component?.className)
+        assertEquals(listOf(inbound), registered)
     }
 
     /** A new token is kept for the send, which is asked at once. */
