@@ -5,6 +5,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartNotificationFromJsonUseCase
 import com.zensavo.dralalor.settings.usecase.GetCurrentAppThemeSettingUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManager
@@ -125,6 +127,8 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                         appDependencyLoader.loadLocalizedDependencies()
                         // The launch page load and the theme setting are reported first
                         DispatchingAction(this, 1).run()
+                        // and the launch is counted (the in-app feedback and the notification centre's notices wait for some)
+                        GSGenericPrefHelper.writeToPref(GSApplicationPrefHelper.launchesCounter + 1, "launches_counter")
                         // Fire and forget: the result is passed on without waiting for the
                         // refresh. The subscription goes into disposables, so stop() cancels it.
                         fetchAppliances()

@@ -16,6 +16,7 @@ import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.iot.appliance.CacheIotApplianceLocalDataSource
 import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartNotificationFromJsonUseCase
@@ -159,6 +160,8 @@ class AppStartTest {
         idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertEquals(emptyList<String>(), stored)
+        // Each of the three launches was counted (the in-app feedback asks from the third on)
+        assertEquals(3, GSApplicationPrefHelper.launchesCounter)
 
         // The home finds no session: its disconnection dialog logs out and leads to the welcome screen (frames come only
         // as the clock moves on: the robot's "connecting" icon turns for ever)
