@@ -171,8 +171,8 @@ class AppStartTest {
         idleUntil { shadowOf(context).nextStartedActivity?.also { next = it } != null }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertEquals(emptyList<String>(), stored)
-        // Each of the three launches was counted (the in-app feedback asks from the third on)
-        assertEquals(3, GSApplicationPrefHelper.launchesCounter)
+        // Each of the four launches was counted (the in-app feedback asks from the third on)
+        assertEquals(4, GSApplicationPrefHelper.launchesCounter)
 
         // The home finds no session: its disconnection dialog logs out and leads to the welcome screen (frames come only
         // as the clock moves on: the robot's "connecting" icon turns for ever)
