@@ -15,6 +15,7 @@ import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessViewModel
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCase
 import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCaseImpl
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modpairingiotcore.environment.EnvironmentService
@@ -109,6 +110,8 @@ val modules =
                 // The phone's Wi-Fi, as the steps check and join networks; the over-Wi-Fi activity
                 // registers the receiver.
                 scoped { WifiConnectivityReceiver(androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?) }
+                // The phone's scan, which the Tuya pairing's Wi-Fi list reads (ScanWifiListFromPhoneUseCase).
+                scoped<GetWifiSsidsUseCase> { GetWifiSsidsUseCaseImpl(androidContext(), getOrNull()) }
                 scoped {
                     val context = androidContext()
                     val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?

@@ -17,7 +17,9 @@ import com.zensavo.modiotseb.di.iotSebModules
 import okhttp3.OkHttpClient
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceClassification
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
-import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCase
+import android.net.wifi.WifiManager
+import android.os.Looper
+import org.robolectric.shadows.ShadowScanResult
 import com.zensavo.modiottuya.di.iotTuyaModule
 import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import io.realm.RealmList
@@ -227,15 +229,11 @@ class DralalorPairingIotModBuilderTest {
     fun aTuyaBlePairingAsksTheApplianceForItsNetworksThenFallsBackToThePhoneScan() {
         startWith(UserDataSource(emptyList()), mutableListOf())
         val koin = GlobalContext.get()
-        val phoneScan = arrayListOf(CommunicationSSID("Home", "6", -40, "WPA2"))
-        loadKoinModules(iotTuyaModule + module {
-            single { TuyaBleApplianceCommunicationService(pairingApplianceInterface = get()) }
-            single<GetWifiSsidsUseCase> {
-                object : GetWifiSsidsUseCase {
-                    override fun invoke(ssidFilterName: String?) = Single.just(GetWifiSsidsUseCase.ScannedWifiSsidsResult(true, phoneScan))
-                }
-            }
-        })
+        // The phone's scan is the pairing scope's own (the Tuya module's ScanWifiListFromPhoneUseCase reads it)
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application.getSystemService(WifiManager::class.java))
+            .setScanResults(listOf(ShadowScanResult.newInstance("Home", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2437)))
+        loadKoinModules(iotTuyaModule + module { single { TuyaBleApplianceCommunicationService(pairingApplianceInterface = get()) } })
         val globalFlow = koin.getPairingScope().get<GlobalFlowInterface>().apply { pairingType = PairingType.BLE; isAutoPairing = true }
         val tuya = Appliance().apply { id = "X-PLORER"; classifications = RealmList(ApplianceClassification().apply { id = "IOT_TUYA" }) }
         val scheduler = TestScheduler()
@@ -247,7 +245,8 @@ class DralalorPairingIotModBuilderTest {
             // no appliance was found over BLE (no radio here): asked twice more, 10 s apart, then the phone scans
             ssids.assertNoValues()
             scheduler.advanceTimeBy(20, TimeUnit.SECONDS)
-            ssids.assertValue { it == phoneScan }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Home"), (ssids.values().single() as List<*>).map { (it as CommunicationSSID).ssid })
         } finally {
             RxJavaPlugins.reset()
         }
