@@ -1,11 +1,22 @@
 package com.zensavo.dralalor.map.permanent.edition
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeActivity
 import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeContract.PermanentMapEditionMergeContractUserIntent
 import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeContract.PermanentMapEditionMergeEvent
 import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeViewModel
@@ -23,6 +34,16 @@ import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.MergeRoomUseCase
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.map.permanent.usecase.SplitRoomUseCase
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
+import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -31,12 +52,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import io.realm.Realm
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RoomMergeSplitTest {
@@ -113,6 +141,55 @@ class RoomMergeSplitTest {
         idle()
         assertEquals(listOf<PermanentMapEditionMergeEvent>(PermanentMapEditionMergeEvent.FinishActivity), events)
         collector.cancel()
+    }
+
+    /**
+     * On the merge screen, a tap on each of two rooms of the map enables the validation, whose
+     * confirmation merges them.
+     */
+    @Test
+    fun twoRoomsTappedOnTheMergeScreenAreMerged() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("merge-screen-test", Context.MODE_PRIVATE)
+        tutorials.markAlreadyDisplayed(TutorialType.MERGE)
+        // The tutorial's stub map (x 0..400, y 50..450): room 2 around (210, 250), room 1 around (40, 80)
+        mapState.value = CurrentMapState.Available.Saved(StubbedPermanentMapBuilder().permanentMap.copy(mapId = 7L),
+            LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable)
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            single<AnalyticsDelegate> { analytics }
+            viewModel {
+                PermanentMapEditionMergeViewModel(tutorials, object : MergeRoomUseCase {
+                    override fun invoke(firstRoomId: Int, secondRoomId: Int, mapId: Long) = answer("merge $firstRoomId+$secondRoomId on $mapId")
+                }, observeCurrentMapState, currentMapId, analytics, "Robby", object : DispatcherProvider { override val ioDispatcher = Dispatchers.Main })
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+        try {
+            val controller = Robolectric.buildActivity(PermanentMapEditionMergeActivity::class.java).setup().visible()
+            idle()
+            val container = controller.get().findViewById<ViewGroup>(R.id.fl_map_edition_merge_container).getChildAt(0) as PolygonMapViewContainer
+            val validate = controller.get().findViewById<View>(R.id.btn_map_edition_merge_valid)
+            container.polygonMapView.onMapPointPicked(MapPoint(210f, 250f))
+            container.polygonMapView.onMapPointPicked(MapPoint(40f, 80f))
+            idle()
+            assertEquals(true, validate.isEnabled)
+            validate.performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(listOf("merge 2+1 on 7"), requests)
+            controller.pause().stop().destroy()
+        } finally {
+            // The in-memory Realm outlives the test: leave no tracked page load
+            Realm.init(context)
+            Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
+            Hawk.deleteAll()
+            stopKoin()
+        }
     }
 
     /**

@@ -133,17 +133,18 @@ class PermanentMapEditionMergeFragment :
                 })
 
                 // Selection changes are forwarded to the view model, which decides from them
-                // whether merging is enabled.
+                // whether merging is enabled. The map reports a picked room through
+                // onRoomDeselected and an unpicked one through onRoomSelectionChanged.
                 addRoomSelectionListener(object : PermanentMapRoomSelectionInterface {
                     override fun onRoomSelectionChanged(room: Room) {
                         this@PermanentMapEditionMergeFragment.viewModel.onUserIntent(
-                            PermanentMapEditionMergeContractUserIntent.RoomSelected(room)
+                            PermanentMapEditionMergeContractUserIntent.RoomDeselected(room)
                         )
                     }
 
                     override fun onRoomDeselected(room: Room) {
                         this@PermanentMapEditionMergeFragment.viewModel.onUserIntent(
-                            PermanentMapEditionMergeContractUserIntent.RoomDeselected(room)
+                            PermanentMapEditionMergeContractUserIntent.RoomSelected(room)
                         )
                     }
                 })
