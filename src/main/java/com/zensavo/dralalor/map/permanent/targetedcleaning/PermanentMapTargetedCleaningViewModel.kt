@@ -100,8 +100,8 @@ class PermanentMapTargetedCleaningViewModel(
             }
 
             is TargetedCleaningAction.DeselectRoom -> {
-                // remove drops only the first equal entry.
-                selectedRooms.remove(action.room)
+                // Matched by id: the room may come from a later load than the one held.
+                selectedRooms.removeAll { it.roomId == action.room.roomId }
                 Observable.just(TargetedCleaningActionResult.RoomUnregistered)
             }
 
@@ -109,9 +109,8 @@ class PermanentMapTargetedCleaningViewModel(
                 val map = getAllPermanentMaps.invoke()[mapId]
                 if (map != null) {
                     // Flags are rewritten on every load so rooms deselected since the last load
-                    // are cleared. Matching relies on Room equality against the instances held in
-                    // selectedRooms.
-                    map.rooms.forEach { it.isSelected = selectedRooms.contains(it) }
+                    // are cleared. Each load gives copies, so rooms are matched by id.
+                    map.rooms.forEach { room -> room.isSelected = selectedRooms.any { it.roomId == room.roomId } }
                     publishEvent(TargetedCleaningContract.TargetedCleaningEvent.LoadMapView(map))
                 }
                 // This emits no result. The map is only delivered through the event, and nothing

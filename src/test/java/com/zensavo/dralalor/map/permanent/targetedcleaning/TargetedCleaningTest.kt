@@ -1,20 +1,27 @@
 package com.zensavo.dralalor.map.permanent.targetedcleaning
 
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCaseImpl
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepositoryStubImpl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningEvent
 import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningUserIntent
 import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.GetHumanReadableCleaningTimeUseCaseImpl
 import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.TargetActionCleanUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
@@ -103,6 +110,64 @@ class TargetedCleaningTest {
         viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
         idle()
         assertEquals(listOf<TargetedCleaningEvent>(TargetedCleaningEvent.ShowErrorDialog), events)
+        assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+        collector.cancel()
+    }
+
+    /**
+     * Each load of the screen reads the maps again as copies: a room picked on the map stays picked when
+     * the screen comes back, and unpicking it there empties the selection.
+     */
+    @Test
+    fun aPickedRoomStaysPickedWhenTheScreenComesBack() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("targeted-cleaning-test", Context.MODE_PRIVATE)
+        val appliances = IotAppliancesManagerStubImpl()
+        val robot = appliances.getCurrentAppliance()!!
+        val currentRobot = object : GetCurrentIotApplianceUseCase { override fun invoke() = robot }
+        val viewModel = PermanentMapTargetedCleaningViewModel(
+            RobotStateManager.instance,
+            GetAllPermanentMapsUseCaseImpl(GetLastKnownPermanentMapsUseCaseImpl(PermanentGlobalMapRepositoryStubImpl(appliances), currentRobot)),
+            currentRobot,
+            object : TargetActionCleanUseCase {
+                override fun invoke(diagonalLength: Long, rooms: List<Room>, noMop: Boolean) = CompletablePeek(Completable.complete(),
+                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            },
+            GetHumanReadableCleaningTimeUseCaseImpl(),
+            object : TutorialAlreadyDisplayedDataSource {
+                override fun isAlreadyDisplayed(type: TutorialType) = true
+                override fun markAlreadyDisplayed(type: TutorialType) {}
+            },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            1L,
+            null
+        )
+        val shownMaps = mutableListOf<PolygonGlobalMap>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply {
+            launch { viewModel.publicEventFlow.collect { if (it is TargetedCleaningEvent.LoadMapView) shownMaps += it.map } }
+        }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idle()
+        // The map view flags the tapped room, then reports it as picked (through onRoomDeselected)
+        val picked = shownMaps.last().rooms.first { it.roomState == RoomState.CLEAN }.apply { isSelected = true }
+        viewModel.onUserIntent(TargetedCleaningUserIntent.RoomSelected(picked))
+        idle()
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idle()
+        val shownAgain = shownMaps.last().rooms.first { it.roomId == picked.roomId }
+        assertEquals(true, shownAgain.isSelected)
+        shownAgain.isSelected = false
+        viewModel.onUserIntent(TargetedCleaningUserIntent.RoomDeselected(shownAgain))
+        idle()
         assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
         collector.cancel()
     }
