@@ -19,6 +19,7 @@ import io.reactivex.schedulers.TestScheduler
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
 import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -179,5 +180,31 @@ class SebHotspotWifiListTest {
         } finally {
             RxJavaPlugins.reset()
         }
+    }
+
+    /** An appliance that can't be reached over its hotspot ends the connection on its Wi-Fi error page (a page key, as every page asks). */
+    @Test
+    fun anApplianceConnectionThatFailsShowsItsErrorPage() {
+        val phoneWifi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PairingIotWifiDataSource::class.java)) { _, method, _ ->
+            if (method.name == "connectToSsid") Completable.complete() else null
+        } as PairingIotWifiDataSource
+        val service = SebApplianceConnectionService(
+            ApplianceService(), PairingApplianceService(),
+            object : SebApplianceCommunicationService {
+                override fun connectToWifi(ssid: String, password: String) = Completable.error(IOException("hotspot unreachable"))
+                override fun disconnectFromAppliance() = Completable.never()
+                override fun fetchApplianceInfo(host: String) = Single.never<Any>()
+            },
+            EnvironmentService(), SebIotCommunicationService(IotRxManager(IotManager()), null, null, null, null, null, GsonBuilder()),
+            GlobalService().apply { pairingType = PairingType.Wifi(Ssid.Known("SEB_accessPoint"), "secret") },
+            phoneWifi, PairingErrorHandler(), InternetConnectionStateMemory(), Gson()
+        )
+        val pages = mutableListOf<String>()
+        service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { pages += message } })
+
+        service.connect("Home", "home-pass", PublishRelay.create())
+        repeat(100) { if (pages.isEmpty()) Thread.sleep(20) }
+
+        assertEquals(listOf(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key), pages)
     }
 }

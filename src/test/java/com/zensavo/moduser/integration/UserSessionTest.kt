@@ -19,7 +19,9 @@ import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.moduser.ui.information.RcuPersonalInformationActivity
+import com.zensavo.moduser.ui.information.RcuPersonalInformationViewModel
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonInfoState.EnvState
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
@@ -99,6 +101,7 @@ class UserSessionTest {
     private val requests = mutableListOf<Request>()
     private var account = """{"Id":"0015X","FirstName":"Ada","PersonEmail":"ada@example.org","CreatedDate":"2020-01-01"}"""
     private var profile = """{"maritalSituation":"single","identifier":{"sourceSystem":"DCP","functionalId":"couple-1"}}"""
+    private var formCode = 200
 
     private val answers = Interceptor { chain ->
         val request = chain.request()
@@ -113,7 +116,8 @@ class UserSessionTest {
                 """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
             else -> "{}"
         }
-        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("answer")
+        val code = if (request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X")) formCode else 200
+        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("answer")
             .body(body.toResponseBody("application/json".toMediaType())).build()
     }
 
@@ -250,9 +254,12 @@ class UserSessionTest {
         assertEquals("tuya-uuid" to "secret", credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None)
             .timeout(10, TimeUnit.SECONDS).blockingGet())
 
+        // Without it the key can't be had: the pairing's error page tells it by its reason's code (33401, not 33199)
         account = """{"Id":"0015X"}"""
-        credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None).test().await()
-            .assertError(ExternalAccountGetEncryptionKeyFailed::class.java)
+        val refused = credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None).test().await()
+            .errors().single() as GetTuyaCredentialsUseCase.GetTuyaCredentialsException
+        assertEquals(GetTuyaCredentialsUseCase.ErrorReason.NO_ENCRYPTION_KEY, refused.errorReason)
+        assertTrue(refused.cause is ExternalAccountGetEncryptionKeyFailed)
     }
 
     /**
@@ -347,6 +354,31 @@ class UserSessionTest {
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * The personal-information screen whose account form can't be read ends on its error page (the screen's
+     * creation and its resume both read it); its retry shows the form.
+     */
+    @Test
+    fun thePersonalInformationScreenShowsItsErrorPageWhenTheFormCannotBeReadAndItsRetryShowsIt() {
+        formCode = 503
+        signedIn()
+        val viewModel = GlobalContext.get().get<RcuPersonalInformationViewModel> { parametersOf(true) }
+        val state = { viewModel.stateFlow.value }
+        val waitFor = { done: () -> Boolean -> repeat(100) { if (!done()) Thread.sleep(50) } }
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        waitFor { state().isError }
+        assertTrue(state().isError)
+        assertFalse(state().isLoading)
+
+        formCode = 200
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.LoadingErrorRetryClicked)
+        waitFor { state().profileState.firstnameFieldState.text != null }
+        assertEquals("Ada", state().profileState.firstnameFieldState.text)
+        assertFalse(state().isError)
     }
 
     /** The newsletters screen loads the signed-in user's newsletters page with the market's language header. */

@@ -122,7 +122,8 @@ internal class SebApplianceConnectionService(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { viewModelInstance.showMessage(it.getErrorMessage().orEmpty()) },
+                    // The failure's error page (its key), as the handler beside it maps it
+                    onError = { ApplianceConnectionErrorHandler(this, 5)(it) },
                     onSuccess = {
                         applianceConnectionProgressRelay.emitProgress(SebApplianceConnectionProgressDictionary.Linking.AcknowledgeStatus.INSTANCE)
                     }

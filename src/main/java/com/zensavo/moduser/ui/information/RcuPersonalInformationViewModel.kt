@@ -98,6 +98,8 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
                 Observable.just<RcuPersonalInformationActionResult>(ErrorScreenShown(Exception("Missing authentication after creation")))
               }
             }
+            // A profile that can't be read ends on the error screen, as the first commit's result type told it
+            .onErrorReturn { throwable -> ErrorScreenShown(throwable) }
       // Any failure, including the 10-second timeout, ends on the error screen instead of ending
       // the stream.
       RcuPersonalInformationAction.LoadProfileInformation -> userApi
