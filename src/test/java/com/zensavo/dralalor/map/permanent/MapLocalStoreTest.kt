@@ -40,6 +40,8 @@ class MapLocalStoreTest {
         assertEquals(listOf(1 to "Kitchen", 2 to "Hall"), stored.rooms.map { it.roomId to it.name })
         assertEquals(LocalRoomType.KITCHEN, stored.rooms[0].roomType)
         assertEquals(4, stored.rooms[1].polygon.sides.size)
+        // The map came with no located dock (the default pose): the stored map still hides it
+        assertEquals(false, stored.dockingPose.isValid)
         assertEquals(emptyList<PolygonGlobalMap>(), dataSource.getMaps("robot-2"))
 
         // The robot confirmed the removal of room 2

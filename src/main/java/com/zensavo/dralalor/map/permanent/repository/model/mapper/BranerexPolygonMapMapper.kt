@@ -190,7 +190,7 @@ fun CacheGlobalMap?.toGlobalMap(): PolygonGlobalMap? {
                 LocalDockingPose(
                     dockingPose.vertex.toMapPoint(),
                     dockingPose.heading.toFloat(),
-                    dockingPose.isValid
+                    dockingPose.valid
                 )
             },
             lines = globalMap.tileMap.map { line ->
