@@ -68,7 +68,7 @@ object BranerexEventsUtils {
           context,
           room.roomOrdinal,
           room.name,
-          room.roomType.toString())
+          room.roomType.value)
         false
       } else true
     } else false

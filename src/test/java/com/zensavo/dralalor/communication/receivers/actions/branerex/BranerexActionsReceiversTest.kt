@@ -43,6 +43,14 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.beans.localenum.LocalRoomType
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
@@ -182,20 +190,29 @@ class BranerexActionsReceiversTest {
     @Test
     fun robotEventsBecomeActivityLogsOnceTheChecksAreEnabled() {
         RobotStateManager.instance.setRobotStatus(LocalRobotStatus("robot-7", RobotStatusMode.DOCKED))
+        // The current map's room 3 is a kitchen the user left unnamed
+        val kitchen = Room(3, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 2f)).build())
+            .apply { name = ""; roomType = LocalRoomType.KITCHEN }
+        CurrentMapsDataManager.instance.mapStateRelay.setValue(CurrentMapState.Available.Saved(PolygonGlobalMap("robot-7", mapId = 2L,
+            rooms = arrayListOf(kitchen)), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable))
         bus(BranerexEventActionsReceiver(context))
         robot.enqueue(MockResponse().setBody("""{"robot_events":[{"id":5,"type":"start","type_id":0,"source_type":"user",
             "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":30}},{"id":6,"type":"stuck","type_id":2020,"source_type":"robot",
-            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":40}}]}"""))
+            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":40}},{"id":7,"type":"start","type_id":1010,"area_id":3,
+            "source_type":"user","timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":50}}]}"""))
 
         val logs = awaitResult(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActivityLogsDictionary.Actions.ENABLE_CHECK_ACTIVITY_LOGS.key))
         } as List<*>
         RobotStateManager.instance.setRobotStatus(null)
+        CurrentMapsDataManager.instance.mapStateRelay.reset()
 
         assertEquals("/get/event_log?last_id=0", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         // A robot's event (a wheel stuck) is logged with its own text, looked up by its id.
-        assertEquals(listOf(5, 6), logs.map { (it as ActivityLog).uid })
+        assertEquals(listOf(5, 6, 7), logs.map { (it as ActivityLog).uid })
         assertEquals("Wheel stuck", logs.map { it as ActivityLog }.first { it.uid == 6 }.shortMessage)
+        // A room's event names the room by its type
+        assertEquals("Area room type kitchen: cleaning started", logs.map { it as ActivityLog }.first { it.uid == 7 }.shortMessage)
     }
 
     @Test
