@@ -63,10 +63,10 @@ class ScheduleAlertsLocalDataSourceImpl(val alarmScheduleReminderInterface: Alar
         }.subscribeOn(Schedulers.io())!!
 
     /**
-     * The lookup and the reminder cancellation happen when this is called, not on subscription.
-     * With no alert stored, it returns an already completed Completable.
+     * The lookup and the reminder cancellation happen on subscription, so a step chained before
+     * this one that fails leaves the reminder set. With no alert stored, it completes.
      */
-    override fun deleteByTaskId(taskId: Int) =
+    override fun deleteByTaskId(taskId: Int): Completable = Completable.defer {
         getAlertByTaskId(taskId)?.also {
             alarmScheduleReminderInterface.cancelReminder(it)
         }?.let { alert ->
@@ -82,6 +82,7 @@ class ScheduleAlertsLocalDataSourceImpl(val alarmScheduleReminderInterface: Alar
             }.subscribeOn(Schedulers.io())!!
         }
             ?: Completable.complete()
+    }
 
     override fun markTasksDone(schedules: List<LocalScheduleTask>) {
         // Marks only the tasks that have a stored alert.
