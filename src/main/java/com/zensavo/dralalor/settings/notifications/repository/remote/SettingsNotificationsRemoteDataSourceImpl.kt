@@ -28,10 +28,10 @@ class SettingsNotificationsRemoteDataSourceImpl(
         SettingsNotificationsRemoteDataSource {
 
     /**
-     * Resolved once at construction; a login stored later is not picked up by this instance, and
-     * the value may be null when none is stored.
+     * Read at each request, so a login stored later (another sign-in) is used; null when none is
+     * stored.
      */
-    private val userName = if (GSApplicationPrefHelper.isStubForced()) {
+    private val userName get() = if (GSApplicationPrefHelper.isStubForced()) {
         // Get the Stub login when forcing Stub use.
         "Stub_iot_user_login"
     } else {
@@ -40,9 +40,9 @@ class SettingsNotificationsRemoteDataSourceImpl(
     }
 
     /**
-     * Also resolved once at construction, so a robot change requires a new instance.
+     * Also read at each request, so the robot stored last (another robot paired) is used.
      */
-    private val robotId = if (GSApplicationPrefHelper.isStubForced()) {
+    private val robotId get() = if (GSApplicationPrefHelper.isStubForced()) {
         // Get the Stub robot ID when forcing Stub use.
         "Stub_robotId"
     } else {
