@@ -39,6 +39,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -56,7 +57,8 @@ import java.util.concurrent.TimeUnit
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
  * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
  * the app's robot domain only, its one appliance goes straight to its edition, then to the summary,
- * whose "not found" link opens the contact and whose confirmation returns it.
+ * whose "not found" link opens the contact and whose confirmation returns it. Back on the first list
+ * closes the selection.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
@@ -120,6 +122,19 @@ class ApplianceSelectionV3ActivityTest {
         idleUntil { navController.currentDestination?.id == R.id.applianceSelectionV4Fragment }
         val args = ApplianceSelectionV4ApplianceFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!)
         assertEquals(setOf("APP_COOKEO", "APP_COMPANION"), args.dataList.map { it.id }.toSet())
+    }
+
+    @Test
+    fun backOnTheFirstListSkipsTheLoadingScreenAndLeavesTheSelection() {
+        startSelection("DOMAIN_COOKING")
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil { navController.currentDestination?.id == R.id.categorySelectionFragment }
+
+        // Back pops the list to the loading screen, which has nothing under it: the host closes
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.loadingFragment, navController.currentDestination?.id)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -27,8 +27,8 @@ class BackPressCallback(private val fragment: ApplianceSelectionV3OrchestratorFr
         }
         // skip any loading screens left on the back stack
         while (navController.currentDestination != null){
-            // Loop ends on the first destination that is not a loading screen. It also ends when
-            // the controller's current destination becomes null.
+            // Loop ends on the first destination that is not a loading screen, or once a loading
+            // screen with nothing under it has handed the back press to the activity.
             when (navController.currentDestination!!.id){
                 R.id.loadingFragment -> if (!navController.navigateUp()){
                     fragment.backCallback?.let {
@@ -36,6 +36,7 @@ class BackPressCallback(private val fragment: ApplianceSelectionV3OrchestratorFr
                         it.remove()
                     }
                     fragment.activity?.onBackPressed()
+                    return
                 }
                 else -> break
             }
