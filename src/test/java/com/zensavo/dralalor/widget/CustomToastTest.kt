@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.widget.customToast.CustomToast
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CustomToastTest {
@@ -48,7 +50,9 @@ class CustomToastTest {
         assertEquals(listOf(7), clicked)
 
         visibility.value = CustomToastComposableVisibility.Hidden
-        ShadowLooper.idleMainLooper()
+        // The change reaches the recomposer now, and its frame runs within the idled time.
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, toast.visibility)
     }
 }
