@@ -233,7 +233,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
 
     override fun reduce(currentState: MaintenanceContract.MaintenanceState,
                         partialState: MaintenancePartialState): MaintenanceContract.MaintenanceState = when (partialState) {
-        is MaintenancePartialState.UpdatedMaintenanceItems -> currentState.copy(maintenanceItems = partialState.updatedItems)
+        is MaintenancePartialState.UpdatedMaintenanceItems -> currentState.copy(isLoading = false, maintenanceItems = partialState.updatedItems)
 
         is MaintenancePartialState.DialogState -> currentState.copy(dialogState = partialState.state)
 
@@ -324,8 +324,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
 
     /**
      * Each partial state replaces one field of the current state through copy, so updates to
-     * items, dialog and snackbar never overwrite each other. isLoading is never changed by the
-     * reducer.
+     * items, dialog and snackbar never overwrite each other. The first item list ends the loading.
      */
     sealed class MaintenancePartialState : MviPartialState {
         /**

@@ -3,10 +3,16 @@ package com.zensavo.dralalor.maintenance
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.di.KoinDefinitionFunction
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -35,6 +41,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -109,16 +116,27 @@ class MaintenanceScreensTest {
 
         val activity = show(MaintenanceFragment(), Bundle().apply { putString("argument_extra_maintenance_type_name", "BRUSH") })
         // The robot's accessories come once the board is shown
-        items.onNext(emptyList())
+        items.onNext(listOf(ObserveMaintenanceItemsUseCase.MaintenanceItemList(MaintenanceType.BRUSH,
+            R.string.maintenance_brush_item_label_title, R.drawable.ic_maintenance_brush, false, false, null)))
         var detail: Intent? = null
         val deadline = System.currentTimeMillis() + 5000
         while (detail == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             detail = shadowOf(activity).nextStartedActivity
         }
 
         assertEquals(MaintenanceDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(MaintenanceType.BRUSH, detail.getSerializableExtra(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE))
+        // The loader gives way to the board, which lists the accessory
+        fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+            is ViewRootForTest -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+            else -> emptyList()
+        }
+        val texts = activity.window.decorView.composeRoots()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertEquals(true, "Brush" in texts)
     }
 
     /** The detail shows the accessory whose index its activity hands it. */
