@@ -165,6 +165,7 @@ internal fun MapLaunchCleaningScreen(
         isCleaningInProgress = state.mapLaunchCleaningDialogState is MapLaunchCleaningDialogState.LaunchingCleaningInProgress,
         mopElementsInChipsVisibility = state.mopElementsInChipsVisibility,
         selectedMode = state.mode,
+        hasCleaningZone = state.hasCleaningZone,
         mapTitle = state.mapTitle?.resolve(context.resources),
         customCleaningParameters = state.customCleaningParameters,
         onRoomSelected = actions::onRoomSelected,
@@ -201,6 +202,7 @@ fun MapLaunchCleaningContent(
     isCleaningInProgress: Boolean,
     mopElementsInChipsVisibility: MopElementsInChipsVisibility,
     selectedMode: LaunchCleaningMode,
+    hasCleaningZone: Boolean,
     mapTitle: String?,
     customCleaningParameters: CustomCleaningParameters,
     onRoomSelected: (Room) -> Unit,
@@ -230,6 +232,7 @@ fun MapLaunchCleaningContent(
             Column(modifier = modifier.padding(paddingValues)) {
                 LaunchCleaningMapTopBar(
                     mode = selectedMode,
+                    hasCleaningZone = hasCleaningZone,
                     mapTitle = mapTitle,
                     shouldShowCenterChipsData = shouldShowCenterChipsData,
                     isSwitchMapAvailable = isSwitchMapAvailable,
@@ -571,6 +574,7 @@ fun MapLaunchCleaningPreview(
             isCleaningInProgress = true,
             mopElementsInChipsVisibility = MopElementsInChipsVisibility.Hidden,
             selectedMode = LaunchCleaningMode.ModeRoom(selectedAreas = emptySet()),
+            hasCleaningZone = false,
             mapTitle = stringResource(R.string.areas_cleaning_description),
             customCleaningParameters = CustomCleaningParameters.DEFAULT,
             onRoomSelected = {},

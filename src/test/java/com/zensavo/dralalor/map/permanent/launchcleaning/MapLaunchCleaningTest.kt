@@ -2,6 +2,13 @@ package com.zensavo.dralalor.map.permanent.launchcleaning
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
@@ -10,6 +17,8 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpmetouse.DummyTooltipAnalyticsManagerImpl
+import com.zensavo.dralalor.helpmetouse.TooltipAnalyticsManager
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualPropertiesAvailableUseCase
@@ -35,18 +44,30 @@ import com.zensavo.dralalor.map.permanent.usecase.RegisterRoomUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
+import com.zensavo.modchartev2.compose.GSComposeTheme
+import com.zensavo.modchartev2.compose.model.ComposeBrandedThemeId
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modtooltips.di.helpMeToUseModule
+import com.zensavo.modtooltips.di.helpMeToUseUiModule
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +81,11 @@ class MapLaunchCleaningTest {
      * the map before cleaning it, shows the error dialog when the robot refuses the clean or the
      * map switch fails, keeps the button when its check fails, and closes without a map.
      */
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun aSpotZoneIsRegisteredThenCleanedAndFailuresShowTheError() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -164,5 +190,27 @@ class MapLaunchCleaningTest {
         idleUntil { events.isNotEmpty() }
         assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
         collector.cancel()
+
+        // The screen's room tab reads "Areas" once a room is picked (the state's hasCleaningZone)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        startKoin {
+            androidContext(activity.applicationContext)
+            modules(helpMeToUseModule, helpMeToUseUiModule, module { single<TooltipAnalyticsManager> { DummyTooltipAnalyticsManagerImpl } })
+        }
+        activity.setContent {
+            GSComposeTheme(ComposeBrandedThemeId.ROWENTA.toComposeTheme(), darkTheme = false) { MapLaunchCleaningScreen(model = viewModel) }
+        }
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.ModeRoomSelected)
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.ModeRoomUserIntent.RoomSelected(room(3, RoomState.CLEAN)))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+            is ViewRootForTest -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+            else -> emptyList()
+        }
+        val texts = activity.window.decorView.composeRoots()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertEquals(listOf("All", "Areas", "Spot"), texts.filter { it in setOf("All", "Rooms", "Areas", "Spot") })
     }
 }

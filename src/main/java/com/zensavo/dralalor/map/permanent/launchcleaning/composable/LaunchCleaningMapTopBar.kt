@@ -21,6 +21,7 @@ import com.zensavo.modchartev2.compose.uikit.button.GSQuickAccessButton
 @Composable
 fun LaunchCleaningMapTopBar(
     mode: LaunchCleaningMode,
+    hasCleaningZone: Boolean,
     mapTitle: String?,
     shouldShowCenterChipsData: Boolean,
     isSwitchMapAvailable: Boolean,
@@ -48,7 +49,7 @@ fun LaunchCleaningMapTopBar(
                 is LaunchCleaningMode.ModeRoom -> MapLaunchCleaningMode.Room
                 is LaunchCleaningMode.ModeSpot -> MapLaunchCleaningMode.Spot
             },
-            hasCleaningZone = false,
+            hasCleaningZone = hasCleaningZone,
             modifier = Modifier.fillMaxWidth(),
             onModeAllSelected = onModeAllSelected,
             onModeRoomSelected = onModeRoomSelected,
