@@ -191,6 +191,7 @@ class IotAppliancesManagerImpl(
     override fun deleteAppliances(appliancesToDelete: ArrayList<AspiIotAppliance>): Completable {
         return localDataSource.deleteAppliances(appliancesToDelete)
                 .doOnComplete {
+                    cachedAppliances = emptyList()
                     if (getAppliances().isEmpty()) {
                         availabilityRelay.accept(NoAppliance)
                     } else if (getCurrentAppliance() == null) {

@@ -1,7 +1,9 @@
 package com.zensavo.dralalor.singleton
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.service.core.domain.GSDomain
@@ -11,6 +13,7 @@ import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
 import io.reactivex.Single
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +34,14 @@ class IotAppliancesManagerImplTest {
             else -> error("not asked here")
         }
     } as AppConfigurationApi
+
+    /** The current appliance is looked up by the robot id of the preferences. */
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("appliances-test", Context.MODE_PRIVATE)
+    }
 
     private fun product(name: String, domain: String, assetId: String?) = Product().apply {
         this.name = name
@@ -59,5 +70,20 @@ class IotAppliancesManagerImplTest {
 
         afterRestart.reset().blockingAwait()
         assertEquals(emptyList<Any>(), IotAppliancesManagerImpl(catalogue, configuration).getAppliances())
+    }
+
+    /** The profile sync deletes a robot taken off the account, then records the remaining products: the robot leaves the list and the selection. */
+    @Test
+    fun aRobotTakenOffTheAccountLeavesTheListAndTheSelection() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        val manager = IotAppliancesManagerImpl(catalogue, configuration)
+        manager.recordProducts(listOf(product("Kitchen", "robots", "asset-1"), product("Hall", "robots", "asset-2"))).blockingAwait()
+        manager.selectAppliance("asset-2")
+
+        manager.deleteAppliances(ArrayList(manager.getAppliances().filter { it.assetId == "asset-2" }))
+            .andThen(manager.recordProducts(listOf(product("Kitchen", "robots", "asset-1")))).blockingAwait()
+
+        assertEquals(listOf("asset-1"), manager.getAppliances().map { it.assetId })
+        assertEquals("asset-1", manager.getCurrentAppliance()?.assetId)
     }
 }
