@@ -69,7 +69,7 @@ class XRobotInfoCallback(
                     // placeholder values, such as full battery and no alert.
                     sendResult(
                         LocalRobotStatus(
-                            iotApplianceId = iotAppliance.applianceId,
+                            iotApplianceId = iotAppliance.assetId,
                             mode = RobotStatusMode.UPGRADING,
                             batteryLevel = 100,
                             chargingState = LocalBatteryStatus.CONNECTED,

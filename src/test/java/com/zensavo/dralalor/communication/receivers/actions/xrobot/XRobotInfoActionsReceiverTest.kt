@@ -45,12 +45,13 @@ class XRobotInfoActionsReceiverTest {
             if (method.declaringClass == Any::class.java) System.identityHashCode(proxy) else answer(method.name)
         } as T
 
-    @Test
-    fun readyRobotStatusFromTheTopicIsPublishedAsTheRobotStatus() {
+    private val appliance by lazy { IotAppliancesManagerStubImpl().getCurrentAppliance()!! }
+
+    /** The statuses the receiver publishes (at most [count]) for a SEB robot whose shadow reports [updating]. */
+    private fun publishedStatuses(updating: Boolean, count: Int): List<LocalRobotStatus?> {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("xrobot-info-test", Context.MODE_PRIVATE)
-        val appliance = IotAppliancesManagerStubImpl().getCurrentAppliance()!!
-        val shadowJson = """{"state":{"reported":{"status":{"busy":false,"connected":true,"updating":false}}}}"""
+        val shadowJson = """{"state":{"reported":{"status":{"busy":false,"connected":true,"updating":$updating}}}}"""
         val shadow = IotRxShadow(Gson().fromJson(shadowJson, IotGenericShadow::class.java), JsonObject())
         val sebIot = platform<SebIotDataSource> { name ->
             when (name) {
@@ -72,15 +73,29 @@ class XRobotInfoActionsReceiverTest {
         val receiver = XRobotInfoActionsReceiver(context, appliance, AspiIotRemoteSebDataSourceImpl(sebIot, topic,
             HistoryDataSourceSebImpl(platform<HistoryTopicDataSource> { null }), GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))))
         val deadline = System.currentTimeMillis() + 5000
-        while (statuses.size < 2 && System.currentTimeMillis() < deadline) {
+        while (statuses.size < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         receiver.unregister()
+        return statuses
+    }
+
+    @Test
+    fun readyRobotStatusFromTheTopicIsPublishedAsTheRobotStatus() {
+        val statuses = publishedStatuses(updating = false, count = 2)
 
         val status = statuses.first()!!
         assertEquals(RobotStatusMode.DOCKED to 64, status.mode to status.batteryLevel)
         // first without its gyro map, then with the map the robot shows
         assertEquals(listOf(null, "7"), statuses.map { it?.currentGyroMapId })
+    }
+
+    /** The home and the remote control keep only the statuses of the robot's asset id, as the other families send. */
+    @Test
+    fun updatingRobotIsPublishedAsUpgradingUnderItsAssetId() {
+        val status = publishedStatuses(updating = true, count = 1).first()!!
+
+        assertEquals(RobotStatusMode.UPGRADING to appliance.assetId, status.mode to status.iotApplianceId)
     }
 }
