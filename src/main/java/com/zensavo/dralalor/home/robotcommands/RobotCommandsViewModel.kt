@@ -267,16 +267,16 @@ class RobotCommandsViewModel(
                     when (robotResourcesProvider.robotShape) {
                         // Both when blocks list every RobotShape, so adding a shape forces a
                         // decision on which dialog strings it uses.
-                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S220, RobotShape.S280, RobotShape.S580, RobotShape.SFC ->
+                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S220, RobotShape.S280, RobotShape.SFC ->
                             dialogTitleId = R.string.popup_cancel_activity_base_alert_title
-                        // The _PLUS shapes (the models sold with a station) use the station variants of the title and message.
-                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220_PLUS, RobotShape.S380_PLUS ->
+                        // The models sold with a station (the _PLUS shapes and S580) use the station variants of the title and message.
+                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220_PLUS, RobotShape.S380_PLUS, RobotShape.S580 ->
                             dialogTitleId = R.string.popup_cancel_activity_station_alert_title
                     }
                     when (robotResourcesProvider.robotShape) {
-                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S220, RobotShape.S280, RobotShape.S580, RobotShape.SFC ->
+                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S220, RobotShape.S280, RobotShape.SFC ->
                             dialogMessageId = R.string.popup_cancel_activity_base_alert_message
-                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220_PLUS, RobotShape.S380_PLUS ->
+                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220_PLUS, RobotShape.S380_PLUS, RobotShape.S580 ->
                             dialogMessageId = R.string.popup_cancel_activity_station_alert_message
                     }
                 }

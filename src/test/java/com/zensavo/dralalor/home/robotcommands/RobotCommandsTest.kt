@@ -38,7 +38,10 @@ import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMap
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
+import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -66,12 +69,12 @@ class RobotCommandsTest {
         Unit
     } as RobotActionRepository
 
-    private fun commandsViewModel(): RobotCommandsViewModel {
+    private fun stubManager() = IotAppliancesManagerStubImpl().apply { selectAppliance("STUB_SEB_S40") }
+
+    private fun commandsViewModel(manager: IotAppliancesManager = stubManager()): RobotCommandsViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
-        val manager = IotAppliancesManagerStubImpl()
-        manager.selectAppliance("STUB_SEB_S40")
         val mapsDataManager = CurrentMapsDataManager()
         return RobotCommandsViewModel(
             robotState,
@@ -161,5 +164,22 @@ class RobotCommandsTest {
         viewModel.onUserIntent(RobotCommandsUserIntent.StartExplorationClicked)
         assertEquals(RobotCommandsEvent.StartExploration, events.last())
         collecting.cancel()
+    }
+
+    /** A model sold with its station (S580, as the home's other station texts group it) asks to cancel its task with the station's wording. */
+    @Test
+    fun aStationModelsCancelConfirmationUsesTheStationWording() {
+        val s580 = AspiIotAppliance("S580_ID", "S580", "product", "group", "s580", "robot", emptyList(), "S580", 0L,
+            listOf(RobotClassification.IOT_TUYA, RobotClassification.AC_ROBOT_SHAPE_S580))
+        val viewModel = commandsViewModel(object : IotAppliancesManager by stubManager() {
+            override fun getCurrentAppliance() = s580
+        })
+
+        viewModel.onUserIntent(RobotCommandsUserIntent.CancelTaskClicked)
+
+        assertEquals(
+            RobotCommandsDialogState.CancelTaskConfirmation(R.string.popup_cancel_activity_station_alert_title, R.string.popup_cancel_activity_station_alert_message),
+            viewModel.stateFlow.value.dialogState
+        )
     }
 }
