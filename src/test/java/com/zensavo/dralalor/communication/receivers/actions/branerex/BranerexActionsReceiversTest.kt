@@ -56,6 +56,15 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeFlatten
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapsEditionsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -153,6 +162,31 @@ class BranerexActionsReceiversTest {
 
         assertEquals(true, result)
         assertEquals(listOf(Maintenance.MaintenanceType.BRUSH), reset)
+    }
+
+    @Test
+    fun aZoneDeletedOrASuggestionConfirmedOnTheRobotLeavesTheStoreAndIsReported() {
+        val deleted = mutableListOf<Int>()
+        startKoin { modules(module { single<PermanentGlobalMapLocalDataSource> { object : PermanentGlobalMapLocalDataSource by unused() {
+            override fun deleteRoom(roomId: Int, mapId: Long, iotApplianceId: String) =
+                CompletableSubscribeOn(Completable.fromAction { deleted += roomId }, Schedulers.trampoline())
+        } } }) }
+        try {
+            bus(BranerexMapsEditionsActionsReceiver(context, "robot-7"))
+            robot.enqueue(MockResponse().setBody("""{"cmd_id":5}"""))
+            robot.enqueue(MockResponse().setBody("""{"cmd_id":6}"""))
+
+            val zoneDeleted = awaitResult(MapDictionary.Results.DELETE_ROOM.key) { MapActionsDispatcher(context).deleteArea(12, 7L) }
+            val confirmed = awaitResult(MapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key) {
+                MapActionsDispatcher(context).dispatchAction(Intent(MapDictionary.Actions.CONFIRM_SUGGESTED_NO_GO_ZONE.key)
+                    .putExtra(MapDictionary.Arguments.MAP_ID.key, 7L).putExtra(MapDictionary.Arguments.CONFIRMED_ZONE_ID.key, 13))
+            }
+
+            assertEquals(listOf(true, true), listOf(zoneDeleted, confirmed))
+            assertEquals(listOf(12, 13), deleted)
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test

@@ -276,14 +276,12 @@ class BranerexMapsEditionsActionsReceiver(
                         .doFinally { retryCount = 0 }
                         .subscribeBy(
                             onError = Timber.Forest::e,
-                            onComplete = {}
+                            onComplete = { sendResult(true, MapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key) }
                         )
                         .let { disposable -> addDisposable(disposable) }
                 }
 
                 override fun onError(throwable: Exception) {
-                    // Only failure is reported here; success ends at the local deletion and sends
-                    // no result.
                     Timber.e("ConfirmNoGoAreasRobotCommand error " + throwable.message)
                     sendResult(false, MapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key)
                 }
@@ -310,12 +308,12 @@ class BranerexMapsEditionsActionsReceiver(
             DeleteAreaRobotCommand(object : RequestCallbackWithCommandID {
                 override fun onCommandIdReceived(commandId: CommandId) {
                     // The local room is deleted only after the robot confirms, keeping the local
-                    // map in step with the robot.
+                    // map in step with the robot; the success is reported once it is gone.
                     localDataSource.deleteRoom(roomId, mapId, iotApplianceId)
                         .doFinally { retryCount = 0 }
                         .subscribeBy(
                             onError = Timber.Forest::e,
-                            onComplete = {}
+                            onComplete = { sendResult(true, MapDictionary.Results.DELETE_ROOM.key) }
                         )
                         .let { disposable -> addDisposable(disposable) }
                     // Reset at once as well, because the local deletion above finishes
@@ -331,7 +329,6 @@ class BranerexMapsEditionsActionsReceiver(
                         robotDeleteAreaAction(roomId, mapId)
                     } else {
                         retryCount = 0
-                        // Only the final failure is reported; success sends no DELETE_ROOM result.
                         sendResult(false, MapDictionary.Results.DELETE_ROOM.key)
                     }
                 }
