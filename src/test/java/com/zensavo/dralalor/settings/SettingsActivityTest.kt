@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.settings
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import com.zensavo.dralalor.multiproduct.usecase.IsMultiProductEnabledUseCase
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyActivity
 import com.zensavo.dralalor.settings.list.SettingsListViewModel
+import com.zensavo.dralalor.settings.otheractivities.SettingsWebViewDetailActivity
 import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCaseImpl
 import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
 import com.zensavo.dralalor.settings.usecase.IsMopsSettingEntryAvailableUseCase
@@ -102,7 +104,11 @@ class SettingsActivityTest {
     private val laterProducts = mutableListOf<AspiIotAppliance>()
 
     /** Starts the settings screen on a robot with a map and a dust-emptying station. */
-    private fun startSettings(multiProduct: Boolean = false, userNavigator: UserNavigator = unused()): SettingsActivity {
+    private fun startSettings(
+        multiProduct: Boolean = false,
+        userNavigator: UserNavigator = unused(),
+        destination: SettingsActivity.Companion.SettingDestination? = null,
+    ): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
@@ -171,7 +177,8 @@ class SettingsActivityTest {
             }
         }))
 
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val intent = Intent(context, SettingsActivity::class.java).putExtra("extra_setting_destination", destination)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
         repeat(3) { ShadowLooper.idleMainLooper() }
         return activity
     }
@@ -205,6 +212,17 @@ class SettingsActivityTest {
         assertEquals(
             AutoDustFrequencyActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className,
+        )
+    }
+
+    /** Opened on its contact destination (the home's contact link), the list opens the contact page at once. */
+    @Test
+    fun theContactDestinationOpensTheContactPage() {
+        val activity = startSettings(destination = SettingsActivity.Companion.SettingDestination.CONTACT_US)
+
+        assertEquals(
+            SettingsWebViewDetailActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity?.component?.className,
         )
     }
 

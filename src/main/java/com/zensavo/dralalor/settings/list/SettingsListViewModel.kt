@@ -101,7 +101,7 @@ class SettingsListViewModel(
         SettingsListViewModel.SettingsListPartialState,
         SettingsListState,
         SettingsListEvent
-        >() {
+        >(true) {
     // The robot name and talkback state are read once, when the state is created. The name is
     // refreshed on Resume; showSelectProductButton is never recomputed by this view model.
     override fun initialState() = SettingsListState(
