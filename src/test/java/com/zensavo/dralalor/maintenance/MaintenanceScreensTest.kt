@@ -3,9 +3,6 @@ package com.zensavo.dralalor.maintenance
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
@@ -13,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.composeRoots
 import com.zensavo.dralalor.di.KoinDefinitionFunction
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -128,11 +126,6 @@ class MaintenanceScreensTest {
         assertEquals(MaintenanceDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(MaintenanceType.BRUSH, detail.getSerializableExtra(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE))
         // The loader gives way to the board, which lists the accessory
-        fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-            is ViewRootForTest -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-            else -> emptyList()
-        }
         val texts = activity.window.decorView.composeRoots()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }

@@ -1,13 +1,11 @@
 package com.zensavo.dralalor.widget
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.zensavo.dralalor.composeRoots
 import com.zensavo.dralalor.widget.compose.WorkModeSelector
 import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modchartev2.compose.model.ComposeBrandedThemeId
@@ -37,11 +35,6 @@ class WorkModeSelectorTest {
             }
         }
         ShadowLooper.idleMainLooper()
-        fun View.composeRoots(): List<ViewRootForTest> = when {
-            this is ViewRootForTest -> listOf(this)
-            this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-            else -> emptyList()
-        }
         val switch = activity.window.decorView.composeRoots()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .first { SemanticsProperties.ToggleableState in it.config }

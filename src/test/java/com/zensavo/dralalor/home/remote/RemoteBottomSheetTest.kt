@@ -2,13 +2,12 @@ package com.zensavo.dralalor.home.remote
 
 import android.content.Context
 import com.orhanobut.hawk.Hawk
+import com.zensavo.dralalor.composeRoots
 import com.zensavo.modcore.service.core.HawkWrapper
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -132,11 +131,6 @@ class RemoteBottomSheetTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        fun View.composeRoots(): List<ViewRootForTest> = when {
-            this is ViewRootForTest -> listOf(this)
-            this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-            else -> emptyList()
-        }
         return roots.filterIsInstance<View>().flatMap { it.composeRoots() }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .firstOrNull { node ->

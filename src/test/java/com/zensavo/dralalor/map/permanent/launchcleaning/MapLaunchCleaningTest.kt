@@ -2,11 +2,8 @@ package com.zensavo.dralalor.map.permanent.launchcleaning
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +13,7 @@ import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
+import com.zensavo.dralalor.composeRoots
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpmetouse.DummyTooltipAnalyticsManagerImpl
 import com.zensavo.dralalor.helpmetouse.TooltipAnalyticsManager
@@ -203,11 +201,6 @@ class MapLaunchCleaningTest {
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.ModeRoomSelected)
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.ModeRoomUserIntent.RoomSelected(room(3, RoomState.CLEAN)))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-            is ViewRootForTest -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-            else -> emptyList()
-        }
         val texts = activity.window.decorView.composeRoots()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
