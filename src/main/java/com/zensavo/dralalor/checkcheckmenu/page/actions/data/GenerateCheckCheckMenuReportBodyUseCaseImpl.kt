@@ -36,14 +36,15 @@ class GenerateCheckCheckMenuReportBodyUseCaseImpl(
     }
 
     /**
-     * All five sources must each emit once. Each takes only its first item, and a source that
-     * completes empty makes the whole report fail.
+     * All five sources must each emit once. Each takes only its first item (the robot's once its
+     * list stayed unchanged for 2 s, as it starts with placeholders), and a source that completes
+     * empty makes the whole report fail.
      */
     override fun invoke(): SingleMap<*, String> =
             SingleMap(Single.zip(getCheckCheckMenuAnalytics().firstOrError(),
                                  getCheckCheckMenuAppInfo().firstOrError(),
                                  getCheckCheckMenuRemoteConfDCP().firstOrError(),
-                                 getCheckCheckMenuRobot().timeout(2L, TimeUnit.SECONDS, Schedulers.computation()).firstOrError(),
+                                 getCheckCheckMenuRobot().debounce(2L, TimeUnit.SECONDS, Schedulers.computation()).firstOrError(),
                                  getCheckCheckMenuUserInfo().firstOrError(),
                                  Function5<List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<ReportBodyCategory>> { analytics, appInfo, remoteConfDcp, robot, userInfo ->
                                      listOf(buildCategory(robot, "Robot info"),
