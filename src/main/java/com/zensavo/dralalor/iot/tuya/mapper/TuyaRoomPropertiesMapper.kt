@@ -47,10 +47,10 @@ object TuyaRoomPropertiesMapper {
         // The length prefix is capped at 19 bytes. Example: type byte plus "Kitchen" is 8 bytes,
         // so the prefix is "08".
         val dataSize = Math.min(data.size, MAX_ROOM_PROPERTIES_ROOM_DATA_SIZE)
-        // The data is padded with 19 zero bytes but never truncated, so a name over 18 bytes still
-        // sends all of its bytes while the length prefix stays at 19.
+        // The data is padded with zero bytes, then cut, to the 19 bytes of the room record's field.
         val resultByteArray =
             (data + ByteArray(MAX_ROOM_PROPERTIES_ROOM_DATA_SIZE)).toList()
+                .take(MAX_ROOM_PROPERTIES_ROOM_DATA_SIZE)
                 .toByteArray()
         return dataSize.toPaddedHex(2) + resultByteArray.bytesToHexString()
     }
