@@ -14,7 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.zensavo.dralalor.composeRoots
+import org.robolectric.shadows.ShadowDialog
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -324,11 +327,11 @@ class UserSessionTest {
     }
 
     /**
-     * The personal-information screen shows the account's form and its account link; leaving it once the
-     * changes are discarded closes it.
+     * The personal-information screen shows the account's form and its account link; its save error popup's
+     * retry saves again; leaving it once the changes are discarded closes it.
      */
     @Test
-    fun thePersonalInformationScreenShowsTheAccountsFormAndClosesOnceChangesAreDiscarded() {
+    fun thePersonalInformationScreenShowsTheAccountsFormRetriesAFailedSaveAndClosesOnceChangesAreDiscarded() {
         signedIn()
         GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LocalePacket("fr", "FR", "FR", "test"))
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -351,6 +354,16 @@ class UserSessionTest {
         assertTrue(activity.window.decorView.texts().containsAll(listOf("Ada", "Lovelace")))
 
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Grace"))
+        formCode = 503
+        val saves = { requests.count { it.method == "PUT" } }
+        activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.SaveDataClicked)
+        repeat(100) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView.composeRoots().single().semanticsOwner.rootSemanticsNode
+        generateSequence(listOf(popup)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf("Retry") }
+            .config[SemanticsActions.OnClick].action!!()
+        repeat(100) { if (saves() < 2) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(2, saves())
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)

@@ -180,6 +180,7 @@ class RcuPersonalInformationActivity :
                         },
                         onPositive = {
                             saveErrorDialogState.value = false
+                            viewModel.onUserIntent(SaveDataClicked)
                             viewModel.onUserIntent(SaveErrorPopupRetryClicked)
                         }
                     )
