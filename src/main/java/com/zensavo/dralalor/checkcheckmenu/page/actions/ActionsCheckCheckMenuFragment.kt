@@ -124,7 +124,7 @@ class ActionsCheckCheckMenuFragment :
                 val smartForceThemes = SmartForceTheme.entries.map { it.id }.toTypedArray()
 
                 val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
-                builder.setMessage("Select the desired Theme: ")
+                builder.setTitle("Select the desired Theme: ")
                 builder.setItems(
                     smartForceThemes,
                     ThemeSelectionClickListener(
@@ -142,7 +142,7 @@ class ActionsCheckCheckMenuFragment :
                 // system value, 1 is dark and 2 is light.
                 val items = arrayOf("System value", "Dark mode", "Light mode")
                 val builder = AlertDialog.Builder(requireContext())
-                builder.setMessage("Select the 'is dark mode selected' value: ")
+                builder.setTitle("Select the 'is dark mode selected' value: ")
                 builder.setItems(
                     items,
                     ActionsDialogClickListener(
@@ -189,7 +189,7 @@ class ActionsCheckCheckMenuFragment :
                 val stubRobotModels = StubRobotModel.entries.map { it.name }.toTypedArray()
 
                 val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
-                builder.setMessage("Select the desired Robot to stub: ")
+                builder.setTitle("Select the desired Robot to stub: ")
                 builder.setItems(
                     stubRobotModels,
                     DialogInterface.OnClickListener { _, item ->
@@ -203,7 +203,7 @@ class ActionsCheckCheckMenuFragment :
 
             ActionsCheckCheckMenuEvent.ShowTutorial -> {
                 val builder = AlertDialog.Builder(requireContext())
-                builder.setMessage("Choose a Tutorial")
+                builder.setTitle("Choose a Tutorial")
 
                 // Row order follows TutorialType.entries, the same list the listener indexes with
                 // the tapped position.

@@ -45,6 +45,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -142,7 +143,7 @@ class ActionsCheckCheckMenuViewModelTest {
         assertEquals(listOf("locateRobot"), sent)
     }
 
-    /** The stub mode item's dialog: the robot tapped there is forced as the stub (the menu opened on its actions page). */
+    /** The stub mode item's dialog lists the robots: the one tapped there is forced as the stub (the menu opened on its actions page). */
     @Test
     fun aStubRobotPickedFromItsDialogIsForced() {
         initializeMenuServices()
@@ -167,7 +168,10 @@ class ActionsCheckCheckMenuViewModelTest {
 
         viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.STUB_MODE))
         ShadowLooper.idleMainLooper()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, StubRobotModel.STUB_TUYA_S220.ordinal, 0L)
+        val robots = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // The robots are listed (a dialog with a message shows no list)
+        assertTrue(robots.isShown)
+        robots.performItemClick(null, StubRobotModel.STUB_TUYA_S220.ordinal, 0L)
         ShadowLooper.idleMainLooper()
 
         menu.destroy()
