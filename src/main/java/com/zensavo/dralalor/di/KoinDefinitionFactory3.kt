@@ -128,7 +128,7 @@ class KoinDefinitionFactory3(@JvmField val caseIndex: Int) : Function2<Scope, Pa
     // Deleting a map depends on SetIsCustomizedCleaningModeEnabledUseCase, so case 17 must stay
     // resolvable in this scope for this case to build.
     18 -> DeleteMapUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<FetchAllPermanentMapsWithTimeoutUseCase>(), scope.get<SetIsCustomizedCleaningModeEnabledUseCase>(), scope.get<SyncVoiceAssistantsUseCase>())
-    19 -> SplitRoomUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<FetchCurrentMapUseCase>(), scope.get<SyncVoiceAssistantsUseCase>(), scope.get<RemoveFavoritesOnRoomEditedUseCase>())
+    19 -> SplitRoomUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<FetchCurrentMapUseCase>(), scope.get<SyncVoiceAssistantsUseCase>(), scope.get<RemoveFavoritesOnRoomEditedUseCase>(), scope.get<GetLastKnownPermanentMapsUseCase>())
     20 -> MergeRoomUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<FetchCurrentMapUseCase>(), scope.get<SyncVoiceAssistantsUseCase>(), scope.get<RemoveFavoritesOnRoomEditedUseCase>())
     21 -> RegisterRoomUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<GetLastKnownPermanentMapsUseCase>(), scope.get<SyncVoiceAssistantsUseCase>(), scope.get<AnalyticsDelegate>())
     // This depends on RegisterRoomUseCase, which case 21 provides; building it resolves that

@@ -2,7 +2,10 @@ package com.zensavo.dralalor.map.permanent.usecase
 
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.favorite.repository.usecase.RemoveFavoritesOnRoomEditedUseCase
+import com.zensavo.dralalor.map.permanent.manager.MapRotationHelper
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
+import com.zensavo.dralalor.map.polygon.utils.PolygonMapDataUtils
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import com.zensavo.modcore.coroutines.rx.createCompletable
 import io.reactivex.Completable
@@ -12,15 +15,20 @@ internal class SplitRoomUseCaseImpl(
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,
     private val fetchCurrentMap: FetchCurrentMapUseCase,
     private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
-    private val removeFavoritesOnRoomEdited: RemoveFavoritesOnRoomEditedUseCase
+    private val removeFavoritesOnRoomEdited: RemoveFavoritesOnRoomEditedUseCase,
+    private val getLastKnownPermanentMaps: GetLastKnownPermanentMapsUseCase,
 ) : SplitRoomUseCase {
     /**
      * Splits the room along the line, then refreshes the map and voice assistants. A false result
      * from the robot fails with IllegalStateException, so no refresh and no favorites cleanup run.
      */
     override fun splitRoom(mapId: Long, roomId: Int, splitLine: Line): Completable {
-        val point1 = splitLine.start
-        val point2 = splitLine.end
+        // The line is drawn on the map as shown, turned by its rotation offset; the robot takes it
+        // in its own referential, as a registered room's points
+        val rotation = getLastKnownPermanentMaps()?.find { it.mapId == mapId }
+            ?.let { MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation.toDouble()) } ?: 0.0
+        val point1 = PolygonMapDataUtils.rotateToReferential(splitLine.start, rotation, PolygonMapDataUtils.WhichReferential.ROBOT)
+        val point2 = PolygonMapDataUtils.rotateToReferential(splitLine.end, rotation, PolygonMapDataUtils.WhichReferential.ROBOT)
         return mapRxActionsDispatcher
             .splitMap(mapId, roomId, point1, point2)
             .flatMapCompletable { isSplit ->

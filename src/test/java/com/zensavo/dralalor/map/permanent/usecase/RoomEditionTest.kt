@@ -12,10 +12,13 @@ import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.favorite.repository.usecase.RemoveFavoritesOnRoomEditedUseCase
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import io.reactivex.observers.TestObserver
 import java.util.concurrent.TimeUnit
@@ -34,6 +37,7 @@ class RoomEditionTest {
     private val bus = LocalBroadcastManager.getInstance(context)
     private val steps = mutableListOf<String>()
     private var robotAccepts = true
+    private var splitStart: MapPoint? = null
 
     /** The robot: takes split and merge commands, and gives its current map state when asked. */
     private val robot = object : BroadcastReceiver() {
@@ -42,6 +46,7 @@ class RoomEditionTest {
             when (intent.action) {
                 MapDictionary.Actions.SPLIT_MAP.key -> {
                     val start = intent.getParcelableExtra<MapPoint>(MapDictionary.Arguments.SPLIT_POINT_START.key)
+                    splitStart = start
                     steps += "split $mapId/${intent.getIntExtra(MapDictionary.Arguments.SPLIT_AREA_ID.key, -1)} from ${start?.x},${start?.y}"
                     bus.sendBroadcast(Intent(MapDictionary.Results.SPLIT_MAP.key).putExtra(MapDictionary.Results.SPLIT_MAP.key, robotAccepts))
                 }
@@ -67,6 +72,9 @@ class RoomEditionTest {
     private val removeFavorites = object : RemoveFavoritesOnRoomEditedUseCase {
         override suspend fun invoke(map_id: Long, roomIds: IntArray) { steps += "favorites of ${roomIds.toList()} removed" }
     }
+    private fun knownMaps(vararg maps: PolygonGlobalMap) = object : GetLastKnownPermanentMapsUseCase {
+        override fun invoke() = arrayListOf(*maps)
+    }
 
     init {
         bus.registerReceiver(robot, IntentFilter().apply {
@@ -89,7 +97,7 @@ class RoomEditionTest {
 
     @Test
     fun aSplitTheRobotTakesRefreshesTheMapAndARefusedOneFails() {
-        val splitRoom: SplitRoomUseCase = SplitRoomUseCaseImpl(dispatcher, FetchCurrentMapUseCaseImpl(dispatcher), syncVoiceAssistants, removeFavorites)
+        val splitRoom: SplitRoomUseCase = SplitRoomUseCaseImpl(dispatcher, FetchCurrentMapUseCaseImpl(dispatcher), syncVoiceAssistants, removeFavorites, knownMaps())
         val line = Line(MapPoint(1f, 2f), MapPoint(5f, 2f))
 
         val accepted = run { splitRoom.splitRoom(7L, 3, line).test() }
@@ -101,6 +109,19 @@ class RoomEditionTest {
         val refused = run { splitRoom.splitRoom(7L, 3, line).test() }
         refused.assertError { it is IllegalStateException && it.message == "Unable to split room 3" }
         assertEquals(listOf("split 7/3 from 1.0,2.0"), steps)
+    }
+
+    @Test
+    fun aLineDrawnOnATurnedMapReachesTheRobotInItsOwnReferential() {
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("room-edition-test", Context.MODE_PRIVATE)
+        // no angle stored: the map is shown turned by minus its suggested quarter turn, the robot's (1, 2) drawn at (-2, 1)
+        val map = PolygonGlobalMap(iotApplianceId = "tuya-7", mapId = 7L, suggestedOrientation = (Math.PI / 2).toFloat())
+        val splitRoom = SplitRoomUseCaseImpl(dispatcher, FetchCurrentMapUseCaseImpl(dispatcher), syncVoiceAssistants, removeFavorites, knownMaps(map))
+
+        run { splitRoom.splitRoom(7L, 3, Line(MapPoint(-2f, 1f), MapPoint(-2f, 5f))).test() }.assertComplete()
+        assertEquals(1f, splitStart!!.x, 1e-4f)
+        assertEquals(2f, splitStart!!.y, 1e-4f)
     }
 
     @Test
