@@ -2,12 +2,16 @@ package com.zensavo.dralalor.iot.tuya.multimap.data
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaMapStabilityState
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.PointRouteType
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMapPointType
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoomProperties
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentMapSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentRestrictedAreasSubDataSource
@@ -17,6 +21,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuya
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaRouteSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toCleaningHistoryDetail
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
@@ -75,5 +80,26 @@ class TuyaMapsRepositoryImplTest {
         val room = saved.currentPermanentMap.rooms.single()
         assertEquals(listOf(1, "Kitchen", LocalRoomType.KITCHEN), listOf(room.roomId, room.name, room.roomType))
         assertTrue(room.polygon.contains(MapPoint(3f, 3f)))
+    }
+
+    /** A cleaning history entry's route is turned with its map, so the trail stays on the map's rooms. */
+    @Test
+    fun historyRouteTurnsWithItsMap() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("tuya-history-test", Context.MODE_PRIVATE)
+        // the user turned map 3 a quarter turn; the robot's route ended on its dock at (6, 3)
+        GSGenericPrefHelper.writeToPref(hashMapOf("tuya-7" + 3L to Math.PI / 2), "curent_angle_applied_from_map_id")
+        val map = TuyaMap(3, emptyList(), TuyaPoint.MapPoint(0f, 0f), TuyaPoint.MapPoint(6f, 3f), 1f, TuyaMapStabilityState.StableMap,
+            emptyList(), 1, TuyaRoute(3, arrayListOf(TuyaPoint.AnnexedPoint(6f, 3f, PointRouteType.CLEAN))))
+
+        val history = TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid("0_20240102_103000_12_0.5_0_0_0", map)
+            .toCleaningHistoryDetail("tuya-7")!!.mapData as LocalCleaningHistoryDetail.MapData.WithGlobalMap
+
+        val dock = history.polygonGlobalMap!!.dockingPose.vertex
+        val routeEnd = history.cleaningGrid!!.alreadyCleaned.single()
+        assertEquals(listOf(3f, -6f), listOf(dock.x, dock.y).map { Math.round(it).toFloat() })
+        assertEquals(dock.x, routeEnd.x, 1e-4f)
+        assertEquals(dock.y, routeEnd.y, 1e-4f)
     }
 }

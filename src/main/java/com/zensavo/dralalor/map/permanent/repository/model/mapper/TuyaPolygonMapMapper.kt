@@ -277,18 +277,16 @@ fun TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid.toCleanin
     // Any exception while building or rotating the map drops the whole entry.
     try {
         val tuyaPolygonGlobalMap = tuyaMap.toPolygonGlobalMap(parentIotApplianceId)
-        // The map is rotated by the offset derived from its id, appliance id and suggested
-        // orientation before it is stored.
+        // The map and its route are rotated by the offset derived from the map's id, appliance id
+        // and suggested orientation before they are stored, so the route stays on the rooms.
+        val rotation = MapRotationHelper.getRotationOffset(
+            tuyaPolygonGlobalMap.mapId,
+            tuyaPolygonGlobalMap.iotApplianceId,
+            tuyaPolygonGlobalMap.suggestedOrientation.toDouble()
+        )
         mapData = LocalCleaningHistoryDetail.MapData.WithGlobalMap(
-            MapRotationHelper.rotateGlobalMap(
-                tuyaPolygonGlobalMap,
-                MapRotationHelper.getRotationOffset(
-                    tuyaPolygonGlobalMap.mapId,
-                    tuyaPolygonGlobalMap.iotApplianceId,
-                    tuyaPolygonGlobalMap.suggestedOrientation.toDouble()
-                )
-            ),
-            tuyaMap.route.toCleaningGrid()
+            MapRotationHelper.rotateGlobalMap(tuyaPolygonGlobalMap, rotation),
+            tuyaMap.route.toCleaningGrid()?.let { MapRotationHelper.rotateCleaningGrid(it, rotation, recenter = false) }
         )
     } catch (exception: Exception) {
         Timber.e("Invalid map received for the cleaning history entry that ended at ${endTime.timeInMillis} with exception $exception")
