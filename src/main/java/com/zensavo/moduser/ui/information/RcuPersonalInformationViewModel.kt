@@ -227,7 +227,11 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
    */
   override fun onActionResult(actionResult: RcuPersonalInformationActionResult) {
     when (actionResult) {
-      is AccountInformationShown -> publishPartialState(ProfileDetails(actionResult.profile))
+      // The form edits the profile shown, so a save keeps the fields left untouched as stored
+      is AccountInformationShown -> {
+        formManager.setProfile(actionResult.profile)
+        publishPartialState(ProfileDetails(actionResult.profile))
+      }
       is ErrorScreenShown -> publishPartialState(ErrorScreen)
       is LeftScreen -> publishEvent(RcuPersonalInformationEvent.GoToPreviousScreen(actionResult.ignoreModification))
       is ErrorSaveDialogShown -> {

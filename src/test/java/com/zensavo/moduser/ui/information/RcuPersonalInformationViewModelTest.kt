@@ -17,6 +17,16 @@ import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCase
 import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
 import com.zensavo.moduser.integration.di.userDiModule
 import com.zensavo.moduser.integration.feature.UserProfileStubFeature
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.moduser.api.user.repository.UserRepository
+import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
+import com.google.gson.JsonElement
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.realm.Realm
 import org.junit.After
@@ -44,8 +54,7 @@ class RcuPersonalInformationViewModelTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun eachTypedValueIsShownWithTheFormsVerdict() {
+    private fun viewModel(vararg overrides: org.koin.core.module.Module): RcuPersonalInformationViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(app)
         startKoin { androidContext(app) }
@@ -70,8 +79,13 @@ class RcuPersonalInformationViewModelTest {
                 }
             }
         })
-        val viewModel = GlobalContext.get().get<RcuPersonalInformationViewModel> { parametersOf(true) }
+        loadKoinModules(overrides.toList())
+        return GlobalContext.get().get { parametersOf(true) }
+    }
 
+    @Test
+    fun eachTypedValueIsShownWithTheFormsVerdict() {
+        val viewModel = viewModel()
         viewModel.onUserIntent(RcuPersonalInformationUserIntent.LastnameValueChanged("   "))
         viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Ada"))
         // A non-digit keeps the previous count; zero people is refused.
@@ -89,5 +103,35 @@ class RcuPersonalInformationViewModelTest {
         assertEquals(ErrorState.None, kept.errorState)
         assertEquals(ErrorState.ErrorText(RcuPersonalInformationFormError.FORMAT_INVALID.descriptionStringResId),
             state.profileState.householdNumberFieldState.errorState)
+    }
+
+    /** The stored profile the screen shows is the one the form edits: a save sends the fields left untouched as they were. */
+    @Test
+    fun savingOneEditedFieldKeepsTheStoredProfilesOtherFields() {
+        val stored = ProfileFormData("Ada", "Lovelace", "ada", "1815-12-10", "female", 2)
+        val saved = mutableListOf<ProfileFormData>()
+        val repository = object : UserRepository {
+            override val accountProfile: Single<ProfileFormData> = Single.just(stored)
+            override fun saveProfile(profileFormData: ProfileFormData) = Completable.fromAction { saved += profileFormData }
+            override val cachedProfile: Single<Profile> = Single.never()
+            override val localProfile: Single<Profile?> = Single.never()
+            override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting) = Single.never<ExternalAccount>()
+            override fun getProfileByUserId(userId: String?) = Single.never<JsonElement>()
+            override fun getContent(contentId: String) = Single.never<DcpContentResponse>()
+            override fun syncProfileData() = Completable.never()
+            override fun refreshProfile() = Completable.never()
+            override fun clearCachedProfile() = Completable.never()
+            override fun observeProfile() = Observable.never<Profile>()
+            override fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?) = Completable.never()
+            override fun logout() = Completable.never()
+        }
+        val viewModel = viewModel(module { single<UserRepository> { repository } })
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        assertEquals("Lovelace", viewModel.stateFlow.value.profileState.lastnameFieldState.text)
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Augusta"))
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.SaveDataClicked)
+
+        assertEquals(listOf(stored.copy(firstName = "Augusta")), saved)
     }
 }
