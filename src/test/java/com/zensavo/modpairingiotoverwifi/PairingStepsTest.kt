@@ -10,6 +10,9 @@ import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceCon
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionStep
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionActions
+import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionFragment
+import com.zensavo.modpairingiotcore.ui.listener.OnFragmentActionsListener
+import java.time.Duration
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionViewModel
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.model.ApplianceConnectionState
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
@@ -433,6 +436,41 @@ class PairingStepsTest {
         val state = ApplianceConnectionActions(step).invoke(Pair(emptyList<ApplianceConnectionProgress>(), progress.values())) as ApplianceConnectionState
         assertEquals(40, state.progressTotal)
         assertEquals(R.string.pairingiot_iotconnection_step_linking_title_android, state.titleResId)
+    }
+
+    @Test
+    fun applianceConnectionStepGoesToTheNextStepOnceItsProgressBarReachesTheEnd() {
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        scope.get<PairingApplianceInterface>().apply { ssidName = "HomeWifi"; wifiPassword = "secret" }
+        val service = object : ApplianceConnectionContract.Service {
+            override fun attachViewModel(viewModel: ApplianceConnectionContract.ViewModel) = Unit
+            override fun connect(ssid: String, password: String, progress: PublishRelay<ApplianceConnectionProgress>) {
+                progress.accept(ApplianceConnectionProgress("joined", 60, ApplianceConnectionStep.LINKING))
+                progress.accept(ApplianceConnectionProgress("paired", 40, ApplianceConnectionStep.SECURING))
+            }
+            override fun stop() = Unit
+        }
+        scope.declare<ApplianceConnectionInitializerContract>(object : ApplianceConnectionInitializerContract {
+            override fun initialize() = Single.just<ApplianceConnectionContract.Service>(service)
+        })
+        val page = ApplianceConnectionFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val steps = mutableListOf<String>()
+        page.viewModel.actionsListener = object : OnFragmentActionsListener {
+            override fun onFinishStep() { steps += "back" }
+            override fun onExit() { steps += "exit" }
+            override fun onRetry() { steps += "retry" }
+            override fun setProgressVisible(isVisible: Boolean) = Unit
+            override fun onError(errorMessage: String) { steps += errorMessage }
+            override fun onCancel() { steps += "next" }
+            override fun resolveStepIndex(stepId: String) = 0
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+
+        assertEquals(listOf("next"), steps)
     }
 
     @Test

@@ -97,7 +97,14 @@ class ApplianceConnectionFragment : OverWifiFragment() {
             layout.progressBar,
             layout.progressBar.progress.toFloat(),
             applianceConnectionState.progressTotal.toFloat()
-        ) { progress -> layout.progressValue.text = "$progress%" }
+        ) { progress ->
+            layout.progressValue.text = "$progress%"
+            // On the layout with progress, the step finishes once the bar reaches 100.
+            if (progress == 100) {
+                viewModel.onPairingStepFinish()
+                layout.progressBar.clearAnimation()
+            }
+        }
         // The pairing step finishes when progress reaches 100 on the layout without progress.
         if (applianceConnectionState.progressTotal == 100 && isComplex.not()) {
             viewModel.onPairingStepFinish()
