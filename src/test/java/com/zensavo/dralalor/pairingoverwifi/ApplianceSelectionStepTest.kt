@@ -3,6 +3,7 @@ package com.zensavo.dralalor.pairingoverwifi
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.pairingoverwifi.service.DralalorHotspotConnectionInitializerService
 import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
 import com.zensavo.dralalor.pairingoverwifi.usecase.ScanNearbyAppliancesUseCase
 import com.zensavo.mod.content.api.ContentApi
@@ -20,7 +21,6 @@ import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectio
 import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionViewModel
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepositoryTest
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
-import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingRcuAssociationMode
 import com.zensavo.modcore.iot.pairing.global.PairingType
@@ -153,6 +153,12 @@ class ApplianceSelectionStepTest {
         assertTrue("Hotspot connection warning" in flow.pages)
         val pairingType = GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType
         assertEquals(PairingType.Wifi(Ssid.Partial("SmartLife-", "XXXX"), ""), pairingType)
-        assertEquals("Robot S40", GlobalContext.get().getPairingScope().get<ApplianceInterface>().location)
+        // The product connection step finds the selected robot's technology in the catalogue by its key.
+        val looked = mutableListOf<Any?>()
+        val catalogue = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplianceRepository::class.java)) { _, _, arguments ->
+            looked += arguments?.first(); Single.never<Appliance>()
+        } as ApplianceRepository
+        DralalorHotspotConnectionInitializerService(catalogue).initialize().test()
+        assertEquals(listOf<Any?>("S40"), looked)
     }
 }

@@ -173,11 +173,11 @@ abstract class OverWifiFragmentViewModel(
             }
         }
         applianceInterface.run {
-            location = selectedApplianceConfiguration.applianceName
-            firmwareVersion = selectedApplianceConfiguration.applianceKey
+            deviceId = selectedApplianceConfiguration.applianceName
+            macAddress = selectedApplianceConfiguration.applianceKey
             name = selectedApplianceConfiguration.thingType
-            macAddress = applianceImageUrl.orEmpty()
-            model = selectedApplianceConfiguration.iotApplianceProductId.orEmpty()
+            model = applianceImageUrl.orEmpty()
+            firmwareVersion = selectedApplianceConfiguration.iotApplianceProductId.orEmpty()
         }
         pairingResourcesInterface.run {
             // Overrides from the selected configuration are merged into the current ones rather
