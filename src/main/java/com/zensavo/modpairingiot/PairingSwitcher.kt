@@ -48,8 +48,8 @@ class PairingSwitcher : KoinComponent {
         scope.get<EnvironmentInterface>().appId = configuration.environment.errorSupportChatUrl.orEmpty()
         configuration.appliance?.let { appliance ->
             scope.get<ApplianceInterface>().apply {
-                location = appliance.name
-                firmwareVersion = appliance.key
+                deviceId = appliance.name
+                macAddress = appliance.key
                 name = appliance.thingType
             }
             scope.get<PairingApplianceInterface>().applianceNickname =

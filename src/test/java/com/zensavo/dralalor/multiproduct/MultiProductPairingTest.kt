@@ -34,6 +34,7 @@ import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
@@ -205,6 +206,23 @@ class MultiProductPairingTest {
         errorPage.launchSupportChat()
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("http://localhost/chat", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aKnownRobotReachesThePairingStepsUnderTheNamesTheyRead() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(pairingIotModules)
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val robot = RobotConfigImpl("app-1", "robot", emptySet()).apply { applianceName = "S40" }
+        runBlocking { helper.launchPairing(activity, robot, "Robby", null) }
+
+        assertEquals(PairingIotOverWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The steps look the robot up in the catalogue by its key, read as macAddress
+        val appliance = GlobalContext.get().getPairingScope().get<ApplianceInterface>()
+        assertEquals("app-1", appliance.macAddress)
     }
 
     @Test
