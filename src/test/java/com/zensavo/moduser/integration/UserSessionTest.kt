@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.zensavo.dralalor.composeRoots
 import org.robolectric.shadows.ShadowDialog
@@ -359,7 +360,7 @@ class UserSessionTest {
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.SaveDataClicked)
         repeat(100) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         val popup = ShadowDialog.getLatestDialog().window!!.decorView.composeRoots().single().semanticsOwner.rootSemanticsNode
-        generateSequence(listOf(popup)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+        popup.withDescendants()
             .single { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf("Retry") }
             .config[SemanticsActions.OnClick].action!!()
         repeat(100) { if (saves() < 2) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
@@ -439,9 +440,12 @@ class UserSessionTest {
         assertEquals(786, shadowOf(activity).resultCode)
     }
 
+    private fun SemanticsNode.withDescendants(): Sequence<SemanticsNode> =
+        generateSequence(listOf(this)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+
     private fun View.texts(): List<String> = when (this) {
         is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.let { root ->
-            generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            root.withDescendants()
                 .flatMap { node -> listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
                     node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.toList()
         }
