@@ -80,13 +80,10 @@ class BranerexScheduleActionsReceiver(
                             // SCHEDULE_CREATE.
                             val create = createdSchedule.andThen(robotScheduleList)
 
+                            // The answer is the created schedule, the robot's list's highest id, as the
+                            // result receiver reads it (no task when the robot failed).
                             create.subscribeBy(
-                                            onSuccess = { schedules ->
-                                                sendResult(
-                                                        ArrayList(schedules),
-                                                        SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
-                                                )
-                                            },
+                                            onSuccess = { ScheduleResultHandler(this, scheduledTask).invoke(it) },
                                             onError = {
                                                 sendResult(
                                                         false,
@@ -105,11 +102,11 @@ class BranerexScheduleActionsReceiver(
                             val updatedRequest = updateScheduleRx(scheduleTask)
 
                             // Success means the robot returned a command id. The list is not
-                            // refetched, and only true is posted.
+                            // refetched: the schedule sent is the answer.
                             updatedRequest.subscribeBy(
                                             onComplete = {
                                                 sendResult(
-                                                        true,
+                                                        localScheduleTask,
                                                         SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                                                 )
                                             },
@@ -199,11 +196,11 @@ class BranerexScheduleActionsReceiver(
                     // The whole task is sent back with only the enabled flag changed, so its other
                     // fields keep the values the robot just returned.
                     updateScheduleRx(BranerexMapper.toScheduledTask(localTask.copy(enabled = isEnabled)))
-                            .andThen(Single.just(taskId))
+                            .andThen(Single.just(localTask.copy(enabled = isEnabled)))
                 }
                 .subscribeBy(
                         onSuccess = {
-                            sendResult(true, key)
+                            sendResult(it, key)
                         },
                         onError = {
                             sendResult(false, key)

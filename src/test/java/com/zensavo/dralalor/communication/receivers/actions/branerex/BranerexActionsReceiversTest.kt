@@ -32,6 +32,14 @@ import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.Completable
+import io.reactivex.Single
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.beans.branerex_local.LocalTask
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
+import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import kotlinx.coroutines.flow.flowOf
 import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotStatus
@@ -130,6 +138,30 @@ class BranerexActionsReceiversTest {
 
         assertEquals("/set/delete_scheduled_task?task_id=4", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals(listOf(true, false), listOf(deleted, refused))
+    }
+
+    /** A schedule created, edited or switched off on the robot is answered with its task, which the schedule screens read. */
+    @Test
+    fun aScheduleSavedOrSwitchedOnTheRobotIsAnsweredWithItsTask() {
+        bus(BranerexScheduleActionsReceiver(context, object : ObservePermanentMapsUseCase { override fun invoke() = flowOf(emptyList<PolygonGlobalMap>()) }))
+        val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
+        val schedule = """{"schedule":[
+            |{"enabled":1,"task_id":4,"task":{"cleaning_mode":1,"map_id":0,"cleaning_parameter_set":0,"parameters":["0","0"]},"time":{"days_of_week":[1],"hour":7,"min":30}},
+            |{"enabled":1,"task_id":5,"task":{"cleaning_mode":1,"map_id":0,"cleaning_parameter_set":0,"parameters":["0","0"]},"time":{"days_of_week":[3],"hour":9,"min":0}}]}""".trimMargin()
+        val task = LocalScheduleTask(localTask = LocalTask(0L, emptyList(), LocalVacuumPower.NORMAL, LocalCleaningMode.CLEANING_MODE_CLEAN_ALL, ""),
+            daysOfWeek = listOf(3), hour = 9)
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":1}"""))
+        robot.enqueue(MockResponse().setBody(schedule))
+        val created = await(dispatcher.createSchedule(task))
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":2}"""))
+        val edited = await(dispatcher.updateSchedule(task.copy(id = 5, hour = 10)))
+        robot.enqueue(MockResponse().setBody(schedule))
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":3}"""))
+        val switchedOff = awaitResult(SchedulesDictionary.Results.SCHEDULE_DISABLE.key) { SchedulesActionsDispatcher(context).disableSchedule(4) }
+
+        assertEquals(5, created.id)
+        assertEquals(5 to 10, edited.id to edited.hour)
+        assertEquals(4 to false, (switchedOff as LocalScheduleTask).let { it.id to it.enabled })
     }
 
     @Test
@@ -302,6 +334,17 @@ class BranerexActionsReceiversTest {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
         }
         return results.single().extras?.get(extra)
+    }
+
+    /** Subscribes to [single] and waits, the main looper's clock moving on, for its value. */
+    private fun <T : Any> await(single: Single<T>): T {
+        val observer = single.test()
+        val end = System.currentTimeMillis() + 10_000
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return observer.assertNoErrors().values().single()
     }
 
     /** A collaborator the tested path never calls. */
