@@ -26,6 +26,7 @@ import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import io.reactivex.Completable
+import java.util.Calendar
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,18 +51,7 @@ class PermanentMapScheduleDetailTest {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val robot = StubScheduleActionsReceiver(context).apply { initReceiver() }
-        val savedReminders = mutableListOf<Int>()
-        val alerts = object : ScheduleAlertsLocalDataSource {
-            override fun saveAlert(localScheduleAlert: LocalScheduleAlert) = Completable.fromAction { savedReminders.add(localScheduleAlert.taskId) }
-            override fun deleteAll() = Completable.complete()
-            override fun deleteByTaskId(taskId: Int) = Completable.complete()
-            override fun replaceAll(schedules: List<LocalScheduleTask>) = Completable.complete()
-            override fun destroy() {}
-            override fun setAlertEnabled(taskId: Int, enable: Boolean) = Completable.complete()
-            override fun getAllAlerts() = emptyList<LocalScheduleAlert>()
-            override fun markTasksDone(schedules: List<LocalScheduleTask>) {}
-            override fun getAlertByTaskId(taskId: Int): LocalScheduleAlert? = null
-        }
+        val alerts = RecordedAlerts()
         val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
         val tracked = mutableListOf<GSEvent>()
         val viewModel = PermanentMapScheduleDetailViewModel(
@@ -99,7 +89,7 @@ class PermanentMapScheduleDetailTest {
         viewModel.onUserIntent(NewScheduleUserIntent.ValidateButtonClicked)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals(listOf(NewScheduleEvent.ShowLoading, NewScheduleEvent.DisplaySuccess.ScheduleSavedSucceed(true)), events)
-        assertEquals(listOf(2), savedReminders)
+        assertEquals(listOf(2), alerts.saved)
         assertEquals(1, tracked.size)
 
         viewModel.onUserIntent(NewScheduleUserIntent.DialogDismissed.Success)
@@ -107,5 +97,45 @@ class PermanentMapScheduleDetailTest {
         scope.cancel()
         robot.unregister()
         assertEquals(NewScheduleEvent.FinishActivity, events.last())
+    }
+
+    /** A reminder switched off on an edited schedule is removed from the store once the robot has taken the update. */
+    @Test
+    fun aReminderSwitchedOffOnAnEditedScheduleIsRemoved() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val robot = StubScheduleActionsReceiver(context).apply { initReceiver() }
+        val task = LocalScheduleTask(id = 3, localTask = LocalTask(0L, emptyList(), LocalVacuumPower.NORMAL, LocalCleaningMode.CLEANING_MODE_CLEAN_ALL, ""),
+            daysOfWeek = listOf(3), hour = 7, reminderEnabled = true)
+        val alerts = RecordedAlerts(LocalScheduleAlert(task, 1, Calendar.getInstance()))
+        val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
+        val viewModel = PermanentMapScheduleDetailViewModel(SaveScheduleUseCaseImpl(dispatcher, alerts), DeleteScheduleUseCaseImpl(dispatcher, alerts),
+            object : GSEventCollector() {
+                override fun track(eventToTrack: GSEvent) {}
+                override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+            }, emptyList(), null, alerts, task)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        assertTrue(viewModel.stateFlow.value.reminderSectionState is ReminderSectionState.Enabled)
+
+        viewModel.onUserIntent(NewScheduleUserIntent.ScheduleReminderSwitched(false))
+        viewModel.onUserIntent(NewScheduleUserIntent.ValidateButtonClicked)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        robot.unregister()
+        assertEquals(listOf(3) to emptyList<Int>(), alerts.deleted to alerts.saved)
+    }
+
+    /** The reminders' store, keeping the ids of the reminders saved and deleted; [stored] is the one it holds. */
+    private class RecordedAlerts(private val stored: LocalScheduleAlert? = null) : ScheduleAlertsLocalDataSource {
+        val saved = mutableListOf<Int>()
+        val deleted = mutableListOf<Int>()
+        override fun saveAlert(localScheduleAlert: LocalScheduleAlert) = Completable.fromAction { saved.add(localScheduleAlert.taskId) }
+        override fun deleteAll() = Completable.complete()
+        override fun deleteByTaskId(taskId: Int) = Completable.fromAction { deleted.add(taskId) }
+        override fun replaceAll(schedules: List<LocalScheduleTask>) = Completable.complete()
+        override fun destroy() {}
+        override fun setAlertEnabled(taskId: Int, enable: Boolean) = Completable.complete()
+        override fun getAllAlerts() = emptyList<LocalScheduleAlert>()
+        override fun markTasksDone(schedules: List<LocalScheduleTask>) {}
+        override fun getAlertByTaskId(taskId: Int): LocalScheduleAlert? = stored?.takeIf { it.taskId == taskId }
     }
 }

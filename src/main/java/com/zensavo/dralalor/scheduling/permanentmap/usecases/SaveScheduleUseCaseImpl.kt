@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.scheduling.permanentmap.usecases
 
+import app.schedule.save.SaveScheduleAction
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
@@ -15,11 +16,9 @@ class SaveScheduleUseCaseImpl(
 
     override fun saveSchedule(isUpdate: Boolean, scheduleTask: LocalScheduleTask, alert: LocalScheduleAlert?): SingleFlatMapCompletable<*> =
         when (isUpdate) {
-            // An update keeps the existing scheduleTaskId, so the alert is saved over the one of
-            // that id.
-            true -> SingleFlatMapCompletable(dispatcher.updateSchedule(scheduleTask)) {
-                alert?.let { alertsDataSource.saveAlert(it) } ?: Completable.complete()
-            }
+            // The alert stored for the schedule the robot answers goes (with its days' alarms), and the
+            // screen's one, if any, is saved under that schedule's id (a Tuya schedule's id follows its settings).
+            true -> SingleFlatMapCompletable(dispatcher.updateSchedule(scheduleTask)) { SaveScheduleAction(this, alert).invoke(it) }
             else -> SingleFlatMapCompletable(dispatcher.createSchedule(scheduleTask)) { response ->
                 // Save the scheduleTaskId associated to the schedule alert
                 response.id.takeIf { it != LocalScheduleTask.INVALID_ID }?.let {
