@@ -29,7 +29,7 @@ class RobotInfoResultReceiver(
         val listener = resultInterface ?: return
         val result = Results.values().firstOrNull { it.key == intentReceived.action } ?: return
         val value = intentReceived.extras?.get(result.key)
-        // A setter's answer is false on failure and, from the Tuya receiver, the value set on success.
+        // A setter's answer is false or none on failure; on success true, or the value it set (a frequency, a duration).
         val flag = value as? Boolean ?: (value != null)
         when (result) {
             Results.GET_ROBOT_ID -> listener.onRobotInfosReceived(value as? LocalRobotInfos)

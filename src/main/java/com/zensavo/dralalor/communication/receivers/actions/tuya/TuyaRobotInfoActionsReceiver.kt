@@ -367,7 +367,7 @@ class TuyaRobotInfoActionsReceiver(
                         .setDoNotDisturb(status)
                         .subscribeBy(
                             onComplete = {
-                                sendResult(status, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_ENABLED.key)
+                                sendResult(true, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAutoMopDryingEnabled # UnplannedError")
@@ -474,7 +474,7 @@ class TuyaRobotInfoActionsReceiver(
                         .setVoiceEnabled(status)
                         .subscribeBy(
                             onComplete = {
-                                sendResult(status, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
+                                sendResult(true, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetMopsExtensionState # UnplannedError")
@@ -491,7 +491,7 @@ class TuyaRobotInfoActionsReceiver(
                         .setLedEnabled(status)
                         .subscribeBy(
                             onComplete = {
-                                sendResult(status, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
+                                sendResult(true, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAvoidCarpets # UnplannedError")
@@ -508,7 +508,7 @@ class TuyaRobotInfoActionsReceiver(
                         .setNightMode(status)
                         .subscribeBy(
                             onComplete = {
-                                sendResult(status, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
+                                sendResult(true, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAutoBoostEnabled # UnplannedError")
@@ -549,7 +549,7 @@ class TuyaRobotInfoActionsReceiver(
                     this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setChildLock(isChildLockEnabled)
                         .subscribeBy(
                             onComplete = {
-                                sendResult(isChildLockEnabled, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
+                                sendResult(true, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetChildLockEnabled # UnplannedError")

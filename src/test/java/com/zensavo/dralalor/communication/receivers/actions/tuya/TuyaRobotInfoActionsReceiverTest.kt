@@ -8,7 +8,9 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
@@ -16,6 +18,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.communication.DeviceStatusListener
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The robot's child-lock data point answers the app's child-lock request. */
+/** The robot's child-lock data point answers the app's child-lock request; a setting it takes, on or off, is a success. */
 @RunWith(RobolectricTestRunner::class)
 class TuyaRobotInfoActionsReceiverTest {
 
@@ -59,6 +62,37 @@ class TuyaRobotInfoActionsReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, answers.single().getBooleanExtra(RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key, false))
+        } finally {
+            receiver.unregister()
+        }
+    }
+
+    @Test
+    fun aSettingTheRobotTakesIsASuccessOnAndOff() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val sent = mutableListOf<String>()
+        val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, method, args ->
+            sent += "${method.name} ${args.single()}"
+            Completable.complete()
+        } as TuyaCommandsSender
+        val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
+            AspiIotRemoteTuyaDataSourceImpl(offlineTuyaCommunicationManager(), unused<TuyaMapRemoteDataSource>()), robot)
+        receiver.subscribe()
+        try {
+            val settings = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context))
+            for (enabled in listOf(true, false)) {
+                val answers = listOf(settings.setChildLockEnabledSingle(enabled), settings.setAvoidCarpetsSingle(enabled),
+                    settings.setAutoBoostEnabledSingle(enabled), settings.setAutoMopDryingEnabledSingle(enabled),
+                    settings.setMopsExtensionStateSingle(enabled)).map { it.test() }
+                shadowOf(Looper.getMainLooper()).idle()
+                answers.forEach { it.assertComplete() }
+            }
+            // child lock, carpet preference, auto boost, auto mop drying, baseboards mop cleaning (the sender's names)
+            assertEquals(listOf("setChildLock false", "setLedEnabled false", "setNightMode false", "setDoNotDisturb false",
+                "setVoiceEnabled false"), sent.drop(5))
         } finally {
             receiver.unregister()
         }
