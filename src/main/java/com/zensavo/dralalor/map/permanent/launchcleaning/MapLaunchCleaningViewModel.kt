@@ -468,15 +468,15 @@ internal class MapLaunchCleaningViewModel(
                         } else {
                             // The robot command runs on the worker dispatcher context and is awaited
                             // before the event.
-                            // The clean commands take the power (the whole home) or the map and its
-                            // rooms; the spot zone is registered on the map, then cleaned. The other
-                            // customised settings have no place in them.
+                            // The clean commands take the power (the whole home: the one picked, else
+                            // the robot's own) or the map and its rooms; the spot zone is registered on
+                            // the map, then cleaned. The other customised settings have no place in them.
                             withContext(dispatcherProvider.ioDispatcher) {
                                 when (cleaningMode) {
                                     is LaunchCleaningMode.ModeAll -> {
                                         robotActionClean(
                                             duration = null,
-                                            power = robotVacuumPower ?: LocalVacuumPower.DEFAULT,
+                                            power = robotVacuumPower ?: robotStateDataSource.currentStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT,
                                             method = LocalCleaningMethod.UNKNOWN,
                                             zones = null,
                                             fullCleaning = false

@@ -10,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
 import com.zensavo.dralalor.composeRoots
@@ -76,7 +78,7 @@ class MapLaunchCleaningTest {
 
     /**
      * The launch screen offers the map switch and the configure button, registers a spot zone on
-     * the map before cleaning it, shows the error dialog when the robot refuses the clean or the
+     * the map before cleaning it, cleans the whole home at the robot's own power when none is picked, shows the error dialog when the robot refuses the clean or the
      * map switch fails, keeps the button when its check fails, and closes without a map.
      */
     @After
@@ -92,9 +94,11 @@ class MapLaunchCleaningTest {
         val steps = mutableListOf<String>()
         var robotRefuses = false
         var manualPropertiesCheckFails = false
+        val powers = mutableListOf<LocalVacuumPower>()
         val robotActionClean = object : RobotActionCleanUseCase {
             override suspend fun invoke(duration: Long?, power: LocalVacuumPower, method: LocalCleaningMethod, zones: List<*>?, fullCleaning: Boolean) {
                 if (robotRefuses) throw IllegalStateException("refused")
+                powers += power
                 steps += "clean ${zones?.map { (it as Room).roomId }} on $duration"
             }
         }
@@ -163,6 +167,14 @@ class MapLaunchCleaningTest {
         idleUntil { events.isNotEmpty() }
         assertEquals(listOf("register TEMPORARY_ZONE on 7", "clean [12] on 7"), steps)
         assertEquals(listOf<MapLaunchCleaningEvent>(MapLaunchCleaningEvent.FinishActivity), events)
+
+        // The whole home without a configured power: the robot keeps its own
+        RobotStateManager.instance.setRobotStatus(LocalRobotStatus("asset-1", RobotStatusMode.DOCKED).copy(vacuumPower = LocalVacuumPower.BOOST))
+        events.clear()
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, LaunchCleaningMode.ModeAll, parameters))
+        idleUntil { events.isNotEmpty() }
+        RobotStateManager.instance.setRobotStatus(null)
+        assertEquals(LocalVacuumPower.BOOST, powers.last())
 
         events.clear()
         robotRefuses = true
