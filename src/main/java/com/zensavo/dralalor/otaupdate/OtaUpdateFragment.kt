@@ -49,7 +49,7 @@ class OtaUpdateFragment : AbsMviFragment<OtaUpdateUserIntent, OtaUpdateState, Ot
                 // Not cancelable so the sheet closes only through a Closed state, never by back
                 // press or outside touch.
                 isCancelable = false
-                show(parentFragmentManager, fragmentManagerDialogFragmentTag)
+                show(this@OtaUpdateFragment.parentFragmentManager, fragmentManagerDialogFragmentTag)
             }
         }
 

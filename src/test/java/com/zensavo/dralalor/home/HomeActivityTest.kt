@@ -17,7 +17,13 @@ import com.zensavo.aspitefal.R
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.IotActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.results.IotActionsResultReceiver
+import com.zensavo.dralalor.communication.rx.IotRxActionsDispatcher
 import com.zensavo.dralalor.components.alarms.AlarmReceiver
 import com.zensavo.dralalor.components.alarms.AlarmUtil
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
@@ -39,6 +45,8 @@ import com.zensavo.dralalor.home.robotcamerawarning.datasource.RobotCameraWarnin
 import com.zensavo.dralalor.home.robotimage.RobotImageViewModel
 import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCaseImpl
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatePriority
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.maintenance.MaintenanceActivity
 import com.zensavo.dralalor.maintenance.usecase.ObserveAccessoriesNeedingMaintenanceCountUseCase
@@ -53,6 +61,9 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.notificationcenter.button.NotificationCenterButtonViewModel
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
 import com.zensavo.dralalor.notificationcenter.repository.usecase.GetNewNotificationCountUseCase
+import com.zensavo.dralalor.otaupdate.OtaUpdateBottomSheetDialogFragment
+import com.zensavo.dralalor.otaupdate.OtaUpdateBottomSheetState
+import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
@@ -77,6 +88,7 @@ import com.zensavo.modtooltips.di.helpMeToUseModule
 import com.zensavo.modtooltips.di.helpMeToUseUiModule
 import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCase
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
@@ -209,6 +221,19 @@ class HomeActivityTest {
                     override fun invoke() = Observable.just(0)
                 }, io)
             }
+            factory {
+                // The docked robot offers an optional firmware update
+                val docked = RobotStateManager().apply {
+                    setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED).copy(batteryLevel = 80, chargingState = LocalBatteryStatus.CHARGING))
+                }
+                OtaUpdateViewModel(
+                    docked, GetRobotNameUseCaseImpl(), unused(),
+                    IotRxActionsDispatcher(IotActionsDispatcher(context), IotActionsResultReceiver(context, null)),
+                    unused("invoke" to Maybe.just(SharedOtaUpdatePriority.OPTIONAL)),
+                    unused("invoke" to Observable.just(SharedOtaUpdatingStatus.NotStarted)),
+                    getAppliance, unused("invoke" to Completable.complete()), AnalyticsDelegateImpl(),
+                )
+            }
             viewModel { RobotImageViewModel(observeAppliance, unused(), io) }
             viewModel { RobotCameraWarningViewModel(RobotCameraWarningAlreadyDisplayedRepository(), getRobotConfig) }
             viewModel {
@@ -257,5 +282,8 @@ class HomeActivityTest {
         assertEquals(MaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // The user's session is valid: the static notifications are created once.
         assertEquals(1, staticNotificationsCreated)
+        // The robot's firmware update offer shows over the home, with its requirements
+        val otaSheet = activity.supportFragmentManager.fragments.filterIsInstance<OtaUpdateBottomSheetDialogFragment>().single()
+        assertTrue(otaSheet.stateFlow.value is OtaUpdateBottomSheetState.Requirements)
     }
 }
