@@ -243,7 +243,7 @@ class FavoritesBlockViewModel(
                     // Favorites launch with the default power and an unknown cleaning method,
                     // without forced mowing.
                     robotActionClean(
-                        duration = null,
+                        duration = favorite!!.mapId,
                         power = LocalVacuumPower.DEFAULT,
                         method = LocalCleaningMethod.UNKNOWN,
                         zones = rooms,

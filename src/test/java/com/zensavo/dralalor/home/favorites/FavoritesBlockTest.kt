@@ -77,7 +77,7 @@ class FavoritesBlockTest {
         favorites.save(otherMap).blockingAwait()
         val sent = mutableListOf<String>()
         val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RobotActionRepository::class.java)) { _, method, args ->
-            sent += "${method.name} ${args[3].let { zones -> (zones as List<*>).map { (it as Room).roomId } }}"
+            sent += "${method.name} on map ${args[0]} ${args[3].let { zones -> (zones as List<*>).map { (it as Room).roomId } }}"
             Unit
         } as RobotActionRepository
         val map = PolygonGlobalMap("STUB_BRANEREX_S70", mapId = 7L, rooms = mutableListOf(room(1), room(2), room(3)))
@@ -120,7 +120,8 @@ class FavoritesBlockTest {
         )
 
         viewModel.onUserIntent(FavoritesBlockUserIntent.FavoriteClicked("kitchen"))
-        assertEquals(listOf("startCleaning [1, 2]"), sent)
+        // On the favorite's map: a Branerex robot cleans rooms only in a map clean (with no map it starts or continues a whole clean).
+        assertEquals(listOf("startCleaning on map 7 [1, 2]"), sent)
         // The robot now cleans: the block hides.
         assertEquals(FavoritesBlockState.Invisible, viewModel.stateFlow.value)
     }
