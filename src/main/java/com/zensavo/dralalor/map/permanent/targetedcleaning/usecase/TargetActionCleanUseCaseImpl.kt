@@ -2,7 +2,6 @@ package com.zensavo.dralalor.map.permanent.targetedcleaning.usecase
 
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
-import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.RobotStateManager
@@ -24,5 +23,5 @@ class TargetActionCleanUseCaseImpl (val robotStateManager: RobotStateManager,
                     LocalCleaningMethod.UNKNOWN,
                     rooms,
                     noMop)
-        }.doOnComplete { robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING) } as CompletablePeek
+        }.doOnComplete { robotStateManager.startCleaningRooms(diagonalLength, rooms) } as CompletablePeek
 }
