@@ -111,7 +111,7 @@ class UserSessionTest {
         val request = chain.request()
         requests += request
         val body = when {
-            request.url.encodedPath.endsWith("/ucr/v1/accounts/0015X") -> account
+            request.url.encodedPath.contains("/ucr/v1/accounts/") -> account
             request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> profile
@@ -148,7 +148,8 @@ class UserSessionTest {
 
     private val bus = AutoBus()
     /** The sign-in callback's tokens: the id token names the SFDC account and the RCU client. */
-    private val signInTokens = """{"custom_attributes":{"sfdcId":"0015X","rcuClientId":"rcu-1"}}""".toByteArray().let { payload ->
+    private val signInTokens = tokens("0015X")
+    private fun tokens(sfdcId: String) = """{"custom_attributes":{"sfdcId":"$sfdcId","rcuClientId":"rcu-1"}}""".toByteArray().let { payload ->
         "access_token=A1&id_token=e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) +
             ".sig&refresh_token=R1&session_state=S1&state=C1"
     }
@@ -325,6 +326,24 @@ class UserSessionTest {
         client.newCall(Request.Builder().url("https://127.0.0.1/services/oauth2/token?grant_type=refresh_token").build()).execute()
 
         assertFalse(api.observeUserAuthenticated().filter { !it }.timeout(10, TimeUnit.SECONDS).blockingFirst())
+    }
+
+    /**
+     * A second user signing in after the first signed out reads their own profile (their household's robots, the IoT
+     * login), not the one the first user left stored.
+     */
+    @Test
+    fun aUserSigningInAfterAnotherSignedOutReadsTheirOwnProfile() {
+        val api = signedIn()
+        assertEquals("Ada", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().firstName)
+        GlobalContext.get().get<UserMutableGateway>().marketingOptIn.onNext(false)
+        api.refreshProfile().timeout(10, TimeUnit.SECONDS).blockingAwait()
+        assertFalse(api.observeUserAuthenticated().blockingFirst())
+
+        account = """{"Id":"0016Y","FirstName":"Grace","PersonEmail":"grace@example.org","CreatedDate":"2021-01-01"}"""
+        api.handleSignInSuccess(Uri.parse("app://signin?${tokens("0016Y")}")).blockingAwait()
+        assertEquals("Grace", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().firstName)
+        api.clearCachedProfile().blockingAwait()
     }
 
     /**

@@ -76,11 +76,13 @@ class UserLocalDataSourceImpl(
         inRealm(DcpRcuBrandBaseUrlTransaction(brandBaseUrl))
 
     /**
-     * Removes the stored tokens, empties the gateway's, then marks the user not authenticated.
+     * Removes the stored tokens and the user's account and profile (the next user would read them
+     * from the profile cache), empties the gateway's tokens, then marks the user not authenticated.
      */
     override fun clearUserData(): SingleFlatMapCompletable<Boolean> =
         SingleFlatMapCompletable(Single.fromCallable {
             runBlocking(dispatcherProvider.ioDispatcher) { tokenCache.clearTokens() }
+            clearAll().blockingAwait()
             localStore.saveTokens("", "", "")
             false
         }) { CompletableFromAction(AuthenticationUpdateAction(this, it)) }
