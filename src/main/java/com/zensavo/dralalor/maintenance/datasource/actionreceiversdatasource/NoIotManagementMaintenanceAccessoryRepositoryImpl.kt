@@ -5,6 +5,7 @@ import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaning
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.maintenance.data.AccessoryRangeTimeResolver
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryHistory
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.coroutines.rx.createSingle
@@ -24,9 +25,12 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
 
     /**
      * Fails immediately, without subscribing to statistics, when there is no current appliance or
-     * robot configuration.
+     * robot configuration. Each available accessory's history, in hours, as the maintenance screens
+     * read it: the time since its reference (the total at its last cleaning or replacement) against
+     * its range in the robot's configuration (the range for its cleaning, the long range for its
+     * replacement); an accessory without a local range has no data for that action.
      */
-    override fun observeAccessoryTimes(): Flowable<MaintenanceAccessoryTimeInfo> {
+    override fun observeAccessoryTimes(): Flowable<List<MaintenanceAccessoryHistory>> {
 
         val currentIotAppliance = iotAppliancesManager.getCurrentAppliance()
                 ?: return Flowable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
@@ -34,74 +38,24 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
         val currentIotApplianceRobotConfiguration = iotAppliancesManager.getRobotConfig()
                 ?: return Flowable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve appliance robot configuration"))
 
+        val maintenance = currentIotApplianceRobotConfiguration.maintenance
         val currentRobotTotalCleaningStatistics = getRobotTotalCleaningTime(currentIotAppliance)
         // Every getOrUpdate call can write to storage, so each emission may re-snap the stored
-        // references. The ten arguments are positional and must match the
-        // MaintenanceAccessoryTimeInfo constructor order.
+        // references.
         return currentRobotTotalCleaningStatistics.map { currentRobotTotalCleaningTimeMinutes ->
-            MaintenanceAccessoryTimeInfo(
-                    getOrUpdateCleaningTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateReplacingTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateCleaningTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.SIDE_BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateReplacingTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.SIDE_BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateReplacingTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.FILTERS,
-                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.FILTERS).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateCleaningTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.CYCLONIC_SYSTEM,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateReplacingTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.CYCLONIC_SYSTEM,
-                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateCleaningTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.SENSORS,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SENSORS).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateCleaningTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.WHEELS,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.WHEELS).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    ),
-                    getOrUpdateReplacingTime(
-                            currentIotAppliance.assetId,
-                            MaintenanceType.MOP,
-                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.MOP).stepMinutes(),
-                            currentRobotTotalCleaningTimeMinutes
-                    )
-
-            )
+            currentIotApplianceRobotConfiguration.availableMaintenanceTypes.map { type ->
+                MaintenanceAccessoryHistory(
+                        type,
+                        maintenance.rangeTimeFor(type).hours()?.let { hours ->
+                            MaintenanceAccessoryHistory.AccessoryActionTimeData((currentRobotTotalCleaningTimeMinutes -
+                                    getOrUpdateCleaningTime(currentIotAppliance.assetId, type, hours * 60, currentRobotTotalCleaningTimeMinutes)) / 60, hours)
+                        },
+                        maintenance.maxRangeTimeFor(type).hours()?.let { hours ->
+                            MaintenanceAccessoryHistory.AccessoryActionTimeData((currentRobotTotalCleaningTimeMinutes -
+                                    getOrUpdateReplacingTime(currentIotAppliance.assetId, type, hours * 60, currentRobotTotalCleaningTimeMinutes)) / 60, hours)
+                        }
+                )
+            }
         }.toFlowable()
     }
 
@@ -163,12 +117,8 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     // hours to whole minutes
                     .map { totalCleaningTimeInHours -> (totalCleaningTimeInHours * 60).toInt() }
 
-    /**
-     * An accessory's range in the robot's configuration is in hours (the range for its cleaning,
-     * the long range for its replacement); with no local range the step is one minute, so the
-     * reference is the observed total itself.
-     */
-    private fun AccessoryRangeTimeResolver.stepMinutes() =
-            (this as? AccessoryRangeTimeResolver.LocalValue)?.lifeTime?.times(60)?.takeIf { it > 0 } ?: 1
+    /** An accessory's local range in the robot's configuration, in hours; none without one. */
+    private fun AccessoryRangeTimeResolver.hours() =
+            (this as? AccessoryRangeTimeResolver.LocalValue)?.lifeTime?.takeIf { it > 0 }
 
 }

@@ -1,21 +1,21 @@
 package com.zensavo.dralalor.communication.receivers.actions.xrobot
 
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.dralalor.beans.LocalRobotStatistics
-import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
-import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
-import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeInfo
+import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
+import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSourceImpl
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepositoryImpl
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
+import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
+import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCase.AccessoryState
+import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCaseImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import org.junit.Assert.assertEquals
@@ -25,40 +25,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** A SEB robot's accessory times, asked for on the bus, come from its total cleaning time and its accessories' ranges. */
+/** A SEB robot's accessory states, asked for by the maintenance screens, come from its total cleaning time and its accessories' ranges. */
 @RunWith(RobolectricTestRunner::class)
 class XRobotMaintenanceActionsReceiverTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
-    fun accessoryTimesAreTheTotalCleaningTimeSnappedToEachAccessoryRange() {
+    fun brushCleanedElevenHoursAgoNeedsCleaningAndShowsItsHoursLeftBeforeReplacement() {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("xrobot-maintenance-test", Context.MODE_PRIVATE)
+        if (Hawk.isBuilt()) Hawk.destroy()
         Hawk.init(context).build()
-        // 150.5 hours of cleaning: 9,030 minutes
+        // 150.5 hours of cleaning: 9,030 minutes; the brush was cleaned at 8,330 and replaced at 8,280 minutes
         val statistics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GetCleaningStatisticsUseCase::class.java)) { _, _, _ ->
             LocalRobotStatistics(0f, 150.5f, 0f, 0)
         } as GetCleaningStatisticsUseCase
+        val appliances = IotAppliancesManagerStubImpl()
+        val times = MaintenanceAccessoryTimeLocalDataSourceImpl()
+        val assetId = appliances.getCurrentAppliance()!!.assetId
+        times.setCleaningLapsTime(assetId, MaintenanceType.BRUSH, 8330)
+        times.setReplacingLapsTime(assetId, MaintenanceType.BRUSH, 8280)
         val receiver = XRobotMaintenanceActionsReceiver(context, NoIotManagementMaintenanceAccessoryRepositoryImpl(
-            IotAppliancesManagerStubImpl(), statistics, MaintenanceAccessoryTimeLocalDataSourceImpl(), DispatcherProviderImpl()))
+            appliances, statistics, times, DispatcherProviderImpl()))
         receiver.subscribe()
-        val key = MaintenanceDictionary.Results.GET_ACCESSORIES_HISTORY.key
-        val times = mutableListOf<MaintenanceAccessoryTimeInfo?>()
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { times += intent.getParcelableExtra<MaintenanceAccessoryTimeInfo>(key) }
-        }, IntentFilter(key))
+        val repository = MaintenanceAccessoryStatesRepositoryImpl(MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context)))
 
-        AbsActionsDipatcher.sendIntent(context, Intent(MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.key))
+        val brush = ObserveMaintenanceAccessoryStateUseCaseImpl(repository).observeAccessoryState(MaintenanceType.BRUSH).test()
         val deadline = System.currentTimeMillis() + 5000
-        while (times.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (brush.valueCount() == 0 && brush.errorCount() == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        brush.dispose()
         receiver.unregister()
 
-        // The stub SEB robot (S40): brush, side brush and sensors cleaned every 10 h, wheels every 20 h; brush replaced
-        // every 138 h, side brush and filters every 69 h, mop every 67 h; no range for the cyclonic system.
-        assertEquals(MaintenanceAccessoryTimeInfo(9000, 8280, 9000, 8280, 8280, 9030, 9030, 9000, 8400, 8040), times.single())
+        // The stub SEB robot (S40) cleans its brush every 10 h and replaces it every 138 h: 11 h since its
+        // cleaning, 12 h since its replacement
+        brush.assertNoErrors()
+        assertEquals(listOf(AccessoryState(MaintenanceAccessoryState.CLEANING_REQUIRED, 126)), brush.values())
     }
 }
