@@ -215,14 +215,15 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
         return when (robotConfig.maintenance.elapsedTimeFor(maintenanceType)) {
             AccessoryElapsedTimeResolver.NotAvailable -> Completable.error(MaintenanceAccessoryRepository.MaintenanceTimeNotAvailableException(
                 maintenanceType, appliance.assetId))
-            // Each elapsed-time item emitted before completion triggers a new local write, and the
-            // Completable finishes only when the source completes.
+            // The elapsed time the robot reports now is written once as the new cleaning point
+            // (the data-point stream itself never completes).
             AccessoryElapsedTimeResolver.IotValue ->
                 iotRemoteDataSource.observeMaintenance(
                     maintenanceType,
                     appliance.assetId
                 )
                     .doOnError { Timber.e(it) }
+                    .firstOrError()
                     .flatMapCompletable { elapsedTime ->
                         if (localAccessoryTimeDataSource.setCleaningLapsTime(appliance.assetId, maintenanceType, elapsedTime)) {
                             Completable.complete()

@@ -15,11 +15,14 @@ import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
+import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
 import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSourceImpl
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.TuyaMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepositoryImpl
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryHistory
+import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryHistory.AccessoryActionTimeData
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.service.core.HawkWrapper
@@ -42,9 +45,10 @@ class TuyaMaintenanceActionsReceiverTest {
             answers.toMap().getOrElse(method.name) { throw UnsupportedOperationException(method.name) }
         } as T
 
-    @Test
-    fun brushLifetimeDataPointAnswersTheHistoryRequest() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** A Tuya robot whose brush counts down its remaining minutes from 18000 and has 3000 left; its maintenance receiver listens. */
+    private fun robotWithWornBrush(): TuyaMaintenanceActionsReceiver {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("tuya-maintenance-test", Context.MODE_PRIVATE)
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -58,20 +62,23 @@ class TuyaMaintenanceActionsReceiverTest {
             dataSource, unused<TuyaCommandsSender>(), MaintenanceAccessoryTimeLocalDataSourceImpl())
         val receiver = TuyaMaintenanceActionsReceiver(context, repository)
         receiver.initReceiver()
-        // the brush counts down its remaining minutes from 18000
         tuya.observeCommands("tuya-7", skipLast = true).test()
         val device = tuya.tuyaDataList.single { it.deviceId == "tuya-7" }
         device.applianceCapabilities = listOf(SharedApplianceCapability("roll_brush", "6", "6", "min", null,
             ApplianceCapabilityRange(0, 18000, 1, true), null))
+        DeviceStatusListener(device, tuya, "tuya-7").onDpUpdate("tuya-7", """{"6":3000}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        return receiver
+    }
 
+    @Test
+    fun brushLifetimeDataPointAnswersTheHistoryRequest() {
+        val receiver = robotWithWornBrush()
         val answers = mutableListOf<Intent>()
         val broadcasts = LocalBroadcastManager.getInstance(context)
         broadcasts.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { answers.add(intent) }
         }, IntentFilter(MaintenanceDictionary.Results.GET_ACCESSORIES_HISTORY.key))
-        DeviceStatusListener(device, tuya, "tuya-7").onDpUpdate("tuya-7", """{"6":3000}""")
-        shadowOf(Looper.getMainLooper()).idle()
-        answers.clear()
         broadcasts.sendBroadcast(Intent(MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.key))
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -80,5 +87,18 @@ class TuyaMaintenanceActionsReceiverTest {
             AccessoryActionTimeData(250, 300)))),
             answers.map { it.getSerializableExtra(MaintenanceDictionary.Results.GET_ACCESSORIES_HISTORY.key) })
         receiver.unregister()
+    }
+
+    /** "Cleaned" on the brush's detail page: the robot's current brush time becomes its cleaning point, and the reset answers. */
+    @Test
+    fun markingTheBrushCleanedCompletes() {
+        val receiver = robotWithWornBrush()
+        val cleaned = MaintenanceAccessoryStatesRepositoryImpl(MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context)))
+            .markCleaned(MaintenanceType.BRUSH).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        receiver.unregister()
+
+        cleaned.assertComplete()
+        assertEquals(250, MaintenanceAccessoryTimeLocalDataSourceImpl().getCleaningLapsTime(MaintenanceType.BRUSH, "tuya-7"))
     }
 }
