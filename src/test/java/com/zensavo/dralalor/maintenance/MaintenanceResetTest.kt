@@ -20,6 +20,7 @@ import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
 import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
 import com.zensavo.dralalor.maintenance.usecase.GetKitchenwareFromAccessoryTypeUseCase
+import com.zensavo.dralalor.maintenance.usecase.ObserveAccessoriesNeedingMaintenanceCountUseCaseImpl
 import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCaseImpl
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseCaseImpl
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCaseImpl
@@ -93,5 +94,20 @@ class MaintenanceResetTest {
         // The screen closes with the "replaced" answer once the robot has reset the brush.
         assertEquals(listOf<MviEvent>(MaintenanceDetailEvent.FinishWithAccessoryReplacedResult), events)
         assertEquals(MaintenanceDetailDialogState.None, viewModel.stateFlow.value.dialogState)
+    }
+
+    /** The board tab's badge: the stub robot's brush to replace and filters to clean make 2. */
+    @Test
+    fun theBoardBadgeCountsTheAccessoriesNeedingMaintenance() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val robot = StubMaintenanceActionsReceiver(context).apply { subscribe() }
+        val count = ObserveAccessoriesNeedingMaintenanceCountUseCaseImpl(MaintenanceAccessoryStatesRepositoryImpl(
+            MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context))
+        )).observeNeedingMaintenanceCount(true).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        count.dispose()
+        robot.unregister()
+
+        assertEquals(listOf<Any?>(2), count.values())
     }
 }

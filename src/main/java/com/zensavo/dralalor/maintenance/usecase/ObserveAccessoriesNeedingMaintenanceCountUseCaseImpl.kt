@@ -8,8 +8,10 @@ class ObserveAccessoriesNeedingMaintenanceCountUseCaseImpl(
 ) : ObserveAccessoriesNeedingMaintenanceCountUseCase {
 
     /**
-     * Passes the flag straight to the repository and adds no filtering or counting of its own.
+     * Passes the flag straight to the repository; the count is the accessories to clean and those
+     * to replace (an accessory is in one list at most), as the board tab's badge reads it.
      */
     override fun observeNeedingMaintenanceCount(isStateFull: Boolean): Observable<*> =
         accessoryRepository.getStates(isStateFull)
+            .map { (it.accessoriesNeedingToBeCleaned + it.accessoriesNeedingToBeReplaced).size }
 }
