@@ -7,6 +7,8 @@ import com.orhanobut.hawk.Hawk
 import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSourceImpl
@@ -16,7 +18,7 @@ import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
 import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCase.AccessoryState
 import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCaseImpl
-import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,9 +43,13 @@ class XRobotMaintenanceActionsReceiverTest {
         val statistics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GetCleaningStatisticsUseCase::class.java)) { _, _, _ ->
             LocalRobotStatistics(0f, 150.5f, 0f, 0)
         } as GetCleaningStatisticsUseCase
-        val appliances = IotAppliancesManagerStubImpl()
+        val appliance = AspiIotAppliance("appliance-4", "Robot", "product", "group", "seb-4", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_SEB, RobotClassification.AC_ROBOT_SHAPE_S40, RobotClassification.AC_MAINTENANCE_MAIN_BRUSH))
+        val appliances = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IotAppliancesManager::class.java)) { _, method, _ ->
+            if (method.name == "getCurrentAppliance") appliance else appliance.robotConfig
+        } as IotAppliancesManager
         val times = MaintenanceAccessoryTimeLocalDataSourceImpl()
-        val assetId = appliances.getCurrentAppliance()!!.assetId
+        val assetId = appliance.assetId
         times.setCleaningLapsTime(assetId, MaintenanceType.BRUSH, 8330)
         times.setReplacingLapsTime(assetId, MaintenanceType.BRUSH, 8280)
         val receiver = XRobotMaintenanceActionsReceiver(context, NoIotManagementMaintenanceAccessoryRepositoryImpl(
@@ -60,7 +66,7 @@ class XRobotMaintenanceActionsReceiverTest {
         brush.dispose()
         receiver.unregister()
 
-        // The stub SEB robot (S40) cleans its brush every 10 h and replaces it every 138 h: 11 h since its
+        // The SEB S40 cleans its brush every 10 h and replaces it every 138 h: 11 h since its
         // cleaning, 12 h since its replacement
         brush.assertNoErrors()
         assertEquals(listOf(AccessoryState(MaintenanceAccessoryState.CLEANING_REQUIRED, 126)), brush.values())
