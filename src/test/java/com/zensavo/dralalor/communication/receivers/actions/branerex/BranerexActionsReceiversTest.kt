@@ -325,11 +325,7 @@ class BranerexActionsReceiversTest {
         LocalBroadcastManager.getInstance(context).registerReceiver(listener, IntentFilter(key))
         try {
             send()
-            val end = System.currentTimeMillis() + 10_000
-            while (results.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(step)
-                Thread.sleep(20)
-            }
+            idleUntil(step) { results.isNotEmpty() }
         } finally {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
         }
@@ -339,12 +335,17 @@ class BranerexActionsReceiversTest {
     /** Subscribes to [single] and waits, the main looper's clock moving on, for its value. */
     private fun <T : Any> await(single: Single<T>): T {
         val observer = single.test()
+        idleUntil(Duration.ofMillis(100)) { observer.valueCount() > 0 || observer.errorCount() > 0 }
+        return observer.assertNoErrors().values().single()
+    }
+
+    /** Moves the main looper's clock on by [step] until [done], for 10 s at most. */
+    private fun idleUntil(step: Duration, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
-        return observer.assertNoErrors().values().single()
     }
 
     /** A collaborator the tested path never calls. */
