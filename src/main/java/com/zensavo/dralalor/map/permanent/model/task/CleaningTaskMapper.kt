@@ -9,6 +9,7 @@ import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.utils.BranerexMapper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +18,8 @@ import java.util.concurrent.TimeUnit
 object CleaningTaskMapper {
 
     /**
-     * The entry's cleaned areas are looked up by id in [rooms], then in the rooms among [maps].
+     * The entry's cleaned areas are looked up by id in [rooms], then in the rooms among [maps]; its
+     * power is the entry's parameter set, which the history detail shows.
      * Null for an entry that has not ended (no end time) or whose task type the app does not show.
      */
     fun map(iotApplianceId: String, task: TaskHistoryEntry, rooms: List<Room>, maps: List<*>): LocalCleaningHistoryDetail? {
@@ -40,7 +42,8 @@ object CleaningTaskMapper {
             cleanEndTimeInMillis = endTime.timeInMillis,
             cleanDurationInMin = durationInMin(task.startTime?.timeInMillis, endTime.timeInMillis),
             cleaningAreaSurfaceInSquareMeter = task.area ?: 0f,
-            localRobotStatus = LocalRobotStatus(iotApplianceId, if (task.state == TaskState.DONE) RobotStatusMode.STOPPED else RobotStatusMode.ERROR),
+            localRobotStatus = LocalRobotStatus(iotApplianceId, if (task.state == TaskState.DONE) RobotStatusMode.STOPPED else RobotStatusMode.ERROR)
+                .copy(vacuumPower = BranerexMapper.toVacuumPower(task.cleaningParameterSet)),
             mapData = task.mapId?.let { LocalCleaningHistoryDetail.MapData.WithMapId(it.toLong(), roomTasks) }
                 ?: LocalCleaningHistoryDetail.MapData.NoMapData,
             type = type,
