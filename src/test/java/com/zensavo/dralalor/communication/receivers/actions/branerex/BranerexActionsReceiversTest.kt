@@ -65,6 +65,9 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeFlatten
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
+import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapsEditionsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
@@ -218,6 +221,39 @@ class BranerexActionsReceiversTest {
             assertEquals(listOf(12, 13), deleted)
         } finally {
             stopKoin()
+        }
+    }
+
+    @Test
+    fun aZoneAddedOrARoomUpdatedOnTheRobotIsAnsweredWithTheRoom() {
+        // The map results reach the app's map manager; the robot's map, once asked for, is a saved one.
+        val mapResults = MapResultReceiver(context, CurrentMapsDataManager.instance).apply { register() }
+        val zone = Room(-1, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 2f)).build(),
+            roomState = RoomState.NO_GO_ZONE)
+        val kitchen = Room(3, zone.polygon, name = "Kitchen", roomType = LocalRoomType.KITCHEN)
+        val savedMap = CurrentMapState.Available.Saved(PolygonGlobalMap("robot-7", mapId = 7L, rooms = arrayListOf(kitchen)),
+            LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable)
+        val mapReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(MapDictionary.Results.GET_CURRENT_MAP_STATE.key)
+                    .putExtra(MapDictionary.Results.GET_CURRENT_MAP_STATE.key, savedMap))
+            }
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(mapReceiver, IntentFilter(MapDictionary.Actions.GET_CURRENT_TEMPORARY_MAP.key))
+        try {
+            bus(BranerexMapsEditionsActionsReceiver(context, "robot-7"))
+            robot.enqueue(MockResponse().setBody("""{"cmd_id":8}"""))
+            robot.enqueue(MockResponse().setBody("""{"cmd_id":9}"""))
+            val maps = MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager.instance)
+
+            assertEquals(zone, await(maps.addArea(7L, zone)))
+            assertEquals(kitchen, await(maps.updateRoom(7L, kitchen)))
+            assertEquals(listOf("/set/add_area", "/set/modify_area"),
+                List(2) { robot.takeRequest(5, TimeUnit.SECONDS)!!.path!!.substringBefore('?') })
+        } finally {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(mapReceiver)
+            mapResults.unregister()
+            CurrentMapsDataManager.instance.mapStateRelay.reset()
         }
     }
 

@@ -21,6 +21,7 @@ import cc.branerex.robartsdk2.utils.RequestUtils
 import cc.branerex.robartsdk2.utils.SDKUtils
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionCallbacks.Companion.FireType
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -110,19 +111,20 @@ class BranerexMapsEditionsActionsReceiver(
                 )
             }
         } else if (action == MapDictionary.Actions.ADD_ROOM.key) {
-            // ADD_ROOM needs a Room extra; without it nothing is sent and no result is reported.
+            // ADD_ROOM needs a Room extra; without it nothing is sent and no result is reported. The
+            // robot's acceptance is answered with the room sent, its failure with none.
             val mapId = intentReceived.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1)
             intentReceived.getParcelableExtra<Room>(
                 MapDictionary.Arguments.ROOM_OBJECT.key
-            )?.let {
+            )?.let { room ->
                 // The long map id is narrowed to Int, so values above Int.MAX_VALUE would wrap.
-                Completable.create(BranerexAreaCompletable(mapId.toInt(), it, 0))
+                Completable.create(BranerexAreaCompletable(mapId.toInt(), room, 0))
                     .retryCompletable(maxAttempts = 3, delay = 1)
                     .andThen(rxActionsDispatcher.waitForValidMapIfNeeded())
                     .map(CommandId::toString)
                     .subscribeBy(
-                        onSuccess = { Timber.d("ADD ROOM success : id=$it") },
-                        onError = { e -> Timber.e(e) }
+                        onSuccess = { Timber.d("ADD ROOM success : id=$it"); MapEditionCallbacks(this, FireType.ADD_AREA)(room) },
+                        onError = { e -> Timber.e(e); MapEditionCallbacks(this, FireType.ADD_AREA_ERROR)(e) }
                     )
                     .let(::addDisposable)
             }
@@ -131,16 +133,16 @@ class BranerexMapsEditionsActionsReceiver(
             val mapId = intentReceived.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1)
             intentReceived.getParcelableExtra<Room>(
                 MapDictionary.Arguments.ROOM_OBJECT.key
-            )?.let {
+            )?.let { room ->
                 // Retries up to 3 times, 1 second apart, before waiting for a valid map and
-                // logging the command id.
-                Completable.create(BranerexAreaCompletable(mapId.toInt(), it, 1))
+                // answering with the room.
+                Completable.create(BranerexAreaCompletable(mapId.toInt(), room, 1))
                     .retryCompletable(maxAttempts = 3, delay = 1)
                     .andThen(rxActionsDispatcher.waitForValidMapIfNeeded())
                     .map(CommandId::toString)
                     .subscribeBy(
-                        onSuccess = { Timber.d("UPDATE ROOM success : id=$it") },
-                        onError = { e -> Timber.e(e) }
+                        onSuccess = { Timber.d("UPDATE ROOM success : id=$it"); MapEditionCallbacks(this, FireType.ROOM_UPDATED)(room) },
+                        onError = { e -> Timber.e(e); MapEditionCallbacks(this, FireType.ROOM_UPDATE_ERROR)(e) }
                     )
                     .let(::addDisposable)
             }
