@@ -4,6 +4,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
+import io.reactivex.Completable
 import kotlinx.coroutines.rx2.await
 
 internal class DeleteMapUseCaseImpl(
@@ -15,11 +16,13 @@ internal class DeleteMapUseCaseImpl(
 
     override suspend operator fun invoke(mapId: Long) {
         // Waits for the DELETE_MAP result before reading maps, so the fetch below reflects the
-        // deletion.
+        // deletion; a refusal fails with IllegalStateException and nothing below runs.
         mapRxActionsDispatcher.awaitMapActionWithResult(
             actionResult = MapDictionary.Results.DELETE_MAP
         ) {
             deleteMap(mapId)
+        }.flatMapCompletable { isDeleted ->
+            if (isDeleted) Completable.complete() else Completable.error(IllegalStateException("Map $mapId could not be deleted"))
         }.await()
         // If it was the last map that has rooms, or all rooms,
         // we disable the customized cleaning mode.

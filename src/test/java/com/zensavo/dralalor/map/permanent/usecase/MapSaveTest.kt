@@ -12,6 +12,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCaseImpl
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
@@ -37,6 +38,12 @@ class MapSaveTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val bus = LocalBroadcastManager.getInstance(context)
+
+    init {
+        // The stub appliances read the app's preferences (the app's start sets them)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("map-save-test", Context.MODE_PRIVATE)
+    }
     private val steps = mutableListOf<String>()
     private var robotAgrees = true
 
@@ -102,9 +109,12 @@ class MapSaveTest {
         assertEquals(listOf("SAVE_MAP 7"), steps)
     }
 
-    /** With no rooms left on any map, the customised cleaning mode is turned off before the assistants sync. */
+    /**
+     * With no rooms left on any map, the customised cleaning mode is turned off before the assistants sync;
+     * a deletion the robot refuses fails (the edition shows its error) and nothing else runs.
+     */
     @Test
-    fun deletingTheLastMapWithRoomsTurnsTheCustomisedModeOff() {
+    fun deletingTheLastMapWithRoomsTurnsTheCustomisedModeOffAndARefusedDeletionFails() {
         val deleteMap: DeleteMapUseCase = DeleteMapUseCaseImpl(
             dispatcher,
             fetchMaps,
@@ -118,5 +128,11 @@ class MapSaveTest {
 
         assertEquals(null, run { deleteMap(7L) })
         assertEquals(listOf("DELETE_MAP 7", "maps of $robotId fetched", "customised mode false", "assistants synced"), steps)
+
+        steps.clear()
+        robotAgrees = false
+        val refused = run { deleteMap(7L) }
+        assertTrue(refused is IllegalStateException && refused.message == "Map 7 could not be deleted")
+        assertEquals(listOf("DELETE_MAP 7"), steps)
     }
 }
