@@ -1,19 +1,44 @@
 package com.zensavo.moddatatracking.ui
 
+import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.aspitefal.R
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
 import com.zensavo.moddatatracking.api.legal.LegalRepository
 import com.zensavo.moddatatracking.api.legal.data.Tracker
 import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
+import com.zensavo.moddatatracking.api.legal.gateway.LegalGateway
 import com.zensavo.moddatatracking.api.usecase.GetUriWithSSIDAsQueryParamUseCase
+import com.zensavo.moddatatracking.integration.autobus.LegalPacket
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.moddatatracking.integration.di.legalKoinModule
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.realm.Realm
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -64,5 +89,58 @@ class LegalWebViewViewModelTest {
         assertFalse(viewModel.shouldOverrideUrl(Uri.parse("https://legal.example/next")))
         assertEquals(ResultUrlParsing.DoNothing, result())
         assertTrue(saved.isEmpty())
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Runs the main looper until [done] (the bus hands its packets on on another thread), 5 s at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Settings' cookie screen, opened again after a choice was saved there, shows the legal page once more. */
+    @Test
+    fun theCookieScreenOpensAgainAfterAChoiceWasSaved() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Realm.init(context)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
+        val koin = GlobalContext.get()
+        koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        koin.get<LegalGateway>()
+        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example/cookies", "3.0"))
+
+        val first = Robolectric.buildActivity(LegalWebViewActivity::class.java).setup()
+        val webView = first.get().findViewById<WebView>(R.id.wv_content)
+        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("https://legal.example/cookies?ssid=ssid-1", shadowOf(webView).lastLoadedUrl)
+        // The page hands the choice back: it is saved and the screen closes
+        val encoded = Base64.encodeToString("""{"trackers":[{"cookiePurposes":"audience","state":true}],"expiration":42}""".toByteArray(), Base64.NO_WRAP)
+        val done = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("gsmodtracking://selection_done?trackerSelectionLite=$encoded")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, done))
+        idleUntil { first.get().isFinishing }
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        // Opened again: the legal page shows, the screen stays
+        val second = Robolectric.buildActivity(LegalWebViewActivity::class.java).setup()
+        val secondWebView = second.get().findViewById<WebView>(R.id.wv_content)
+        idleUntil { shadowOf(secondWebView).lastLoadedUrl != null || second.get().isFinishing }
+        assertFalse(second.get().isFinishing)
+        assertEquals("https://legal.example/cookies?ssid=ssid-1", shadowOf(secondWebView).lastLoadedUrl)
     }
 }

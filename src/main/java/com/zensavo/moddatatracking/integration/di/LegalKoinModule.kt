@@ -8,12 +8,13 @@ import com.zensavo.moddatatracking.api.legal.LegalRepository
 import com.zensavo.moddatatracking.api.legal.LegalRepositoryImpl
 import com.zensavo.moddatatracking.api.legal.local.LegalLocalDataSourceImpl
 import com.zensavo.moddatatracking.ui.LegalWebViewViewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 val legalKoinModule = module {
     single { LegalRepositoryImpl(LegalLocalDataSourceImpl(), get()) as LegalRepository }
-    // The view model is a single instance, so its state outlives any one screen.
-    single { LegalWebViewViewModel(legalRepository = get(), getUriWithSSIDAsQueryParam = get()) }
+    // One view model a screen: a new cookie screen starts with no result of an earlier one.
+    viewModel { LegalWebViewViewModel(legalRepository = get(), getUriWithSSIDAsQueryParam = get()) }
     // The start screen asks it whether the stored consent still holds
     single<CheckCookiesValidityUseCase> { CheckCookiesValidityUseCaseImpl(get(), get<LegalMutableGateway>()) }
 }
