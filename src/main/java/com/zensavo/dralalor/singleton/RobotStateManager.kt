@@ -78,7 +78,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	var statusChangedActivity: AbsRobotStatusChangedActivity? = null
 	var iotAppliancesManager: IotAppliancesManager? = null
 	var eventCollector: GSEventCollector? = null
-	private var firstStatusReceived: Boolean = false
+	var firstStatusReceived: Boolean = false
 	var robotInfosActionsDispatcher: RobotInfosActionsDispatcher? = null
 	var iotActionsDispatcher: IotActionsDispatcher? = null
 
@@ -171,8 +171,9 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		// The strategy mode always comes from the stored cleaning task, not from the received
 		// status; with no stored task it becomes UNKNOWN.
 		setRobotStatus(newRobotStatus?.withStrategyMode(cleaningHistoryDetail))
-		// Runs once per session: the flag is cleared only by reset, so the firmware request, the
-		// ready notification and the analytics event follow only the first non-null status.
+		// Runs once per robot: the flag is cleared by reset and by a product switch, so the
+		// firmware request, the ready notification and the analytics event follow only the first
+		// non-null status.
 		if (firstStatusReceived.not() &&
 			newRobotStatus != null) {
 			firstStatusReceived = true

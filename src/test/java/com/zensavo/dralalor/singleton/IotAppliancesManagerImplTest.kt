@@ -1,9 +1,24 @@
 package com.zensavo.dralalor.singleton
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.communication.repository.IotConfigurationRepositoryTest
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCaseImpl
+import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.service.core.domain.GSDomain
@@ -11,12 +26,16 @@ import com.zensavo.moduser.api.product.repository.model.sharedmodel.Iot
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +104,40 @@ class IotAppliancesManagerImplTest {
 
         assertEquals(listOf("asset-1"), manager.getAppliances().map { it.assetId })
         assertEquals("asset-1", manager.getCurrentAppliance()?.assetId)
+    }
+
+    /** A robot picked on the home is stored: the home's title takes its name, its first status asks its firmware, and the next start opens on it. */
+    @Test
+    fun aRobotPickedOnTheHomeNamesTheHomeAndStaysCurrentAtTheNextStart() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val iot = IotConfigurationRepositoryTest.onPlatformStandIns(context)
+        Realm.init(context)
+        val manager = IotAppliancesManagerImpl(catalogue, configuration)
+        manager.reset().andThen(manager.recordProducts(listOf(product("Kitchen", "robots", "asset-1"), product("Hall", "robots", "asset-2")))).blockingAwait()
+        val robotState = RobotStateManager().apply { robotInfosActionsDispatcher = RobotInfosActionsDispatcher(context) }
+        var firmwareAsked = 0
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { firmwareAsked++ }
+        }, IntentFilter(RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key))
+        robotState.onRobotStatusReceived(LocalRobotStatus("asset-1", RobotStatusMode.DOCKED))
+        val maps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PermanentGlobalMapRepository::class.java)) { _, _, _ -> null } as PermanentGlobalMapRepository
+
+        // The switch's steps run at once; its reconnection (the stub robot's, with no IoT platform
+        // here to disconnect from) is left to retry.
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        try {
+            SwitchProductUseCaseImpl(CurrentMapsDataManager(), robotState, iot, manager, maps)
+                .switchProduct(manager.getAppliances().first { it.assetId == "asset-2" }).subscribe().dispose()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        robotState.onRobotStatusReceived(LocalRobotStatus("asset-2", RobotStatusMode.DOCKED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Hall", GetRobotNameUseCaseImpl()())
+        assertEquals(2, firmwareAsked)
+        assertEquals("asset-2", IotAppliancesManagerImpl(catalogue, configuration).getCurrentAppliance()?.assetId)
     }
 }

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.multiproduct.usecase
 
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
@@ -21,14 +22,19 @@ class SwitchProductUseCaseImpl(
 ) : SwitchProductUseCase {
     override fun switchProduct(iotAppliance: AspiIotAppliance): Completable =
         Completable.defer {
-            // Order matters: the new appliance is selected and the previous one's maps, status and
-            // map sync are cleared (the steps of SwitchProductCallable) before the IoT link drops.
-            // Only then is it reopened on the new appliance.
+            // Order matters: the new robot's id and name are stored (the home title and the next
+            // start read them), the appliance is selected and the previous one's maps, status and
+            // map sync are cleared, and its first status re-armed (the steps of
+            // SwitchProductCallable) before the IoT link drops. Only then is it reopened on the new
+            // appliance.
             Completable.fromAction {
+                GSApplicationPrefHelper.setRobotId(iotAppliance.assetId)
+                GSApplicationPrefHelper.setRobotName(iotAppliance.nickName)
                 iotAppliancesManager.selectAppliance(iotAppliance.assetId)
                 currentMapsDataManager.reset()
                 robotStateManager.setRobotStatus(null)
                 robotStateManager.setCleaningHistoryDetail(null)
+                robotStateManager.firstStatusReceived = false
                 permanentGlobalMapRepository.destroy()
             }
                 .andThen(iotConfigurationRepository.clearConfiguration())

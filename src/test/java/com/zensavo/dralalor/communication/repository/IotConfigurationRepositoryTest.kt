@@ -36,6 +36,7 @@ import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
@@ -78,7 +79,13 @@ class IotConfigurationRepositoryTest {
             GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-configuration-test", Context.MODE_PRIVATE)
             val appliances = IotAppliancesManagerStubImpl()
             val accessories = NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl())
-            val userApi = platform<UserApi> { name -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
+            val userApi = platform<UserApi> { name ->
+                when (name) {
+                    "getCachedProfile" -> Single.just(Profile())
+                    "observeUserAuthenticated" -> Observable.just(false)
+                    else -> Completable.complete()
+                }
+            }
             val seb = SebIotManager(context, platform(), userApi, platform(), OkHttpClient(), platform(),
                 AspiIotRemoteSebDataSourceImpl(platform<SebIotDataSource> { Flowable.never<Any>() }, platform(), HistoryDataSourceSebImpl(platform()),
                     GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))),
