@@ -66,11 +66,11 @@ internal class HistoryDataSourceBranerexImpl(
 
                             override fun onSuccess(taskHistory: TaskHistory) {
                                 val globalRooms = globalMap.rooms
-                                // Tasks for which the mapper returns null are dropped instead of
-                                // failing the whole history.
+                                // Tasks for which the mapper returns null, and the current (not ended)
+                                // task, are dropped instead of failing the whole history.
                                 val cleaningHistoryDetailList = taskHistory.taskHistoryEntries?.mapNotNull {
                                     CleaningTaskMapper.map(iotAppliance.assetId,
-                                        it, globalRooms, listOf(globalMap))
+                                        it, globalRooms, listOf(globalMap))?.takeUnless { task -> task.isCurrent }
                                 } ?: listOf()
                                 // The list contains only the tasks the mapper could resolve
                                 // against this map; a null task list yields an empty list, not an

@@ -18,10 +18,11 @@ object CleaningTaskMapper {
 
     /**
      * The entry's cleaned areas are looked up by id in [rooms], then in the rooms among [maps].
-     * Null for an entry that has not ended (no end time) or whose task type the app does not show.
+     * An entry that has not ended (no end time) is the robot's current task (end time and duration 0).
+     * Null for an entry whose task type the app does not show.
      */
     fun map(iotApplianceId: String, task: TaskHistoryEntry, rooms: List<Room>, maps: List<*>): LocalCleaningHistoryDetail? {
-        val endTime = task.endTime ?: return null
+        val endTime = task.endTime
         val type = when (task.taskType) {
             TaskType.CLEAN_ALL -> CleaningTaskType.CLEAN_ALL
             TaskType.CLEAN_MAP -> CleaningTaskType.CLEAN_MAP
@@ -34,11 +35,17 @@ object CleaningTaskMapper {
         val roomTasks = task.areaHistory.orEmpty().mapNotNull { area ->
             val room = knownRooms.firstOrNull { it.roomId == area.areaId } ?: return@mapNotNull null
             val duration = durationInMin(area.startTime?.timeInMillis, area.endTime?.timeInMillis).toInt()
-            RoomTask(room, if (area.state == TaskAreaState.DONE) RoomTaskState.Done(duration) else RoomTaskState.Failed(duration))
+            // A current task's room being cleaned is in progress since its start, a room still to come is to clean.
+            RoomTask(room, when {
+                area.state == TaskAreaState.DONE -> RoomTaskState.Done(duration)
+                area.state == TaskAreaState.EXECUTING && area.startTime != null -> RoomTaskState.InProgress(area.startTime)
+                area.state == TaskAreaState.PENDING -> RoomTaskState.ToClean
+                else -> RoomTaskState.Failed(duration)
+            })
         }
         return LocalCleaningHistoryDetail(
-            cleanEndTimeInMillis = endTime.timeInMillis,
-            cleanDurationInMin = durationInMin(task.startTime?.timeInMillis, endTime.timeInMillis),
+            cleanEndTimeInMillis = endTime?.timeInMillis ?: 0L,
+            cleanDurationInMin = durationInMin(task.startTime?.timeInMillis, endTime?.timeInMillis),
             cleaningAreaSurfaceInSquareMeter = task.area ?: 0f,
             localRobotStatus = LocalRobotStatus(iotApplianceId, if (task.state == TaskState.DONE) RobotStatusMode.STOPPED else RobotStatusMode.ERROR),
             mapData = task.mapId?.let { LocalCleaningHistoryDetail.MapData.WithMapId(it.toLong(), roomTasks) }
@@ -49,7 +56,7 @@ object CleaningTaskMapper {
                 SourceType.CALENDAR -> LocalCleaningHistoryDetail.CleaningSource.SCHEDULED
                 else -> LocalCleaningHistoryDetail.CleaningSource.UNKNOWN
             },
-            isCurrent = false
+            isCurrent = endTime == null
         )
     }
 

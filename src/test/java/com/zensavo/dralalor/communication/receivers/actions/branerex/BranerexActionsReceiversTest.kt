@@ -47,6 +47,7 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.communication.actiondispatcher.CleaningTaskActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
+import com.zensavo.dralalor.communication.receivers.results.CleaningTaskResultReceiver
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
@@ -58,6 +59,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMa
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.MapStatistics
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.Maybe
@@ -86,6 +88,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /** The robot's local HTTP API is played by a MockWebServer on 127.0.0.1; each receiver is joined to the bus as the IoT manager hands it out. */
@@ -251,6 +254,35 @@ class BranerexActionsReceiversTest {
         assertEquals("/get/task_history", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals(listOf(30L, 12f, CleaningTaskType.CLEAN_ALL, LocalCleaningHistoryDetail.CleaningSource.USER),
             listOf(task.cleanDurationInMin, task.cleaningAreaSurfaceInSquareMeter, task.type, task.source))
+    }
+
+    @Test
+    fun aRunningTaskBecomesTheHomesCurrentTaskWithItsRooms() {
+        val square = Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 2f)).build()
+        // The hall takes 300 s to clean
+        val hall = Room(5, square, statistics = MapStatistics(8f, 1, 300, 0, Calendar.getInstance()))
+        val currentMap = PolygonGlobalMap("robot-7", mapId = 3, rooms = arrayListOf(Room(4, square), hall))
+        val maps = object : BranerexMapsRepository by unused() {
+            override fun getCurrentMap(appliance: AspiIotAppliance) =
+                MaybeFlatten(Maybe.just(currentMap), Function<PolygonGlobalMap, MaybeSource<PolygonGlobalMap>> { Maybe.just(it) })
+        }
+        bus(BranerexCleaningTaskActionsReceiver(context, AspiIotAppliance("1", "Rob", "p", "", "robot-7", "", emptyList(), "", 0L, emptyList()), maps))
+        // The home's state manager hears the task as the app's start joins it
+        val home = CleaningTaskResultReceiver(context, RobotStateManager.instance).also { it.register() }
+        // The robot cleans room 4 of map 3, the hall comes next: its latest task has not ended
+        robot.enqueue(MockResponse().setBody("""{"task_requires_map_confirmation":0,"task_history":[{"id":2,"task_type_id":1,"cleaning_parameter_set":1,"map_id":3,"source":"user","state_id":0,"continuable":0,
+            "start_time":{"year":2024,"month":5,"day":2,"hour":9,"min":0},"area_history":[{"area_id":4,"state_id":0,"start_time":{"year":2024,"month":5,"day":2,"hour":9,"min":0}},{"area_id":5,"state_id":99}]}]}"""))
+
+        awaitResult(CleaningTaskDictionary.Results.GET_CLEANING_TASK.key) { CleaningTaskActionsDispatcher(context).launchGetCleaningTaskAction() }
+        home.unregister()
+        val task = (RobotStateManager.instance.cleaningTaskAvailabilityRelay.value as? RobotStateManager.LocalCleaningTaskAvailability.Available)?.cleaningTask
+        RobotStateManager.instance.setCleaningHistoryDetail(null)
+
+        assertEquals(CleaningTaskType.CLEAN_MAP, task?.type)
+        val roomTasks = (task?.mapData as LocalCleaningHistoryDetail.MapData.WithMapId).roomTasks
+        assertEquals(listOf(4, 5), roomTasks.map { it.room.roomId })
+        // The home counts the hall's whole time as still to come
+        assertEquals(300, roomTasks.sumOf { it.remainingTime(Calendar.getInstance()) ?: 0 })
     }
 
     @Test
