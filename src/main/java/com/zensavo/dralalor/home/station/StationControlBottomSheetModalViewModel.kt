@@ -150,17 +150,11 @@ class StationControlBottomSheetModalViewModel(
         when (action) {
             // Each observer launches its own coroutine, so the three cards update independently
             // and one failing collector does not stop the others.
-            StationControlBottomSheetModalAction.ObserveCleanMopActionState -> viewModelScope.launch(ioDispatcher) {
-                observeCleanMopActionState()
-            }
+            StationControlBottomSheetModalAction.ObserveCleanMopActionState -> viewModelScope.launch(ioDispatcher, block = CleanMopActionLambda(this))
 
-            StationControlBottomSheetModalAction.ObserveDryMopActionState -> viewModelScope.launch(ioDispatcher) {
-                observeDryMopActionState()
-            }
+            StationControlBottomSheetModalAction.ObserveDryMopActionState -> viewModelScope.launch(ioDispatcher, block = DryMopActionLambda(this))
 
-            StationControlBottomSheetModalAction.ObserveEmptyDustBoxActionState -> viewModelScope.launch(ioDispatcher) {
-                observeEmptyDustBoxActionState()
-            }
+            StationControlBottomSheetModalAction.ObserveEmptyDustBoxActionState -> viewModelScope.launch(ioDispatcher, block = EmptyDustBoxActionLambda(this))
 
             is StationControlBottomSheetModalAction.SendCommand -> {
                 // Commands run on the IO dispatcher in viewModelScope, so a command still in
@@ -206,41 +200,6 @@ class StationControlBottomSheetModalViewModel(
     internal fun observeRobotStatus(): Flow<LocalRobotStatus> =
         robotStateDataSource.robotStatusAvailabilityUpdates().asFlow().filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
             .map { onlineStatus -> onlineStatus.robotStatus }
-
-    /**
-     * Enabled follows robotStatus.isConnected(), not merely being Online, so an Online but
-     * unconnected robot still greys out the card. Only Online emissions reach this map, so going
-     * offline leaves the last published state in place.
-     */
-    private suspend fun observeCleanMopActionState() {
-        observeRobotStatus()
-            .map { robotStatus ->
-                StationControlBottomSheetModalActionResult.CleanMopActionStateChanged(
-                    isEnabled = robotStatus.isConnected(),
-                    isMopCleaning = robotStatus.isMopCleaning(),
-                )
-            }.collect { actionResult -> publishActionResult(actionResult) }
-    }
-
-    private suspend fun observeDryMopActionState() {
-        observeRobotStatus()
-            .map { robotStatus ->
-                StationControlBottomSheetModalActionResult.DryMopActionStateChanged(
-                    isEnabled = robotStatus.isConnected(),
-                    isMopDrying = robotStatus.isMopDrying(),
-                )
-            }.collect { actionResult -> publishActionResult(actionResult) }
-    }
-
-    private suspend fun observeEmptyDustBoxActionState() {
-        observeRobotStatus()
-            .map { robotStatus ->
-                StationControlBottomSheetModalActionResult.EmptyDustBoxActionStateChanged(
-                    isEnabled = robotStatus.isConnected(),
-                    isDustBoxEmptying = robotStatus.isDustBoxEmptying(),
-                )
-            }.collect { actionResult -> publishActionResult(actionResult) }
-    }
 
     /**
      * Clean mop and dust box map their activity to IN_PROGRESS, while dry mop maps to STOP,

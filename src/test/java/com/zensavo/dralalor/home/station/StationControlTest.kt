@@ -4,6 +4,7 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent
 import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
 import com.zensavo.dralalor.beans.localenum.LocalStationMode
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
@@ -64,22 +65,28 @@ class StationControlTest {
     @Test
     fun theCardsFollowTheStationAndOnlyAConfirmedCommandIsSent() {
         assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.dryMopActionState)
+        val docked = LocalRobotStatus("robot-1", RobotStatusMode.DOCKED).copy(chargingState = LocalBatteryStatus.CHARGING, isMopDetected = true)
 
-        robotState.setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.CLEANING).copy(stationMode = LocalStationMode.MOP_DRYING))
-        assertEquals(ActionState(enabled = true, buttonState = ButtonState.START), viewModel.stateFlow.value.cleanMopActionState)
-        assertEquals(ActionState(enabled = true, buttonState = ButtonState.STOP), viewModel.stateFlow.value.dryMopActionState)
+        // The station washing the mop takes no other job; away from its dock the mop isn't dried, nor washed without a mop.
+        robotState.setRobotStatus(docked.copy(stationMode = LocalStationMode.MOP_CLEANING))
+        assertEquals(ActionState(enabled = true, buttonState = ButtonState.IN_PROGRESS), viewModel.stateFlow.value.cleanMopActionState)
+        assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.dryMopActionState)
+        assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.emptyDustBoxActionState)
+        robotState.setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.CLEANING))
+        assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.cleanMopActionState)
+        assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.dryMopActionState)
+        assertEquals(ActionState(enabled = true, buttonState = ButtonState.START), viewModel.stateFlow.value.emptyDustBoxActionState)
 
         viewModel.onUserIntent(ActionCardClicked.StartEmptyDustBox)
         assertEquals(DialogState.StartEmptyDustBox(isRobotCleaning = true), viewModel.stateFlow.value.dialogState)
         viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartEmptyDustBox.Cancel)
+        robotState.setRobotStatus(docked.copy(stationMode = LocalStationMode.MOP_DRYING))
+        assertEquals(ActionState(enabled = true, buttonState = ButtonState.STOP), viewModel.stateFlow.value.dryMopActionState)
         viewModel.onUserIntent(ActionCardClicked.StopDryMop)
         viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Confirm)
         assertEquals(listOf("stop drying"), commands)
         assertEquals(DialogState.None, viewModel.stateFlow.value.dialogState)
         assertEquals(DralalorBtiEvent.StationControl.ConfirmationDialog.StopDryMop.Confirm, events.last())
-
-        robotState.setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DISCONNECTED))
-        assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.emptyDustBoxActionState)
     }
 
     @Test
