@@ -202,6 +202,43 @@ class StationControlBottomSheetModalViewModel(
             .map { onlineStatus -> onlineStatus.robotStatus }
 
     /**
+     * Unused: the observe actions launch CleanMopActionLambda, DryMopActionLambda and EmptyDustBoxActionLambda,
+     * the fuller observers (mop detection, docking, station mode); these copies stay.
+     * Enabled follows robotStatus.isConnected(), not merely being Online, so an Online but
+     * unconnected robot still greys out the card. Only Online emissions reach this map, so going
+     * offline leaves the last published state in place.
+     */
+    private suspend fun observeCleanMopActionState() {
+        observeRobotStatus()
+            .map { robotStatus ->
+                StationControlBottomSheetModalActionResult.CleanMopActionStateChanged(
+                    isEnabled = robotStatus.isConnected(),
+                    isMopCleaning = robotStatus.isMopCleaning(),
+                )
+            }.collect { actionResult -> publishActionResult(actionResult) }
+    }
+
+    private suspend fun observeDryMopActionState() {
+        observeRobotStatus()
+            .map { robotStatus ->
+                StationControlBottomSheetModalActionResult.DryMopActionStateChanged(
+                    isEnabled = robotStatus.isConnected(),
+                    isMopDrying = robotStatus.isMopDrying(),
+                )
+            }.collect { actionResult -> publishActionResult(actionResult) }
+    }
+
+    private suspend fun observeEmptyDustBoxActionState() {
+        observeRobotStatus()
+            .map { robotStatus ->
+                StationControlBottomSheetModalActionResult.EmptyDustBoxActionStateChanged(
+                    isEnabled = robotStatus.isConnected(),
+                    isDustBoxEmptying = robotStatus.isDustBoxEmptying(),
+                )
+            }.collect { actionResult -> publishActionResult(actionResult) }
+    }
+
+    /**
      * Clean mop and dust box map their activity to IN_PROGRESS, while dry mop maps to STOP,
      * because drying is the only station action with a stop command.
      */
