@@ -30,9 +30,17 @@ import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
+import com.zensavo.modtooltips.compose.ComposeTooltipCoordinatorImpl
+import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferencesImpl
+import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCaseImpl
+import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCaseImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,7 +56,11 @@ class RemoteRobotControlTest {
     private val commands = mutableListOf<String>()
     private val events = mutableListOf<DralalorAnalyticsEvent>()
 
-    private fun remoteViewModel(): RemoteRobotControlViewModel {
+    private fun remoteViewModel(
+        // The tooltips are a job of their own, not run here but in the tutorial's test.
+        tooltips: ComposeTooltipCoordinator =
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ComposeTooltipCoordinator::class.java)) { _, _, _ -> null } as ComposeTooltipCoordinator,
+    ): RemoteRobotControlViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("remote-test", Context.MODE_PRIVATE)
@@ -66,8 +78,7 @@ class RemoteRobotControlTest {
             },
             GetCurrentIotApplianceUseCaseImpl(manager),
             ObserveCurrentIotApplianceUseCaseImpl(manager),
-            // The tooltips are a job of their own, not run here.
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ComposeTooltipCoordinator::class.java)) { _, _, _ -> null } as ComposeTooltipCoordinator,
+            tooltips,
             robotState,
             object : RemoteRobotControlClickDispatcher {
                 override suspend fun goToDock() { commands += "dock" }
@@ -127,5 +138,33 @@ class RemoteRobotControlTest {
         commands.clear()
         viewModel.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
         assertEquals(listOf("dock"), commands)
+    }
+
+    /** The tutorial button shows the remote's tooltips again, those already seen included. */
+    @Test
+    fun theTutorialShowsTheRemoteTooltipsAgain() = runBlocking {
+        val preferences = HelpMeToUsePreferencesImpl(ApplicationProvider.getApplicationContext())
+        preferences.clearPreferences()
+        val coordinator: ComposeTooltipCoordinator = ComposeTooltipCoordinatorImpl(
+            SetShownTooltipsUseCaseImpl(preferences),
+            GetShownTooltipsUseCaseImpl(preferences),
+            object : DispatcherProvider { override val defaultDispatcher = Dispatchers.Unconfined }
+        )
+        val viewModel = remoteViewModel(coordinator)
+        // The home starts the sequence; the remote's anchors register; the user goes through them.
+        coordinator.start()
+        val spot = TooltipConfiguration.Remote.SpotCleaning
+        val quiet = TooltipConfiguration.Remote.QuietPower
+        listOf(spot, quiet).forEach { coordinator.showTooltipAt(it.name, it.helpType, it.priority) }
+        withTimeout(5_000) { coordinator.observeTooltip(spot.name, spot.helpType).first { it == true } }
+        coordinator.hideTooltip()
+        coordinator.hideTooltip()
+        withTimeout(5_000) { coordinator.observeEvents().first { it == false } }
+
+        viewModel.onUserIntent(RemoteRobotControlUserIntent.TutorialButtonClicked)
+        withTimeout(5_000) { coordinator.observeTooltip(spot.name, spot.helpType).first { it == true } }
+        coordinator.hideTooltip()
+        withTimeout(5_000) { coordinator.observeTooltip(quiet.name, quiet.helpType).first { it == true } }
+        Unit
     }
 }

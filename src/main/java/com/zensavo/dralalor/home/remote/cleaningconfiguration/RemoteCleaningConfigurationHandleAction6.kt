@@ -10,7 +10,6 @@ import timber.log.Timber
 internal suspend fun RemoteCleaningConfigurationViewModel.handleAction6() = runCatching {
     // A failure here is logged and swallowed, so tooltip errors never reach the caller.
     tooltipCoordinator.updateTooltipList(createDefaultTooltips())
-    tooltipCoordinator.start()
 }.onFailureExceptCancellation {
     // Cancellation is excluded so the coroutine still stops normally.
     Timber.e(it, "An error occurred during Remote Tooltip display.")

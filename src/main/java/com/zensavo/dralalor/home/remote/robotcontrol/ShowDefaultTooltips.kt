@@ -6,7 +6,6 @@ internal fun RemoteRobotControlViewModel.showDefaultTooltips() {
   // A failure while showing the default tooltips is dropped so it does not reach the caller.
   runCatching {
         tooltipCoordinator.updateTooltipList(createDefaultTooltips())
-        tooltipCoordinator.start()
       }
       .onFailureExceptCancellation {}
 }
