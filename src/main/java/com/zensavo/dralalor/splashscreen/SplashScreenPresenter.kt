@@ -132,6 +132,9 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                         // Fire and forget: the result is passed on without waiting for the
                         // refresh. The subscription goes into disposables, so stop() cancels it.
                         fetchAppliances()
+                        // The stored push token goes to the signed-in user's appliances (a user signed in since it came, or
+                        // another user), not cancelled by stop() as the splash closes at once
+                        sendFcmTokenIfNecessary().subscribeBy(onError = Timber::e)
                     }
                     Single.just(result)
                 }

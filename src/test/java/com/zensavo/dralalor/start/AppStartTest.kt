@@ -24,6 +24,7 @@ import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartN
 import com.zensavo.dralalor.service.firebase.EXTRA_WAS_SMART_NOTIFICATION_ALREADY_SAVED
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
+import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import com.zensavo.modimageloader.api.GSImageLoaderManager
 import io.reactivex.Completable
@@ -116,6 +117,10 @@ class AppStartTest {
         val koin = GlobalContext.get()
         koin.get<UserNavigator>()
         val loader = koin.get<AppDependencyLoader>()
+        // The push token send (to the signed-in user's appliances, the use case's own test of the session)
+        var tokenSends = 0
+        loadKoinModules(module { single<SendFcmTokenIfNecessaryUseCase> { object : SendFcmTokenIfNecessaryUseCase {
+            override fun invoke() = Completable.fromAction { tokenSends++ } } } })
 
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashscreenActivity::class.java).setup().also { splash = it }.get()
@@ -173,6 +178,8 @@ class AppStartTest {
         assertEquals(emptyList<String>(), stored)
         // Each of the four launches was counted (the in-app feedback asks from the third on)
         assertEquals(4, GSApplicationPrefHelper.launchesCounter)
+        // and each asked the stored push token to be sent, so a user signed in since (or another user) gets the pushes
+        assertEquals(4, tokenSends)
 
         // The home finds no session: its disconnection dialog logs out and leads to the welcome screen (frames come only
         // as the clock moves on: the robot's "connecting" icon turns for ever)
