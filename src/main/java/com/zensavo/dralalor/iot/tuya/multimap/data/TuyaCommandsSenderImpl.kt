@@ -92,7 +92,7 @@ open class TuyaCommandsSenderImpl(
 
     override fun pauseCleaning() = pause()
 
-    override fun resetConsumables() = resetMap()
+    override fun resetConsumables() = saveMap()
 
     override fun setDefaultVacuumPower(localPower: LocalVacuumPower) = setVacuumPower(localPower)
 

@@ -168,7 +168,7 @@ class TuyaMapsRepositoryImpl(
         }
 
     override fun observeCurrentMap(): Completable =
-        tuyaCommandsSender.resetConsumables()
+        tuyaCommandsSender.resetMap()
             .andThen(Completable.fromAction { mapPermanentRemoteDataSource.refresh() })
             .doOnComplete { Timber.d("Tuya # Current map observed") }
 
@@ -187,8 +187,8 @@ class TuyaMapsRepositoryImpl(
         val resetConsumables = tuyaCommandsSender.resetConsumables()
             .retryWithDelayCompletable(2, 500, TimeUnit.MILLISECONDS)
         val deleteMap = getMapByName(iotAppliance.assetId)
-        // Order matters: consumables are reset, then the map is fetched or created and saved
-        // locally, then it waits for a room state with a null map id.
+        // Order matters: the map is saved on the cloud, then the maps are fetched or created and
+        // saved locally, then it waits for a room state with a null map id.
         return resetConsumables.andThen(deleteMap.ignoreElement())
             .andThen(waitForMapSync(null))
     }
@@ -224,8 +224,8 @@ class TuyaMapsRepositoryImpl(
         .timeout(30, TimeUnit.SECONDS)
 
     /**
-     * Every map preparation first runs clearAllMaps, which resets consumables and waits for map
-     * sync, and only then renames the map.
+     * Every map preparation first runs clearAllMaps, which saves the map on the cloud and waits for
+     * map sync, and only then renames the map.
      */
     fun prepareMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
         return clearAllMaps(iotAppliance)
