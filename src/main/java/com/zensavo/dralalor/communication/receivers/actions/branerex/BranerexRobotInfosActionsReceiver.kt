@@ -203,14 +203,14 @@ class BranerexRobotInfosActionsReceiver(
                 BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(robotIdCB))
             }
             action == RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE.key -> {
-                // Wraps the callback command in a Single. A reply with no usable offset still
-                // succeeds with Invalid, and only an SDK error publishes null.
+                // Wraps the callback command in a Single. A valid reply publishes the robot's offset
+                // string; a reply with no usable offset (Invalid) or an SDK error publishes null.
                 Single.create<TimeZoneOffsetResponse> { emitter ->
                     BranerexSDKFactory.getInstance().connector.runCommand(GetTimezoneRobotCommand(TimeZoneOffsetCallback(emitter)))
                 }
                     .subscribeBy(
-                        onError = { sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) },
-                        onSuccess = { sendResult(it, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) }
+                        onError = { RobotInfosResultHandler(this, 0).invoke(it) },
+                        onSuccess = { RobotInfosResultHandler(this, 2).invoke(it) }
                     )
             }
         }
@@ -250,12 +250,14 @@ class BranerexRobotInfosActionsReceiver(
     }
 
     private fun handleRobotReady() {
-        // Success publishes nothing and is only logged, as is an error from the protocol version request.
+        // The protocol version decides how the phone's time and time zone go to the robot (and whether
+        // automatic room adding is switched off); success publishes nothing and is only logged, as is an
+        // error from the protocol version request.
         Single.create<LocalProtocolVersion> { emitter ->
             BranerexSDKFactory.getInstance().connector.runCommand(GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter)))
         }
             .flatMapCompletable {
-                Completable.complete()
+                RobotInfosResultHandler(this, 3).invoke(it) as Completable
             }
             .subscribeBy(
                 onError = { Timber.e(it) },

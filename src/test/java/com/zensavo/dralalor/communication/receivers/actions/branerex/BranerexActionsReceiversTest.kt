@@ -38,6 +38,7 @@ import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
+import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import kotlinx.coroutines.flow.flowOf
 import com.zensavo.dralalor.beans.ActivityLog
@@ -130,6 +131,35 @@ class BranerexActionsReceiversTest {
 
         assertEquals("/get/robot_id", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals(LocalRobotInfos("Rob", "robot-7", "rx", "1.3"), result)
+    }
+
+    /** The robot information page reads the robot's time zone as its offset. */
+    @Test
+    fun robotTimeZoneIsReadAsItsOffset() {
+        bus(BranerexRobotInfosActionsReceiver(context, "robot-7", unused(), unused()))
+        robot.enqueue(MockResponse().setBody("""{"zone_offset":"+0530","zone_name":"Asia/Kolkata"}"""))
+
+        val offset = await(RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)).getRobotTimezoneSingle())
+
+        assertEquals("/get/timezone", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("+0530", offset)
+    }
+
+    /** Once ready (first status), the robot is given the phone's time and time zone offset, as its protocol version takes them. */
+    @Test
+    fun aReadyRobotIsGivenThePhonesTimeZone() {
+        bus(BranerexRobotInfosActionsReceiver(context, "robot-7", unused(), unused()))
+        robot.enqueue(MockResponse().setBody("""{"version_major":6,"version_minor":35,"patch_level":0}"""))
+        robot.enqueue(MockResponse().setBody("{}"))
+
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("/get/protocol_version", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        val sent = robot.takeRequest(5, TimeUnit.SECONDS)?.requestUrl
+        assertEquals("/set/timezone", sent?.encodedPath)
+        assertEquals(BranerexRobotInfosActionsReceiver.getUtcOffset(), sent?.queryParameter("zone_offset"))
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), sent?.queryParameter("year"))
     }
 
     @Test
