@@ -147,12 +147,14 @@ class ActionsCheckCheckMenuViewModel(
         .toObservable()
     }
 
+    // Once reset (the user signed out, the data cleared) the app starts again, as the app info
+    // page's reset does.
     ActionsCheckCheckMenuAction.ResetAndRestartApplication -> {
       resetApplication.resetApplication(
         true,
         true
       )
-        .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.Finish) }
+        .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.RestartApp) }
         .toObservable()
     }
 

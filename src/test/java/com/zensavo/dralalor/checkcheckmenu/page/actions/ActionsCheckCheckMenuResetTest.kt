@@ -76,11 +76,11 @@ class ActionsCheckCheckMenuResetTest {
 
     /**
      * The menu's reset clears the modules' data, deletes each schedule alert (which cancels its
-     * reminder), logs the user out, clears the rest and closes the menu; a failed logout does not
+     * reminder), logs the user out, clears the rest and restarts the app; a failed logout does not
      * stop it.
      */
     @Test
-    fun resetClearsModulesAlertsAndUserThenClosesTheMenuEvenWhenTheLogoutFails() {
+    fun resetClearsModulesAlertsAndUserThenRestartsTheAppEvenWhenTheLogoutFails() {
         HawkWrapper.init(context)
         initializeCoreServices(context)
         GSGenericPrefHelper.appContext = context
@@ -121,7 +121,7 @@ class ActionsCheckCheckMenuResetTest {
         }
         scope.cancel()
 
-        assertEquals(listOf<MviEvent>(ActionsCheckCheckMenuEvent.Finish), events)
+        assertEquals(listOf<MviEvent>(ActionsCheckCheckMenuEvent.RestartApp), events)
         assertEquals(
             listOf("reset", "clearAppliances", "resetAndReconfigure", "getAllAlerts", "deleteByTaskId[3]", "deleteByTaskId[5]", "logout", "clearData[true, true]"),
             calls.filter { !it.startsWith("toString") && !it.startsWith("hashCode") }

@@ -2,6 +2,7 @@ package com.zensavo.dralalor.checkcheckmenu.page.actions
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.architecture.mvi.model.MviEvent
@@ -17,6 +18,7 @@ import com.zensavo.dralalor.checkcheckmenu.data.GetCheckCheckMenuPagesUseCase
 import com.zensavo.dralalor.checkcheckmenu.data.bean.CheckCheckMenuPage
 import com.zensavo.dralalor.checkcheckmenu.usecase.GetOrSetRobotEnvironmentStatusUseCase
 import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCase
 import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -54,6 +56,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -143,9 +146,8 @@ class ActionsCheckCheckMenuViewModelTest {
         assertEquals(listOf("locateRobot"), sent)
     }
 
-    /** The stub mode item's dialog lists the robots: the one tapped there is forced as the stub (the menu opened on its actions page). */
-    @Test
-    fun aStubRobotPickedFromItsDialogIsForced() {
+    /** The menu opened on its actions page (a reset that completes, the robot in PROD), its view model and restarts recorded. */
+    private fun openActionsPage(restarted: MutableList<FragmentActivity>): Pair<ActionsCheckCheckMenuViewModel, ActivityController<CheckCheckMenuActivity>> {
         initializeMenuServices()
         val reset = object : ResetApplicationUseCase {
             override fun resetApplication(cleanPlan: Boolean, cleanPlays: Boolean) = Completable.complete()
@@ -161,10 +163,22 @@ class ActionsCheckCheckMenuViewModelTest {
                     override fun invoke() = arrayListOf(CheckCheckMenuPage("Actions", ActionsCheckCheckMenuFragment::class.java))
                 }
             }
+            factory<RestartApplicationUseCase> {
+                object : RestartApplicationUseCase {
+                    override fun restart(activity: FragmentActivity) { restarted += activity }
+                }
+            }
             viewModel { viewModel }
         }))
         val menu = Robolectric.buildActivity(CheckCheckMenuActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
+        return viewModel to menu
+    }
+
+    /** The stub mode item's dialog lists the robots: the one tapped there is forced as the stub (the menu opened on its actions page). */
+    @Test
+    fun aStubRobotPickedFromItsDialogIsForced() {
+        val (viewModel, menu) = openActionsPage(mutableListOf())
 
         viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.STUB_MODE))
         ShadowLooper.idleMainLooper()
@@ -176,5 +190,18 @@ class ActionsCheckCheckMenuViewModelTest {
 
         menu.destroy()
         assertEquals(StubRobotModel.STUB_TUYA_S220.name, GSApplicationPrefHelper.robotStubForced)
+    }
+
+    /** The reset item, once the app is reset, starts the app again from the menu's activity (it only closed the menu). */
+    @Test
+    fun theResetItemRestartsTheAppOnceReset() {
+        val restarted = mutableListOf<FragmentActivity>()
+        val (viewModel, menu) = openActionsPage(restarted)
+
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.RESET_APPLICATION))
+        ShadowLooper.idleMainLooper()
+
+        menu.destroy()
+        assertEquals(listOf<FragmentActivity>(menu.get()), restarted)
     }
 }
