@@ -5,15 +5,16 @@ import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 
 /**
  * The Tuya map receiver's results, broadcast under the keys the map result receivers read.
  */
 object BroadcastUtils {
 
-    /** The robot's current map state answers the current map request. */
+    /** The robot's current map state answers the current map request, its temporary map (explored, not saved) the temporary map's. */
     fun dispatchReceivedMap(context: Context, mapState: Any?) =
-        publish(context, MapDictionary.Results.GET_CURRENT_MAP_STATE.key, mapState)
+        publish(context, if (mapState is PolygonGlobalMap) MapDictionary.Results.GET_CURRENT_TEMPORARY_MAP.key else MapDictionary.Results.GET_CURRENT_MAP_STATE.key, mapState)
 
     /** No active map: the robot has no map, which is not an error. */
     fun dispatchMapNotFound(context: Context) =

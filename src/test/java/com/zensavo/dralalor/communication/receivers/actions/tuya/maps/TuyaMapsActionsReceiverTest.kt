@@ -12,6 +12,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepositoryImpl
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.communication.offlineTuyaCommunicationManager
@@ -49,6 +50,27 @@ class TuyaMapsActionsReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         state.assertValue(CurrentMapState.Available.NoMap)
+        receiver.unregister()
+    }
+
+    /** The map a Tuya robot has just explored answers the home's request for the temporary map it saves. */
+    @Test
+    fun theExploredMapAnswersTheTemporaryMapRequest() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val maps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaMapsRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getActiveMap" -> Maybe.just(PolygonGlobalMap("tuya-7", 4L))
+                "onDestroy" -> Completable.complete()
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as TuyaMapsRepository
+        val manager = CurrentMapsDataManager().apply { init(context) }
+        val receiver = TuyaMapsActionsReceiver(context, "tuya-7", false, maps).apply { subscribe() }
+
+        val temporaryMap = MapRxActionsDispatcher(manager.mapActionsDispatcher, manager).getCurrentTemporaryMap().test()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(4L), temporaryMap.values().map { it.mapId })
         receiver.unregister()
     }
 
