@@ -137,13 +137,13 @@ class ActionsCheckCheckMenuViewModel(
   public override fun actionToActionResult(action: ActionsCheckCheckMenuAction): Observable<ActionsCheckCheckMenuActionResult> = when (action) {
     ActionsCheckCheckMenuAction.ForceIpv6 -> {
       // Inverts the stored flag (default false) and then forces a cold restart, since the flag is
-      // read again only on restart; Finish closes the menu when the reset completes.
+      // read again only on restart: RestartApp starts the app again when the reset completes.
       GSGenericPrefHelper.writeToPref(!GSGenericPrefHelper.getPrefs().getBoolean(IPV6_ROBOT_SEARCH_FORCED, false), IPV6_ROBOT_SEARCH_FORCED)
       resetApplication.resetApplication(
         true,
         true
       )
-        .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.Finish) }
+        .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.RestartApp) }
         .toObservable()
     }
 

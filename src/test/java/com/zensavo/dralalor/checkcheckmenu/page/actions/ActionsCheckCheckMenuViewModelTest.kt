@@ -192,16 +192,18 @@ class ActionsCheckCheckMenuViewModelTest {
         assertEquals(StubRobotModel.STUB_TUYA_S220.name, GSApplicationPrefHelper.robotStubForced)
     }
 
-    /** The reset item, once the app is reset, starts the app again from the menu's activity (it only closed the menu). */
+    /** The reset and force-IPv6 items, once the app is reset, start the app again from the menu's activity (they only closed the menu). */
     @Test
-    fun theResetItemRestartsTheAppOnceReset() {
+    fun theResetItemsRestartTheAppOnceReset() {
         val restarted = mutableListOf<FragmentActivity>()
         val (viewModel, menu) = openActionsPage(restarted)
 
         viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.RESET_APPLICATION))
         ShadowLooper.idleMainLooper()
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.FORCE_IPV6))
+        ShadowLooper.idleMainLooper()
 
         menu.destroy()
-        assertEquals(listOf<FragmentActivity>(menu.get()), restarted)
+        assertEquals(listOf<FragmentActivity>(menu.get(), menu.get()), restarted)
     }
 }
