@@ -14,6 +14,7 @@ import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.remote.dispatcher.RemoteRobotControlClickDispatcher
 import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlState.RobotActionButtonsAvailability
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlState.VacuumPowerAvailability
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlUserIntent
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel
@@ -138,6 +139,15 @@ class RemoteRobotControlTest {
         commands.clear()
         viewModel.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
         assertEquals(listOf("dock"), commands)
+    }
+
+    /** A robot that cleans spots (the stub SEB S40), stopped and without a map, is offered the spot cleaning. */
+    @Test
+    fun theRemoteOffersTheSpotCleaningOfARobotThatCleansSpots() {
+        val viewModel = remoteViewModel()
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.STOPPED))
+        val buttons = viewModel.stateFlow.value.robotActionButtonsAvailability as RobotActionButtonsAvailability.Available
+        assertEquals(true, RemoteRobotActions.SPOT in buttons.buttons)
     }
 
     /** The tutorial button shows the remote's tooltips again, those already seen included. */

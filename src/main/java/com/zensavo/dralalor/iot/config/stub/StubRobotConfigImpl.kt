@@ -86,7 +86,8 @@ data class StubRobotConfigImpl(
     override val isRemotePairable: Boolean get() = isPairingDiscoverableAuto
     override val isCleaningZoneSupported: Boolean get() = hasCleaningZone
     override val isManualUpdateSupported: Boolean get() = hasManualUpdate
-    override val isTimeSettingSupported: Boolean get() = hasManualTime
+    // The spot command's flag, as RobotConfigImpl sets it from AC_COMMAND_CLEAN_SPOT (the spot buttons read it).
+    override val isTimeSettingSupported: Boolean get() = hasCleanSpot
     override val isWifiCapable: Boolean get() = canProvideWifiList
     override val isBleCapable: Boolean get() = hasPairingWithBleSupport
     override val availableMaintenanceTypes: Set<MaintenanceType> get() = robotMaintenanceTypes
