@@ -25,7 +25,6 @@ import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoCal
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionFragment
-import com.zensavo.dralalor.favorite.edition.FavoriteEditionObservers
 import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
 import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionEnterHomeWifiPasswordFragment
@@ -132,8 +131,9 @@ class SwitchDelegate(
                         // id, but no map is matched, so no map is shown.
                         val first: PolygonGlobalMap? = maps.firstOrNull { it.mapId == mapId }
                         first?.let {
-                            // The picked map is shown with its name (observer 8), its rooms to pick from.
-                            FavoriteEditionObservers(activity, 8)(it)
+                            // The picked map is the screen's: shown with its name, its rooms to pick
+                            // from (observer 6), again when the screen resumes.
+                            model.mapsState.value = listOf(it)
                         }
                         // This runs whether or not a map matched, so the save state always
                         // reflects the new map id and the empty room list.

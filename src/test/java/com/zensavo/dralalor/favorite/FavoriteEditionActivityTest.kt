@@ -21,9 +21,9 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerActivity
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.modcore.service.core.HawkWrapper
@@ -64,8 +64,8 @@ class FavoriteEditionActivityTest {
     }
 
     private val maps = arrayListOf(
-        PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 3L, mapName = "Ground floor"),
-        PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 9L, mapName = "Upstairs")
+        StubbedPermanentMapBuilder().permanentMap.copy(iotApplianceId = "robot-1", mapId = 3L, mapName = "Ground floor"),
+        StubbedPermanentMapBuilder().permanentMap.copy(iotApplianceId = "robot-1", mapId = 9L, mapName = "Upstairs")
     )
     private val saved = mutableListOf<Favorite>()
 
@@ -118,6 +118,9 @@ class FavoriteEditionActivityTest {
         val controller = openKitchen()
         val name = controller.get().findViewById<EditText>(R.id.et_favorite_name)
         assertEquals("Kitchen", name.text.toString())
+        // Its room is shown picked on its map
+        val shown = controller.get().supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment
+        assertEquals(listOf(1), shown.mapViewContainer.polygonMapView.inputMap?.rooms?.filter { it.isSelected }?.map { it.roomId })
 
         name.setText("Kitchen and hall")
         controller.get().findViewById<android.view.View>(R.id.btn_save_favorite).performClick()
@@ -128,7 +131,7 @@ class FavoriteEditionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
     }
 
-    /** The map picked in the map picker becomes the favourite's and is shown; the screen stays open. */
+    /** The map picked in the map picker becomes the favourite's and is shown, with no room picked, once the screen is back; it stays open. */
     @Test
     fun aMapPickedForTheFavoriteBecomesItsMapAndIsShown() {
         val controller = openKitchen()
@@ -137,13 +140,16 @@ class FavoriteEditionActivityTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MultiMapPickerActivity::class.java.name, picker.intent.component?.className)
 
+        controller.pause().stop()
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("multi_map_map_id_extra", 9L))
+        controller.start().resume()
         repeat(3) { ShadowLooper.idleMainLooper() }
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment
         assertFalse(activity.isFinishing)
         assertEquals(9L, fragment.viewModel.favorite.mapId)
         assertEquals(9L, fragment.mapViewContainer.polygonMapView.inputMap?.mapId)
+        assertEquals(emptyList<Int>(), fragment.mapViewContainer.polygonMapView.inputMap?.rooms?.filter { it.isSelected }?.map { it.roomId })
         assertEquals("Upstairs", activity.findViewById<TextView>(R.id.map_name).text.toString())
         assertEquals("Kitchen", activity.findViewById<EditText>(R.id.et_favorite_name).text.toString())
     }

@@ -199,17 +199,19 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
             Timber.v("Now configured map with $maps")
         }
 
-        viewModel.selectedRooms.observe(viewLifecycleOwner) { rooms ->
+        viewModel.selectedRooms.observe(viewLifecycleOwner) {
             Timber.d("Selection changed")
-            // Every emission redraws the whole selection from scratch, so rooms dropped from the
-            // list are cleared before the remaining ones are selected again.
-            val selectedRoomIds = rooms.map { it.roomId }
-            mapViewContainer.polygonMapView.inputMap?.rooms?.forEach { room ->
-                room.isSelected = room.roomId in selectedRoomIds
-            }
+            // Every emission redraws the whole selection from scratch: the favorite's rooms are
+            // selected, the others cleared. Posted, as the map shown and its refresh (which clears
+            // the selection) are posted to the map view too.
+            mapViewContainer.polygonMapView.post {
+                mapViewContainer.polygonMapView.inputMap?.rooms?.forEach { room ->
+                    room.isSelected = room.roomId in viewModel.favorite.rooms
+                }
 
-            // Selection changes only appear after this refresh.
-            mapViewContainer.polygonMapView.invalidate()
+                // Selection changes only appear after this refresh.
+                mapViewContainer.polygonMapView.invalidate()
+            }
         }
 
         viewModel.saveEnabled.observe(viewLifecycleOwner) { FavoriteEditionObservers(this, 9)(it) }

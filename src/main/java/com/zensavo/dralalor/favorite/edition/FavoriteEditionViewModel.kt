@@ -45,7 +45,7 @@ class FavoriteEditionViewModel(
     private val selectedRoomsState = MutableLiveData<List<Room>>()
     val selectedRooms: LiveData<List<Room>> = selectedRoomsState
 
-    private val mapsState = MutableLiveData<List<PolygonGlobalMap>>()
+    val mapsState = MutableLiveData<List<PolygonGlobalMap>>()
     val maps: LiveData<List<PolygonGlobalMap>> = mapsState
 
     private val saveEnabledState = MutableLiveData(false)
