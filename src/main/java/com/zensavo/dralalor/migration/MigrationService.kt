@@ -45,12 +45,13 @@ class MigrationService {
 
     /**
      * After an update, runs one after the other, in version order, the steps newer than the version
-     * updated from; a failing step stops the ones after it.
+     * updated from; a failing step is logged and the ones after it still run.
      */
     fun migrate() {
         if (!startupService.isAfterUpdateStartup) return
         val previousVersion = fromCode(startupService.previousVersionCode)
-        Completable.concat(migrationSteps.filter { it.getVersion() > previousVersion }.sortedBy { it.getVersion() }.map { it.migrate() })
+        Completable.concat(migrationSteps.filter { it.getVersion() > previousVersion }.sortedBy { it.getVersion() }.map { step ->
+            step.migrate().doOnError { Timber.e("Migration # An error occurred during the migration step for version ${step.getVersion().format()}: $it") }.onErrorComplete() })
             .subscribe({ Timber.d("Migration # done from ${previousVersion.format()}") }, { Timber.e(it, "Migration # failed") })
     }
 }
