@@ -6,6 +6,7 @@ import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -212,7 +213,7 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
             dispatchResult(MapDictionary.Results.SPLIT_MAP, isVisible)
         }
 
-        override fun onRoomsLoaded(rooms: ArrayList<Room>?) {
+        override fun onRoomsLoaded(rooms: ArrayList<RecognizedObject>?) {
             // nothing
         }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
@@ -141,7 +142,7 @@ class MapResultReceiver(context: Context, val mapResultInterface: MapResultInter
             intentReceived.action == MapDictionary.Results.GET_RECOGNIZED_OBJECTS.key -> {
                 // A missing extra gives null, while a present but empty list is passed on as it
                 // is.
-                val rooms = if (intentReceived.hasExtra(MapDictionary.Results.GET_RECOGNIZED_OBJECTS.key)) intentReceived.getParcelableArrayListExtra<Room>(
+                val rooms = if (intentReceived.hasExtra(MapDictionary.Results.GET_RECOGNIZED_OBJECTS.key)) intentReceived.getParcelableArrayListExtra<RecognizedObject>(
                     MapDictionary.Results.GET_RECOGNIZED_OBJECTS.key
                 )
                 else null

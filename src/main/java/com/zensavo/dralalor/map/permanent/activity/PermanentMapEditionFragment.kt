@@ -25,6 +25,7 @@ import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.P
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionUserIntent.MapRenamingSucceed
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionUserIntent.SelectRoom
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionUserIntent.TooltipAnchorsLoaded
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.edition.mapname.MapNameDialogFragment
 import com.zensavo.dralalor.map.permanent.edition.mapname.MapNameUpdateResultInterface
 import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeActivity
@@ -378,7 +379,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
 
     override fun onCleaningGridLoaded(grid: LocalCleaningGrid?) = Unit
 
-    override fun onRoomsLoaded(list: ArrayList<Room>?) = Unit
+    override fun onRoomsLoaded(list: ArrayList<RecognizedObject>?) = Unit
 
     override fun onRoomLoaded(room: Room?) = Unit
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.interfaces
 
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
@@ -34,7 +35,8 @@ interface MapResultInterface {
 
 	fun onCurrentMapStateChanged(mapState: CurrentMapState?)
 
-	fun onRoomsLoaded(rooms: ArrayList<Room>?)
+	/** The robot's recognized objects (MapDictionary.Results.GET_RECOGNIZED_OBJECTS). */
+	fun onRoomsLoaded(rooms: ArrayList<RecognizedObject>?)
 
 	fun onProgressVisibilityChanged(visible: Boolean)
 

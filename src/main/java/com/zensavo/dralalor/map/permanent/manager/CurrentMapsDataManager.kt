@@ -62,8 +62,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
             .distinctUntilChanged()
 
     // Use to send and listen to the cleaning grid update
-    // The current map's recognized objects, as home's map reads them; no result callback feeds
-    // them yet, so none are known until one does.
+    // The current map's recognized objects, as home's map reads them (fed by onRoomsLoaded).
     internal val recognizedObjectsRelay = ClearableBehaviorRelay<List<RecognizedObject>>(null)
     fun getRecognizedObjectsUpdates() = recognizedObjectsRelay.observe()
     internal val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
@@ -304,9 +303,10 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
         // reset value rather than just losing the last one.
         mapStateRelay.setValue(CurrentMapState.WaitingNew)
         // Clearing after the accepts leaves the relays empty, so later subscribers get no stale
-        // grid, rooms or map state.
+        // grid, recognized objects or map state.
         cleaningGridRelay.reset()
         robotPositionRelay.reset()
+        recognizedObjectsRelay.reset()
         mapStateRelay.reset()
     }
 
@@ -322,23 +322,23 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
         }
     }
 
-    override fun onRoomsLoaded(rooms: ArrayList<Room>?) {
-        // A null room list becomes an empty one, so listeners and the relay never receive null.
+    override fun onRoomsLoaded(rooms: ArrayList<RecognizedObject>?) {
+        // The robot's recognized objects; a null list becomes an empty one, so listeners and the relay never receive null.
         val roomsList = rooms.orEmpty()
-        // Rotate the rooms with the rotation of the displayed map, if any
+        // Rotate the objects with the rotation of the displayed map, if any
         val currentMapRotation = getCurrentMap()
                 ?.let { permanentMap ->
                     MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation.toDouble())
                 }
                 ?: 0.0
-        // Without a saved map the offset is 0.0, so rooms are forwarded unrotated.
-        val rotatedRooms = ArrayList(MapRotationHelper.rotateGlobalMap(PolygonGlobalMap(iotApplianceId = "", rooms = roomsList.toMutableList()), currentMapRotation).rooms)
+        // Without a saved map the offset is 0.0, so the objects are forwarded unrotated.
+        val rotatedRooms = ArrayList(MapRotationHelper.rotateRecognizedObjects(roomsList, currentMapRotation))
 
         listeners.forEach { listener ->
             listener.onRoomsLoaded(rotatedRooms)
         }
-        // Send the rooms to this relay so they can be displayed on screen
-        robotPositionRelay.setValue(rotatedRooms)
+        // Send the objects to this relay so they can be displayed on screen
+        recognizedObjectsRelay.setValue(rotatedRooms)
     }
 
     override fun onErrorVisibilityChanged(show: Boolean) {

@@ -12,6 +12,7 @@ import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
@@ -81,7 +82,7 @@ class BranerexCleaningTaskActionsReceiver(
         data object Invalid : HistoryValidity()
     }
 
-    override fun onRoomsLoaded(rooms: ArrayList<Room>?) {
+    override fun onRoomsLoaded(rooms: ArrayList<RecognizedObject>?) {
         // Do nothing
     }
 

@@ -3,7 +3,6 @@ package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
 import android.content.Context
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
-import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 
 /**
@@ -23,8 +22,9 @@ object BroadcastUtils {
     fun dispatchOnRoomClean(context: Context) =
         publish(context, MapDictionary.Results.GET_CURRENT_MAP_STATE.key, CurrentMapState.WaitingNew)
 
+    /** The objects the robot recognized (the repository's observeMaps), read by the current maps' result receiver. */
     fun dispatchOnPermanentMapReceived(context: Context, maps: Any?) =
-        publish(context, PermanentMapDictionary.Results.GET_ALL_MAPS.key, maps)
+        publish(context, MapDictionary.Results.GET_RECOGNIZED_OBJECTS.key, maps)
 
     private fun publish(context: Context, key: String, value: Any?) =
         object : AbsActionsReceiver(context) {}.publishResults(key, value)
