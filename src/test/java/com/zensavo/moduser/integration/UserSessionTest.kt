@@ -64,6 +64,8 @@ import com.zensavo.moduser.integration.di.userDiModule
 import com.zensavo.moduser.integration.feature.UserProfileStubFeature
 import com.zensavo.moduser.api.user.repository.datasource.local.sharedpreference.UserTokenCache
 import io.realm.Realm
+import io.realm.RealmConfiguration
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpRcuBrandBaseUrl
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
@@ -116,6 +118,7 @@ class UserSessionTest {
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> profile
             request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
+            request.url.encodedPath == "/common-api/v3/rcu/brand" -> "\"https://127.0.0.1/rcu\""
             request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
                 """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
             else -> "{}"
@@ -222,6 +225,38 @@ class UserSessionTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(api.observeUserAuthenticated().blockingFirst())
+    }
+
+    /** At the first start no RCU brand address is stored: the one fetched is where the sign-in screen loads its page. */
+    @Test
+    fun theSignInScreenLoadsItsPageOnTheRcuBrandAddressFetchedAtTheFirstStart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        val userRealm = RealmConfiguration.Builder().name("user.realm").build()
+        Realm.getInstance(userRealm).use { realm -> realm.executeTransaction { it.delete(DcpRcuBrandBaseUrl::class.java) } }
+        configured()
+        bus.publish(LocalePacket("fr", "FR", "FR", "test"))
+        initializeCoreServices(app)
+        loadKoinModules(module { single { UserAgent("Android/test") } })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (Realm.getInstance(userRealm).use { it.where(DcpRcuBrandBaseUrl::class.java).findFirst() } == null &&
+            System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val mainThread = TestScheduler()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { mainThread }
+        val activity = try {
+            Robolectric.buildActivity(RcuSignInActivity::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("aspitefal://app/rcu_sign_in?EXTRA_DISPLAY_NICKNAME=false"))).setup().get()
+        } finally {
+            RxAndroidPlugins.reset()
+        }
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuSignInFragment).webView
+        // The page's address is built on an I/O thread, then loaded on the main thread
+        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline + 10_000) {
+            Thread.sleep(20)
+            mainThread.triggerActions()
+        }
+        assertEquals("https://127.0.0.1/rcu/FR/personal-information", shadowOf(webView).lastLoadedUrl?.substringBefore('?'))
     }
 
     @Test

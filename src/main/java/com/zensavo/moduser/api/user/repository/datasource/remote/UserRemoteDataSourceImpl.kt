@@ -102,8 +102,8 @@ internal class UserRemoteDataSourceImpl(
             })
             .firstOrError()
             .flatMap { it }
-            .doOnSuccess {
-            }
+            // The RCU pages' base (the sign-in page's address) is the fetched one from now on
+            .doOnSuccess { gateway.appSettings.onNext(it) }
     }
 
     /**
