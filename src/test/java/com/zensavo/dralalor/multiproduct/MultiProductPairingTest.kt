@@ -2,6 +2,24 @@ package com.zensavo.dralalor.multiproduct
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.orhanobut.hawk.Hawk
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.AddNewProductClicked
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically
+import com.zensavo.dralalor.multiproduct.composable.MultiProductBottomSheetModal
+import com.zensavo.dralalor.multiproduct.usecase.GetLastPairedIotApplianceUseCase
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.service.core.HawkWrapper
+import io.reactivex.subjects.SingleSubject
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
@@ -239,5 +257,75 @@ class MultiProductPairingTest {
         )
         assertEquals(listOf(PageKeys.SWITCH_ON.key), PairingResourcesGetter.buildSwitchOnResources(s60).map { it.pageKey })
         assertTrue(PairingResourcesGetter.buildSwitchOnResources(RobotConfigImpl("app-2", "robot", emptySet())).isEmpty())
+    }
+
+    /**
+     * Adding a product from the sheet closes the sheet, then opens the pairing once the account's tokens are
+     * back: the launch runs in the screen's scope, which outlives the sheet.
+     */
+    @Test
+    fun aProductAddedFromTheSheetOpensThePairingAfterTheSheetHasClosed() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(pairingIotModules)
+            modules(module { single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) } })
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        if (!Hawk.isBuilt()) HawkWrapper.init(activity.applicationContext)
+        val tokens = SingleSubject.create<AuthenticationTokens>()
+        val slowHelper = PairingOverWifiLaunchHelper(
+            answering<AspiUserDataSource>("getRefreshedTokens" to tokens),
+            answering<GSLocaleService>("getMarket" to "FR", "getLanguage" to "fr"),
+            answering<GSBrandService>("getThemeId" to 0),
+            answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "http://localhost/",
+                "getPairingErrorSupportChatUrl" to "localhost/chat"),
+            answering<ContentApi>(),
+            object : GetAllIotApplianceProductIdsMatchingUseCase {
+                override suspend fun invoke() = throw IllegalStateException("offline")
+            },
+            appliances
+        )
+        val parameters = MultiProductBottomSheetConfigurationParameters(MultiProductEventSource.FROM_HOME)
+        val viewModel = MultiProductBottomSheetModalViewModel(
+            parameters,
+            object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = emptyList<Nothing>() },
+            object : GetCurrentIotApplianceUseCase { override fun invoke() = null },
+            appliances,
+            object : EnableMultiProductUseCase { override fun invoke() = Unit },
+            object : IsAutoDetectionEnabledUseCase { override fun invoke() = true },
+            answering<GetApplianceThumbUseCase>(),
+            answering<GetLastPairedIotApplianceUseCase>(),
+            slowHelper,
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            object : DispatcherProvider { override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined },
+        )
+        val heard = mutableListOf<String>()
+        activity.setContent {
+            ProvideAppTheme(darkTheme = false) {
+                var shown by remember { mutableStateOf(true) }
+                if (shown) {
+                    MultiProductBottomSheetModal(parameters, ShouldStartPairingAutomatically.DoNotStartPairingAutomatically,
+                        onProductSelected = {}, onPairingLoading = { heard += "loading" }, onPairingStarted = { heard += "started" },
+                        onAddProductError = { heard += "error" }, onDismiss = { shown = false }, model = viewModel)
+                }
+            }
+        }
+        // The open sheet keeps posting frames: run a bounded number of tasks, not the looper to idle
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(200) { looper.runOneTask() }
+
+        viewModel.onUserIntent(AddNewProductClicked)
+        repeat(200) { looper.runOneTask() }
+        assertEquals(listOf("loading"), heard)
+
+        // The tokens come back once the sheet is gone: the pairing opens
+        tokens.onSuccess(AuthenticationTokens("access", "id", "account-1"))
+        repeat(200) { looper.runOneTask() }
+        assertEquals(listOf("loading", "started"), heard)
+        assertEquals(PairingIotOverWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.BottomSheetModalProduct
@@ -90,7 +91,8 @@ fun MultiProductBottomSheetModal(
         parameters = { parametersOf(multiProductBottomSheetConfigurationParameters) },
     ),
 ) {
-    val scope: CoroutineScope = rememberCoroutineScope()
+    // The screen's scope, not the sheet's: a pairing launch closes the sheet first and must outlive it
+    val scope: CoroutineScope = LocalLifecycleOwner.current.lifecycleScope
     val context: Context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     // Ties the view model's lifecycle to this composable, so its events are collected below.
