@@ -216,7 +216,7 @@ class KoinDefinitionDispatcher2(val id: Int)
             }
             26 -> {
                 val modules = allModules
-                return SchedulingProductsRepository(scope.get(AspiUserDataSource::class, null, null), scope.get(ApplianceSelectionApi::class, null, null))
+                return SchedulingProductsRepository(scope.get(AspiUserDataSource::class, null, null), scope.get(ApplianceSelectionApi::class, null, null), scope.get(IotAppliancesManager::class, null, null))
             }
             27 -> {
                 val modules = allModules

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.scheduling
 
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
@@ -9,7 +11,8 @@ import io.reactivex.Single
 
 class SchedulingProductsRepository(
     private val userDataSource: AspiUserDataSource,
-    private val applianceSelectionApi: ApplianceSelectionApi
+    private val applianceSelectionApi: ApplianceSelectionApi,
+    private val iotAppliancesManager: IotAppliancesManager
 ) : SchedulingIntegrationProductsDataSource {
     /**
      * A closed session, or any error, gives an empty list instead of failing.
@@ -19,7 +22,8 @@ class SchedulingProductsRepository(
             .flatMap<List<SchedulingIntegrationProduct>> { isSessionValid ->
                 if (isSessionValid) {
                     applianceSelectionApi.getUserAppliancesAppliances()
-                        .map { appliances -> appliances.map { SchedulingProduct(it) } }
+                        // the user's robots of these appliances
+                        .map { appliances -> iotAppliancesManager.getAppliances().filter { robot -> appliances.any { it.id == robot.applianceId } }.map { SchedulingProduct(it) } }
                 } else {
                     Single.just(emptyList())
                 }
@@ -43,3 +47,10 @@ private fun SchedulingProduct(appliance: Appliance): SchedulingIntegrationProduc
     val id = appliance.id.orEmpty()
     return SchedulingIntegrationProduct(id, appliance.thingType, null, appliance.name.orEmpty(), id)
 }
+
+/**
+ * The scheduling form of a robot: its IoT identity (asset id, thing type and thing name: the thing whose shadow holds its
+ * schedules, as the SEB schedule gateway reads and writes them), its nickname and appliance id.
+ */
+private fun SchedulingProduct(robot: AspiIotAppliance) =
+    SchedulingIntegrationProduct(robot.assetId, robot.thingType, robot.thingName, robot.nickName, robot.applianceId)
