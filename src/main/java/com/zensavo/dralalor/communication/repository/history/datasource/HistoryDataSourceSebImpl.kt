@@ -30,7 +30,7 @@ class HistoryDataSourceSebImpl(
             // The listener is started before subscribing, so a reply that arrives right after the
             // subscription is not missed.
             val sebHistoryData =
-                async { historyTopicDataSource.observeTopic(iotAppliance.applianceId).firstOrError().await() as HistoryTopic.HistoryData }
+                async { historyTopicDataSource.observeTopic(iotAppliance.assetId).firstOrError().await() as HistoryTopic.HistoryData }
             // If subscribing fails, coroutineScope cancels the pending listener and the error
             // propagates from the flow.
             historyTopicDataSource.subscribe().await()
@@ -58,7 +58,7 @@ class HistoryDataSourceSebImpl(
      * Same order as the history: listen first, then subscribe, then wait for the first message.
      */
     override suspend fun getCleaningStatistics(appliance: AspiIotAppliance): LocalRobotStatistics = coroutineScope {
-        val sebHistoryData = async { historyTopicDataSource.observeTopic(appliance.applianceId).firstOrError().await() as HistoryTopic.HistoryData }
+        val sebHistoryData = async { historyTopicDataSource.observeTopic(appliance.assetId).firstOrError().await() as HistoryTopic.HistoryData }
         historyTopicDataSource.subscribe().await()
         val sebStatisticData = sebHistoryData.await()
 
