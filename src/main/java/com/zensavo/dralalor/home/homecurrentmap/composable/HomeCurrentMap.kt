@@ -53,6 +53,7 @@ import com.zensavo.dralalor.map.polygon.component.RecognizedObjectsComponent
 import com.zensavo.dralalor.map.polygon.component.RouteCleaningGridComponent
 import com.zensavo.dralalor.map.polygon.component.TrailCleaningGridPointComponent
 import com.zensavo.dralalor.map.polygon.component.TrailCleaningGridSquareComponent
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.utils.LottieUtils
 import com.zensavo.aspitefal.R
@@ -284,11 +285,11 @@ private fun PermanentMapViewContainer(
         PolygonDrawingComponentWrapper(recognizedObjectsComponent),
     )
 
-    // The docking station is configured inside viewConfiguration, which receives the current
-    // cleaning data and image override at that point.
+    // A new map of the robot (rotated or edited) is redrawn in the view already shown.
     PolygonMapViewWrapper(
         polygonGlobalMap = polygonGlobalMap,
         suggestions = drawingComponentWrappers,
+        content = ::showChangedMap,
     )
 }
 
@@ -318,9 +319,19 @@ private fun obstacleMap(
         }
     }
 
-    // The robot's marker drawn over the map, as the other polygon states draw theirs.
+    // The robot's marker drawn over the map, as the other polygon states draw theirs; the map
+    // explored so far is redrawn as it grows.
     PolygonMapViewWrapper(
         polygonGlobalMap = polygonGlobalMap,
         suggestions = listOf(PolygonDrawingComponentWrapper(robotPositionComponent)),
+        content = ::showChangedMap,
     )
+}
+
+/**
+ * The wrapper shows only the map its view was built with: a map of the same state that differs from
+ * the one shown (rotated, edited, further explored) is shown in the same view.
+ */
+private fun showChangedMap(polygonGlobalMap: PolygonGlobalMap, container: PolygonMapViewContainer) {
+    if (container.polygonMapView.inputMap != polygonGlobalMap) PolygonMapViewContainer.showMap(container, polygonGlobalMap)
 }
