@@ -8,8 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMap
@@ -23,10 +25,15 @@ import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
+import com.zensavo.dralalor.map.permanent.model.task.RoomTask
+import com.zensavo.dralalor.map.permanent.model.task.RoomTaskState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.recognizedobjectsdetail.model.RecognizedObjectPreferenceItem
@@ -148,6 +155,21 @@ class HomeCurrentMapTest {
         home.mapShowing(listOf(1, 2, 3)) { it !== exploring }
         maps.onCurrentMapStateChanged(saved(stub.copy(rooms = stub.rooms.take(2).toMutableList())))
         home.mapShowing(listOf(1, 2))
+    }
+
+    @Test
+    fun theSpotZoneBeingCleanedIsDrawnOnTheMap() {
+        val maps = CurrentMapsDataManager()
+        val robots = RobotStateManager()
+        val home = showHome(maps, robots)
+        val spot = Room(9, StubbedPermanentMapBuilder.makePolygon(0.1f, 0.3f, 0.1f, 0.3f), roomState = RoomState.TEMPORARY_ZONE)
+        robots.setCleaningHistoryDetail(LocalCleaningHistoryDetail(0L, 0L, 0f, LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.CLEANING),
+            LocalCleaningHistoryDetail.MapData.WithMapId(3, listOf(RoomTask(spot, RoomTaskState.ToClean))),
+            CleaningTaskType.CLEAN_SPOT, LocalCleaningHistoryDetail.CleaningSource.USER, true))
+        maps.onCurrentMapStateChanged(saved(stub.copy(rooms = (stub.rooms + spot).toMutableList())))
+
+        val zones = home.mapShowing(listOf(1, 2, 3, 9)).polygonMapView.drawingInterfaces.filterIsInstance<CleaningZoneMapComponent>().single()
+        assertEquals(listOf(9), zones.zones.map { it.roomId })
     }
 
     private fun View.mapContainer(): PolygonMapViewContainer? = when (this) {

@@ -9,8 +9,9 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modchartev2.CharteUtils
 
 /**
- * Draws the cleaning zones of the map (its rooms in [RoomState.CLEANING_ZONE]), filled and outlined;
- * the zones whose ids are selected (a schedule's zones) are filled in the selected colour. Not
+ * Draws the cleaning zones of the map (its rooms in [RoomState.CLEANING_ZONE], and a spot's
+ * [RoomState.TEMPORARY_ZONE]), filled and outlined; the zones whose ids are selected (a schedule's
+ * zones, the zones of the clean in progress or of a past one) are filled in the selected colour. Not
  * interactive.
  */
 open class CleaningZoneMapComponent(context: Context) : StateZoneMapComponent(
@@ -20,6 +21,8 @@ open class CleaningZoneMapComponent(context: Context) : StateZoneMapComponent(
     R.attr.sf_map_cleaning_zone_border_color,
     MapWidgetDrawingInterface.DrawingInterfaceOrder.CLEANING_ZONES
 ) {
+
+    override val states = arrayOf(RoomState.CLEANING_ZONE, RoomState.TEMPORARY_ZONE)
 
     private var selectedRoomIds: List<Int> = emptyList()
 

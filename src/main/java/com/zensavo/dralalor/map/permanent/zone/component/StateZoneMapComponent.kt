@@ -41,8 +41,11 @@ abstract class StateZoneMapComponent(
     /** The paint that fills [zone]. */
     protected open fun fillPaintOf(zone: Room): Paint = fillPaint
 
+    /** The room states drawn as these zones: [state] alone unless a zone kind names others with it. */
+    protected open val states: Array<RoomState> get() = arrayOf(state)
+
     override fun onMapChanged(inputMap: PolygonGlobalMap) {
-        zones = inputMap.getRoomsByState(state)
+        zones = inputMap.getRoomsByState(*states)
     }
 
     override fun attachWidget(widget: AbsMapViewWidget<*>) {}
