@@ -13,6 +13,12 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetLastTu
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestLocalDataSource
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ExecuteTuyaRobotTestsUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestAutoDustEmptying
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseCapabilityObserverImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import kotlinx.coroutines.withTimeout
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
@@ -116,5 +122,66 @@ class TuyaRobotTestRunTest {
             TuyaRobotTestCaseId.CHILD_LOCK to TuyaRobotTestState.IN_PROGRESS, TuyaRobotTestCaseId.CHILD_LOCK to TuyaRobotTestState.SUCCESS,
             TuyaRobotTestCaseId.COMMAND_STOP to TuyaRobotTestState.CONNECTION_LOST), states.map { it.first to it.second.state })
         assertEquals(TuyaRobotTestState.CONNECTION_LOST, repository.testResults[TuyaRobotTestCaseId.COMMAND_STOP]?.state)
+    }
+
+    private fun onlineRobot(): Pair<TuyaIotCommunicationManager, AspiIotAppliance> {
+        val tuya = TuyaIotCommunicationManager(fake<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), fake<ApplianceCapabilitiesRepository>())
+        tuya.observeStatus("tuya-7")
+        tuya.tuyaDataList.single { it.deviceId == "tuya-7" }.statusRelay.accept(TuyaApplianceStatus.ONLINE)
+        return tuya to AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+    }
+
+    private val noReport = object : TuyaRobotTestLocalDataSource {
+        override suspend fun getRobotTestResultRecord() = null
+        override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) {}
+        override suspend fun clearRobotTestResults() {}
+    }
+
+    /** A test's set-up (which saves what it changes on the robot) runs before it, and its tear-down (which puts it back) after. */
+    @Test
+    fun eachTestIsSetUpBeforeItRunsAndTornDownAfter() = runTest {
+        val (tuya, appliance) = onlineRobot()
+        val steps = mutableListOf<String>()
+        val cases = object : TuyaRobotTestCaseInitializer by initializer {
+            override fun createTestCase(caseId: TuyaRobotTestCaseId) = object : TuyaRobotTestCase {
+                override val id = caseId
+                override val name = caseId.name
+                override val requirement = TuyaRobotTestCaseRequirement.NONE
+                override suspend fun isSupported() = true
+                override suspend fun setUp() { steps += "setUp" }
+                override suspend fun tearDown() { steps += "tearDown" }
+                override suspend fun execute(): TuyaRobotTestCaseResult {
+                    steps += "execute"
+                    return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
+                }
+            }
+        }
+        ExecuteTuyaRobotTestsUseCaseImpl(TuyaRobotTestsRepository(dispatchers, cases, noReport),
+            AspiIotRemoteTuyaDataSourceImpl(tuya, fake<TuyaMapRemoteDataSource>()), fake<IotAppliancesManager>("getCurrentAppliance" to appliance))
+            .execute(listOf(TuyaRobotTestCaseId.SCHEDULE_CREATION)).toList()
+
+        assertEquals(listOf("setUp", "execute", "tearDown"), steps)
+    }
+
+    /** The auto dust emptying case reads the robot's current data points and the run goes on to its result (a failure here: the cloud SDK stand-in takes no command). */
+    @Test
+    fun autoDustEmptyingCaseEndsWithItsResult() = runBlocking {
+        val (tuya, appliance) = onlineRobot()
+        tuya.tuyaDataList.single { it.deviceId == "tuya-7" }.apply {
+            applianceCapabilities = listOf(SharedApplianceCapability("auto_emptying_area", "31", "31", null, null, null, null))
+            commandsRelay.accept(mapOf("31" to 10))
+        }
+        val manager = fake<IotAppliancesManager>("getCurrentAppliance" to appliance)
+        val cases = object : TuyaRobotTestCaseInitializer by initializer {
+            override fun createTestCase(caseId: TuyaRobotTestCaseId) = TuyaRobotTestAutoDustEmptying(
+                TuyaRobotTestCaseCapabilityObserverImpl(manager, tuya), TuyaRobotTestCommandSenderImpl(manager, tuya), fake<RobotConfigRepository>(), manager)
+        }
+        val execute = ExecuteTuyaRobotTestsUseCaseImpl(TuyaRobotTestsRepository(dispatchers, cases, noReport),
+            AspiIotRemoteTuyaDataSourceImpl(tuya, fake<TuyaMapRemoteDataSource>()), manager)
+
+        val states = withTimeout(20_000) { execute.execute(listOf(TuyaRobotTestCaseId.AUTO_DUST_EMPTYING)).toList() }
+
+        assertEquals(listOf(TuyaRobotTestState.PENDING, TuyaRobotTestState.IN_PROGRESS, TuyaRobotTestState.FAIL), states.map { it.second.state })
     }
 }

@@ -11,7 +11,7 @@ import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.await
 import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
@@ -70,11 +70,10 @@ internal class TuyaRobotTestAutoDustEmptying(
     }
 
     private suspend fun getAutoDustEmptyingArea(): Int {
-        // toList() waits for the flow to complete, so this only returns if
-        // observeCapabilityChanges() finishes. The first matching value wins and later ones are
-        // ignored. If no area value arrives, this throws instead of returning a default.
+        // The robot's current capabilities (the first list the observer gives). If no area value
+        // is in it, this throws instead of returning a default.
         val allAutoDustEmptyingAreaValue = tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges()
-            .toList()
+            .first()
             .filterIsInstance<DralaLorCapability.AutoDustEmptyingArea>()
         return allAutoDustEmptyingAreaValue.firstOrNull()?.associatedValue
             ?: error("Auto Dust Emptying Area capability is not available")
@@ -82,7 +81,7 @@ internal class TuyaRobotTestAutoDustEmptying(
 
     private suspend fun getAutoDustEmptyingState(): DralaLorCapability.AutoDustEmptyingState {
         val allAutoDustEmptyingStateValue = tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges()
-            .toList()
+            .first()
             .filterIsInstance<DralaLorCapability.AutoDustEmptyingState>()
         // Throws when no state value arrives, and setup logs that failure.
         return allAutoDustEmptyingStateValue.firstOrNull()

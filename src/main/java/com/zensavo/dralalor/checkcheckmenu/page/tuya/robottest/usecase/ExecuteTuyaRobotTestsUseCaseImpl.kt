@@ -67,11 +67,11 @@ class ExecuteTuyaRobotTestsUseCaseImpl(
                 ))
                 // Holds the IN_PROGRESS state for two seconds before the test actually starts.
                 delay(2.seconds)
-                // tearDown runs before run and setUp after it; reordering these changes what state
-                // the robot is in while the test executes.
-                testCase.tearDown()
-                val result = testCase.run()
+                // setUp prepares the robot (and saves what it changes) before the run; tearDown
+                // puts it back after.
                 testCase.setUp()
+                val result = testCase.run()
+                testCase.tearDown()
                 Timber.d("TuyaRobotTest # Test with ID $testId ${result.state}.")
                 // The repository is written before the emit, so a collector that reads the
                 // repository on receipt sees the final result.
