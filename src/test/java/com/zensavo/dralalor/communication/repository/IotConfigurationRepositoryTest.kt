@@ -1,6 +1,18 @@
 package com.zensavo.dralalor.communication.repository
 
 import android.content.Context
+import android.os.Looper
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
+import com.zensavo.dralalor.iot.datasource.stub.AspiIotRemoteDataSourceStubImpl
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepositoryStubImpl
+import com.zensavo.dralalor.multiproduct.usecase.stub.StubSwitchProductUseCaseImpl
+import com.zensavo.dralalor.singleton.RobotStateManager
+import org.junit.Assert.assertEquals
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.zensavo.dralalor.api.GSUserIotManager
@@ -64,6 +76,30 @@ class IotConfigurationRepositoryTest {
 
         GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
         assertSame(repository.stubManager, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+    }
+
+    /** A stub robot switched to another (check menu, home's robot list) answers as that robot: the status the home waits for carries its id. */
+    @Test
+    fun aStubRobotSwitchedToAnotherAnswersAsIt() {
+        startKoin { modules(module { single { AspiIotRemoteDataSourceStubImpl() } }) }
+        val repository = onPlatformStandIns(context)
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
+        val appliances = repository.stubManager.iotAppliancesManager
+        val robotState = RobotStateManager()
+        val statuses = RobotInfoResultReceiver(context, robotState).also { it.register() }
+        try {
+            val next = appliances.getAppliances().first { it.assetId == StubRobotModel.STUB_TUYA_S220.name }
+            StubSwitchProductUseCaseImpl(CurrentMapsDataManager(), robotState, repository, appliances, PermanentGlobalMapRepositoryStubImpl(appliances))
+                .switchProduct(next).blockingAwait()
+            RobotInfosActionsDispatcher(context).launchCheckStatus()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(next.assetId, robotState.currentStatus?.iotApplianceId)
+        } finally {
+            statuses.unregister()
+            repository.destroy()
+            stopKoin()
+        }
     }
 
     companion object {

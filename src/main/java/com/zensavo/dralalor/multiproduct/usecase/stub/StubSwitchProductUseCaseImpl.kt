@@ -18,11 +18,15 @@ class StubSwitchProductUseCaseImpl(
     private val permanentGlobalMapRepository: PermanentGlobalMapRepository
 ) : SwitchProductUseCase {
     /**
-     * Only reconnects to the given appliance. It skips the map save, the sync stop, the idle step
-     * and the disconnect, and has no retry, so a failed connection errors straight away. The other
-     * injected dependencies are never used.
+     * Only selects and reconnects to the given appliance (the stub manager builds its receivers for
+     * the current one). It skips the map save, the sync stop, the idle step and the disconnect, and
+     * has no retry, so a failed connection errors straight away. The other injected dependencies
+     * are never used.
      */
     override fun switchProduct(iotAppliance: AspiIotAppliance): Completable =
-        Completable.defer { iotConfigurationRepository.configureAppliance(iotAppliance) }
+        Completable.defer {
+            iotAppliancesManager.selectAppliance(iotAppliance.assetId)
+            iotConfigurationRepository.configureAppliance(iotAppliance)
+        }
             .subscribeOn(Schedulers.io())
 }
