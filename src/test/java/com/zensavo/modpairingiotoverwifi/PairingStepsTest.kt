@@ -369,9 +369,10 @@ class PairingStepsTest {
     }
 
     @Test
-    fun namingStepStoresTheTypedNameOrTheAppliancesIdWhenTheNameIsEmpty() {
+    fun namingStepStoresTheTypedNameOrTheAppliancesNameWhenTheNameIsEmpty() {
         val scope = GlobalContext.get().getPairingScope()
-        scope.get<ApplianceInterface>().apply { name = "Robot S40"; deviceId = "robot-1" }
+        // As ApplianceService holds them: deviceId is the appliance's name, name its thing type
+        scope.get<ApplianceInterface>().apply { name = "robot"; deviceId = "Robot S40" }
         val step = GlobalContext.get().get<ApplianceNamingViewModel>()
         assertEquals("Robot S40", step.namingStateFlow.value.name)
 
@@ -380,12 +381,12 @@ class PairingStepsTest {
         assertEquals("Kitchen", scope.get<PairingApplianceInterface>().applianceNickname)
         step.updateName("")
         step.actionButton()
-        assertEquals("robot-1", scope.get<PairingApplianceInterface>().applianceNickname)
+        assertEquals("Robot S40", scope.get<PairingApplianceInterface>().applianceNickname)
     }
 
     @Test
     fun namingScreenTitlesTheStepWithTheAppliancesNameAndGoesOnWithNext() {
-        GlobalContext.get().getPairingScope().get<ApplianceInterface>().name = "Robot S40"
+        GlobalContext.get().getPairingScope().get<ApplianceInterface>().apply { name = "robot"; deviceId = "Robot S40" }
         GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
         // Every requirement is met, so the step stays on screen when it resumes.
         GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType = PairingType.Standalone

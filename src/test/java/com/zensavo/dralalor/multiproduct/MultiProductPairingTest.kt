@@ -67,6 +67,8 @@ import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources.
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
 import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiViewModel
 import io.reactivex.Completable
@@ -235,12 +237,19 @@ class MultiProductPairingTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         val robot = RobotConfigImpl("app-1", "robot", emptySet()).apply { applianceName = "S40" }
-        runBlocking { helper.launchPairing(activity, robot, "Robby", null) }
+        runBlocking { helper.launchPairing(activity, robot, null, null) }
 
         assertEquals(PairingIotOverWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // The steps look the robot up in the catalogue by its key, read as macAddress
         val appliance = GlobalContext.get().getPairingScope().get<ApplianceInterface>()
         assertEquals("app-1", appliance.macAddress)
+        // The naming step offers the robot's name, and an emptied name falls back to it, not to the thing type
+        loadKoinModules(module { single<PairingIotEventCollectorInterface> { answering() } })
+        val naming = GlobalContext.get().get<ApplianceNamingViewModel>()
+        assertEquals("S40", naming.namingStateFlow.value.name)
+        naming.updateName("")
+        naming.actionButton()
+        assertEquals("S40", GlobalContext.get().getPairingScope().get<PairingApplianceInterface>().applianceNickname)
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionContract.ApplianceSelectionEvent
 import com.zensavo.modpairingiotoverwifi.ui.applianceselection.ApplianceSelectionViewModel
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepositoryTest
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
@@ -153,6 +154,8 @@ class ApplianceSelectionStepTest {
         assertTrue("Hotspot connection warning" in flow.pages)
         val pairingType = GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType
         assertEquals(PairingType.Wifi(Ssid.Partial("SmartLife-", "XXXX"), ""), pairingType)
+        // The naming step offers the chosen robot's name, not its thing type
+        assertEquals("Robot S40", GlobalContext.get().get<ApplianceNamingViewModel>().namingStateFlow.value.name)
         // The product connection step finds the selected robot's technology in the catalogue by its key.
         val looked = mutableListOf<Any?>()
         val catalogue = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApplianceRepository::class.java)) { _, _, arguments ->

@@ -58,14 +58,15 @@ class PairingOverWifiLaunchHelper(
 
         // robotConfig.firmwareVersion serves as the key and as the appliance id for both lookups
         // below. Each lookup fails soft to null, so a failed network call never blocks pairing.
+        // RobotConfig's modelCode is the appliance's name and its displayName the thing type.
         pairingConfigBuilder.appliance(
             PairingApplianceConfiguration(
-                thingType = robotConfig.modelCode,
+                thingType = robotConfig.displayName,
                 nicknameConfiguration = applianceName
                     ?.let { ApplianceNicknameConfiguration.AlreadySet(it) }
                     ?: ApplianceNicknameConfiguration.ShouldBeDefinedLater,
                 key = robotConfig.firmwareVersion,
-                name = robotConfig.displayName,
+                name = robotConfig.modelCode,
                 imageUrl = getImageUrlFromApplianceId(robotConfig.firmwareVersion),
                 iotApplianceProductId = getIotApplianceProductId(robotConfig.firmwareVersion)
             )

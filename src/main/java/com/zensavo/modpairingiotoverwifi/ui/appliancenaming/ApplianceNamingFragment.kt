@@ -54,7 +54,7 @@ internal class ApplianceNamingFragment : OverWifiFragment() {
         viewModel.apply {
             // Sets the shared title from the appliance before the Compose content is attached.
             titleText.set(
-                applianceInterface.name
+                applianceInterface.deviceId
             )
 
             // The bottom action button of this step reads "next".

@@ -46,7 +46,7 @@ class ApplianceNamingViewModel(
     private val mutableState by lazy {
         MutableStateFlow(
             ApplianceNamingContract.ApplianceNamingState(
-                pairingApplianceInterface.applianceNickname.orEmpty().ifEmpty { applianceInterface.name },
+                pairingApplianceInterface.applianceNickname.orEmpty().ifEmpty { applianceInterface.deviceId },
                 applianceInterface.model
             )
         )
@@ -85,7 +85,7 @@ class ApplianceNamingViewModel(
         super.actionButton()
     }
 
-    // An empty name entered by the user falls back to the appliance's id
+    // An empty name entered by the user falls back to the appliance's name
     private fun getApplianceName(): String {
         return namingStateFlow.value.name.ifEmpty { applianceInterface.deviceId }
     }
