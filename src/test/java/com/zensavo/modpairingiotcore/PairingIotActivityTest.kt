@@ -19,10 +19,12 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import androidx.navigation.findNavController
 import com.zensavo.aspitefal.R
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
@@ -114,6 +116,41 @@ class PairingIotActivityTest {
         ).setup().get()
 
         assertEquals(R.id.checkWifiFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun aStepsHelpLinkOpensTheHelpOfTheRobotsCatalogueKey() {
+        val helped = mutableListOf<String>()
+        loadKoinModules(module {
+            single<HelpInterface> {
+                object : HelpInterface {
+                    override fun showHelp(pairingIotActivity: PairingIotActivity, helpType: HelpTypeContent, typeExtraction: String) {
+                        helped += typeExtraction
+                    }
+                }
+            }
+        })
+        @Suppress("DEPRECATION")
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(WifiManager::class.java).isWifiEnabled = false
+        GlobalContext.get().getPairingScope().apply {
+            // As the launch and the selection step fill them: the robot's name, and its key in the catalogue
+            get<ApplianceInterface>().apply { deviceId = "Robot S40"; macAddress = "S40" }
+            get<GlobalFlowInterface>().pairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "robot-pwd")
+            get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        }
+        val help = HelpLink(R.string.pairingiot_associationmodeactivation_help_link, HelpTypeContent.ASSOCIATION_MODE_ACTIVATION)
+        val navigation = NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi).addPage(
+            PageKeys.SELECT_WIFI.key,
+            PairingNavigationConfigurationHelper.createPageConfiguration(R.id.goToSelectWifiFragment, R.string.pairingiot_credentials_title, helpLink = help)
+        ).build()
+        val activity = Robolectric.buildActivity(
+            PairingIotOverWifiActivity::class.java, Intent().putExtra("navigation_configuration", navigation)
+        ).setup().get()
+
+        // The step's help link: the FAQ (DralalorPairingHelpInterface) lists the contents of the appliance ids it is given
+        activity.setProgressVisible(false)
+
+        assertEquals(listOf("S40"), helped)
     }
 
     @Test

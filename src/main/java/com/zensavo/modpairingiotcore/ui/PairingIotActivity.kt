@@ -232,7 +232,7 @@ open class PairingIotActivity : ScopeActivity(),
             helpLink?.typeContent?.let { helpType ->
                 viewModel.helpInterface.showHelp(
                     this, helpType,
-                    viewModel.applianceService.deviceId
+                    viewModel.applianceService.macAddress
                 )
             }
         }
