@@ -4,7 +4,7 @@ import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-private suspend fun HomeViewModel.goToCustomizeMap() {
+internal suspend fun HomeViewModel.goToCustomizeMap() {
 	runCatching {
 		// Only the first emitted list is used, so later map changes are ignored.
 		val permanentMaps = observePermanentMaps().first()

@@ -235,15 +235,8 @@ class HomeViewModel(
             // toast another one replaced.
             is HomeAction.ShowMapSavedToast -> viewModelScope.launch(provider.defaultDispatcher) { showMapSavedToast() }
             is HomeAction.ShowRecognizedObjectToast -> viewModelScope.launch { showRecognizedObjectToast(action) }
-            is HomeAction.ShowMapSelector -> {
-                viewModelScope.launch(provider.ioDispatcher) {
-                    publishActionResult(
-                        HomeActionResult.BottomSheetStateChanged(
-                            HomeContract.HomeBottomSheetState.SelectMap
-                        )
-                    )
-                }
-            }
+            // The map choice opens only over saved maps, else the error dialog (CustomizeMapNavigation.kt).
+            is HomeAction.ShowMapSelector -> viewModelScope.launch(provider.ioDispatcher) { goToCustomizeMap() }
             is HomeAction.ShowProductSelector ->
                 publishActionResult(
                     HomeActionResult.BottomSheetStateChanged(
@@ -766,8 +759,9 @@ class HomeViewModel(
             .onFailureExceptCancellation { Timber.e(it) }
 
         // Wrapping in a cold flow defers collection of the current map state until combine starts
-        // collecting.
+        // collecting. A robot without maps gets no map state from its family: Unavailable stands for it.
         return flow {
+            UnsupportedMapStateCollector(this@HomeViewModel)(this)
             emitAll(currentMapsDataSource.mapStateUpdates.asFlow())
         }
     }

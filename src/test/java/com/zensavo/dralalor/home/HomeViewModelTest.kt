@@ -151,6 +151,22 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun aRobotWithoutMapsLeavesTheLoadingScreenOnItsFirstStatus() {
+        // The robot (no permanent map) has no map state to wait for.
+        val viewModel = homeViewModel()
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        assertEquals(HomeViewState.Loaded("STUB_SEB_S40"), viewModel.stateFlow.value.homeViewState)
+    }
+
+    @Test
+    fun customizingWithNoSavedMapShowsTheErrorRatherThanAnEmptyMapChoice() {
+        val viewModel = homeViewModel()
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.GoToCustomizeMapClicked)
+        assertEquals(HomeContract.HomeBottomSheetState.None, viewModel.stateFlow.value.homeBottomSheetState)
+        assertEquals(HomeContract.HomeDialogState.DefaultError, viewModel.stateFlow.value.homeDialogState)
+    }
+
+    @Test
     fun aRobotSilentFor15SecondsShowsTheConnectionError() {
         val clock = TestCoroutineScheduler()
         val viewModel = homeViewModel(io = StandardTestDispatcher(clock))
