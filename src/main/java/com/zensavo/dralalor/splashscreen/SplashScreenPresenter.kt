@@ -225,6 +225,12 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                             SplashScreenConfigResult.WaitingUserLanguageSelection
                         }
                     }
+                    // The configuration is stored per locale: once the market's locale is the app's, it is fetched in it too
+                    // (the cache answers when the locale stayed), as the language selection does after a choice
+                    .flatMap { result ->
+                        if (result is SplashScreenConfigResult.ResultOk) appDependencyLoader.appConfigurationApi.fetchConfiguration().map { result }
+                        else Single.just(result)
+                    }
         }
     }
 

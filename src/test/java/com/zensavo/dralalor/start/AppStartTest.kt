@@ -17,6 +17,7 @@ import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.home.HomeActivity
 import com.zensavo.dralalor.iot.appliance.CacheIotApplianceLocalDataSource
@@ -26,6 +27,7 @@ import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.moduser.ui.navigation.UserNavigator
+import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modimageloader.api.GSImageLoaderManager
 import io.reactivex.Completable
 import okhttp3.mockwebserver.Dispatcher
@@ -142,6 +144,10 @@ class AppStartTest {
         assertNotNull(GSImageLoaderManager.instance)
         // A new user has no appliance yet: the splash opens the welcome screen (the home sends such a user back to it)
         assertEquals(WelcomeActivity::class.java.name, next?.component?.className)
+        // The configuration's market (GB, not the device's US) is now the app's locale: its settings are read in it (the
+        // pairing's help chat, the SEB set-up)
+        assertEquals("GB", koin.get<GSLocaleService>().getRegion())
+        assertEquals("https://chat.example", koin.get<AppConfigurationApi>().getPairingErrorSupportChatUrl())
         welcome = Robolectric.buildActivity(WelcomeActivity::class.java, next).setup()
         assertTrue(welcome!!.get().findViewById<View>(R.id.btn_welcome_start)!!.isShown)
 
@@ -203,6 +209,6 @@ class AppStartTest {
         const val CONFIGURATION = """{"clientId": "client", "availableDomains": ["PRO_RBT"], "availableMarkets": ["GS_GB"],
             "mustUpgrade": false, "shouldUpgrade": false, "fallback": "NONE", "markets": [{"name": "GS_GB",
             "profilePerimeter": "GB", "rcuBaseUrl": "http://localhost:8080/core/", "rcuMarket": "GB", "rcuBrand": "brand",
-            "locales": [{"country": "GB", "lang": "en", "rcuLang": "enGB"}], "defaultAppliances": [], "specificFields": {}}]}"""
+            "locales": [{"country": "GB", "lang": "en", "rcuLang": "enGB"}], "defaultAppliances": [], "specificFields": {"chatUrl": "https://chat.example"}}]}"""
     }
 }
