@@ -378,8 +378,8 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
   }
 
   override fun onActivityResumed(activity: Activity) {
-    // The detector is attached to the current activity with an empty callback.
-    checkCheckMenuLauncherDetector.register(activity) { }
+    // The detector is attached to the current activity: its gesture opens the check menu.
+    checkCheckMenuLauncherDetector.register(activity, androidx.savedstate.serialization.a(8))
 
     val iotAppliance = iotAppliancesManager.getCurrentAppliance()
 

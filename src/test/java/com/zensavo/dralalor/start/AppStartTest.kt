@@ -1,10 +1,14 @@
 package com.zensavo.dralalor.start
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
+import com.zensavo.dralalor.checkcheckmenu.CheckCheckMenuActivity
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
@@ -48,7 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /**
@@ -196,6 +203,23 @@ class AppStartTest {
             WelcomeActivity::class.java.name in started
         }
         assertTrue(started.toString(), WelcomeActivity::class.java.name in started)
+
+        // On any resumed screen, a shake then a hand over the proximity sensor opens the check menu
+        val screen = Robolectric.buildActivity(Activity::class.java).create()
+        val sensors = shadowOf(screen.get().getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY).also { sensors.addSensor(it) }
+        screen.start().resume()
+        idleUntil { sensors.getListeners().size >= 2 }
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
+        Thread.sleep(1500)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(1f, 0f, 0f)).build())
+        idleUntil {
+            generateSequence { shadowOf(context).nextStartedActivity }.forEach { started += it.component?.className }
+            CheckCheckMenuActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), CheckCheckMenuActivity::class.java.name in started)
+        screen.pause().stop().destroy()
     }
 
     companion object {
