@@ -25,8 +25,8 @@ class CheckCheckMenuReportManager(internal val context: Context, private val dra
     /**
      * Starts at 1 for the local test data file, which is saved before any request is queued.
      */
-    private var totalSteps: Int = 1
-    private var fileUris = arrayListOf<Uri>()
+    internal var totalSteps: Int = 1
+    internal var fileUris = arrayListOf<Uri>()
 
     data class RobotTestData(
         val filename: String,

@@ -14,8 +14,8 @@ class GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(
 ) : GenerateCheckCheckMenuReportAttachmentsUseCase {
 
     /**
-     * The robot address is read from its wifi status, with 5 seconds allowed before the request
-     * goes to an empty base url.
+     * The robot address is read from its wifi status, with 5 seconds allowed before the report
+     * goes without the robot's files.
      */
     override fun invoke(reportIndex: Int, testData: CheckCheckMenuReportManager.RobotTestData): Observable<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult> =
         robotInfoRxActionsDispatcher.getWifiStatusSingle()
@@ -27,12 +27,17 @@ class GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(
             .flatMapObservable { baseUrl ->
                 Observable.create<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult> { emitter ->
                     val reportListener = ReportGenerationEmitterListener(emitter)
+                    // The manager outlives a report (the page keeps this use case): each report
+                    // counts its own files.
+                    checkCheckMenuReportManager.totalSteps = 1
+                    checkCheckMenuReportManager.fileUris = arrayListOf()
                     // The local file is saved first, and it is the step that the initial total of
                     // 1 counts.
                     saveLocalReportFiles(testData)
                     // Ten requests are queued, so the total reaches 11 before any reply can lower
-                    // it.
-                    saveReportFiles(reportListener, reportIndex, baseUrl)
+                    // it; without the robot's address none can go, and the local file is the report.
+                    if (baseUrl.isEmpty()) checkCheckMenuReportManager.emitProgress(reportListener)
+                    else saveReportFiles(reportListener, reportIndex, baseUrl)
                 }
             }
 
