@@ -47,7 +47,7 @@ object FirebaseAnalyticsHelper : KoinComponent {
      */
     fun logLoginState(context: Context) {
         IS_LOGGED_IN.let {
-            val loggedIn = aspiUserDataSource.isSessionValid()
+            val loggedIn = aspiUserDataSource.isSessionValid().blockingGet()
 
             Timber.d("%s:%s", it, loggedIn)
             FirebaseAnalytics.getInstance(context).setUserProperty(it, loggedIn.toString())

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContentProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
@@ -18,6 +19,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** Firebase Analytics' user properties as the app sets them (Firebase keeps them out of reach). */
+@Implements(FirebaseAnalytics::class)
+class ShadowUserProperties {
+    @Implementation
+    fun setUserProperty(name: String, value: String?) { properties[name] = value }
+
+    companion object { val properties = java.util.Collections.synchronizedMap(mutableMapOf<String, String?>()) }
+}
 
 /** The app as it starts (its Application loads the Koin modules), in a sandbox of its own as AppStartTest's. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +63,14 @@ class FirebaseAudienceConsentTest {
             repeat(100) { if (crashlytics.isCrashlyticsCollectionEnabled != audience) Thread.sleep(20) }
             assertEquals(audience, crashlytics.isCrashlyticsCollectionEnabled)
         }
+    }
+
+    /** The user status listener, which the application starts, sets "is_logged_in" from the session: signed out, "false". */
+    @Test
+    @Config(shadows = [ShadowUserProperties::class])
+    fun theSignedOutStartSetsTheLoggedInUserPropertyToFalse() {
+        val properties = ShadowUserProperties.properties
+        repeat(250) { if (!properties.containsKey("is_logged_in")) Thread.sleep(20) }
+        assertEquals("false", properties["is_logged_in"])
     }
 }
