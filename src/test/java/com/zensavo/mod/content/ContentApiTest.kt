@@ -8,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.autobus.packet.NetworkPacket
+import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.dralalor.pairingoverwifi.PairingResourcesGetter
 import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.mod.content.api.ContentModuleConfig
 import com.zensavo.mod.content.data.local.ContentLocalDataSource
@@ -23,9 +27,15 @@ import com.zensavo.mod.content.ui.contents.ContentsFragment
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
+import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
 import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,5 +177,33 @@ class ContentApiTest {
             started = shadowOf(activity).nextStartedActivity
         }
         assertEquals("cleaner", started?.data?.getQueryParameter("id"))
+    }
+
+    @Test
+    fun aModelsPairingVideoKeepsTheThumbnailItsSyncedTroubleshootingContentHolds() = runBlocking {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/common-api/v3/sync/contents")) """{"objects":[{"id":"video","type":"TROUBLESHOOTING",
+                    "externalLink":"https://videos.test/pairing.mp4","appliances":["model-1"],
+                    "resourceMedias":[{"id":"m1","thumbs":"https://videos.test/cover.jpg","isCoverMedia":true}]}]}"""
+                else """{"objects":[]}""")
+        }
+        server.start()
+        try {
+            // Nothing stored: the first read syncs the contents from the DCP service
+            val api = startContentModule().apply { resetAndReconfigure() }
+            val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
+            bus.publish(SebEnvPacket("key", "domain", server.url("/").toString()))
+            bus.publish(NetworkPacket(OkHttpClient()))
+            bus.publish(LocalePacket("en", "GB", "GB", "test"))
+
+            assertEquals(
+                VideoHowToConfiguration.WithVideo("https://videos.test/pairing.mp4", "https://videos.test/cover.jpg"),
+                PairingResourcesGetter.getPairingVideoUrl("model-1", api)
+            )
+        } finally {
+            server.shutdown()
+        }
     }
 }

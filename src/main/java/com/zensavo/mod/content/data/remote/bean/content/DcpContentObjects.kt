@@ -6,8 +6,10 @@ import com.zensavo.mod.content.data.model.ContentAlertStepResourceMedia
 import com.zensavo.mod.content.data.model.ContentAlertStepResourceMediaUrls
 import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentRealmString
+import com.zensavo.mod.content.data.model.ContentResourceMedia
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.data.remote.bean.BaseObjects
+import com.zensavo.mod.content.data.remote.bean.faq.DcpFaqResourceMedias
 import io.realm.RealmList
 
 /**
@@ -28,6 +30,7 @@ class DcpContentObjects : BaseObjects() {
     @SerializedName("hierarchicalPnnsGroup") var hierarchicalPnnsGroup: String? = null
     @SerializedName("appliances") var appliances: List<String>? = null
     @SerializedName("steps") var steps: List<DcpAlertContentStepObject>? = null
+    @SerializedName("resourceMedias") var resourceMedias: List<DcpFaqResourceMedias>? = null
 
     override fun convertToContentObject(): ContentObject = ContentObject().also { content ->
         content.id = id
@@ -44,6 +47,15 @@ class DcpContentObjects : BaseObjects() {
         content.hierarchicalPnnsGroup = hierarchicalPnnsGroup
         content.appliances = appliances?.mapTo(RealmList()) { ContentRealmString().apply { setVal(it) } }
         content.steps = steps?.mapTo(RealmList()) { it.toContentAlertStep() }
+        content.resourceMedias = resourceMedias?.mapTo(RealmList()) { media ->
+            ContentResourceMedia().apply {
+                id = media.mediaId
+                thumbs = media.thumbnails
+                resourceUri = media.resourceUri
+                isCoverMedia = media.coverMedia
+                tags = media.tags?.mapTo(RealmList()) { ContentRealmString().apply { setVal(it) } }
+            }
+        }
     }
 
     private fun DcpAlertContentStepObject.toContentAlertStep() = ContentAlertStep().also { step ->
