@@ -104,7 +104,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserSessionTest {
 
-    private val requests = mutableListOf<Request>()
+    // Written on OkHttp's threads while the test reads it
+    private val requests: MutableList<Request> = java.util.concurrent.CopyOnWriteArrayList()
     private var account = """{"Id":"0015X","FirstName":"Ada","PersonEmail":"ada@example.org","CreatedDate":"2020-01-01"}"""
     private var profile = """{"maritalSituation":"single","identifier":{"sourceSystem":"DCP","functionalId":"couple-1"}}"""
     private var formCode = 200
