@@ -25,8 +25,14 @@ class CheckCheckMenuReportManager(internal val context: Context, private val dra
     /**
      * Starts at 1 for the local test data file, which is saved before any request is queued.
      */
-    internal var totalSteps: Int = 1
-    internal var fileUris = arrayListOf<Uri>()
+    private var totalSteps: Int = 1
+    private var fileUris = arrayListOf<Uri>()
+
+    /** The manager outlives a report (the page keeps it): each report counts its own files. */
+    fun startReport() {
+        totalSteps = 1
+        fileUris = arrayListOf()
+    }
 
     data class RobotTestData(
         val filename: String,

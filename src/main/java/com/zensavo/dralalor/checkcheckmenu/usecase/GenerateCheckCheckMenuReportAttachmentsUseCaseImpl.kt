@@ -27,10 +27,7 @@ class GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(
             .flatMapObservable { baseUrl ->
                 Observable.create<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult> { emitter ->
                     val reportListener = ReportGenerationEmitterListener(emitter)
-                    // The manager outlives a report (the page keeps this use case): each report
-                    // counts its own files.
-                    checkCheckMenuReportManager.totalSteps = 1
-                    checkCheckMenuReportManager.fileUris = arrayListOf()
+                    checkCheckMenuReportManager.startReport()
                     // The local file is saved first, and it is the step that the initial total of
                     // 1 counts.
                     saveLocalReportFiles(testData)
