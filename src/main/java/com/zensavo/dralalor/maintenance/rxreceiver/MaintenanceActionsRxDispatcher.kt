@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.maintenance.rxreceiver
 
 import android.content.Context
+import com.zensavo.dralalor.maintenance.MaintenanceCallbacks
 import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
 import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.communication.MaintenanceResultInterface
@@ -54,8 +55,9 @@ class MaintenanceActionsRxDispatcher(
     }
 
     /**
-     * Completes when the dispatcher answers true and fails with IllegalStateException when it
-     * answers false.
+     * Completes when the dispatcher answers true or the robot keeps no time for the accessory
+     * (MaintenanceTimeNotAvailableException), and fails with IllegalStateException when it answers
+     * false.
      */
     fun setAccessoryLastCleaningTime(maintenanceType: MaintenanceType): Completable {
         val type = MaintenanceDictionary.Results.SET_ACCESSORY_LAST_CLEANING_TIME
@@ -87,6 +89,8 @@ class MaintenanceActionsRxDispatcher(
             .flatMapCompletable { isSet ->
                 if (isSet) Completable.complete() else Completable.error(IllegalStateException())
             }
+            // An accessory the robot keeps no time for is cleaned all the same
+            .onErrorResumeNext { MaintenanceCallbacks(3)(it) as Completable }
     }
 
     /**
@@ -123,6 +127,7 @@ class MaintenanceActionsRxDispatcher(
             .flatMapCompletable { isSet ->
                 if (isSet) Completable.complete() else Completable.error(IllegalStateException())
             }
+            .onErrorResumeNext { MaintenanceCallbacks(4)(it) as Completable }
     }
 
 }

@@ -101,4 +101,19 @@ class TuyaMaintenanceActionsReceiverTest {
         cleaned.assertComplete()
         assertEquals(250, MaintenanceAccessoryTimeLocalDataSourceImpl().getCleaningLapsTime(MaintenanceType.BRUSH, "tuya-7"))
     }
+
+    /** The dust box cleaned and the dust bag replaced, which the robot keeps no time for: each reset answers all the same. */
+    @Test
+    fun accessoriesWithoutTimeAreResetAllTheSame() {
+        val receiver = robotWithWornBrush()
+        val states = MaintenanceAccessoryStatesRepositoryImpl(MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context)))
+        val cleaned = states.markCleaned(MaintenanceType.DUST_BOX).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        val replaced = states.markReplaced(MaintenanceType.DUST_BAG).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        receiver.unregister()
+
+        cleaned.assertComplete()
+        replaced.assertComplete()
+    }
 }
