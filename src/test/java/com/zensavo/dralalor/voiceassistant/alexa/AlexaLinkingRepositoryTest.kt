@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AlexaLinkingRepositoryTest {
 
-    /** Linking keeps the Alexa endpoint and refresh token, so Alexa reads as linked; unlinking disables the skill there with a fresh access token. */
+    /** Linking keeps the Alexa endpoint and refresh token, so Alexa reads as linked; unlinking disables the skill there with a fresh access token and forgets the link. */
     @Test
     fun linkingKeepsTheTokensAndUnlinkingDisablesTheSkillWithAFreshToken() {
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -46,5 +46,7 @@ class AlexaLinkingRepositoryTest {
 
         repository.activateSkill("skill-1").blockingAwait()
         assertEquals(listOf(listOf("https://alexa.example/", "skill-1", "access-for-refresh-amazon-code")), disabled)
+        // Unlinked: the stored endpoint and token are gone, so Alexa reads as not linked
+        assertEquals(false, isAlexaLinked().blockingGet())
     }
 }

@@ -52,11 +52,11 @@ class AlexaLinkingRepositoryImpl(internal val localDataSource: AlexaLinkingLocal
                     .map { refreshedToken -> Pair(endPoint, refreshedToken.accessToken) }
         }
         // The disable call goes to the stored endpoint, not the gateway base URL, using the
-        // just-refreshed access token.
+        // just-refreshed access token; once it completes the stored link is cleared.
         return SingleFlatMapCompletable<Pair<String, String>>(endpointAndAccessToken) { (endPoint, accessToken) ->
             remoteDataSource.disableSkill(endPoint,
                     skillId,
-                    accessToken)
+                    accessToken).andThen(localDataSource.clear())
         }
     }
 
