@@ -2,12 +2,21 @@ package com.zensavo.dralalor.voiceassistant
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.service.core.RetrofitServiceInitializer
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.user.datasource.AspiUserRemoteDataSource
+import com.zensavo.dralalor.user.datasource.ProductUpdateFunction
+import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import com.zensavo.dralalor.voiceassistant.googlehome.sync.repository.GoogleHomeSyncRepositoryImpl
 import com.zensavo.dralalor.voiceassistant.googlehome.sync.repository.datasource.remote.GoogleHomeSyncRemoteDataSourceImpl
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCaseImpl
+import com.zensavo.moduser.api.product.repository.ProductRepository
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -42,5 +51,29 @@ class GoogleHomeSyncTest {
         GoogleHomeSyncRepositoryImpl(userApiWith(Profile()), remote).sync().test().assertError(Throwable::class.java)
         assertEquals(1, server.requestCount)
         server.shutdown()
+    }
+
+    /** A renamed robot is saved under its new name, then the voice assistants are synced, so they know it by that name. */
+    @Test
+    fun renamingTheRobotSyncsTheVoiceAssistantsOnceSaved() {
+        GSGenericPrefHelper.prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rename-test", Context.MODE_PRIVATE)
+        val calls = mutableListOf<String>()
+        @Suppress("UNCHECKED_CAST")
+        fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            calls += method.name
+            answers.toMap()[method.name] ?: throw UnsupportedOperationException(method.name)
+        } as T
+        val dataSource = AspiUserRemoteDataSource(
+            answering(UserApi::class.java, "refreshProfile" to Completable.complete()),
+            answering(ProductRepository::class.java, "updateProduct" to Completable.fromAction { calls += "saved" }),
+            answering(IotAppliancesManager::class.java, "recordProduct" to Completable.complete(), "getAppliances" to emptyList<Any>()),
+            answering(AppConfigurationApi::class.java),
+            object : SyncVoiceAssistantsUseCase { override fun invoke() { calls += "sync" } },
+        )
+
+        // The step the appliance edition's renameProduct hands the user's product to
+        ProductUpdateFunction(dataSource, "Kitchen robot").invoke(Product()).blockingAwait()
+
+        assertEquals(listOf("updateProduct", "recordProduct", "refreshProfile", "saved", "getAppliances", "sync"), calls)
     }
 }

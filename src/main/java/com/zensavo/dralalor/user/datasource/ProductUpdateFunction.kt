@@ -41,9 +41,9 @@ internal class ProductUpdateFunction private constructor(
         }
         else -> {
             // The name is set before saving, so the saved product carries it; the dispatched
-            // name is stored only after the save completes.
+            // name is stored, and the voice assistants synced, only after the save completes.
             product.name = this.value
-            remoteDataSource.addProduct(product).doOnComplete { GSApplicationPrefHelper.setRobotName(this.value) }
+            remoteDataSource.addProduct(product).doOnComplete { GSApplicationPrefHelper.setRobotName(this.value); remoteDataSource.syncVoiceAssistants() }
         }
     }
 }
