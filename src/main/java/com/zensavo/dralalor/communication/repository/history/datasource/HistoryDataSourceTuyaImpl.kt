@@ -19,7 +19,7 @@ class HistoryDataSourceTuyaImpl(
 ) : HistoryDataSource {
 
     /*
-        Observe the cleaning history by fetching the latest map data and converting it into a flow
+        Observe the cleaning history by fetching the robot's cloud cleaning records and converting them into a flow
      */
     override fun getCleaningHistory(iotAppliance: AspiIotAppliance): Flow<List<LocalCleaningHistoryDetail>> {
         // The single result of fetchMapData becomes a one-shot flow: it emits once and completes,

@@ -1,17 +1,22 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data
 
+import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toMapSingle
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toCleaningHistoryDetail
 import com.zensavo.modcore.coroutines.rx.createSingle
 import com.zensavo.modcore.extension.rx.RetryWithDelayFlowable
 import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
@@ -28,8 +33,26 @@ class TuyaMapsRepositoryImpl(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    /**
+     * The robot's cloud cleaning history (the history data source reads it): each record's map file is read and
+     * parsed, then turned with the record's cleaning data into an entry; a record that can't be read is left out.
+     */
     override fun fetchMapData(iotAppliance: AspiIotAppliance) =
-        mapPermanentRemoteDataSource.getMapSnapshot(iotAppliance)
+        updateCloudConfig(iotAppliance.assetId).flatMap { sweeperKit ->
+            Single.create(TuyaDeviceSubscriber(sweeperKit, iotAppliance.assetId))
+                .flattenAsObservable { historyBeans -> historyBeans as List<SweeperHistoryBean> }
+                .flatMapMaybe { bean ->
+                    Single.create<ByteArray> { emitter ->
+                        sweeperKit.getSweeperByteData(bean.bucket, bean.file, CleaningHistoryDataCloudCopyByteArrayCallback(bean.file, bean.extend, emitter))
+                    }
+                        .flatMap { byteData -> byteData.toMapSingle(isNewLz4Algorithm = true) }
+                        .flatMapMaybe { map ->
+                            Maybe.fromCallable { TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid(bean.extend, map).toCleaningHistoryDetail(iotAppliance.assetId) }
+                        }
+                        .onErrorComplete()
+                }
+                .toList()
+        }
 
     /**
      * Deletes the robot's map of that cloud id. If deleteMapById emits nothing, Int.MIN_VALUE is
