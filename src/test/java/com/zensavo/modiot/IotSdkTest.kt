@@ -6,6 +6,7 @@ import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.sun.net.httpserver.HttpServer
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modcore.model.iot.IotGenericShadow
 import com.zensavo.modiot.api.IotManager
@@ -35,10 +36,14 @@ import com.zensavo.modiot.internal.di.DaggerIotComponent
 import com.zensavo.modiot.internal.di.DebugModule
 import com.zensavo.modiot.internal.services.ApplianceShadowHandler
 import com.zensavo.modiot.internal.services.ShadowResponseHandler
+import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
+import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
 import io.reactivex.Completable
 import java.net.InetSocketAddress
+import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +121,21 @@ class IotSdkTest {
         assertEquals(0, updates.size)
         response.invoke("", shadow(true, null, "3.0"), null)
         assertEquals(1, updates.size)
+    }
+
+    /**
+     * The app starts the current robot from the main thread (on resume): connecting it waits for the cloud connection
+     * off that thread (it held the caller, and so the screen, until the robot's cloud was reached).
+     */
+    @Test
+    fun startingARobotDoesNotHoldTheCallerWhileTheCloudIsUnreached() {
+        val rxManager = IotRxManager(manager())
+        val robot = AspiIotAppliance("app-1", "S40", "prod-42", "group-1", "42", "robot", emptyList(), "Robby", 0L, emptyList())
+        val caller = thread(isDaemon = true) {
+            SebIotApplianceCommunicationManagerImpl(rxManager, IotServiceAvailability(rxManager)).subscribeAppliance(robot).subscribe({}, {})
+        }
+        caller.join(2000)
+        assertFalse(caller.isAlive)
     }
 
     @Test

@@ -5,16 +5,18 @@ import com.zensavo.modiot.api.entity.SdkConnected
 import com.zensavo.modiot.api.rx.IotRxManager
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class IotServiceAvailability(
     val iotRxManager: IotRxManager
 ) : ServiceAvailability {
 
     /**
-     * Runs the check lazily on each subscription, so a retry re-reads the status.
+     * Runs the check lazily on each subscription, so a retry re-reads the status. The wait runs on
+     * an io thread: the app starts a robot from the main thread.
      */
     override fun isAvailable() = Observable.fromCallable<IotSdkStatus> {
-        // Blocks the subscribing thread until the first status arrives.
+        // Blocks until the first status arrives.
         val status = iotRxManager.serviceStatus.blockingFirst()
         if (status == SdkConnected) {
             status
@@ -23,5 +25,5 @@ class IotServiceAvailability(
             // pass through.
             throw ServiceNotAvailable.NOT_AVAILABLE
         }
-    }
+    }.subscribeOn(Schedulers.io())
 }
