@@ -3,6 +3,7 @@ package com.zensavo.dralalor.iot.tuya.multimap.data
 import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.toMapSingle
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.utils.updateCloudConfig
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -10,7 +11,6 @@ import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLoc
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toCleaningHistoryDetail
 import com.zensavo.modcore.coroutines.rx.createSingle
 import com.zensavo.modcore.extension.rx.RetryWithDelayFlowable
 import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
@@ -39,19 +39,20 @@ class TuyaMapsRepositoryImpl(
      */
     override fun fetchMapData(iotAppliance: AspiIotAppliance) =
         updateCloudConfig(iotAppliance.assetId).flatMap { sweeperKit ->
-            Single.create(TuyaDeviceSubscriber(sweeperKit, iotAppliance.assetId))
-                .flattenAsObservable { historyBeans -> historyBeans as List<SweeperHistoryBean> }
-                .flatMapMaybe { bean ->
+            (TuyaCloudHistoryFunction(iotAppliance.assetId, 3)(sweeperKit) as Single<List<SweeperHistoryBean>>)
+                .doOnError { TuyaCloudHistoryFunction(iotAppliance.assetId, 2)(it) }
+                .flattenAsObservable { it }
+                .concatMapSingle { bean ->
                     Single.create<ByteArray> { emitter ->
                         sweeperKit.getSweeperByteData(bean.bucket, bean.file, CleaningHistoryDataCloudCopyByteArrayCallback(bean.file, bean.extend, emitter))
                     }
                         .flatMap { byteData -> byteData.toMapSingle(isNewLz4Algorithm = true) }
-                        .flatMapMaybe { map ->
-                            Maybe.fromCallable { TuyaMapRemoteDataSourceImpl.CloudCleaningHistoryBeanValidity.Valid(bean.extend, map).toCleaningHistoryDetail(iotAppliance.assetId) }
-                        }
-                        .onErrorComplete()
+                        .map { map -> TuyaCloudHistoryFunction(bean.extend ?: "", 5)(map) as CloudCleaningHistoryBeanValidity }
+                        .onErrorResumeNext { TuyaCloudHistoryFunction(iotAppliance.assetId, 4)(it) as Single<CloudCleaningHistoryBeanValidity> }
                 }
+                .ofType(CloudCleaningHistoryBeanValidity.Valid::class.java)
                 .toList()
+                .map { MapRoomFilterFunction(iotAppliance, 2)(it) }
         }
 
     /**
