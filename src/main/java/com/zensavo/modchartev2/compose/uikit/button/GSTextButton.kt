@@ -25,7 +25,7 @@ fun GSTextButton(
     shape: Shape = ButtonDefaults.shape,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         containerColor = Color.Transparent,
-        contentColor = GSComposeTheme.colors.background,
+        contentColor = GSComposeTheme.colors.primary,
         disabledContainerColor = Color.Transparent,
         disabledContentColor = GSComposeTheme.colors.onSurface.copy(alpha = 0.38f),
     ),
