@@ -26,6 +26,9 @@ class ProductGatewayService(
 
 /**
  * A product of the integration as the scheduling screens show it: its IoT id (the id its schedules
- * name as selected product) and nickname; the integration describes no features.
+ * name as selected product) and nickname, with the integration's stop time, no-repeat and reminder
+ * flags (the product's isTrial, isActive and isReminderEnabled); the integration describes no features.
  */
-fun SchedulingIntegrationProduct.toSchedulingProduct() = SchedulingProduct(iotId, nickname, emptyList())
+fun SchedulingIntegrationProduct.toSchedulingProduct() = SchedulingProduct(
+    iotId, nickname, emptyList(), isTrial = showStopTime, isActive = isRecurrenceNoRepeatAvailable, isReminderEnabled = showReminder
+)

@@ -2,13 +2,17 @@ package com.zensavo.modscheduling.ui.configuration
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
 import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
 import com.zensavo.modcore.iot.scheduling.model.Schedule
 import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
 import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
@@ -16,11 +20,10 @@ import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.modscheduling.integration.ProductGatewayService
 import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationInitializer
-import com.zensavo.modscheduling.model.SchedulingProduct
-import com.zensavo.modscheduling.service.product.ProductGatewayInterface
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -28,6 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,13 +63,18 @@ class SchedulingConfigurationFragmentTest {
     }
 
     /**
-     * A new schedule is refused while it has no start time; once its start time and days are set, the
-     * save button saves it on the robot and the screen closes.
+     * From the schedules list, a new schedule of the integration's robot (no stop time) is refused while it
+     * has no start time; once its start time and days are set, the save button saves it on the robot, and the
+     * screen closes back to the list, which shows it.
      */
     @Test
-    fun aNewScheduleIsSavedWithItsDaysAndStartTime() {
+    fun aNewScheduleIsSavedWithItsDaysAndStartTimeAndListed() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val ping = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(200, -1); exchange.close() }
+            start()
+        }
         val robot = Robot()
         val alerts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduleAlertsLocalDataSource::class.java)) { _, _, _ ->
             Completable.complete()
@@ -74,39 +83,42 @@ class SchedulingConfigurationFragmentTest {
         SchedulingIntegrationInitializer.initialize(
             SchedulingIntegrationConfiguration(
                 DralalorScheduleGatewayInterface(robot, alerts),
-                object : ProductGatewayInterface {
-                    override fun getProducts() = Single.just(listOf(SchedulingProduct("robot-1", "Robot", emptyList(), isTrial = false)))
+                ProductGatewayService(object : SchedulingIntegrationProductsDataSource {
+                    override fun fetchProducts(accessToken: String) = Single.never<List<SchedulingIntegrationProduct>>()
+                    override fun getProducts() = Single.just(listOf(SchedulingIntegrationProduct("robot-1", null, null, "Robot", "appliance-1")))
                 },
                 TrackedScheduleFeatureServiceImpl(),
                 object : GSEventCollector() {
                     override fun track(eventToTrack: GSEvent) {}
                     override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
                 },
-                TextResource.fromString("robot"), "127.0.0.1"
+                TextResource.fromString("robot"), "http://127.0.0.1:${ping.address.port}/"
             )
         )
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
         val activity = controller.get()
         activity.setTheme(R.style.GSTheme)
-        val fragment = SchedulingConfigurationFragment().apply { arguments = Bundle().apply { putString("scheduleId", "new-1") } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         controller.start().resume()
         val looper = shadowOf(Looper.getMainLooper())
+        activity.findViewById<android.view.View>(R.id.addProgram).performClick()
         looper.idle()
+        val fragment = host.childFragmentManager.fragments.last() as SchedulingConfigurationFragment
 
-        activity.findViewById<android.view.View>(R.id.validate).performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.validate).performClick()
         looper.idle()
         assertEquals(emptyList<Schedule>(), robot.schedules.value)
 
-        activity.findViewById<android.view.View>(R.id.monday).performClick()
-        activity.findViewById<android.view.View>(R.id.wednesday).performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.monday).performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.wednesday).performClick()
         looper.idle()
         fragment.requireView().findViewById<android.view.View>(R.id.start_timer).findViewById<android.view.View>(R.id.container).performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(9, 30)
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        activity.findViewById<android.view.View>(R.id.validate).performClick()
+        fragment.requireView().findViewById<android.view.View>(R.id.validate).performClick()
         looper.idle()
 
         val saved = robot.schedules.value!!.single()
@@ -115,5 +127,10 @@ class SchedulingConfigurationFragmentTest {
         assertEquals(listOf(SchedulingDay.MON, SchedulingDay.WED), saved.daysOfWeek)
         assertEquals("robot-1", saved.selectedProductId)
         assertEquals(false, fragment.isAdded)
+        assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
+        val programs = activity.findViewById<RecyclerView>(R.id.products).adapter!!
+        for (i in 0..50) if (programs.itemCount == 0) { Thread.sleep(100); looper.idle() }
+        assertEquals(1, programs.itemCount)
+        ping.stop(0)
     }
 }
