@@ -86,7 +86,7 @@ class SchedulingConfigurationFragmentTest {
                 ProductGatewayService(object : SchedulingIntegrationProductsDataSource {
                     override fun fetchProducts(accessToken: String) = Single.never<List<SchedulingIntegrationProduct>>()
                     override fun getProducts() = Single.just(listOf(SchedulingIntegrationProduct("robot-1", null, null, "Robot", "appliance-1")))
-                },
+                }),
                 TrackedScheduleFeatureServiceImpl(),
                 object : GSEventCollector() {
                     override fun track(eventToTrack: GSEvent) {}
