@@ -1,0 +1,96 @@
+package com.zensavo.modscheduling.ui.error
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.sun.net.httpserver.HttpServer
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
+import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
+import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modcore.ui.TextResource
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
+import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
+import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationInitializer
+import com.zensavo.modscheduling.model.SchedulingProduct
+import com.zensavo.modscheduling.service.product.ProductGatewayInterface
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SchedulingErrorNoInternetFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        SchedulingIntegrationInitializer.initialized = false
+        RxJavaPlugins.reset()
+    }
+
+    /** Offline, the schedules list gives way to the no-internet page; once the ping answers, the page goes back to the list. */
+    @Test
+    fun theListIsBackOnceTheInternetReturns() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        var online = false
+        val ping = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(if (online) 200 else 503, -1); exchange.close() }
+            start()
+        }
+        val robot = object : ScheduleGatewayInterface {
+            override fun observeSchedules(): Observable<List<Schedule>> = Observable.just(emptyList())
+            override fun deleteSchedule(scheduleId: String, iotId: String) = Completable.complete()
+            override fun saveSchedule(schedule: Schedule) = Completable.complete()
+        }
+        startKoin { }
+        SchedulingIntegrationInitializer.initialize(
+            SchedulingIntegrationConfiguration(
+                DralalorScheduleGatewayInterface(robot, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+                    arrayOf(ScheduleAlertsLocalDataSource::class.java)) { _, _, _ -> Completable.complete() } as ScheduleAlertsLocalDataSource),
+                object : ProductGatewayInterface { override fun getProducts() = Single.just(listOf(SchedulingProduct("robot-1", "Robot", emptyList()))) },
+                TrackedScheduleFeatureServiceImpl(),
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) {}
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                },
+                TextResource.fromString("robot"), "http://127.0.0.1:${ping.address.port}/"
+            )
+        )
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        val activity = controller.get()
+        activity.setTheme(R.style.GSTheme)
+        val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        controller.start().resume()
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0..50) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
+        assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
+
+        online = true
+        for (i in 0..50) if (host.navController.currentDestination!!.id != R.id.schedulingListFragment) {
+            clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(100); looper.idle()
+        }
+        assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
+        assertFalse(activity.isFinishing)
+        ping.stop(0)
+    }
+}
