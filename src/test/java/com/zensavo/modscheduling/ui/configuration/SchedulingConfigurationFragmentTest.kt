@@ -3,43 +3,33 @@ package com.zensavo.modscheduling.ui.configuration
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.zensavo.aspitefal.R
-import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
-import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
 import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
 import com.zensavo.modcore.iot.scheduling.model.Schedule
 import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
 import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
-import com.zensavo.modcore.ui.TextResource
-import com.zensavo.modeventcollector.GSEventCollector
-import com.zensavo.modeventcollector.events.GSEvent
-import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modscheduling.integration.ProductGatewayService
-import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
-import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationInitializer
+import com.zensavo.modscheduling.ui.initializeScheduling
+import com.zensavo.modscheduling.ui.showScheduling
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.BehaviorSubject
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,31 +66,12 @@ class SchedulingConfigurationFragmentTest {
             start()
         }
         val robot = Robot()
-        val alerts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduleAlertsLocalDataSource::class.java)) { _, _, _ ->
-            Completable.complete()
-        } as ScheduleAlertsLocalDataSource
-        startKoin { }
-        SchedulingIntegrationInitializer.initialize(
-            SchedulingIntegrationConfiguration(
-                DralalorScheduleGatewayInterface(robot, alerts),
-                ProductGatewayService(object : SchedulingIntegrationProductsDataSource {
-                    override fun fetchProducts(accessToken: String) = Single.never<List<SchedulingIntegrationProduct>>()
-                    override fun getProducts() = Single.just(listOf(SchedulingIntegrationProduct("robot-1", null, null, "Robot", "appliance-1")))
-                }),
-                TrackedScheduleFeatureServiceImpl(),
-                object : GSEventCollector() {
-                    override fun track(eventToTrack: GSEvent) {}
-                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
-                },
-                TextResource.fromString("robot"), "http://127.0.0.1:${ping.address.port}/"
-            )
-        )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(R.style.GSTheme)
+        initializeScheduling(robot, ProductGatewayService(object : SchedulingIntegrationProductsDataSource {
+            override fun fetchProducts(accessToken: String) = Single.never<List<SchedulingIntegrationProduct>>()
+            override fun getProducts() = Single.just(listOf(SchedulingIntegrationProduct("robot-1", null, null, "Robot", "appliance-1")))
+        }), "http://127.0.0.1:${ping.address.port}/")
         val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        controller.start().resume()
+        val activity = showScheduling(host).get()
         val looper = shadowOf(Looper.getMainLooper())
         activity.findViewById<android.view.View>(R.id.addProgram).performClick()
         looper.idle()

@@ -1,23 +1,16 @@
 package com.zensavo.modscheduling.ui.error
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.sun.net.httpserver.HttpServer
 import com.zensavo.aspitefal.R
-import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
-import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.model.Schedule
-import com.zensavo.modcore.ui.TextResource
-import com.zensavo.modeventcollector.GSEventCollector
-import com.zensavo.modeventcollector.events.GSEvent
-import com.zensavo.modeventcollector.events.GSPageLoadEvent
-import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
-import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationInitializer
 import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.modscheduling.service.product.ProductGatewayInterface
+import com.zensavo.modscheduling.ui.initializeScheduling
+import com.zensavo.modscheduling.ui.showScheduling
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -30,9 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -61,26 +52,11 @@ class SchedulingErrorNoInternetFragmentTest {
             override fun deleteSchedule(scheduleId: String, iotId: String) = Completable.complete()
             override fun saveSchedule(schedule: Schedule) = Completable.complete()
         }
-        startKoin { }
-        SchedulingIntegrationInitializer.initialize(
-            SchedulingIntegrationConfiguration(
-                DralalorScheduleGatewayInterface(robot, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
-                    arrayOf(ScheduleAlertsLocalDataSource::class.java)) { _, _, _ -> Completable.complete() } as ScheduleAlertsLocalDataSource),
-                object : ProductGatewayInterface { override fun getProducts() = Single.just(listOf(SchedulingProduct("robot-1", "Robot", emptyList()))) },
-                TrackedScheduleFeatureServiceImpl(),
-                object : GSEventCollector() {
-                    override fun track(eventToTrack: GSEvent) {}
-                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
-                },
-                TextResource.fromString("robot"), "http://127.0.0.1:${ping.address.port}/"
-            )
-        )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(R.style.GSTheme)
+        initializeScheduling(robot, object : ProductGatewayInterface {
+            override fun getProducts() = Single.just(listOf(SchedulingProduct("robot-1", "Robot", emptyList())))
+        }, "http://127.0.0.1:${ping.address.port}/")
         val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        controller.start().resume()
+        val activity = showScheduling(host).get()
         val looper = shadowOf(Looper.getMainLooper())
         for (i in 0..50) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
         assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
