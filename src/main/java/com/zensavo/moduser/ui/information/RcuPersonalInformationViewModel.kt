@@ -140,7 +140,14 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
 
         userApi
             .saveProfile(profileFormData)
-            .doOnComplete { formManager.setProfile(profileFormData) }
+            .doOnComplete {
+              formManager.setProfile(profileFormData)
+              // The saved values are tracked, as the first commit's save step did (app/lambdas/ActionDispatcher 26)
+              val saved = with(profileFormData) {
+                CustomEvent.SaveProfile(nickname.orEmpty(), lastName.orEmpty(), firstName.orEmpty(), birthdate.orEmpty(), gender.orEmpty(), householdMembers.toString())
+              }
+              eventCollector.track(saved.toGsEvent("FENLAVEL_SEBANALYTICS").apply { parameters.putAll(saved.params) })
+            }
             .toSingleDefault<RcuPersonalInformationActionResult>(LeftScreen(true))
             .onErrorReturnItem(ErrorSaveDialogShown)
             .toObservable()

@@ -46,8 +46,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RcuPersonalInformationViewModelTest {
 
-    private class Collector : GSEventCollector() {
-        override fun track(eventToTrack: GSEvent) {}
+    private val tracked = mutableListOf<GSEvent>()
+
+    private inner class Collector : GSEventCollector() {
+        override fun track(eventToTrack: GSEvent) { tracked += eventToTrack }
         override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
     }
 
@@ -105,7 +107,10 @@ class RcuPersonalInformationViewModelTest {
             state.profileState.householdNumberFieldState.errorState)
     }
 
-    /** The stored profile the screen shows is the one the form edits: a save sends the fields left untouched as they were. */
+    /**
+     * The stored profile the screen shows is the one the form edits: a save sends the fields left untouched as they were,
+     * and the saved values are tracked.
+     */
     @Test
     fun savingOneEditedFieldKeepsTheStoredProfilesOtherFields() {
         val stored = ProfileFormData("Ada", "Lovelace", "ada", "1815-12-10", "female", 2)
@@ -133,5 +138,7 @@ class RcuPersonalInformationViewModelTest {
         viewModel.onUserIntent(RcuPersonalInformationUserIntent.SaveDataClicked)
 
         assertEquals(listOf(stored.copy(firstName = "Augusta")), saved)
+        assertEquals(listOf("Augusta", "2"), tracked.single { it.type == "MY_PERSONAL_INFO_SAVE" }.parameters
+            .let { listOf(it["first_name"], it["number_of_people_in_the_household"]) })
     }
 }
