@@ -17,6 +17,7 @@ import com.zensavo.modpairingiotoverwifi.service.appliance.PairingApplianceServi
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
+import com.zensavo.modcore.iot.pairing.global.ApplianceConnectionException
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
@@ -58,12 +59,12 @@ import java.util.concurrent.TimeUnit
  */
 class SebHotspotWifiListTest {
 
-    private class Appliance(var networks: Single<SebCommunicationSSIDs>) : SebApplianceWifiCommunicationRemoteDataSource {
+    private class Appliance(var networks: Single<SebCommunicationSSIDs>, val status: Int? = null) : SebApplianceWifiCommunicationRemoteDataSource {
         override fun getApplianceInformation(): Single<GetApplianceInformationResponse> = Single.never()
         override fun getSsids() = networks
-        override fun connect(connectBody: CommunicationConnectBody): Single<CommunicationConnect> = Single.never()
+        override fun connect(connectBody: CommunicationConnectBody): Single<CommunicationConnect> = status?.let { Single.just(CommunicationConnect(it)) } ?: Single.never()
         override fun getConnected(): Single<CommunicationConnected> = Single.never()
-        override fun pair(connectBody: CommunicationPairBody): Single<CommunicationPair> = Single.never()
+        override fun pair(connectBody: CommunicationPairBody): Single<CommunicationPair> = status?.let { Single.just(CommunicationPair("code", it)) } ?: Single.never()
     }
 
     @Before
@@ -99,6 +100,20 @@ class SebHotspotWifiListTest {
         // The request is tried twice more; each failure is reported and reaches the exit.
         assertEquals(List(3) { GlobalFlowErrorElement.Appliance.GetWifiListRequestFailed }, errors.errors)
         assertEquals(listOf(failure, failure, failure), exits)
+    }
+
+    /** The appliance's answer to the home network and to the pairing: a refusal (a wrong password) fails the step with its error. */
+    @Test
+    fun theAppliancesRefusalOfTheHomeNetworkOrOfThePairingFailsTheStep() {
+        val errors = PairingErrorHandler()
+        val service = SebHotspotCommunicationService(SebApplianceWifiCommunicationRepository(Appliance(Single.never(), 1140), errors), errors)
+
+        service.connectToWifi("Home", "wrong").test().assertError(ApplianceConnectionException.CallFail::class.java)
+        service.fetchApplianceInfo("fr").test().assertError(ApplianceConnectionException.CallFail::class.java)
+        assertEquals(
+            listOf(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.WifiWrongCredentials, GlobalFlowErrorElement.Appliance.PairRequestFailed.WifiWrongCredentials),
+            errors.errors
+        )
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zensavo.modiotseb.pairing.hotspot
 
+import app.pairing.hotspot.PairingResultFunction
+import app.pairing.wifi.ApplianceWifiCallback
 import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modiotseb.pairing.SebApplianceCommunicationService
@@ -32,6 +34,7 @@ import io.reactivex.Single
             .doOnError { errorHandler?.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, it) }
             .retry(2)
             .onErrorResumeNext { error: Throwable -> Single.error(error) }
+            .flatMap { PairingResultFunction(this, 1)(ApplianceWifiCallback(repository, 5)(it)!!) as Single<*> }
             .flatMap { repository.getApplianceInformation() }
             .ignoreElement()
 
@@ -47,6 +50,7 @@ import io.reactivex.Single
             .doOnError { errorHandler?.addError(GlobalFlowErrorElement.Appliance.PairRequestFailed.HotspotNotReachable, it) }
             .retry(2)
             .onErrorResumeNext { error: Throwable -> Single.error(error) }
+            .flatMap { PairingResultFunction(this, 4)(ApplianceWifiCallback(repository, 6)(it)!!) as Single<*> }
             .flatMap { repository.getApplianceInformation() }
 
     /**

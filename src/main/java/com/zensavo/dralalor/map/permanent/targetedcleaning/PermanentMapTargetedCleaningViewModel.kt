@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.targetedcleaning
 
+import app.permanent.targetedcleaning.TargetedCleaningEventDispatcher
 import com.google.common.annotations.VisibleForTesting
 import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
@@ -150,6 +151,7 @@ class PermanentMapTargetedCleaningViewModel(
                 targetActionClean.invoke(mapId, selectedRooms, false)
                     .toObservable<TargetedCleaningActionResult>()
                     .doOnSubscribe { publishPartialState(LaunchButtonState(cleaningTimeInSec = null, isReady = false)) } //Disable the button when the process starts
+                    .doOnSubscribe { TargetedCleaningEventDispatcher(this, 0).invoke(it) } //Show the loading dialog
                     .doOnComplete {
                         // Leaving the screen is done only on successful completion.
                         publishEvent(TargetedCleaningContract.TargetedCleaningEvent.ResetPolygonSelectionAndFinish)

@@ -46,7 +46,7 @@ class TargetedCleaningTest {
 
     /**
      * The screen preselects the asked rooms the robot may enter, shows the map and its tutorial once,
-     * and cleans the picked rooms, closing on success and showing the refusal otherwise.
+     * and cleans the picked rooms behind the loading dialog, closing on success and showing the refusal otherwise.
      */
     @Test
     fun thePickedRoomsAreCleanedAndTheScreenCloses() {
@@ -103,13 +103,13 @@ class TargetedCleaningTest {
         viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
         idle()
         assertEquals(listOf(listOf(2)), cleaned)
-        assertEquals(listOf<TargetedCleaningEvent>(TargetedCleaningEvent.ResetPolygonSelectionAndFinish), events)
+        assertEquals(listOf(TargetedCleaningEvent.ShowLoadingDialog, TargetedCleaningEvent.ResetPolygonSelectionAndFinish), events)
 
         events.clear()
         robotRefuses = true
         viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
         idle()
-        assertEquals(listOf<TargetedCleaningEvent>(TargetedCleaningEvent.ShowErrorDialog), events)
+        assertEquals(listOf(TargetedCleaningEvent.ShowLoadingDialog, TargetedCleaningEvent.ShowErrorDialog), events)
         assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
         collector.cancel()
     }
