@@ -150,8 +150,9 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
                 val disposable = userDataSource.renameProduct(GSApplicationPrefHelper.getRobotName().orEmpty())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        Action { },
-                        Consumer<Throwable> { })
+                        // The product named, the user's session key is asked for (answered in onNamedFlagChanged); a failure ends the step.
+                        Action { actionsDispatcher.send(IotDictionnary.Actions.REQUEST_STSK) { putExtra(IotDictionnary.Arguments.USERNAME.key, username) } },
+                        Consumer<Throwable> { CustomSimpleDialog.showAlertDialog(activity, getString(R.string.error_base_title_label), getString(R.string.iot_connection_error_register_label_message)) })
 
                 disposables.add(disposable)
             }

@@ -5,6 +5,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import android.os.Looper
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.adapter.list.IotConnectionPairingStepsAdapter
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+import com.zensavo.dralalor.components.CustomSimpleDialog
+import com.zensavo.dralalor.fragments.iot_connection.IotConnectionPairingFragment
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import io.reactivex.Completable
+import java.lang.reflect.Proxy
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
@@ -80,5 +94,46 @@ class RequestPermissionActivityTest {
 
         assertEquals("Switching on", activity.supportActionBar?.title)
         assertEquals("pairing" to "pairing_switch_on_know_more", activity.sectionLabel to activity.elementType)
+    }
+
+    /**
+     * The IoT connection's first step names the user's product, then asks the user's session key
+     * for the stored IoT login; a naming that fails ends the step on the registration error.
+     */
+    @Test
+    fun theIotConnectionsRegisterStepAsksTheUsersSessionKeyOnceTheProductIsNamed() {
+        startServices()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-connection-test", Context.MODE_PRIVATE)
+        GSGenericPrefHelper.writeToPref("bob", "iot_user_login_parameter")
+        var naming: Completable = Completable.error(IllegalStateException("offline"))
+        loadKoinModules(module {
+            single<AspiUserDataSource> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AspiUserDataSource::class.java)) { _, method, _ ->
+                    when (method.name) { "renameProduct" -> naming; "toString" -> "account"; else -> throw UnsupportedOperationException(method.name) }
+                } as AspiUserDataSource
+            }
+        })
+        val asked = mutableListOf<Intent>()
+        val listener = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { asked += intent }
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(listener, IntentFilter(IotDictionnary.Actions.REQUEST_STSK.key))
+        val activity = Robolectric.buildActivity(IotConnectionActivity::class.java).setup().get()
+        activity.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.single() as IotConnectionPairingFragment
+
+        fragment.performStep(IotConnectionPairingStepsAdapter.IotConnectionPairingState.REGISTER_DEVICE, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(R.string.iot_connection_error_register_label_message),
+            CustomSimpleDialog.currentDialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
+        assertTrue(asked.isEmpty())
+
+        naming = Completable.complete()
+        fragment.performStep(IotConnectionPairingStepsAdapter.IotConnectionPairingState.REGISTER_DEVICE, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
+        assertEquals("bob", asked.single().getStringExtra(IotDictionnary.Arguments.USERNAME.key))
     }
 }
