@@ -119,7 +119,8 @@ class RequestPermissionActivityTest {
             override fun onReceive(context: Context, intent: Intent) { asked += intent }
         }
         LocalBroadcastManager.getInstance(context).registerReceiver(listener, IntentFilter(IotDictionnary.Actions.REQUEST_STSK.key))
-        val activity = Robolectric.buildActivity(IotConnectionActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(IotConnectionActivity::class.java).setup()
+        val activity = screen.get()
         activity.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.single() as IotConnectionPairingFragment
@@ -134,6 +135,8 @@ class RequestPermissionActivityTest {
         fragment.performStep(IotConnectionPairingStepsAdapter.IotConnectionPairingState.REGISTER_DEVICE, null)
         shadowOf(Looper.getMainLooper()).idle()
         LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
+        // Closed, so the screen's result receiver leaves the app-wide bus.
+        screen.pause().stop().destroy()
         assertEquals("bob", asked.single().getStringExtra(IotDictionnary.Arguments.USERNAME.key))
     }
 }
