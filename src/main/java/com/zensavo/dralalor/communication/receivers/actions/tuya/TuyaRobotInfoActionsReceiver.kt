@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
 import com.zensavo.dralalor.beans.LocalMopDryingDuration
 import com.zensavo.dralalor.beans.LocalMopWashFrequency
+import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
@@ -24,6 +25,7 @@ import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.dralalor.iot.tuya.mapper.TuyaCarpetSettingsMapper
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.utils.retryObservable
+import com.zensavo.modiottuya.communication.beans.TuyaFirmwareType
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.combineLatest
@@ -162,7 +164,8 @@ class TuyaRobotInfoActionsReceiver(
                 // gets an answer.
                 addDisposable(
                     tuyaIotRemoteDataSource.communicationManager.getFirmwaresInfo(iotAppliance.assetId)
-                        .map { infos -> infos.firstOrNull()?.currentVersion.orEmpty() }
+                        // The robot's firmware is its main Wi-Fi module's, as the readers take it (wifi version)
+                        .map { infos -> LocalRobotFirmwareVersions(null, infos.firstOrNull { it.type == TuyaFirmwareType.MAIN_WIFI.value }?.currentVersion) }
                         .toObservable()
                         .subscribeBy(
                             onNext = {

@@ -18,6 +18,9 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.communication.DeviceStatusListener
+import com.zensavo.modiottuya.communication.beans.TuyaFirmwareType
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
+import com.calverex.smart.sdk.api.IGetOtaInfoCallback
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -25,8 +28,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
-/** The robot's child-lock data point answers the app's child-lock request; a setting it takes, on or off, is a success. */
+/** The cloud's firmware list of a robot: its MCU, then its main Wi-Fi module. */
+@Implements(className = "com.calverex.smart.home.sdk.ThingHomeSdk\$OtaService")
+class ShadowFirmwareCloud {
+    @Implementation
+    fun getFirmwareUpgradeInfo(callback: IGetOtaInfoCallback) {
+        callback.onSuccess(listOf(TuyaFirmwareType.MCU to "9.9", TuyaFirmwareType.MAIN_WIFI to "1.2.3")
+            .map { (type, version) -> UpgradeInfoBean().apply { this.type = type.value; currentVersion = version } })
+    }
+}
+
+/** The robot's child-lock data point answers the app's child-lock request; a setting it takes, on or off, is a success;
+ * its firmware request is answered with the versions the app reads. */
 @RunWith(RobolectricTestRunner::class)
 class TuyaRobotInfoActionsReceiverTest {
 
@@ -93,6 +110,25 @@ class TuyaRobotInfoActionsReceiverTest {
             // child lock, carpet preference, auto boost, auto mop drying, baseboards mop cleaning (the sender's names)
             assertEquals(listOf("setChildLock false", "setLedEnabled false", "setNightMode false", "setDoNotDisturb false",
                 "setVoiceEnabled false"), sent.drop(5))
+        } finally {
+            receiver.unregister()
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowFirmwareCloud::class])
+    fun theFirmwareAnswerIsTheMainWifiModulesVersion() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
+            AspiIotRemoteTuyaDataSourceImpl(offlineTuyaCommunicationManager(), unused<TuyaMapRemoteDataSource>()), unused<TuyaCommandsSender>())
+        receiver.subscribe()
+        try {
+            val versions = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)).getCurrentFirmwareVersionSingle().test()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("1.2.3", versions.values().single().wifiVersion)
         } finally {
             receiver.unregister()
         }
