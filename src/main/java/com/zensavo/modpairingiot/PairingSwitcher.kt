@@ -46,6 +46,8 @@ class PairingSwitcher : KoinComponent {
         }
         // The error pages' support chat opens the environment's chat page
         scope.get<EnvironmentInterface>().appId = configuration.environment.errorSupportChatUrl.orEmpty()
+        // The DCP url, which the SEB appliance is told to pair with and the internet checks ping
+        scope.get<EnvironmentInterface>().country = configuration.environment.dcpUrl.orEmpty()
         configuration.appliance?.let { appliance ->
             scope.get<ApplianceInterface>().apply {
                 deviceId = appliance.name

@@ -56,6 +56,7 @@ import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
@@ -216,6 +217,8 @@ class MultiProductPairingTest {
             OverriddenResource.ResourceId(R.drawable.ill_pairing_whereshouldiputmyproduct),
             scope.get<PairingResourcesInterface>().overriddenResources.getResource(OverriddenResourceType.IMAGE, "PLACE_PRODUCT_HELP")
         )
+        // The SEB appliance pairs with the DCP host (the environment's country, as its connection service reads it)
+        assertEquals("http://localhost/", scope.get<EnvironmentInterface>().country)
         // The error pages offer the configuration's support chat and open its page
         loadKoinModules(module {
             single<DispatcherProvider> { object : DispatcherProvider { override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined } }
