@@ -22,6 +22,7 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
@@ -116,6 +117,34 @@ class PairingIotActivityTest {
         ).setup().get()
 
         assertEquals(R.id.checkWifiFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun theFlowComesBackWhenItsScreenIsRecreatedBeforeTheRobotAnswered() {
+        @Suppress("DEPRECATION")
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(WifiManager::class.java).isWifiEnabled = false
+        GlobalContext.get().getPairingScope().apply {
+            // As the launch fills them; the robot's information and specific data come later, from its answers
+            get<GlobalFlowInterface>().apply {
+                pairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "robot-pwd")
+                rcuAssociationMode = PairingRcuAssociationMode.None
+                prerequisites = emptyList<CharSequence>()
+                videoHowToConfiguration = VideoHowToConfiguration.WithoutVideo
+            }
+            get<PairingResourcesInterface>().apply { overriddenResources = OverriddenResources(emptyMap()); tips = emptyList() }
+        }
+        val navigation = NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi).addPage(
+            PageKeys.SELECT_WIFI.key,
+            PairingNavigationConfigurationHelper.createPageConfiguration(R.id.goToSelectWifiFragment, R.string.pairingiot_credentials_title)
+        ).build()
+        val controller = Robolectric.buildActivity(
+            PairingIotOverWifiActivity::class.java, Intent().putExtra("navigation_configuration", navigation)
+        ).setup()
+
+        // A configuration change (the orientation the screen forces, a theme) rebuilds it from its saved state
+        controller.recreate()
+
+        assertEquals(R.id.checkWifiFragment, controller.get().findNavController(R.id.fragment).currentDestination?.id)
     }
 
     @Test

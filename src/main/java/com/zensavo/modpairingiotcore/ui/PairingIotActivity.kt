@@ -435,8 +435,9 @@ open class PairingIotActivity : ScopeActivity(),
 
     /**
      * Each key must match one written in onSaveInstanceState. Missing strings become "" and
-     * missing booleans false. Parcelables, lists, the bundle and the prerequisites are
-     * dereferenced with !!, so a bundle that lacks any of them throws here.
+     * missing booleans false. The robot's information and specific data stay null until its
+     * answers set them; the other parcelables, the lists and the prerequisites are dereferenced
+     * with !!, so a bundle that lacks any of them throws here.
      */
     private fun onRestoreSaveInstanceState(savedInstanceState: Bundle) {
         applianceInterface.location = savedInstanceState.getString("key_appliance_name", "")
@@ -458,13 +459,13 @@ open class PairingIotActivity : ScopeActivity(),
         pairingApplianceInterface.applianceInformation = savedInstanceState.getParcelableCompat(
             "key_pairing_appliance_information",
             CommunicationApplianceInformation::class.java
-        )!!
+        )
         pairingApplianceInterface.sessionId =
             savedInstanceState.getString(
                 "key_pairing_appliance_session_id", "")
         pairingApplianceInterface.specificData =
             savedInstanceState.getBundle(
-                "key_pairing_appliance_specific_data")!!
+                "key_pairing_appliance_specific_data")
 
         environmentInterface.apiKey =
             savedInstanceState.getString("key_api_key", "")
