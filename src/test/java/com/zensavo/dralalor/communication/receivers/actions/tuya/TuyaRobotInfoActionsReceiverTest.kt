@@ -18,6 +18,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.communication.DeviceStatusListener
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.communication.beans.TuyaFirmwareType
 import com.calverex.smart.android.device.bean.UpgradeInfoBean
 import com.calverex.smart.sdk.api.IGetOtaInfoCallback
@@ -52,16 +53,21 @@ class TuyaRobotInfoActionsReceiverTest {
             throw UnsupportedOperationException(method.name)
         } as T
 
-    @Test
-    fun childLockDataPointAnswersTheChildLockRequest() {
-        // A fresh bus: receivers that earlier tests of this process left registered must not answer here.
+    /** The receiver of the Tuya robot "tuya-7", on a fresh bus: receivers that earlier tests of this process left registered must not answer here. */
+    private fun tuyaRobotReceiver(tuya: TuyaIotCommunicationManager = offlineTuyaCommunicationManager(),
+                                  robot: TuyaCommandsSender = unused()): TuyaRobotInfoActionsReceiver {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val tuya = offlineTuyaCommunicationManager()
         val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
             listOf(RobotClassification.IOT_TUYA))
-        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
-            AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>()), unused<TuyaCommandsSender>())
+        return TuyaRobotInfoActionsReceiver(ApplicationProvider.getApplicationContext(), appliance,
+            AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>()), robot)
+    }
+
+    @Test
+    fun childLockDataPointAnswersTheChildLockRequest() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tuya = offlineTuyaCommunicationManager()
+        val receiver = tuyaRobotReceiver(tuya)
         receiver.subscribe()
         try {
         val device = tuya.tuyaDataList.single { it.deviceId == "tuya-7" }
@@ -86,17 +92,13 @@ class TuyaRobotInfoActionsReceiverTest {
 
     @Test
     fun aSettingTheRobotTakesIsASuccessOnAndOff() {
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val sent = mutableListOf<String>()
         val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, method, args ->
             sent += "${method.name} ${args.single()}"
             Completable.complete()
         } as TuyaCommandsSender
-        val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
-            listOf(RobotClassification.IOT_TUYA))
-        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
-            AspiIotRemoteTuyaDataSourceImpl(offlineTuyaCommunicationManager(), unused<TuyaMapRemoteDataSource>()), robot)
+        val receiver = tuyaRobotReceiver(robot = robot)
         receiver.subscribe()
         try {
             val settings = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context))
@@ -118,12 +120,8 @@ class TuyaRobotInfoActionsReceiverTest {
     @Test
     @Config(shadows = [ShadowFirmwareCloud::class])
     fun theFirmwareAnswerIsTheMainWifiModulesVersion() {
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
-            listOf(RobotClassification.IOT_TUYA))
-        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
-            AspiIotRemoteTuyaDataSourceImpl(offlineTuyaCommunicationManager(), unused<TuyaMapRemoteDataSource>()), unused<TuyaCommandsSender>())
+        val receiver = tuyaRobotReceiver()
         receiver.subscribe()
         try {
             val versions = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)).getCurrentFirmwareVersionSingle().test()
