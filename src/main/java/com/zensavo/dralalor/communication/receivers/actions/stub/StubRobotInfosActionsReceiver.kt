@@ -79,10 +79,11 @@ class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotA
     override fun startTimer() {
         super.startTimer()
 
-        // The one-second interval subscription has an empty body; it only lives as long as the
-        // disposables held by the base class.
+        // Each second a status not yet checked is reported, as LAUNCH_CHECK_STATUS does, so the stub
+        // robot answers a check sent before it was started; it lives as long as the base class's disposables.
         addDisposable(Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
             .subscribe {
+                handleIntent(Intent(RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key))
             })
     }
 

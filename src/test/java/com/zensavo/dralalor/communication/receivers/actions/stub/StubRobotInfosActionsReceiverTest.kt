@@ -13,6 +13,8 @@ import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.interfaces.results.CleaningTaskResultInterface
 import com.zensavo.dralalor.interfaces.results.RobotInfoResultInterface
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StubRobotInfosActionsReceiverTest {
@@ -67,5 +70,22 @@ class StubRobotInfosActionsReceiverTest {
         dispatcher.launchCheckStatus()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(RobotStatusMode.DOCKED, "task null", RobotStatusMode.DOCKED, "task null"), events)
+    }
+
+    @Test
+    fun stubRobotReportsItsStatusOnceStartedWithoutBeingAsked() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { clock }
+        try {
+            robot.initReceiver()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        statusReceiver.register()
+        taskReceiver.register()
+
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(RobotStatusMode.DOCKED, "task null"), events)
     }
 }
