@@ -34,9 +34,9 @@ class PermanentMapTargetedCleaningActivity : AbsRobotStatusChangedActivity() {
             setTitle(R.string.rooms_cleaning_screen_title)
         }
 
-        // The fragment is added on every onCreate with no savedInstanceState check, so each
-        // recreation adds another instance to the container.
-        supportFragmentManager.beginTransaction()
+        // Added on a fresh start only: a recreation gets the saved fragment back from the
+        // fragment manager.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fl_fragment_container,
                 PermanentMapTargetedCleaningFragment.newInstance(

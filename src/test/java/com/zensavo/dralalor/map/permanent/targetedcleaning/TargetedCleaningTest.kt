@@ -1,13 +1,20 @@
 package com.zensavo.dralalor.map.permanent.targetedcleaning
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCaseImpl
@@ -23,8 +30,15 @@ import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.TargetActionC
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import io.reactivex.Completable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletablePeek
@@ -32,14 +46,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TargetedCleaningTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     private fun room(id: Int, state: RoomState = RoomState.CLEAN) = Room(id,
         Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 4f)).build(), roomState = state)
@@ -170,5 +195,50 @@ class TargetedCleaningTest {
         idle()
         assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
         collector.cancel()
+    }
+
+    /** Recreated (a rotation), the screen comes back with its one map fragment, the restored one, and no second one added over it. */
+    @Test
+    fun theRecreatedScreenKeepsOneMapFragment() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("targeted-cleaning-test", Context.MODE_PRIVATE)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        val appliances = IotAppliancesManagerStubImpl()
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            single<GetRobotConfigUseCase> { GetRobotConfigUseCaseImpl(appliances) }
+            viewModel { params ->
+                PermanentMapTargetedCleaningViewModel(RobotStateManager.instance,
+                    object : GetAllPermanentMapsUseCase { override fun invoke() = emptyMap<Long, PolygonGlobalMap>() },
+                    object : GetCurrentIotApplianceUseCase { override fun invoke() = null },
+                    object : TargetActionCleanUseCase {
+                        override fun invoke(diagonalLength: Long, rooms: List<Room>, noMop: Boolean) = CompletablePeek(Completable.complete(),
+                            Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
+                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                    },
+                    GetHumanReadableCleaningTimeUseCaseImpl(),
+                    object : TutorialAlreadyDisplayedDataSource {
+                        override fun isAlreadyDisplayed(type: TutorialType) = true
+                        override fun markAlreadyDisplayed(type: TutorialType) {}
+                    },
+                    object : AnalyticsDelegate {
+                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                        override fun sendButtonTouchInside(paramAction: String) {}
+                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                    },
+                    params.elementAt(0, Long::class), params.elementAt(1, List::class))
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+        val intent = Intent(context, PermanentMapTargetedCleaningActivity::class.java)
+            .putExtra(PermanentMapTargetedCleaningActivity.EXTRA_SELECTED_MAP_ID, 7L)
+        val controller = Robolectric.buildActivity(PermanentMapTargetedCleaningActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<PermanentMapTargetedCleaningFragment>().size)
+        controller.pause().stop().destroy()
     }
 }
