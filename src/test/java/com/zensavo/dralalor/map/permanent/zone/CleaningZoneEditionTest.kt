@@ -1,11 +1,19 @@
 package com.zensavo.dralalor.map.permanent.zone
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
@@ -13,24 +21,45 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.usecase.DeleteRoomUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapStateUseCase
+import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneActivity
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneEvent
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent
+import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneFragment
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneViewModel
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CleaningZoneEditionTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     /**
      * A drawn zone enables the next step, which hands the zone and the current map on; deleting an
@@ -98,5 +127,44 @@ class CleaningZoneEditionTest {
         idle()
         assertEquals(listOf(PermanentMapCleaningZoneEvent.Dialog.ShowProgressDialog, PermanentMapCleaningZoneEvent.Dialog.ShowZoneDeletionErrorDialog), events)
         collector.cancel()
+    }
+
+    /**
+     * Recreated (a rotation), the editor's host gets its zone editor back from the saved state, still on the zone it was
+     * opened for, rather than failing to build it again.
+     */
+    @Test
+    fun theRecreatedEditorComesBackOnItsZone() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("cleaning-zone-test", Context.MODE_PRIVATE)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        val zoneIds = mutableListOf<Int>()
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            viewModel { params ->
+                PermanentMapCleaningZoneViewModel(
+                    object : DeleteRoomUseCase { override fun deleteRoom(room: Room, mapId: Long) = Completable.complete() },
+                    object : GetCurrentMapStateUseCase { override suspend fun getCurrentMapState(): CurrentMapState = awaitCancellation() },
+                    object : GetCurrentMapIdUseCase { override fun invoke() = 7L },
+                    object : AnalyticsDelegate {
+                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                        override fun sendButtonTouchInside(paramAction: String) {}
+                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                    },
+                    params.get<Int>().also { zoneIds += it })
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+        val intent = Intent(context, PermanentMapCleaningZoneActivity::class.java)
+            .putExtra(PermanentMapCleaningZoneActivity.EXTRA_SELECTED_CLEANING_ZONE_ID, 4)
+        val controller = Robolectric.buildActivity(PermanentMapCleaningZoneActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<PermanentMapCleaningZoneFragment>().size)
+        assertEquals(setOf(4), zoneIds.toSet())
+        controller.pause().stop().destroy()
     }
 }
