@@ -2,6 +2,7 @@ package com.zensavo.dralalor.settings
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -246,6 +247,8 @@ class SettingsActivityTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
         assertEquals("asset-2", home.getStringExtra("IOT_APPLIANCE_ID_TO_SWITCH_ON_FROM_SETTINGS"))
+        // The running home takes it (onNewIntent), brought back over the settings, not a second home on top
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.resolveActivityInfo(activity.packageManager, 0).launchMode)
 
         // Opened again, the sheet lists the products anew: one paired since shows
         laterProducts += AspiIotAppliance(
