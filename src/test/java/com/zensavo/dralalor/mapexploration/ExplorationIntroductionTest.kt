@@ -102,10 +102,10 @@ class ExplorationIntroductionTest {
         assertEquals(listOf(0, 1, 2), requirements().items.map { it.id })
         assertEquals(listOf(false, false, false), requirements().items.map { it.isChecked })
         assertEquals(false, requirements().isNextButtonEnabled)
-        // Each requirement names the robot; the battery one also the level it needs
+        // Each requirement names the robot; the battery one also the level it needs and the robot's level
         val texts = requirements().items.map { it.description.resolve(context.resources) }
         assertEquals(listOf(true, true, true), texts.map { it.contains("Robbie") })
-        assertTrue(texts[2], texts[2].contains("50"))
+        assertTrue(texts[2], texts[2].contains("50") && texts[2].contains("40"))
 
         robotState.setRobotStatus(status(60, LocalBatteryStatus.CHARGING, mopDetected = false))
         idle()
