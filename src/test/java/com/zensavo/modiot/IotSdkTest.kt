@@ -1,6 +1,7 @@
 package com.zensavo.modiot
 
 import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.google.gson.Gson
@@ -26,6 +27,7 @@ import com.zensavo.modiot.api.entity.IotFirmwareUpdate
 import com.zensavo.modiot.api.entity.IotSdkStatus
 import com.zensavo.modiot.api.error.IotConnectionError
 import com.zensavo.modiot.api.error.IotError
+import com.zensavo.modiot.api.error.IotErrorCode
 import com.zensavo.modiot.api.error.IotShadowRequestError
 import com.zensavo.modiot.api.error.IotTokenExpiredError
 import com.zensavo.modiot.api.rx.IotRxManager
@@ -73,10 +75,11 @@ class IotSdkTest {
     private class RecordingProtocol : IotProtocol {
         val statuses = mutableListOf<IotApplianceStatus>()
         val shadows = mutableListOf<IotGenericShadow>()
+        val requestErrors = java.util.concurrent.CopyOnWriteArrayList<IotShadowRequestError>()
         override fun onMessage(topic: String, payload: ByteArray) {}
         override fun onFirmwareUpdate(firmwareUpdate: IotFirmwareUpdate) {}
         override fun onShadowUpdate(shadow: IotGenericShadow, json: JsonElement) { shadows.add(shadow) }
-        override fun onShadowRequestError(iotError: IotShadowRequestError) {}
+        override fun onShadowRequestError(iotError: IotShadowRequestError) { requestErrors.add(iotError) }
         override fun onApplianceStatus(applianceStatus: IotApplianceStatus) { statuses.add(applianceStatus) }
     }
 
@@ -121,6 +124,24 @@ class IotSdkTest {
         assertEquals(0, updates.size)
         response.invoke("", shadow(true, null, "3.0"), null)
         assertEquals(1, updates.size)
+    }
+
+    /**
+     * A shadow request that can't be published (here the MQTT client was never made) is reported to the appliance's
+     * protocol and asked again: the failure ended the retry's thread, whose entry stayed, so the shadow was never asked again.
+     */
+    @Test
+    fun aShadowRequestThatCannotBePublishedIsReportedAndAskedAgain() {
+        val manager = manager()
+        val protocol = RecordingProtocol()
+
+        manager.shadowService.getShadow(AWSIotMqttQos.QOS0, appliance, protocol)
+        val deadline = System.currentTimeMillis() + 2000
+        while (protocol.requestErrors.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        manager.shadowService.retries[appliance.assetId]?.cancelled = true
+
+        assertTrue(protocol.requestErrors.size >= 2)
+        assertEquals(IotErrorCode.SHADOW_REQUEST, protocol.requestErrors[0].code)
     }
 
     /**

@@ -7,6 +7,8 @@ import com.zensavo.modiot.api.IotProtocol
 import com.zensavo.modiot.api.debug.Debugger
 import com.zensavo.modiot.api.entity.IotFirmwareUpdate
 import com.zensavo.modiot.api.error.IotShadowUpdateError
+import com.zensavo.modiot.api.error.IotErrorCode
+import com.zensavo.modiot.api.error.IotShadowRequestError
 import com.zensavo.modiot.internal.mqtt.MqttWrapper
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -24,7 +26,7 @@ internal class ShadowService(
 
     internal fun startRetry(qos: AWSIotMqttQos, appliance: IotAppliance, protocol: IotProtocol) {
         val key: String = appliance.assetId
-        val block: () -> Unit = { requestShadow(qos, appliance) }
+        val block: () -> Unit = { requestShadow(qos, appliance, protocol) }
 
         // The Retry is always new here, so its thread is null and the else branch is never
         // reached.
@@ -44,10 +46,15 @@ internal class ShadowService(
     }
 
     /**
-     * Asks the platform for the shadow; the answer comes on the get/accepted topic.
+     * Asks the platform for the shadow; the answer comes on the get/accepted topic. A request that
+     * can't be published is reported to the protocol, and the retry goes on.
      */
-    internal fun requestShadow(qos: AWSIotMqttQos, appliance: IotAppliance) {
-        mqttWrapper.publishString("\$aws/things/" + appliance.thingName + "/shadow/get", "", qos) { }
+    internal fun requestShadow(qos: AWSIotMqttQos, appliance: IotAppliance, protocol: IotProtocol) {
+        try {
+            mqttWrapper.publishString("\$aws/things/" + appliance.thingName + "/shadow/get", "", qos) { }
+        } catch (e: Exception) {
+            protocol.onShadowRequestError(IotShadowRequestError(IotErrorCode.SHADOW_REQUEST, "Failed to request shadow.", e))
+        }
     }
 
     /**
