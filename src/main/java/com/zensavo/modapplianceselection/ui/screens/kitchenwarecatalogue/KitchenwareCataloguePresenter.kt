@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.EnumKitchenwareType
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.toUserKitchenware
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.analytics.KitchenwareCatalogueAnalyticsCustomEvent
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.analytics.toGSEvent
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.model.KitchenwareCatalogueData
@@ -34,6 +35,10 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
         val disposable = applianceSelectionApi.getAppliance(applianceId).flatMap { appliance ->
             getApplianceKitchenware(appliance.applianceGroup?.getId()) }
             .filterToSingleList { true }
+            // An owned appliance's kitchenware becomes the selection and the in-pack kitchenware the user can't unselect
+            .flatMap { kitchenware -> currentKitchenwareKey?.let { userApplianceId -> applianceSelectionApi.replaceUserKitchenwares(userApplianceId,
+                kitchenware.filter { it.key in selectedKitchenwareKeys || it.isType(EnumKitchenwareType.IN_PACK) && it.isSelectable == false }
+                    .map { it.toUserKitchenware(userApplianceId) }).toSingleDefault(kitchenware) } ?: Single.just(kitchenware) }
             .flatMap { Single.just<List<String>>(selectedKitchenwareKeys) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) },

@@ -35,12 +35,13 @@ class KitchenwareCataloguePresenterTest {
     private class View : KitchenwareCatalogueContract.View {
         var catalogue: KitchenwareCatalogueData? = null
         var title: String? = null
+        var selected: List<String>? = null
         override val isActive = true
         override fun showError(message: String) {}
         override fun showCatalogue(catalogueData: KitchenwareCatalogueData) { catalogue = catalogueData }
         override fun setLoading(isLoading: Boolean) {}
         override fun hideLoading() {}
-        override fun showSelectedKitchenware(selectedKitchenware: ArrayList<String>, selectedKitchenwareSetName: String) {}
+        override fun showSelectedKitchenware(selectedKitchenware: ArrayList<String>, selectedKitchenwareSetName: String) { selected = selectedKitchenware }
         override fun updateKitchenwareState(kitchenware: Kitchenware, selected: Boolean) {}
         override fun updateToolbarTitle(applianceName: String?) { title = applianceName }
         override fun closeScreen() {}
@@ -49,8 +50,7 @@ class KitchenwareCataloguePresenterTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun theAppliancesCatalogueIsSplitInPackAndOutOfPackWithTheUsersKitchenwarePreselected() {
+    private fun api(): ApplianceSelectionApi {
         Realm.init(ApplicationProvider.getApplicationContext())
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
@@ -62,6 +62,12 @@ class KitchenwareCataloguePresenterTest {
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
+        return api
+    }
+
+    @Test
+    fun theAppliancesCatalogueIsSplitInPackAndOutOfPackWithTheUsersKitchenwarePreselected() {
+        val api = api()
         api.replaceUserKitchenwares("user-cookeo", listOf(UserKitchenware("KT_ERC", "user-cookeo", "GROUP_COOKEO", false))).blockingAwait()
 
         val view = View()
@@ -77,5 +83,23 @@ class KitchenwareCataloguePresenterTest {
         assertEquals(listOf("KT_ERC"), catalogue.outPackKitchenwareList.map { it.key })
         assertEquals(listOf("KT_ERC"), catalogue.preselectedKitchenwareKeys)
         assertEquals("Cookeo", view.title)
+    }
+
+    /** The kitchenware chosen for an owned appliance (the detail screen opens the catalogue with its user appliance) is kept as its own. */
+    @Test
+    fun theKitchenwareChosenForAnOwnedApplianceIsSavedAsItsKitchenware() {
+        val api = api()
+        api.replaceUserKitchenwares("user-cookeo", listOf(UserKitchenware("KT_PIC", "user-cookeo", "GROUP_COOKEO", true))).blockingAwait()
+
+        val view = View()
+        KitchenwareCataloguePresenter(view, "APP_COOKEO", "user-cookeo", listOf(), api, null).setSelectedKeys(arrayListOf("KT_ERC"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (view.selected == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("KT_ERC"), view.selected)
+        assertEquals(listOf("KT_ERC"), api.getUserKitchenwares("user-cookeo", null).blockingGet().map { it.kitchenwareKey })
     }
 }
