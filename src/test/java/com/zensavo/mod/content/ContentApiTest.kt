@@ -11,7 +11,10 @@ import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.autobus.packet.NetworkPacket
 import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.dralalor.DralalorApplication
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.pairingoverwifi.PairingResourcesGetter
+import com.zensavo.dralalor.utils.module.InitHelper
 import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.mod.content.api.ContentModuleConfig
 import com.zensavo.mod.content.data.local.ContentLocalDataSource
@@ -49,7 +52,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ContentApiTest {
@@ -89,6 +94,13 @@ class ContentApiTest {
             "other-section" to faq("other-section", "SECTION_2", 0)
         ))
         api
+    }
+
+    /** The environment, HTTP client and locale the content services are reached with: [server]. */
+    private fun reachContentsOn(server: MockWebServer) = GlobalContext.get().get<IAutoBus<BusPacket>>().run {
+        publish(SebEnvPacket("key", "domain", server.url("/").toString()))
+        publish(NetworkPacket(OkHttpClient()))
+        publish(LocalePacket("en", "GB", "GB", "test"))
     }
 
     @Test
@@ -179,6 +191,34 @@ class ContentApiTest {
         assertEquals("cleaner", started?.data?.getQueryParameter("id"))
     }
 
+    /** The app's own configuration of the module (the localized start's step), in the app's sandbox. */
+    @Test
+    @Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.mod.content"])
+    fun contentsSyncedAtTheAppsStartServeTheReadsThatFollowWithoutSyncingAgain() = runBlocking {
+        val contentSyncs = AtomicInteger()
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/common-api/v3/sync/contents")) """{"objects":[{"id":"faq","type":"WEBVIEW_FAQ"}]}"""
+                    .also { contentSyncs.incrementAndGet() } else """{"objects":[]}""")
+        }
+        server.start()
+        try {
+            // The app's local configuration (the splash loads it first), then the localized start's configuration of the modules
+            GlobalContext.get().get<AppConfigurationApi>().loadJsonFiles(ApplicationProvider.getApplicationContext()).blockingAwait()
+            GlobalContext.get().get<InitHelper>().initialize()
+            reachContentsOn(server)
+            val api = GlobalContext.get().get<ContentApi>()
+
+            assertEquals(listOf("faq"), api.fetchContentsByType(ContentType.WEBVIEW_FAQ, null, emptyList()).map { it.id })
+            Thread.sleep(10)
+            assertEquals(listOf("faq"), api.fetchContentsByType(ContentType.WEBVIEW_FAQ, null, emptyList()).map { it.id })
+            assertEquals(1, contentSyncs.get())
+        } finally {
+            server.shutdown()
+        }
+    }
+
     @Test
     fun aModelsPairingVideoKeepsTheThumbnailItsSyncedTroubleshootingContentHolds() = runBlocking {
         val server = MockWebServer()
@@ -193,10 +233,7 @@ class ContentApiTest {
         try {
             // Nothing stored: the first read syncs the contents from the DCP service
             val api = startContentModule().apply { resetAndReconfigure() }
-            val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
-            bus.publish(SebEnvPacket("key", "domain", server.url("/").toString()))
-            bus.publish(NetworkPacket(OkHttpClient()))
-            bus.publish(LocalePacket("en", "GB", "GB", "test"))
+            reachContentsOn(server)
 
             assertEquals(
                 VideoHowToConfiguration.WithVideo("https://videos.test/pairing.mp4", "https://videos.test/cover.jpg"),

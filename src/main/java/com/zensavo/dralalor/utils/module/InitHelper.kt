@@ -75,7 +75,8 @@ class InitHelper(
         // Overrides the brand retry count set above, so the content module config is built with
         // zero retries.
         builder.retryCount = 0
-        contentApi.initialize(ContentModuleConfig(builder))
+        // Synced contents stay fresh for the refresh interval (seconds), as the repository reads the config's version
+        contentApi.initialize(ContentModuleConfig(builder).apply { version = context.resources.getInteger(R.integer.contents_sync_refresh_interval).toLong() })
 
         val savBuilder = GSModuleConfig.Builder(appConfigurationApi.baseUrl, localeService.getLanguage(), localeService.getCountry(), appConfigurationApi.clientId)
         savBuilder.retryCount = modulesHelper.brandService.retryCount
