@@ -220,6 +220,30 @@ class ContentApiTest {
     }
 
     @Test
+    fun aContentTheServiceNoLongerSendsIsGoneAfterTheNextSync() = runBlocking {
+        val answers = ArrayDeque(listOf("""[{"id":"old","type":"WEBVIEW_FAQ"},{"id":"kept","type":"WEBVIEW_FAQ"}]""",
+            """[{"id":"kept","type":"WEBVIEW_FAQ"}]"""))
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"objects":${answers.removeFirst()}}""")
+        }
+        server.start()
+        try {
+            val api = startContentModule()
+            reachContentsOn(server)
+
+            // The splash's sync of the web FAQ, twice: the second answer no longer holds "old"
+            api.syncFaqs(listOf(ContentType.WEBVIEW_FAQ))
+            api.syncFaqs(listOf(ContentType.WEBVIEW_FAQ))
+            assertEquals(listOf("kept"), api.fetchContentsByType(ContentType.WEBVIEW_FAQ, null, emptyList()).map { it.id })
+            // Contents of the types not synced stay
+            assertEquals(listOf("mower", "cleaner", "general"), api.fetchContentsByType(ContentType.FAQ, "SECTION_1", emptyList()).map { it.id })
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
     fun aModelsPairingVideoKeepsTheThumbnailItsSyncedTroubleshootingContentHolds() = runBlocking {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {

@@ -70,6 +70,11 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
         return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().runTransaction {
                 val values = contentMap.values.toList()
+                // Each synced content type's old contents go first, with their dependencies, so those the service dropped go too
+                values.mapNotNull { content -> content.contentType }.distinct().forEach { contentType ->
+                    it.where(ContentObject::class.java).equalTo("contentType", contentType).findAll()
+                        .apply { forEach { old -> old.deleteDependencies() } }.deleteAllFromRealm()
+                }
                 // Objects whose primary key already exists are overwritten rather than duplicated.
                 it.insertOrUpdate(values)
             }
