@@ -22,6 +22,7 @@ import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentRealmString
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.di.contentDiModule
+import com.zensavo.mod.content.service.LegacyContentService
 import com.zensavo.mod.content.service.WebFaqContentService
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailActivity
 import com.zensavo.mod.content.ui.contentdetail.ContentDetailFragment
@@ -189,6 +190,28 @@ class ContentApiTest {
             started = shadowOf(activity).nextStartedActivity
         }
         assertEquals("cleaner", started?.data?.getQueryParameter("id"))
+    }
+
+    @Test
+    fun aFaqSectionOpensOnTheDocumentsSyncedWithinIt() = runBlocking {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/common-api/v2/sync/libraries")) """{"objects":[{"id":"section","type":"SECTION_1",
+                    "title":"Cleaning","sonContents":[{"id":"doc-b","type":"DOCUMENT","order":1},{"id":"doc-a","type":"DOCUMENT"}]}]}"""
+                else """{"objects":[]}""")
+        }
+        server.start()
+        try {
+            val api = startContentModule()
+            reachContentsOn(server)
+            api.syncFaqs(listOf(ContentType.FAQ))
+
+            // The list's step into a section (ContentsPresenter): the section's son contents, in order
+            assertEquals(listOf("doc-a", "doc-b"), LegacyContentService(api).getContents("section", emptyList()).map { it.id })
+        } finally {
+            server.shutdown()
+        }
     }
 
     /** The app's own configuration of the module (the localized start's step), in the app's sandbox. */

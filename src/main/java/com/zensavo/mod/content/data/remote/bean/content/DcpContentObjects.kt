@@ -31,6 +31,7 @@ class DcpContentObjects : BaseObjects() {
     @SerializedName("appliances") var appliances: List<String>? = null
     @SerializedName("steps") var steps: List<DcpAlertContentStepObject>? = null
     @SerializedName("resourceMedias") var resourceMedias: List<DcpFaqResourceMedias>? = null
+    @SerializedName("sonContents") var sonContents: List<DcpContentObjects>? = null
 
     override fun convertToContentObject(): ContentObject = ContentObject().also { content ->
         content.id = id
@@ -47,6 +48,7 @@ class DcpContentObjects : BaseObjects() {
         content.hierarchicalPnnsGroup = hierarchicalPnnsGroup
         content.appliances = appliances?.mapTo(RealmList()) { ContentRealmString().apply { setVal(it) } }
         content.steps = steps?.mapTo(RealmList()) { it.toContentAlertStep() }
+        content.sonContents = sonContents?.mapTo(RealmList()) { it.convertToContentObject() }
         content.resourceMedias = resourceMedias?.mapTo(RealmList()) { media ->
             ContentResourceMedia().apply {
                 id = media.mediaId

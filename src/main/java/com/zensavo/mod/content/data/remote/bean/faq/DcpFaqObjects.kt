@@ -18,6 +18,7 @@ class DcpFaqObjects : BaseObjects() {
     @SerializedName("order") var order: Int = 0
     @SerializedName("domain") var domain: String? = null
     @SerializedName("appliances") var appliances: List<String>? = null
+    @SerializedName("sonContents") var sonContents: List<DcpFaqObjects>? = null
 
     override fun convertToContentObject(): ContentObject = ContentObject().also { content ->
         content.id = id
@@ -28,5 +29,6 @@ class DcpFaqObjects : BaseObjects() {
         content.order = order
         content.domain = domain
         content.appliances = appliances?.mapTo(RealmList()) { ContentRealmString().apply { setVal(it) } }
+        content.sonContents = sonContents?.mapTo(RealmList()) { it.convertToContentObject() }
     }
 }
