@@ -6,6 +6,7 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
@@ -161,7 +162,10 @@ class NotificationCenterViewModel(
                 notificationRepository.getAllNotificationEvents()
                     .onErrorReturnItem(emptyList())
                     .filterToSingleList { it.eventId in action.notificationIds && it.isNew }
-                    .flatMapObservable { newNotifications -> Observable.fromIterable(newNotifications) }
+                    .flatMapObservable { newNotifications ->
+                        if (newNotifications.isNotEmpty()) analyticsDelegate.sendEvent(DralalorCustomEvent.NotificationCenterUnreadNotificationCount(newNotifications.size))
+                        Observable.fromIterable(newNotifications)
+                    }
                     .flatMapCompletable { notificationRepository.setNotificationEventAsOld(it.eventId) }
                     .toObservable<NotificationCenterActionResult>()
 

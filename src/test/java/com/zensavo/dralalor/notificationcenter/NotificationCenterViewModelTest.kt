@@ -5,6 +5,7 @@ import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
@@ -49,7 +50,7 @@ class NotificationCenterViewModelTest {
         }
     }
 
-    /** The stored notifications are listed as cells, marked as seen once shown; a schedule suggestion opens its schedule, a handled zone suggestion says so. */
+    /** The stored notifications are listed as cells, marked as seen once shown (the unread count reported); a schedule suggestion opens its schedule, a handled zone suggestion says so. */
     @Test
     fun theNotificationsAreListedMarkedAsSeenAndOpenTheirScreen() {
         Realm.init(ApplicationProvider.getApplicationContext())
@@ -65,9 +66,10 @@ class NotificationCenterViewModelTest {
         // The map no longer holds the suggested zone: it has been handled
         val kitchen = Room(roomId = 4, name = "Kitchen",
             polygon = Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(1f, 0f)).addVertex(MapPoint(0f, 1f)).build())
+        val sent = mutableListOf<DralalorAnalyticsEvent>()
         val viewModel = NotificationCenterViewModel(
             object : AnalyticsDelegate {
-                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendEvent(event: DralalorAnalyticsEvent) { sent.add(event) }
                 override fun sendButtonTouchInside(paramAction: String) {}
                 override fun sendPageLoad(sectionLabel: String, elementType: String) {}
             },
@@ -103,6 +105,7 @@ class NotificationCenterViewModelTest {
         viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
         eventually { viewModel.stateFlow.value.notifications.none { it.isNew } }
         assertEquals(listOf(false, false, false), viewModel.stateFlow.value.notifications.map { it.isNew })
+        assertEquals(listOf<DralalorAnalyticsEvent>(DralalorCustomEvent.NotificationCenterUnreadNotificationCount(3)), sent)
 
         viewModel.onUserIntent(NotificationCenterUserIntent.NotificationClicked(2))
         eventually { events.size == 1 }
