@@ -5,6 +5,7 @@ import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
 import com.zensavo.dralalor.data.RealmMapper
 import com.zensavo.dralalor.data.model.CacheRobotActivityLog
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
 import com.zensavo.dralalor.interfaces.results.ActivityLogActionsResultInterface
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -137,8 +138,11 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
             getRealm().executeTransactionAsync { realm -> realm.deleteAll() }
         } else {
             getRealm().executeTransactionAsync({ realm -> run {
+                    // Only the logs dated from the robot's pairing (its install date) to tomorrow are stored
+                    val installDate = GSGenericPrefHelper.getPrefs().getLong("install_date_in_millis", 0L)
+                    val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
                     for (log in logs) {
-                        realm.insertOrUpdate(log.cache())
+                        if (log.robotDate.timeInMillis > installDate && log.robotDate.before(tomorrow)) realm.insertOrUpdate(log.cache())
                     }
                 }}, { notifyListeners() }, null)
         }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
 import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,9 +26,10 @@ class RobotActivityLogsManagerTest {
         ActivityLog.ActivityLogType.NORMAL, ActivityLog.ActivityLogRobotMood.NEUTRAL, ActivityLog.ActivityLogContext.NONE
     )
 
-    @Test
-    fun receivedLogsAreSavedAndTheThreeLastDaysReadBack() {
+    /** The logs the robot sends, as the result receiver hands them on, and what the manager then shows. */
+    private fun shownAfterReceiving(logs: ArrayList<ActivityLog>): Array<List<ActivityLog>> {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("activity-logs-test", Context.MODE_PRIVATE)
         val manager = RobotActivityLogsManager(context)
         var published: Array<List<ActivityLog>>? = null
         manager.presenter = object : RobotActivityLogsChangedInterface {
@@ -35,7 +37,6 @@ class RobotActivityLogsManagerTest {
         }
         val receiver = ActivityLogsActionsResultReceiver(context, manager).also { it.register() }
         val key = ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key
-        val logs = arrayListOf(log(1, "oldest", 3), log(2, "two days", 2), log(3, "yesterday", 1), log(4, "today", 0), log(5, "today again", 0))
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(key).putParcelableArrayListExtra(key, logs))
         // The logs are written by an asynchronous transaction, whose end hands them to the shown screen on the main looper
         repeat(100) {
@@ -45,10 +46,28 @@ class RobotActivityLogsManagerTest {
             }
         }
         receiver.unregister()
+        return published!!
+    }
+
+    @Test
+    fun receivedLogsAreSavedAndTheThreeLastDaysReadBack() {
+        val logs = arrayListOf(log(1, "oldest", 3), log(2, "two days", 2), log(3, "yesterday", 1), log(4, "today", 0), log(5, "today again", 0))
 
         assertEquals(
             listOf(listOf("two days"), listOf("yesterday"), listOf("today", "today again")),
-            published!!.map { day -> day.map { it.message } }
+            shownAfterReceiving(logs).map { day -> day.map { it.message } }
         )
+    }
+
+    @Test
+    fun logsDatedBeforeTheRobotsPairingOrAfterTomorrowAreNotKept() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("activity-logs-test", Context.MODE_PRIVATE)
+        // The pairing's success step stamps the install date (a day ago here)
+        GSGenericPrefHelper.writeToPref(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis, "install_date_in_millis")
+
+        val shown = shownAfterReceiving(arrayListOf(log(1, "before pairing", 2), log(2, "since pairing", 0), log(3, "future", -3)))
+
+        assertEquals(listOf(listOf("since pairing")), shown.map { day -> day.map { it.message } })
     }
 }
