@@ -33,6 +33,9 @@ import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
 import com.zensavo.modcore.service.core.domain.GSMutableDomainService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
 import com.zensavo.modimageloader.api.GSImageLoaderManager
 import com.zensavo.modnavigation.service.NavigationManager
@@ -62,6 +65,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
+
+    private val tracked = mutableListOf<GSEvent>()
 
     @After
     fun tearDown() {
@@ -95,6 +100,12 @@ class ApplianceSelectionV3ActivityTest {
                 single<GSDomainService> { get<GSMutableDomainService>() }
                 single<GSLocaleService> { GSLocaleServiceImpl(get()) }
                 single<GSBrandService> { GSBrandServiceImpl() }
+                single<GSEventCollector> {
+                    object : GSEventCollector() {
+                        override fun track(eventToTrack: GSEvent) { tracked.add(eventToTrack) }
+                        override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                    }
+                }
                 single<GetComposeThemeUseCase> { object : GetComposeThemeUseCase { override fun invoke() = CookeatComposeTheme } }
             }, applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionIntegrationModule,
                 enabledFeatureModule) + userInterfaceModules)
@@ -151,13 +162,14 @@ class ApplianceSelectionV3ActivityTest {
         idleUntil { navController.currentDestination?.id == R.id.applianceSummaryFragment }
         assertEquals(R.id.applianceSummaryFragment, navController.currentDestination?.id)
 
-        // Its "product not found" link opens the after-sales contact with the link's address
+        // Its "product not found" link, tracked as such, opens the after-sales contact with the link's address
         NavigationManager.init("aspitefal", "app")
         NavigationManager.getInstance().addDictionary(ApplianceSelectionNavigationDictionary(activity))
         activity.findViewById<View>(R.id.tvASV3ProductNotFound).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.appliance_selection_v3_contact_path),
             shadowOf(activity).nextStartedActivity.data?.path)
+        assertTrue(tracked.any { it.parameters["action"] == "do_not_find_product_from_onboarding" })
 
         // Confirming the summary ends the selection: without the database save (the launch's
         // default), the host returns the named appliance as the multi-product sheet reads it

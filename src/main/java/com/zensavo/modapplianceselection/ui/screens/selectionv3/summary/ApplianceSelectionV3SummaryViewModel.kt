@@ -7,6 +7,8 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.analytics.ContactAnalyticsCustomEvent
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.analytics.toGsEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryState
@@ -168,6 +170,7 @@ internal class ApplianceSelectionV3SummaryViewModel(
                 Observable.just(ApplianceSelectionV3SummaryActionResult.Finish)
             }
             is ApplianceSelectionV3SummaryAction.GoToAfterSalesContact -> Observable.fromCallable {
+                eventCollector?.track(ContactAnalyticsCustomEvent.ButtonTouchedInside.NotFoundProduct.toGsEvent())
                 // Unlike the other navigation actions, this one publishes its event from
                 // onActionResult, after the result has gone through the stream.
                 ApplianceSelectionV3SummaryActionResult.GoToAfterSalesContact(action.url)
