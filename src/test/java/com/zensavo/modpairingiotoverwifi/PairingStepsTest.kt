@@ -30,6 +30,7 @@ import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusa
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.core.error.threetimes.ApplianceConnectionThreeTimesErrorFragment
 import org.robolectric.Robolectric
 import android.view.LayoutInflater
 import android.view.View
@@ -338,6 +339,21 @@ class PairingStepsTest {
         assertEquals(OverWifiFragmentErrorViewModel.ContentSource.Children, page.errorViewModel.contentSource.value)
         assertEquals(true, page.errorViewModel.isTitleVisible.get())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.contentContainer).visibility)
+    }
+
+    @Test
+    fun threeTimesErrorPageReportsTheSupportChatTouchedWhenItsChatIsOpened() {
+        loadKoinModules(module {
+            single<DispatcherProvider> { object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined } }
+        })
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ApplianceConnectionThreeTimesErrorFragment()).commitNow()
+        events.clear()
+
+        activity.findViewById<View>(R.id.viewPairingIssuesChat).performClick()
+        assertEquals("chat_pairing_error", events.single().parameters["action"])
+        assertEquals("http://app", shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.dataString)
     }
 
     @Test

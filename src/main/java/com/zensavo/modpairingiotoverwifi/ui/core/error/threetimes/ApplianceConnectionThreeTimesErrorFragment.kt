@@ -78,6 +78,7 @@ internal class ApplianceConnectionThreeTimesErrorFragment : OverWifiErrorFragmen
 
                 viewPairingIssuesChat.isVisible = true
                 viewPairingIssuesChat.setOnClickListener {
+                    collectEvent(PairingIotCustomEvent.ButtonTouchedInside.SupportChatTouched)
                     viewModel.launchSupportChat()
                 }
             }
