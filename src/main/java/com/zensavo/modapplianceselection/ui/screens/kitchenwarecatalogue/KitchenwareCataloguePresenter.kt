@@ -36,9 +36,11 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
             getApplianceKitchenware(appliance.applianceGroup?.getId()) }
             .filterToSingleList { true }
             // An owned appliance's kitchenware becomes the selection and the in-pack kitchenware the user can't unselect
-            .flatMap { kitchenware -> currentKitchenwareKey?.let { userApplianceId -> applianceSelectionApi.replaceUserKitchenwares(userApplianceId,
-                kitchenware.filter { it.key in selectedKitchenwareKeys || it.isType(EnumKitchenwareType.IN_PACK) && it.isSelectable == false }
-                    .map { it.toUserKitchenware(userApplianceId) }).toSingleDefault(kitchenware) } ?: Single.just(kitchenware) }
+            .flatMap { kitchenware ->
+                val userApplianceId = currentKitchenwareKey ?: return@flatMap Single.just(kitchenware)
+                val kept = kitchenware.filter { it.key in selectedKitchenwareKeys || it.isType(EnumKitchenwareType.IN_PACK) && it.isSelectable == false }
+                applianceSelectionApi.replaceUserKitchenwares(userApplianceId, kept.map { it.toUserKitchenware(userApplianceId) }).toSingleDefault(kitchenware)
+            }
             .flatMap { Single.just<List<String>>(selectedKitchenwareKeys) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) },
