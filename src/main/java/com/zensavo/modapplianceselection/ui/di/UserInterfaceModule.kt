@@ -97,11 +97,12 @@ val userInterfaceModules = listOf(
             viewModel { ApplianceSelectionV3NavigationPacketViewModel(get()) }
             factory<GetAvailableDomainsToSelectApplianceUseCase> { GetAvailableDomainsToSelectApplianceUseCaseImpl(get(), get(), get()) }
             // The host fragment (the definition's parameter) carries the domain its launch asks for
-            // (the host activity's ARG_PRESELECTED_DOMAIN_ID), no family: without a domain the
-            // orchestrator finds the domains left to select from itself
+            // (the host activity's ARG_PRESELECTED_DOMAIN_ID) and whether the edition shows the detail
+            // information, no family: without a domain the orchestrator finds the domains left to select from itself
             factory<ApplianceSelectionV3OrchestratorContract.Presenter> { params ->
                 val domainKey = params.getOrNull<Fragment>()?.arguments?.getString("ARG_PRESELECTED_DOMAIN_ID")
-                ApplianceSelectionV3OrchestratorPresenter(domainKey, null, false, get(),
+                val showDetail = params.getOrNull<Fragment>()?.arguments?.getBoolean("ARG_SHOULD_SHOW_DETAIL_INFORMATION_DURING_EDITION") ?: false
+                ApplianceSelectionV3OrchestratorPresenter(domainKey, null, showDetail, get(),
                         ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get(), get(), getOrNull())
             }
             // The host activity (the definition's parameter) gets the user appliances saved from

@@ -22,6 +22,7 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegr
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
 import com.zensavo.modapplianceselection.ui.navigation.ApplianceSelectionNavigationDictionary
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionFragmentArgs
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceFragmentArgs
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -194,5 +195,18 @@ class ApplianceSelectionV3ActivityTest {
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
         assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theEditionShowsTheDetailInformationWhenTheLaunchAsksForIt() {
+        // The appliance detail's change of appliance asks the edition for the detail information fields
+        startSelection("robot")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3Activity::class.java)
+            .setData(Uri.parse("app://selection?EXTRA_DOMAIN_KEY=robot&EXTRA_SHOULD_SHOW_DETAIL_INFORMATION_DURING_EDITION=true"))
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java, intent).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
+        assertTrue(ApplianceSelectionV3ApplianceEditionFragmentArgs.fromBundle(
+            navController.currentBackStackEntry!!.arguments!!).shouldShowDetailInformation)
     }
 }
