@@ -2,6 +2,9 @@ package com.zensavo.dralalor.map.polygon
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.beans.localenum.RoomState
@@ -11,10 +14,13 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.ZoneInteractiveMapComponent
 import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
+import com.zensavo.dralalor.map.polygon.component.AreasMapComponent
+import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -78,5 +84,27 @@ class PolygonMapZonesTest {
         // A zone state is not a selectable room: a tap in the no-go zone picks room 1 around it
         container.polygonMapView.onMapPointPicked(MapPoint(40f, 80f))
         assertEquals(listOf(2, 1), picked)
+    }
+
+    /** A room picking screen (the targeted cleaning's selectable rooms): a tapped room is filled as selected. */
+    @Test
+    fun aTappedRoomIsFilledAsSelected() {
+        val container = PolygonMapViewContainer(context)
+        PolygonMapViewContainer.configureMap(container, maxSelection = -1, needSelectionPerRoom = false)
+        container.setSelectableRoomStates(listOf(RoomState.CLEAN))
+        container.setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context, isSelectable = true))
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(container)
+        PolygonMapViewContainer.showMap(container, StubbedPermanentMapBuilder().permanentMap)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rooms = container.polygonMapView.drawingInterfaces.filterIsInstance<AreasMapComponent>().single()
+        val fills = {
+            val colours = mutableListOf<Int>()
+            rooms.draw(object : Canvas() { override fun drawPath(path: Path, paint: Paint) { colours += paint.color } }, 0f, 0f, 1f, 1f)
+            colours
+        }
+
+        val unselected = fills()
+        container.polygonMapView.onMapPointPicked(MapPoint(210f, 250f))
+        assertNotEquals(unselected, fills())
     }
 }

@@ -28,8 +28,8 @@ abstract class AbsRoomMapComponent<T : GlobalMap> : MapWidgetDrawingInterface<T>
     /**
      * Draws [room]: its fill, its outline, its name on its centre and its type's icon there, each
      * where asked. [mapHeight] is the map's scale, so the outline and text keep their size on
-     * screen; with [paintCleanStatus] the fill shows the room's state and selection, else the
-     * factory's default room fill.
+     * screen; the fill is the factory's paint of the room (its state and selection), so a selectable
+     * layer shows its selected rooms; no layer paints a clean status of its own ([paintCleanStatus]).
      */
     protected fun drawRoom(
         canvas: Canvas,
@@ -52,8 +52,7 @@ abstract class AbsRoomMapComponent<T : GlobalMap> : MapWidgetDrawingInterface<T>
         path.close()
 
         if (paintBackground) {
-            val fill = if (paintCleanStatus) factory.getRoomPaint(room)
-            else factory.getRoomPaint(room.copy(isSelected = false))
+            val fill = factory.getRoomPaint(room)
             canvas.drawPath(path, fill)
         }
         if (paintFrame) {
