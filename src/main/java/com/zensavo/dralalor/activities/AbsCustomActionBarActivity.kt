@@ -54,7 +54,9 @@ abstract class AbsCustomActionBarActivity : AbsDralalorThemeActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.onBackPressed()
+            // As the back key: through onBackPressed, so a screen's handleBackPress runs.
+            @Suppress("DEPRECATION")
+            onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -32,6 +32,9 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +47,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPermissionActivityTest {
@@ -138,5 +142,31 @@ class RequestPermissionActivityTest {
         // Closed, so the screen's result receiver leaves the app-wide bus.
         screen.pause().stop().destroy()
         assertEquals("bob", asked.single().getStringExtra(IotDictionnary.Arguments.USERNAME.key))
+    }
+
+    /** The robot connection's tutorial page: the bar's up arrow steps back to the switching-on page, as the back key does. */
+    @Test
+    fun theRobotConnectionsUpArrowStepsBackAsTheBackKeyDoes() {
+        startServices()
+        loadKoinModules(module {
+            single<AspiUserDataSource> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AspiUserDataSource::class.java)) { _, method, _ ->
+                    throw UnsupportedOperationException(method.name)
+                } as AspiUserDataSource
+            }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) {}
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                }
+            }
+        })
+        val activity = Robolectric.buildActivity(RobotConnectionActivity::class.java).setup().get()
+        activity.showStep(4)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertEquals(3, activity.viewPager.currentItem)
+        assertFalse(activity.isFinishing)
     }
 }
