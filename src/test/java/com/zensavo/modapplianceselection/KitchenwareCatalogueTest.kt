@@ -3,15 +3,19 @@ package com.zensavo.modapplianceselection
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepositoryImpl
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareDataSource
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareLocalDataSource
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareStubDataSource
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.toUserKitchenware
+import io.reactivex.Single
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class KitchenwareCatalogueTest {
@@ -35,5 +39,21 @@ class KitchenwareCatalogueTest {
         val owned = repository.getKitchenwareByKey("KT_ERC", "GROUP_COOKEO").blockingGet().toUserKitchenware("appliance-1")
         assertEquals("GROUP_COOKEO", owned.applianceGroupId)
         assertEquals("KT_ERC", owned.kitchenwareKey)
+    }
+
+    @Test
+    fun aCatalogueLoadedOnceIsAnsweredFromTheLocalStoreWhileItIsFresh() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Realm.init(context)
+        val stub = KitchenwareStubDataSource(context)
+        KitchenwareRepositoryImpl(KitchenwareLocalDataSource(), stub).getKitchenwareList("GROUP_COOKEO").blockingGet()
+        // The source fails from now on: the list stored a moment ago answers instead
+        val failing = object : KitchenwareDataSource by stub {
+            override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<List<Kitchenware>> = Single.error(IOException())
+        }
+
+        val cached = KitchenwareRepositoryImpl(KitchenwareLocalDataSource(), failing).getKitchenwareList("GROUP_COOKEO").blockingGet()
+
+        assertEquals(setOf("KT_PIC", "KT_ERC"), cached.map { it.key }.toSet())
     }
 }

@@ -48,6 +48,9 @@ internal class KitchenwareLocalDataSource : KitchenwareDataSource {
      * @param dataList the kitchenwares to save.
      */
     internal fun saveKitchenware(dataList: List<Kitchenware>) {
+        // Stamped with the time they are stored, which the catalogue's one-day freshness check reads
+        val now = System.currentTimeMillis()
+        dataList.forEach { it.timestamp = now }
         val realm = getRealm()
         val kitchenwareDao = KitchenwareDao(realm)
         kitchenwareDao.addOrUpdateKitchenware(dataList)
