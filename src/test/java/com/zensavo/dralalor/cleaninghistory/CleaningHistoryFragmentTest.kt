@@ -1,0 +1,95 @@
+package com.zensavo.dralalor.cleaninghistory
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalRobotAlert
+import com.zensavo.dralalor.beans.LocalRobotStatistics
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalStatusAlertCode
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningHistoryUseCase
+import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
+import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import io.reactivex.Completable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CleaningHistoryFragmentTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Opens the history screen on one run that ended with [alert]; gives the fragment's view. */
+    private fun historyWithOneRun(alert: LocalRobotAlert): View {
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("history-screen-test", Context.MODE_PRIVATE)
+        val run = LocalCleaningHistoryDetail(
+            2_000L, 45L, 31f, LocalRobotStatus("robot-1", RobotStatusMode.DOCKED).apply { this.alert = alert },
+            LocalCleaningHistoryDetail.MapData.NoMapData, CleaningTaskType.values().first(),
+            LocalCleaningHistoryDetail.CleaningSource.USER, false
+        )
+        val appliance = AspiIotAppliance("robot-1", "RG7", "p1", "g1", "1", "RVC", emptyList(), "Robot", 0L, emptyList())
+        startKoin { modules(module {
+            single {
+                CleaningHistoryViewModel(
+                    object : WaitForRobotReadyUseCase { override fun invoke() = Completable.complete() },
+                    object : GetCleaningHistoryUseCase { override fun getCleaningHistory(iotAppliance: AspiIotAppliance) = flowOf(listOf(run)) },
+                    object : GetCurrentIotApplianceUseCase { override fun invoke() = appliance },
+                    object : GetCleaningStatisticsUseCase {
+                        override suspend fun getCleaningStatistics(appliance: AspiIotAppliance) = LocalRobotStatistics(12345f, 59.9f, 80f, 1)
+                    },
+                    object : AnalyticsDelegate {
+                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                        override fun sendButtonTouchInside(paramAction: String) {}
+                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                    },
+                    object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }
+                )
+            }
+        }) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CleaningHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        return fragment.requireView()
+    }
+
+    /** A history that loaded shows its runs, not the retry button that only a failed load needs. */
+    @Test
+    fun aLoadedHistoryShowsItsRunsWithoutTheRetryButton() {
+        val view = historyWithOneRun(LocalRobotAlert.NoAlert)
+
+        assertEquals(1, view.findViewById<RecyclerView>(R.id.rv_history).adapter?.itemCount)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.btn_history_retry_loading).visibility)
+    }
+}
