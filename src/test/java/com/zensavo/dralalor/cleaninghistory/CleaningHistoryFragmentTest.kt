@@ -92,4 +92,17 @@ class CleaningHistoryFragmentTest {
         assertEquals(1, view.findViewById<RecyclerView>(R.id.rv_history).adapter?.itemCount)
         assertEquals(View.GONE, view.findViewById<View>(R.id.btn_history_retry_loading).visibility)
     }
+
+    /** A run stopped by an error whose history text is also its alert text reads that text whole (no unfilled %1$s). */
+    @Test
+    fun aRunStoppedByAWheelMotorErrorReadsItsMessageWithoutAPlaceholder() {
+        val view = historyWithOneRun(LocalRobotAlert.Alert(LocalStatusAlertCode.WHEEL_MOTOR_ERROR))
+        val list = view.findViewById<RecyclerView>(R.id.rv_history)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val error = list.getChildAt(0).findViewById<TextView>(R.id.tv_item_history_first_error).text.toString()
+        assertTrue(error, error.startsWith(context.getString(R.string.activity_error_generic_wheel_motor_error).substringBefore('%')))
+        assertFalse(error, error.contains("%"))
+    }
 }
