@@ -5,6 +5,8 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
@@ -43,6 +45,7 @@ class ApplianceSelectionApiTest {
     @Before
     fun setUp() {
         Realm.init(ApplicationProvider.getApplicationContext())
+        ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
         // The modules the Application loads, with the catalogue read from the bundled assets.
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())

@@ -13,6 +13,8 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
@@ -91,6 +93,7 @@ class ApplianceSelectionV3ActivityTest {
     private fun startSelection(domainId: String, owned: List<OwnedApplianceRemote> = listOf()) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
+        ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
         startKoin {
             androidContext(context)

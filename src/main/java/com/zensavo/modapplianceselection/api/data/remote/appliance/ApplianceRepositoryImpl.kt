@@ -95,6 +95,9 @@ internal class ApplianceRepositoryImpl(
         if (values.isEmpty()) {
             return Completable.complete()
         }
+        // Stamped with the time they are stored, which the catalogue's one-day freshness check reads
+        val now = System.currentTimeMillis()
+        values.forEach { it.timestamp = now }
         return Completable.fromAction {
             ApplianceLocalDataSource.openRealm().use { realm ->
                 realm.executeTransaction { it.copyToRealmOrUpdate(values) }

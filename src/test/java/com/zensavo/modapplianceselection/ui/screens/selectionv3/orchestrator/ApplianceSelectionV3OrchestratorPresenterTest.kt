@@ -7,6 +7,8 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
@@ -44,6 +46,7 @@ class ApplianceSelectionV3OrchestratorPresenterTest {
     fun theOnlyApplianceOfTheOnlyDomainLeftIsChosenForEdition() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
+        ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
         startKoin {
             androidContext(context)
             modules(listOf(module {
