@@ -55,4 +55,18 @@ class TuyaHotspotWifiListTest {
         // The selection is tried twice more before it ends; each failure reaches the exit.
         assertEquals(listOf(failure, failure, failure), exits)
     }
+
+    @Test
+    fun theListLeavesOutTheAppliancesOwnHotspots() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val wifiManager = application.getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setScanResults(listOf(
+            ShadowScanResult.newInstance("HomeWifi", "00:11:22:33:44:55", "[WPA2-PSK]", -50, 2412),
+            ShadowScanResult.newInstance("SmartLife-1A2B", "00:11:22:33:44:66", "[ESS]", -40, 2437)))
+        val dataSource = TuyaApplianceWifiCommunicationRepository(ScanWifiListFromPhoneUseCaseImpl(GetWifiSsidsUseCaseImpl(application, wifiManager)))
+
+        val ssids = dataSource.getSsids().test()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("HomeWifi"), ssids.awaitCount(1, { }, TimeUnit.SECONDS.toMillis(5)).values().single().map { it.ssid })
+    }
 }
