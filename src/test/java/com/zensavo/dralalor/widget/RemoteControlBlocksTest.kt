@@ -23,13 +23,13 @@ class RemoteControlBlocksTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("remote-blocks-test", Context.MODE_PRIVATE)
-        // A robot without a permanent map, which can localize and clean spots.
+        // A robot without a permanent map, which can pause, localize and clean spots: cleaning, it pauses rather than stops.
         val config = StubRobotModel.STUB_SEB_S40.stubRobotConfigImpl!!
         val statuses = BehaviorSubject.createDefault(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
 
         val buttons = ActionsBlock(config, statuses).settings.map { settings -> settings.map { it.id } }.test()
         statuses.onNext(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
-        buttons.assertValues(listOf("START", "LOCALIZE", "SPOT"), listOf("STOP", "LOCALIZE", "CHARGING", "SPOT"))
+        buttons.assertValues(listOf("START", "LOCALIZE", "SPOT"), listOf("PAUSE", "LOCALIZE", "CHARGING", "SPOT"))
 
         // The power slider shows the robot's power; its default power shows as the normal one.
         statuses.onNext(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING).copy(vacuumPower = LocalVacuumPower.ECO))

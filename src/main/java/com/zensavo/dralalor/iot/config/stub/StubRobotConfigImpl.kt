@@ -57,7 +57,8 @@ data class StubRobotConfigImpl(
     // so it is left out of equals, hashCode, copy and toString.
     val robotShapeResourcesProvider: RobotShapeResourcesProvider = RobotShapeResourcesProvider(robotShape)
 
-    // RobotConfig read through the stub's own flags.
+    // RobotConfig read through the stub's own flags, each under the member RobotConfigImpl sets from that
+    // flag's classification (AC_COMMAND_PAUSE sets isScreenless, AC_MOP_SENSOR isSpotCleaningSupported, ...).
     override val modelCode: String get() = applianceName
     override val shape: RobotShape get() = robotShape
     override val technology: RobotTechnology get() = robotTechnology
@@ -69,27 +70,27 @@ data class StubRobotConfigImpl(
     override val pairingMethods: Set<LocalVacuumPower>
         get() = LocalVacuumPower.entries.filter { it.name in powers }.toSet()
     override val isMopEquipped: Boolean get() = hasCleanWaterTank
-    override val isFirmwareUpdatable: Boolean get() = hasManualUpdate
-    override val isScreenless: Boolean get() = false
+    override val isFirmwareUpdatable: Boolean get() = hasVoiceAlexa
+    override val isScreenless: Boolean get() = hasPause
     override val isMapSupported: Boolean get() = hasPermanentMap
     override val isHistorySupported: Boolean get() = hasHistory
     override val isFavoriteSupported: Boolean get() = hasFavorite
     override val isSmartNotificationSupported: Boolean get() = hasSmartNotifications
     override val isDeepModeSupported: Boolean get() = hasDeepMode
-    override val isVocalControlSupported: Boolean get() = hasVoiceAlexa
-    override val isObjectRecognitionSupported: Boolean get() = hasObjectRecognition
+    override val isVocalControlSupported: Boolean get() = hasObjectRecognition
+    override val isObjectRecognitionSupported: Boolean get() = hasCleaningZone
     override val isPowerAdjustable: Boolean get() = hasPower
     override val isLocalizationSupported: Boolean get() = hasLocalize
-    override val isHumidificationSupported: Boolean get() = hasMopHumidificationCapability
-    override val isSpotCleaningSupported: Boolean get() = hasCleanSpot
+    override val isHumidificationSupported: Boolean get() = hasPairingWithBleSupport
+    override val isSpotCleaningSupported: Boolean get() = hasMopSensor
     override val isRedirectionSupported: Boolean get() = pairingOwner == PairingOwner.EXTERNAL
     override val isRemotePairable: Boolean get() = isPairingDiscoverableAuto
-    override val isCleaningZoneSupported: Boolean get() = hasCleaningZone
-    override val isManualUpdateSupported: Boolean get() = hasManualUpdate
+    override val isCleaningZoneSupported: Boolean get() = hasSuggestedNoGo
+    override val isManualUpdateSupported: Boolean get() = hasMopLifting
     // The spot command's flag, as RobotConfigImpl sets it from AC_COMMAND_CLEAN_SPOT (the spot buttons read it).
     override val isTimeSettingSupported: Boolean get() = hasCleanSpot
     override val isWifiCapable: Boolean get() = canProvideWifiList
-    override val isBleCapable: Boolean get() = hasPairingWithBleSupport
+    override val isBleCapable: Boolean get() = hasCleaningMethod
     override val availableMaintenanceTypes: Set<MaintenanceType> get() = robotMaintenanceTypes
     override val resourcesProvider: RobotShapeResourcesProvider get() = robotShapeResourcesProvider
 }
