@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletons {
     val `lambda-1`: @Composable () -> Unit = @Composable {
         Surface {
-            AlertStepByStepContent(createSampleData(), { _ -> })
+            AlertStepByStepContent(previewStepByStepData(), { _ -> })
         }
     }
 }

@@ -20,7 +20,7 @@ internal class SelectedApplianceCapacityRealmMigration : RealmMigration {
                 ?.transform { capacity ->
                     capacity.setNull(APPLIANCE_CAPACITY_UNIT)
                 }
-                ?.l(APPLIANCE_CAPACITY_UNIT)
+                ?.setRequired(APPLIANCE_CAPACITY_UNIT, true)
         }
     }
 }
