@@ -7,7 +7,7 @@ import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListUserI
  * receiver's view model.
  */
 class BottomSheetDismissedCallback(
-    private val receiver: SettingsListActions,
+    private val receiver: SettingsListActionsImpl,
 ) : () -> Unit {
     override fun invoke() {
         receiver.viewModel.onUserIntent(SettingsListUserIntent.BottomSheetDismissed)

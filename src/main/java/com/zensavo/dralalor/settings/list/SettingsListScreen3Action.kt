@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.settings.list
 
 internal class SettingsListScreen3Action(
-    private val receiver: SettingsListScreenActions,
+    private val receiver: SettingsListActionsImpl,
 ) : (SettingsListContract.SettingsListItemId) -> Unit {
   /**
    * Wraps the clicked item id in a user intent for the view model.
@@ -9,6 +9,6 @@ internal class SettingsListScreen3Action(
   override fun invoke(id: SettingsListContract.SettingsListItemId) {
     receiver.viewModel
         .onUserIntent(SettingsListContract.SettingsListUserIntent.SettingsListItemClicked(
-            id=id))
+            itemId=id))
   }
 }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  * Offline implementation that serves one fixed configuration. It ignores versionName, country and
  * lang, so every request gets the same payload, and the context is never read.
  */
-class ConfigurationStubDataSource internal constructor(private val context: Context) : ConfigurationRemoteDataSource {
+class ConfigurationStubDataSource internal constructor(internal val context: Context) : ConfigurationRemoteDataSource {
 
     /**
      * Parses the stub with the same Gson setup as the remote source, so the stub deserializes the
@@ -26,7 +26,7 @@ class ConfigurationStubDataSource internal constructor(private val context: Cont
      * market includes keys that Market does not declare, which Gson skips when parsing into
      * Market.
      */
-    private val stubJson = "{\n" +
+    internal val stubJson = "{\n" +
             "  \"apimUrl\": \"https://apim.example/\",\n" +
             "  \"apimSubscriptionKey\": \"YOUR_APIM_SUBSCRIPTION_KEY\",\n" +
             "  \"specificFields\": {\n" +
