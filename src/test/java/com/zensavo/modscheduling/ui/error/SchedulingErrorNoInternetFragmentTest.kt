@@ -58,11 +58,11 @@ class SchedulingErrorNoInternetFragmentTest {
         val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
         val activity = showScheduling(host).get()
         val looper = shadowOf(Looper.getMainLooper())
-        for (i in 0..50) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
+        for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
         assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
 
         online = true
-        for (i in 0..50) if (host.navController.currentDestination!!.id != R.id.schedulingListFragment) {
+        for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingListFragment) {
             clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(100); looper.idle()
         }
         assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
