@@ -7,7 +7,15 @@ import io.reactivex.Observable
 import org.robolectric.shadows.ShadowScanResult
 import android.os.Looper
 
+import android.Manifest
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.SupplicantState
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.wifi.WifiManager
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -74,11 +82,42 @@ class PairingWifiDataSourceTest {
         wifiManager.isWifiEnabled = true
         assertTrue(step.areWifiRequirementsMet())
 
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("HomeWifi")
-        shadowOf(wifiManager).setConnectionInfo(info)
-        val wifi = GlobalContext.get().getPairingScope().get<PairingIotWifiDataSource>()
-        assertEquals("HomeWifi", wifi.getCurrentSsid().blockingGet())
+        val ssid = GlobalContext.get().getPairingScope().get<PairingIotWifiDataSource>().getCurrentSsid().test()
+        systemReportsWifi("HomeWifi")
+        ssid.assertValue("HomeWifi")
+    }
+
+    @Test
+    fun theRobotsHotspotIsJoinedThroughANetworkRequestAsAndroid10AndLaterAskNotAStoredConfiguration() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val wifiManager = application.getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setConnectionInfo(wifiInfo("HomeWifi"))
+
+        val joined = GlobalContext.get().getPairingScope().get<PairingIotWifiDataSource>()
+            .connectWithPassword(Ssid.Known("ROBOT-AP"), "secret").test()
+        systemReportsWifi("HomeWifi")
+        systemReportsWifi("ROBOT-AP")
+
+        joined.awaitDone(5, TimeUnit.SECONDS).assertValue(Ssid.Known("ROBOT-AP"))
+        @Suppress("DEPRECATION")
+        assertTrue(wifiManager.configuredNetworks.isEmpty())
+    }
+
+    private fun wifiInfo(ssid: String) = ShadowWifiInfo.newInstance().also {
+        shadowOf(it).setSSID(ssid)
+        shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+    }
+
+    /** The system's answer to the Wi-Fi callbacks registered so far (waiting up to 5 s for one). */
+    private fun systemReportsWifi(ssid: String) {
+        val connectivity = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java))
+        val deadline = System.currentTimeMillis() + 5000
+        while (connectivity.networkCallbacks.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).setTransportInfo(wifiInfo(ssid))
+        connectivity.networkCallbacks.toList().forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
     }
 
     @Test

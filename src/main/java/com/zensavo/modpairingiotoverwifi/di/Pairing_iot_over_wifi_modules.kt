@@ -21,6 +21,8 @@ import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modpairingiotcore.environment.EnvironmentService
 import com.zensavo.modpairingiotoverwifi.wifi.broadcastreceiver.WifiConnectivityReceiver
 import com.zensavo.modpairingiotoverwifi.wifi.datasource.PairingIotWifiLegacyDataSource
+import com.zensavo.modpairingiotoverwifi.wifi.datasource.PairingIotWifiLocalDataSource
+import android.os.Build
 import org.koin.android.ext.koin.androidContext
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
@@ -119,7 +121,15 @@ val modules =
                         context, get(), wifiManager, context.getSystemService(ConnectivityManager::class.java),
                         get(), get(), GetWifiSsidsUseCaseImpl(context, wifiManager)
                     )
-                } binds arrayOf(PairingIotWifiDataSource::class, WifiListSelectionContract.ViewModel::class)
+                } binds arrayOf(WifiListSelectionContract.ViewModel::class)
+                // The Wi-Fi the steps join: the configuration calls before Android 10 (which refuses them
+                // from 10 on), network requests from Android 10 on.
+                scoped<PairingIotWifiDataSource> {
+                    val context = androidContext()
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) get<WifiListSelectionContract.ViewModel>() as PairingIotWifiDataSource
+                    else PairingIotWifiLocalDataSource(context, get(), context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?,
+                        context.getSystemService(ConnectivityManager::class.java))
+                }
                 // The Wi-Fi list step scans through the phone's Wi-Fi.
                 scoped { WifiListSelectionInitializerContract { Single.fromCallable<WifiListSelectionContract.ViewModel> { get() } } }
                 // The account pairing's IoT topics, the statuses read through their deserializer.
