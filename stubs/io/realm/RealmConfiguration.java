@@ -11,14 +11,12 @@ public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final String path;
-    private final String fileName;
     private final long schemaVersion;
     private final RealmMigration migration;
     private final boolean deleteRealmIfMigrationNeeded;
     private final List<Object> modules;
 
     RealmConfiguration(Builder builder) {
-        this.fileName = builder.fileName;
         this.path = new File(builder.directory, builder.fileName).getAbsolutePath();
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
@@ -28,10 +26,6 @@ public class RealmConfiguration {
 
     public String getPath() {
         return path;
-    }
-
-    public String getRealmFileName() {
-        return fileName;
     }
 
     public long getSchemaVersion() {

@@ -35,22 +35,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema renameField(String currentFieldName, String newFieldName) {
-        return this;
-    }
-
-    public RealmObjectSchema addPrimaryKey(String fieldName) {
-        return this;
-    }
-
-    public RealmObjectSchema removePrimaryKey() {
-        return this;
-    }
-
-    public RealmObjectSchema setRequired(String fieldName, boolean required) {
-        return this;
-    }
-
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.perf.FirebasePerformance (Firebase Performance, not served by the
-// registry): one instance holding the collection flag, on unless turned off, as the SDK's default.
+// registry): one instance holding the collection flag, on, as the SDK's default.
 package com.google.firebase.perf;
 
 public class FirebasePerformance {
@@ -14,9 +14,5 @@ public class FirebasePerformance {
 
     public boolean isPerformanceCollectionEnabled() {
         return performanceCollectionEnabled;
-    }
-
-    public void setPerformanceCollectionEnabled(boolean enable) {
-        performanceCollectionEnabled = enable;
     }
 }

@@ -31,6 +31,5 @@ public class ThingApiParams {
     public String getApiName() { return apiName; }
     public String getApiVersion() { return apiVersion; }
     public Map<String, Object> getPostData() { return postData; }
-    public boolean isSessionRequire() { return sessionRequire; }
     public long getGid() { return gid; }
 }

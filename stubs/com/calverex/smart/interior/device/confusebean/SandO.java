@@ -10,8 +10,4 @@ public class SandO {
     public int SAdd() {
         return sent.incrementAndGet();
     }
-
-    public int getSent() {
-        return sent.get();
-    }
 }

@@ -21,5 +21,4 @@ public class ThingQueryInfoBuilder {
     public ThingQueryInfoBuilder setLpv(String lpv) { this.lpv = lpv; return this; }
     public ThingQueryInfoBuilder setFrameType(int frameType) { this.frameType = frameType; return this; }
     public ThingQueryInfoBuilder setResultCallback(IThingHardwareResultCallback resultCallback) { this.resultCallback = resultCallback; return this; }
-    public IThingHardwareResultCallback getResultCallback() { return resultCallback; }
 }

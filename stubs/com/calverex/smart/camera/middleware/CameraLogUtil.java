@@ -1,6 +1,0 @@
-// Stand-in for com.calverex.smart.camera.middleware.CameraLogUtil, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
-package com.calverex.smart.camera.middleware;
-
-public class CameraLogUtil {
-}
