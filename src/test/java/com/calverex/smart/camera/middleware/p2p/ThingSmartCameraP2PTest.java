@@ -1,8 +1,15 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.p2p.p2psdk.ThingP2PSDK;
+import com.zensavo.dralalor.iot.tuya.InitTuyaUseCaseImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,5 +73,16 @@ public class ThingSmartCameraP2PTest {
         new ThingSmartNvrP2P().connect("nvr-1", callback);
 
         assertEquals(List.of("failed -1600"), callback.heard);
+    }
+
+    @Test
+    public void theP2PEngineAskingForThePhonesAddressesIsAnsweredFromTheAppTheSdkStartedWith() {
+        // As the app's start does (InitTuyaUseCase): the SDK keeps the app, whose connectivity service answers.
+        new InitTuyaUseCaseImpl(ApplicationProvider.<Application>getApplicationContext()).invoke();
+        try {
+            assertTrue(ThingP2PSDK.onGetDeviceIPAddress().startsWith("["));
+        } finally {
+            ThingHomeSdk.init(null, null, null);
+        }
     }
 }
