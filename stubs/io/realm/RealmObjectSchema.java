@@ -35,6 +35,10 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public RealmObjectSchema setRequired(String fieldName, boolean required) {
+        return this;
+    }
+
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         return this;
     }
