@@ -27,6 +27,10 @@ import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceItemsUseCase
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseCase
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCase
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareLocalizedUrl
+import io.realm.RealmList
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
@@ -159,5 +163,43 @@ class MaintenanceScreensTest {
             config.maintenance.workflowContentFor(MaintenanceType.BRUSH).image,
             fragment.viewModel.stateFlow.value.accessoryDrawableResId,
         )
+    }
+
+    /** The accessory's explanatory video, from its localized URLs, is offered on the detail. */
+    @Test
+    fun theDetailOffersTheVideoOfTheAccessorysLocalizedUrls() {
+        val config = RobotConfigImpl("app-1", "robot", setOf(RobotClassification.AC_ROBOT_SHAPE_S60))
+        val kitchenware = Kitchenware().apply {
+            localizedUrls = RealmList(KitchenwareLocalizedUrl().apply { videoUrl = "https://video.example/brush" })
+        }
+        loadKoinModules(module {
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            factory<GetRobotConfigUseCase> { object : GetRobotConfigUseCase { override fun invoke() = config } }
+            factory<GetCurrentIotApplianceUseCase> { object : GetCurrentIotApplianceUseCase { override fun invoke() = null } }
+            factory<ObserveMaintenanceAccessoryStateUseCase> {
+                object : ObserveMaintenanceAccessoryStateUseCase {
+                    override fun observeAccessoryState(maintenanceType: MaintenanceType) =
+                        Observable.just(ObserveMaintenanceAccessoryStateUseCase.AccessoryState(MaintenanceAccessoryState.NORMAL, null))
+                }
+            }
+            factory<SetAccessoryLastCleaningTimeUseCase> { unused() }
+            factory<SetAccessoryLastReplacementTimeUseCase> { unused() }
+            factory<GetKitchenwareFromAccessoryTypeUseCase> {
+                object : GetKitchenwareFromAccessoryTypeUseCase { override fun fetchKitchenware(type: MaintenanceType) = Maybe.just(kitchenware) }
+            }
+            factory<GetBrandAccessoriesUrlUseCase> { unused() }
+            factory<GSBrandService> { unused() }
+            factory<AnalyticsDelegate> { unused() }
+            viewModel<MaintenanceDetailViewModel> { KoinDefinitionFunction(20)(this, it) as MaintenanceDetailViewModel }
+        })
+
+        val activity = show(MaintenanceDetailFragment(), Bundle().apply { putInt(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE, MaintenanceType.BRUSH.ordinal) })
+        // Frames come only as the clock moves on
+        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+
+        val texts = activity.window.decorView.composeRoots()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        assertEquals(true, context.getString(R.string.maintenance_detail_consult_explicative_video_label) in texts)
     }
 }

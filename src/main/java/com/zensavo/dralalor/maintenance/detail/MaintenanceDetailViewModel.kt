@@ -196,18 +196,19 @@ class MaintenanceDetailViewModel(
                 kitchenwareStream,
                 BiFunction { observedState: ObserveMaintenanceAccessoryStateUseCase.AccessoryState, kitchenware: Kitchenware ->
                     // Keep the values needed later by the redirection actions: the kitchenware's
-                    // name, its localized store page and its video media.
-                    val storeUrl = kitchenware.localizedUrls?.firstOrNull()?.redirectionUrl
-                    val video = kitchenware.medias?.firstOrNull { it.media?.type.equals("video", ignoreCase = true) }?.media
-                    accessoryName = kitchenware.name?.firstOrNull()?.value
+                    // key, its first localized store page and video, its first picture that is
+                    // not the cover as the video's thumbnail.
+                    val localizedUrl = kitchenware.localizedUrls?.firstOrNull()
+                    val storeUrl = localizedUrl?.redirectionUrl
+                    accessoryName = kitchenware.key
                     accessoryUrl = storeUrl
-                    youtubeVideoUrl = video?.original
+                    youtubeVideoUrl = localizedUrl?.videoUrl
                     MaintenanceDetailActionResult.FetchAllData.Succeed(
                         accessoryState = observedState.state,
                         remainingHours = observedState.remainingHoursBeforeReplacement,
                         storeUrl = storeUrl,
-                        youtubeVideoUrl = video?.original,
-                        youtubeThumbnailUrl = video?.thumbnail,
+                        youtubeVideoUrl = localizedUrl?.videoUrl,
+                        youtubeThumbnailUrl = kitchenware.medias?.find { it.isCover != true }?.media?.original,
                     )
                 },
             )
