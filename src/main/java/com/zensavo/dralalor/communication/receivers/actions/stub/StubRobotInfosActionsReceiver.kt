@@ -51,7 +51,8 @@ class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotA
             mopHumidificationLevel = iotAppliancesManager.getRobotConfig()?.supportedFeatures?.firstOrNull() ?: LocalMopHumidificationLevel.UNAVAILABLE,
             cleaningMethod = iotAppliancesManager.getRobotConfig()?.methods?.firstOrNull() ?: LocalCleaningMethod.UNKNOWN,
             alert = LocalRobotAlert.NoAlert,
-            isMopDetected = iotAppliancesManager.getRobotConfig()?.isMopEquipped ?: false
+            // The mop sensor's flag (RobotConfigImpl sets isSpotCleaningSupported from AC_MOP_SENSOR).
+            isMopDetected = iotAppliancesManager.getRobotConfig()?.isSpotCleaningSupported ?: false
         )
     }
 

@@ -12,6 +12,8 @@ import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultRecei
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.interfaces.results.CleaningTaskResultInterface
 import com.zensavo.dralalor.interfaces.results.RobotInfoResultInterface
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -87,5 +89,17 @@ class StubRobotInfosActionsReceiverTest {
         clock.advanceTimeBy(3, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(RobotStatusMode.DOCKED, "task null"), events)
+    }
+
+    /** The stub's status tells the mop detected from the mop sensor's flag, as the first commit passed it, not the water tank's. */
+    @Test
+    fun stubRobotReportsItsMopDetectedFromItsMopSensor() {
+        val base = StubRobotModel.STUB_SEB_S40.stubRobotConfigImpl!!
+        fun mopDetected(config: Any) = StubRobotInfosActionsReceiver(context,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IotAppliancesManager::class.java)) { _, method, _ ->
+                if (method.name == "getRobotConfig") config else null
+            } as IotAppliancesManager).robotStatus.isMopDetected
+        assertEquals(true, mopDetected(base.copy(hasMopSensor = true, hasCleanSpot = true, hasCleanWaterTank = false)))
+        assertEquals(false, mopDetected(base.copy(hasMopSensor = false, hasCleanSpot = false, hasCleanWaterTank = true)))
     }
 }
