@@ -44,9 +44,10 @@ class AreasToRoomsMapper(
      * roomOrdinal counts only kept areas.
      */
     private fun branerexAreasToRoomsMapper(areas: Areas): List<Room> {
-        // Mop permission depends on this flag; without mop support every room gets UNAVAILABLE
-        // regardless of floor type.
-        val isSeparateBySqmAreas =  appliance.robotConfig.isMopEquipped
+        // Mop permission depends on the mop sensor's flag (the twin mapper's hasMopSensor, which
+        // RobotConfigImpl sets as isSpotCleaningSupported from AC_MOP_SENSOR); without it every room
+        // gets UNAVAILABLE regardless of floor type.
+        val isSeparateBySqmAreas =  appliance.robotConfig.isSpotCleaningSupported
         return areas.areaList
             ?.filter { branerexArea -> branerexArea.areaState != AreaState.INACTIVE }
             ?.mapIndexedNotNull { index, branerexArea ->

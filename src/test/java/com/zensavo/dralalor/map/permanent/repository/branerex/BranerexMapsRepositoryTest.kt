@@ -8,7 +8,9 @@ import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
 import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
 import cc.branerex.robartsdk2.configuration.Strategy
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
@@ -89,5 +91,18 @@ class BranerexMapsRepositoryTest {
         assertEquals(1, map.lines.size)
         assertEquals(listOf(1, 1), map.rooms.map { it.doors.size })
         assertEquals(listOf(3L), repository.getMapIds(appliance).timeout(30, TimeUnit.SECONDS).blockingGet().map { it.mapId })
+    }
+
+    /** Rooms may be mopped (but carpets) on a robot with a mop sensor, the flag the first commit's twin mapper reads; a water tank alone makes no difference. */
+    @Test
+    fun theRoomsMopPermissionFollowsTheRobotsMopSensor() {
+        val repository: BranerexMapsRepository = BranerexMapsRepositoryImpl(context.resources, unused<BranerexRobotStatusRemoteDataSource>(),
+            BranerexMapRemoteDataSourceImpl(), unused<PermanentGlobalMapLocalDataSource>())
+        fun kitchen(vararg classifications: RobotClassification) = repository.getCurrentMap(
+            AspiIotAppliance("appliance-${classifications[0]}", "RG7", "product-1", "group-1", "asset-${classifications[0]}", "RVC", emptyList(), "My robot", 0L, classifications.toList())
+        ).timeout(30, TimeUnit.SECONDS).blockingGet()!!.rooms.first().mopPermission
+
+        assertEquals(LocalMopPermission.ALLOWED, kitchen(RobotClassification.AC_MOP_SENSOR))
+        assertEquals(LocalMopPermission.UNAVAILABLE, kitchen(RobotClassification.AC_MAINTENANCE_CLEAN_WATER_TANK))
     }
 }
