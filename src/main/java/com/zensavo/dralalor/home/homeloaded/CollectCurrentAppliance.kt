@@ -8,8 +8,8 @@ internal suspend fun HomeLoadedViewModel.collectCurrentAppliance() {
     // Switching appliance cancels the previous appliance's map flow, so stale TopView results
     // stop.
     runCatching {
-        AvailableApplianceFlow(observeCurrentIotApplianceUseCase())
+        AvailableApplianceFlow(observeCurrentIotAppliance())
             .flatMapLatest { applianceMapFlow(this, it) }
             .collect(PublishActionCollector(this))
-    }.onFailureExceptCancellation(ActionHandler(13))
+    }.onFailureExceptCancellation { ActionHandler(13)(it) }
 }

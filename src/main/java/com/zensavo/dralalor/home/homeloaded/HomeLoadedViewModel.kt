@@ -43,7 +43,7 @@ import kotlin.time.Duration.Companion.seconds
 class HomeLoadedViewModel(
     private val robotStateDataSource: RobotStateManager,
     internal val isStationCommandAvailable: IsStationCommandAvailableUseCase,
-    private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
+    internal val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val observePermanentMaps: ObservePermanentMapsUseCase,
     internal val observeCurrentMapState: ObserveCurrentMapStateUseCase,
     private val dispatcherProvider: DispatcherProvider,
@@ -66,7 +66,7 @@ class HomeLoadedViewModel(
     override fun handleAction(action: HomeLoadedAction) {
         when (action) {
             is HomeLoadedAction.ObserveTopViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                observeTopViewState()
+                collectCurrentAppliance()
             }
 
             is HomeLoadedAction.ObserveGyroMapAvailabilityIfNecessary -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {

@@ -15,6 +15,8 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatche
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroResultReceiver
 import com.zensavo.dralalor.iot.seb.gyro.communication.helper.GyroMapPreferencesDataSource
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
@@ -36,40 +38,9 @@ class HomeLoadedViewModelTest {
 
     @Test
     fun theRobotStatusDecidesTheTopViewAndTheButtons() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
         val robotState = RobotStateManager()
-        val manager = IotAppliancesManagerStubImpl()
-        manager.selectAppliance("STUB_BRANEREX_S70")
         // The robot's gyro map was found usable before: the top view shows the map at once.
-        val compatible = mutableSetOf("STUB_BRANEREX_S70")
-        val viewModel = HomeLoadedViewModel(
-            robotState,
-            object : IsStationCommandAvailableUseCase {
-                override suspend fun isStationCommandAvailable() = true
-            },
-            ObserveCurrentIotApplianceUseCaseImpl(manager),
-            object : ObservePermanentMapsUseCase {
-                override fun invoke() = flowOf(emptyList<PolygonGlobalMap>())
-            },
-            object : ObserveCurrentMapStateUseCase {
-                override fun invoke() = flowOf<CurrentMapState>(CurrentMapState.Unavailable)
-            },
-            object : DispatcherProvider {
-                override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
-            },
-            object : GyroMapPreferencesDataSource {
-                override fun setCompatible(iotApplianceId: String) { compatible += iotApplianceId }
-                override fun isCompatible(iotApplianceId: String?) = iotApplianceId in compatible
-            },
-            GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context)),
-            object : AnalyticsDelegate {
-                override fun sendEvent(event: DralalorAnalyticsEvent) {}
-                override fun sendButtonTouchInside(paramAction: String) {}
-                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
-            },
-        )
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf("STUB_BRANEREX_S70"), CurrentMapState.Unavailable)
         assertEquals(HomeLoadedTopViewState.WithRobotImage, viewModel.stateFlow.value.homeLoadedTopViewState)
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         viewModel.onLifecycleEvent(MviLifecycleEvent.Start)
@@ -88,5 +59,52 @@ class HomeLoadedViewModelTest {
         // The station button hides while the robot cleans.
         robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.CLEANING))
         assertEquals(false, viewModel.stateFlow.value.isStationControlVisible)
+    }
+
+    @Test
+    fun aDockedRobotWithASavedMapShowsItsMapOnTheHome() {
+        val robotState = RobotStateManager()
+        val savedMap = CurrentMapState.Available.Saved(
+            PolygonGlobalMap("STUB_BRANEREX_S70", 7L), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable,
+        )
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), savedMap)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+
+        robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.DOCKED))
+        assertEquals(HomeLoadedTopViewState.WithMap, viewModel.stateFlow.value.homeLoadedTopViewState)
+    }
+
+    private fun homeLoadedViewModel(robotState: RobotStateManager, compatible: MutableSet<String>, mapState: CurrentMapState): HomeLoadedViewModel {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
+        val manager = IotAppliancesManagerStubImpl()
+        manager.selectAppliance("STUB_BRANEREX_S70")
+        return HomeLoadedViewModel(
+            robotState,
+            object : IsStationCommandAvailableUseCase {
+                override suspend fun isStationCommandAvailable() = true
+            },
+            ObserveCurrentIotApplianceUseCaseImpl(manager),
+            object : ObservePermanentMapsUseCase {
+                override fun invoke() = flowOf(emptyList<PolygonGlobalMap>())
+            },
+            object : ObserveCurrentMapStateUseCase {
+                override fun invoke() = flowOf(mapState)
+            },
+            object : DispatcherProvider {
+                override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
+            },
+            object : GyroMapPreferencesDataSource {
+                override fun setCompatible(iotApplianceId: String) { compatible += iotApplianceId }
+                override fun isCompatible(iotApplianceId: String?) = iotApplianceId in compatible
+            },
+            GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context)),
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+        )
     }
 }
