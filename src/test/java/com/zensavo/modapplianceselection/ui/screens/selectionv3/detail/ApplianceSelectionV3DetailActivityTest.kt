@@ -14,6 +14,7 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
@@ -88,7 +89,7 @@ class ApplianceSelectionV3DetailActivityTest {
     }
 
     /** Starts the selection's Koin modules with the given screens' configuration; the user owns one robot. */
-    private fun ownOneRobot(configuration: ApplianceSelectionUiModuleConfiguration.Builder): String {
+    private fun ownOneRobot(configuration: ApplianceSelectionUiModuleConfiguration.Builder, capacity: ApplianceCapacity? = null): String {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
@@ -114,7 +115,7 @@ class ApplianceSelectionV3DetailActivityTest {
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
         val api = GlobalContext.get().get<ApplianceSelectionApi>()
-        api.saveUserAppliance(UserAppliance("APP_ROBOT", nickname = "Robbie")).blockingAwait()
+        api.saveUserAppliance(UserAppliance("APP_ROBOT", capacity, nickname = "Robbie")).blockingAwait()
         return api.getUserAppliances().blockingGet().single().id
     }
 
@@ -203,5 +204,24 @@ class ApplianceSelectionV3DetailActivityTest {
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.kitchenware_selection_path), shadowOf(activity).nextStartedActivity?.data?.path)
+    }
+
+    @Test
+    fun theInformationRowsAreShownOnceWhenTheDetailComesBackToTheFront() {
+        val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder(), ApplianceCapacity(1.5f, "L"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3DetailActivity::class.java)
+            .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?EXTRA_USER_APPLIANCE_ID=$userApplianceId"))
+        val controller = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rvInformation)
+        val capacity = controller.get().getString(R.string.applianceselection_detail_product_information_capacity)
+        fun capacityRows() = (0 until list.childCount)
+            .count { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.startsWith(capacity) }
+        idleUntil { capacityRows() == 1 }
+        assertEquals(1, capacityRows())
+
+        // Back from another screen (the accessories' catalogue, the manual), the detail sets its rows up again
+        controller.pause().resume()
+        idleUntil { capacityRows() > 1 }
+        assertEquals(1, capacityRows())
     }
 }

@@ -57,10 +57,12 @@ internal class ApplianceSelectionV3ApplianceDetailInformationAdapter(private val
     }
 
     /**
-     * Appends the rows after the current ones, in their order.
+     * Appends the rows after the current ones, in their order, in place of the rows of their types
+     * (a screen shown again sets its rows up again).
      */
     fun addItems(vararg newItems: ApplianceSelectionV3ApplianceDetailInformationAdapterData) {
         val oldItems = items.toList()
+        items.removeAll { item -> newItems.any { it.type == item.type } }
         items.addAll(newItems)
         DiffUtil.calculateDiff(ApplianceSelectionV3ApplianceDetailInformationAdapterDiffCallback(newList = items, oldList = oldItems))
             .dispatchUpdatesTo(AdapterListUpdateCallback(this))
