@@ -66,13 +66,14 @@ internal class TuyaRobotTestAutoBoost(
                         .firstOrNull() == DralaLorCapability.CarpetCleaningPreferences.Evade
                 }.timeout(15.seconds).first()
             // The saved value is whether carpet cleaning preference is Evade, not the current
-            // AutoBoost capability; cleanUp later sends this value back as auto boost.
+            // AutoBoost capability: a robot avoiding carpets offers no auto boost (as the carpet
+            // settings show it), so its avoidance is off for the run and tearDown sends it back.
             savedAutoBoost = carpetCleaningPreferences
 
             // Only a saved true triggers a command here, so a false or absent preference leaves
             // the robot untouched.
             if (savedAutoBoost == true) {
-                commandSender.setAutoBoost(autoBoost = false).await()
+                commandSender.setCarpetCleaningPreference(obstacleAvoidance = false).await()
             }
         } catch (e: Throwable) {
             Timber.e("TuyaRobotTest # $name # Error during setup : $e")
@@ -83,7 +84,7 @@ internal class TuyaRobotTestAutoBoost(
         try {
             // With nothing saved there is nothing to restore, so no command is sent.
             val autoBoost = savedAutoBoost ?: return
-            commandSender.setAutoBoost(autoBoost = autoBoost).await()
+            commandSender.setCarpetCleaningPreference(obstacleAvoidance = autoBoost).await()
         } catch (e: Throwable) {
             Timber.e("TuyaRobotTest # $name # Error during cleanup : $e")
         }

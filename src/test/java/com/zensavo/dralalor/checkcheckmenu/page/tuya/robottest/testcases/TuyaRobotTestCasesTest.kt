@@ -2,7 +2,9 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases
 
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import android.util.Log
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseCapabilityObserver
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializerImpl
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
@@ -15,6 +17,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -29,11 +32,14 @@ import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
+import kotlin.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TuyaRobotTestCasesTest {
@@ -87,5 +93,40 @@ class TuyaRobotTestCasesTest {
         // checksum of those bytes. The stand-in SDK reaches no robot, so the case fails with what it sent.
         assertEquals(TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "Fail to send DPs JSON {\"15\":\"aa000722010301FF000127\"}" +
             " to device device-7: code=-1, error=the cloud IoT SDK is not in this build"), case.run())
+    }
+
+    /**
+     * A robot avoiding carpets offers no auto boost: the auto boost case turns the avoidance off before its run and
+     * back on after it, leaving the robot's own auto boost setting alone.
+     */
+    @Test
+    fun autoBoostCaseLiftsTheCarpetAvoidanceForItsRunAndRestoresIt() = runBlocking {
+        val robot = AspiIotAppliance("appliance-7", "Robot", "product", "group", "device-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val tuya = tuya()
+        tuya.getApplianceCapabilities("device-7")
+        tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities = listOf(
+            SharedApplianceCapability("carpet_clean_preferences", "52", "52", null, null, null, null),
+            SharedApplianceCapability("auto_boost", "45", "45", null, null, null, null))
+        val observer = object : TuyaRobotTestCaseCapabilityObserver {
+            override fun observeCapabilityChanges() = flowOf(listOf(DralaLorCapability.CarpetCleaningPreferences.Evade))
+            override suspend fun awaitCapabilityStatus(timeOut: Duration, vararg status: DralaLorCapability.Status) = Unit
+        }
+        val manager = answering<IotAppliancesManager>("getCurrentAppliance" to robot)
+        val case = TuyaRobotTestAutoBoost(observer, TuyaRobotTestCommandSenderImpl(manager, tuya), answering(), manager)
+        val sent = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority == Log.ERROR && "DPs JSON" in message) sent += message.substringAfter("DPs JSON ").substringBefore(" to device")
+            }
+        }
+        Timber.plant(tree)
+
+        case.setUp()
+        case.tearDown()
+        Timber.uproot(tree)
+
+        // The SDK stand-in reaches no robot, so each command is refused with the data point it carried
+        assertEquals(listOf("""{"52":"adaptive"}""", """{"52":"evade"}"""), sent.distinct())
     }
 }
