@@ -39,11 +39,19 @@ fun initializeScheduling(robot: ScheduleGatewayInterface, products: ProductGatew
     )
 }
 
+private val shownScreens = mutableListOf<ActivityController<AppCompatActivity>>()
+
 /** A themed activity showing [fragment] (a primary navigation host when it is one), started and resumed. */
 fun showScheduling(fragment: Fragment): ActivityController<AppCompatActivity> {
     val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
     controller.get().setTheme(R.style.GSTheme)
     controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
         .setPrimaryNavigationFragment(fragment).commitNow()
-    return controller.start().resume()
+    return controller.start().resume().also { shownScreens += it }
+}
+
+/** Destroys the activities [showScheduling] opened, before Koin stops: a night mode change in a later test would recreate them. */
+fun closeSchedulingScreens() {
+    shownScreens.forEach { it.pause().stop().destroy() }
+    shownScreens.clear()
 }

@@ -16,6 +16,7 @@ import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
 import com.zensavo.modscheduling.integration.ProductGatewayService
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationInitializer
 import com.zensavo.modscheduling.ui.initializeScheduling
+import com.zensavo.modscheduling.ui.closeSchedulingScreens
 import com.zensavo.modscheduling.ui.showScheduling
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -47,6 +48,7 @@ class SchedulingConfigurationFragmentTest {
 
     @After
     fun tearDown() {
+        closeSchedulingScreens()
         stopKoin()
         SchedulingIntegrationInitializer.initialized = false
         RxJavaPlugins.reset()

@@ -10,6 +10,7 @@ import com.zensavo.modscheduling.integration.initialization.SchedulingIntegratio
 import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.modscheduling.service.product.ProductGatewayInterface
 import com.zensavo.modscheduling.ui.initializeScheduling
+import com.zensavo.modscheduling.ui.closeSchedulingScreens
 import com.zensavo.modscheduling.ui.showScheduling
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -32,6 +33,7 @@ class SchedulingErrorNoInternetFragmentTest {
 
     @After
     fun tearDown() {
+        closeSchedulingScreens()
         stopKoin()
         SchedulingIntegrationInitializer.initialized = false
         RxJavaPlugins.reset()

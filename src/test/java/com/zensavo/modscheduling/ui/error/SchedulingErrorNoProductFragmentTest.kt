@@ -10,6 +10,7 @@ import com.zensavo.modscheduling.integration.initialization.SchedulingIntegratio
 import com.zensavo.modscheduling.service.product.ProductGatewayInterface
 import com.zensavo.modscheduling.ui.error.noproduct.SchedulingErrorNoProductFragment
 import com.zensavo.modscheduling.ui.initializeScheduling
+import com.zensavo.modscheduling.ui.closeSchedulingScreens
 import com.zensavo.modscheduling.ui.showScheduling
 import io.reactivex.Single
 import java.lang.reflect.Proxy
@@ -29,6 +30,7 @@ class SchedulingErrorNoProductFragmentTest {
 
     @After
     fun tearDown() {
+        closeSchedulingScreens()
         stopKoin()
         SchedulingIntegrationInitializer.initialized = false
     }
