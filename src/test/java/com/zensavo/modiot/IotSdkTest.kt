@@ -1,7 +1,10 @@
 package com.zensavo.modiot
 
 import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.google.gson.Gson
@@ -25,6 +28,7 @@ import com.zensavo.modiot.api.entity.ApplianceRegistered
 import com.zensavo.modiot.api.entity.IotApplianceStatus
 import com.zensavo.modiot.api.entity.IotFirmwareUpdate
 import com.zensavo.modiot.api.entity.IotSdkStatus
+import com.zensavo.modiot.api.entity.SdkConnected
 import com.zensavo.modiot.api.error.IotConnectionError
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.api.error.IotErrorCode
@@ -39,6 +43,7 @@ import com.zensavo.modiot.internal.di.DebugModule
 import com.zensavo.modiot.internal.services.ApplianceShadowHandler
 import com.zensavo.modiot.internal.services.ShadowResponseHandler
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
+import com.zensavo.modiotseb.communication.iot.SebIotDataSourceImpl
 import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
 import io.reactivex.Completable
 import java.net.InetSocketAddress
@@ -206,5 +211,32 @@ class IotSdkTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /**
+     * A SEB robot's desired state (its schedules, its settings) is published at least once, as the first commit's send
+     * step did: it went out at most once (QOS0), so a shadow update lost on the way was never sent again.
+     */
+    @Test
+    fun aRobotsShadowUpdateIsPublishedAtLeastOnce() {
+        val manager = manager()
+        val published = mutableListOf<Pair<String, AWSIotMqttQos>>()
+        manager.mqttWrapper.mqttManager = object : AWSIotMqttManager("c", Region.getRegion(Regions.EU_WEST_1), "mqtt.localhost") {
+            override fun publishString(str: String, topic: String, qos: AWSIotMqttQos, cb: AWSIotMqttMessageDeliveryCallback, userData: Any?) {
+                published += topic to qos
+                cb.statusChanged(AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus.Success, userData)
+            }
+        }
+        manager.mqttWrapper.isLoggedIn = true
+        manager.awsWrapper.connected = true
+        manager.platformStatusService.onSdkStatus(SdkConnected)
+        manager.applianceService.applianceHolderStore.holderFor(appliance).subscribed = true
+        val rxManager = IotRxManager(manager)
+        val availability = IotServiceAvailability(rxManager)
+
+        SebIotDataSourceImpl(rxManager, SebIotApplianceCommunicationManagerImpl(rxManager, availability), availability)
+            .sendShadow(appliance, """{"schedules": []}""").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertComplete()
+
+        assertEquals(listOf("\$aws/things/robot-42/shadow/update" to AWSIotMqttQos.QOS1), published)
     }
 }

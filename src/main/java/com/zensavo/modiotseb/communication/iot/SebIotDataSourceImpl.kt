@@ -39,9 +39,15 @@ class SebIotDataSourceImpl(val iotRxManager: IotRxManager,
         return iotServiceAvailability.flatMapWhenServiceAvailable(
                 iotAppliancesCommunicationManager.prepareAppliance(appliance)
                         .andThen(Completable.create { emitter ->
-                            // The shadow goes out as the appliance's desired state; the SDK's result completes the emitter.
-                            iotRxManager.service.shadowService.updateShadow(appliance, shadow, AWSIotMqttQos.QOS0,
-                                    CompletionResultHandler(iotRxManager, emitter, 0))
+                            // The shadow goes out, at least once, as the appliance's desired state once the
+                            // connection is ensured; the SDK's result, or the failed connection, ends the emitter.
+                            val handler = CompletionResultHandler(iotRxManager, emitter, 0)
+                            iotRxManager.service.checkInitialized()
+                            if (iotRxManager.service.ensureConnected()) {
+                                iotRxManager.service.shadowService.updateShadow(appliance, shadow, AWSIotMqttQos.QOS1, handler)
+                            } else {
+                                handler(Result.failure<Unit>(IllegalStateException("Something wrong happened while trying to send a message")))
+                            }
                         }.subscribeOn(Schedulers.computation())))
     }
 
