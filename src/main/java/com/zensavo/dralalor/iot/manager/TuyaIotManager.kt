@@ -60,7 +60,7 @@ class TuyaIotManager(
             .doOnComplete(TuyaDeviceConnectAction(0, tuyaIotCommunicationManager, tuyaDeviceId))
             .doOnSubscribe { TuyaMultiFunction(1).invoke(it) }
             .andThen(Single.just(listOf<AbsActionsReceiver>(
-                TuyaMapsActionsReceiver(context, tuyaDeviceId, RobotConfigImpl(iotAppliance).isObjectRecognitionSupported, permanentMapRepository),
+                TuyaMapsActionsReceiver(context, tuyaDeviceId, RobotConfigImpl(iotAppliance).isVocalControlSupported, permanentMapRepository),
                 TuyaMapsEditionsActionsReceiver(context, iotAppliance, permanentMapRepository, mapRxActionsDispatcher),
                 TuyaRobotInfoActionsReceiver(context, iotAppliance, tuyaIotRemoteDataSource, tuyaCommandsSender),
                 TuyaIotActionsReceiver(context, iotAppliance, tuyaIotRemoteDataSource),
