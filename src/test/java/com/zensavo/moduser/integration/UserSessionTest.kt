@@ -119,6 +119,9 @@ class UserSessionTest {
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> profile
             request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
+            // A refresh answer as the SFDC one: new access and id tokens, no refresh token
+            request.url.encodedPath.endsWith("/ucr/v1/tokens") ->
+                """{"access_token":"A2","id_token":"${Uri.parse("app://t?$signInTokens").getQueryParameter("id_token")}"}"""
             request.url.encodedPath == "/common-api/v3/rcu/brand" -> "\"https://127.0.0.1/rcu\""
             request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
                 """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
@@ -362,6 +365,20 @@ class UserSessionTest {
         client.newCall(Request.Builder().url("https://127.0.0.1/services/oauth2/token?grant_type=refresh_token").build()).execute()
 
         assertFalse(api.observeUserAuthenticated().filter { !it }.timeout(10, TimeUnit.SECONDS).blockingFirst())
+    }
+
+    /**
+     * A token refresh whose answer holds no refresh token keeps the session's one, which the account pages go on
+     * carrying. The refresh sends the gateway's opt-ins, which nothing in the program feeds yet: the test sets them.
+     */
+    @Test
+    fun aTokenRefreshWithoutARefreshTokenKeepsTheSessionsOne() {
+        val api = signedIn()
+        GlobalContext.get().get<UserMutableGateway>().run { marketingOptIn.onNext(false); newsletterOptIn.onNext(false) }
+        api.syncProfileData().timeout(10, TimeUnit.SECONDS).blockingAwait()
+
+        val page = Uri.parse(api.getNewslettersUrl().blockingGet().toString())
+        assertEquals(listOf("A2", "R1"), listOf("access_token", "refresh_token").map { page.getQueryParameter(it) })
     }
 
     /**

@@ -196,9 +196,12 @@ class UserRepositoryImpl(
     override fun syncProfileData(): Completable {
         return isUserAuthenticated()
             .flatMapCompletable { authenticated ->
-                // Tokens are fetched, then saved; the result completes only after that save.
-                if (authenticated) remoteDataSource.refreshTokens().flatMapCompletable {
-                    localDataSource.saveCredentials(it.idToken.orEmpty(), it.accessToken.orEmpty(), it.refreshToken.orEmpty())
+                // Tokens are fetched, then saved; the result completes only after that save. An answer
+                // without a refresh token (the SFDC refresh gives none) keeps the stored one.
+                if (authenticated) remoteDataSource.refreshTokens().flatMapCompletable { session ->
+                    localDataSource.getUser().flatMapCompletable {
+                        localDataSource.saveCredentials(session.idToken.orEmpty(), session.accessToken.orEmpty(), session.refreshToken ?: it.second)
+                    }
                 } else Completable.error(GSUserNotAuthenticatedException())
             }
     }
