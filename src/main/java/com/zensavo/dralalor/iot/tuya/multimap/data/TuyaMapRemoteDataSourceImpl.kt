@@ -30,6 +30,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
 import com.zensavo.dralalor.utils.retrySingle
+import com.zensavo.aspitefal.R
 import com.zensavo.modcore.component.ContextWrapper
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
@@ -245,7 +246,11 @@ class TuyaMapRemoteDataSourceImpl(
                 cloudMaps
                     .filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
                     .sortedBy { it.cloudMapId }
-                    .map { PermanentMapData(it.mapCloudURL, it.tuyaMap.toPolygonGlobalMap(iotApplianceId)) }
+                    // Each map is named by its cloud record's file name (the name a rename sets), else "Map n".
+                    .mapIndexed { index, it ->
+                        PermanentMapData(it.mapCloudURL, it.tuyaMap.toPolygonGlobalMap(iotApplianceId).copy(mapName =
+                            it.fileName.takeUnless { name -> name.isNullOrBlank() } ?: resources.getString(R.string.map_default_name, (index + 1).toString())))
+                    }
             }
             .doOnError {
                 Timber.e("Tuya # Get All Permanent Maps # Failed with error = $it")

@@ -1,6 +1,17 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data
 
 import android.content.Context
+import com.calverex.smart.android.sweeper.IThingByteDataListener
+import com.calverex.smart.android.sweeper.IThingCloudConfigCallback
+import com.calverex.smart.android.sweeper.bean.SweeperHistory
+import com.calverex.smart.android.sweeper.bean.SweeperHistoryBean
+import com.calverex.smart.home.sdk.callback.IThingResultCallback
+import com.calverex.smart.optimus.sdk.ThingOptimusSdk
+import com.calverex.smart.optimus.sweeper.api.IThingSweeperKit
+import com.calverex.smart.optimus.sweeper.api.IThingSweeperKitSdk
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import net.jpountz.lz4.LZ4Factory
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
@@ -101,5 +112,54 @@ class TuyaMapsRepositoryImplTest {
         assertEquals(listOf(3f, -6f), listOf(dock.x, dock.y).map { Math.round(it).toFloat() })
         assertEquals(dock.x, routeEnd.x, 1e-4f)
         assertEquals(dock.y, routeEnd.y, 1e-4f)
+    }
+
+    /** The robot's cloud maps are named as their records are (a renamed map keeps its name), an unnamed one "Map n". */
+    @Test
+    fun cloudMapsAreNamedByTheirRecords() {
+        // a 2 x 1 map file (id 3), as HistoryDataSourceTuyaImplTest builds one
+        val body = byteArrayOf(4, 1, 0, 0)
+        val compressed = LZ4Factory.fastestInstance().fastCompressor().compress(body)
+        val mapFile = byteArrayOf(1, 0, 3, 1, 0, 2, 0, 1, 0, 0, 0, 0, 0, 10, 0, 0, 0, 0, 0, 0, 0, body.size.toByte(), 0,
+            compressed.size.toByte()) + compressed
+        val records = listOf(SweeperHistoryBean().apply { id = 1; bucket = "maps"; file = "url-1,map-1"; fileName = "Ground floor" },
+            SweeperHistoryBean().apply { id = 2; bucket = "maps"; file = "url-2,map-2" })
+        val kit = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IThingSweeperKit::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "initCloudConfig" -> (args[1] as IThingCloudConfigCallback).onConfigSuccess("maps")
+                "getSweeperMultiMapHistoryData" -> (args[3] as IThingResultCallback<SweeperHistory>).onSuccess(SweeperHistory().apply { datas = records })
+                "getSweeperByteData" -> (args[2] as IThingByteDataListener).onSweeperByteData(mapFile)
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as IThingSweeperKit
+        @Suppress("UNCHECKED_CAST")
+        val managers = ThingOptimusSdk::class.java.getDeclaredField("MANAGERS").apply { isAccessible = true }.get(null) as MutableMap<Class<*>, Any>
+        managers[IThingSweeperKitSdk::class.java] = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IThingSweeperKitSdk::class.java)) { _, _, _ -> kit }
+        try {
+            val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
+                listOf(RobotClassification.IOT_TUYA))
+            val appliances = unused<com.zensavo.dralalor.singleton.IotAppliancesManager>("getCurrentAppliance" to appliance)
+            val tuya = TuyaIotCommunicationManager(unused(), AuthenticateUserTuyaUseCaseImpl(), unused())
+            val sender = unused<TuyaCommandsSender>("observeRawResponse" to Observable.never<String>())
+            val sweeper = TuyaSweeperSubDataSource(appliances)
+            val tuyaMaps = TuyaCurrentTuyaMapSubDataSource(sweeper)
+            val routes = TuyaCurrentTuyaRouteSubDataSource(sweeper, tuyaMaps)
+            val roomProperties = TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(sender)
+            val parsedMaps = TuyaCurrentTuyaParsedMapSubDataSource(tuyaMaps, roomProperties)
+            val cloudMaps = TuyaCloudMapsSubDataSource(appliances)
+            val remote = TuyaMapRemoteDataSourceImpl(
+                ApplicationProvider.getApplicationContext<Context>(), unused("getLanguage" to "en", "getRegion" to "GB"), sender, tuya,
+                sweeper, tuyaMaps, routes, roomProperties, parsedMaps, cloudMaps, TuyaCurrentRestrictedAreasSubDataSource(sender),
+                TuyaCurrentMapSubDataSource(appliances, routes, parsedMaps, cloudMaps, unused(), tuya, sender, unused()),
+            )
+
+            val localMaps = unused<com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource>("getMaps" to null)
+            val maps = TuyaMapsRepositoryImpl(remote, sender, localMaps, unused()).getMapByName("tuya-7").blockingGet()
+
+            assertEquals(listOf("Ground floor", "Map 2"), maps.map { it.polygonGlobalMap.mapName })
+        } finally {
+            managers.remove(IThingSweeperKitSdk::class.java)
+        }
     }
 }
