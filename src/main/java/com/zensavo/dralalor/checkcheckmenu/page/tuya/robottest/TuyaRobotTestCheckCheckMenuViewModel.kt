@@ -106,7 +106,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
             is TuyaRobotTestCheckCheckMenuAction.ShowConfirmCancelTests -> publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowConfirmCancelTests)
             is TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests -> viewModelScope.launch { cancelOnGoingTests() }
             is TuyaRobotTestCheckCheckMenuAction.SendTestResults -> viewModelScope.launch { sendTestResults() }
-            is TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport -> viewModelScope.launch { clearTestReport() }
+            is TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport -> viewModelScope.launch { resetAfterClearingTestReport() }
         }
     }
 

@@ -36,7 +36,11 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import java.lang.reflect.Proxy
 import java.time.Instant
+import com.zensavo.architecture.mvi.model.MviEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -71,38 +75,39 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         }
     }
 
+    private val saved = mutableListOf<Map<String, TuyaRobotTestCaseResult>>()
+    private val store = object : TuyaRobotTestLocalDataSource {
+        override suspend fun getRobotTestResultRecord(): LocalRobotTestResultsRecord? = null
+        override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) { saved += results }
+        override suspend fun clearRobotTestResults() {}
+    }
+    private val repository = TuyaRobotTestsRepository(object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }, initializer, store)
+    private val viewModel = TuyaRobotTestCheckCheckMenuViewModel(
+        "1.0", unused(), RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)),
+        RobotStateManager().apply { setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DOCKED)) },
+        object : ObserveCurrentMapStateUseCase { override fun invoke() = flowOf<CurrentMapState>(CurrentMapState.Available.NoMap) },
+        GetRobotTestBatchWithoutMapUseCaseImpl(repository), GetRobotTestBatchWithMapUseCaseImpl(repository),
+        GetTuyaRobotTestNameByIdUseCaseImpl(repository), CanTuyaRobotTestBeRunUseCaseImpl(repository),
+        object : ExecuteTuyaRobotTestsUseCase {
+            // the runner stores each result as the real one does; this robot fails every test
+            override fun execute(testIds: List<TuyaRobotTestCaseId>) = flow {
+                testIds.forEach { id ->
+                    val result = TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no dock")
+                    repository.testResults[id] = result
+                    emit(id to result)
+                }
+            }
+        },
+        GetRobotTestResultsUseCaseImpl(repository), ClearLastTestReportUseCaseImpl(repository), SaveTuyaRobotTestReportUseCaseImpl(repository),
+        object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = if (saved.isEmpty()) null else Instant.EPOCH },
+        ObserveTuyaRobotTestReportSavedUseCaseImpl(repository),
+        unused(), unused(),
+    )
+
     /** The page lists both batches; a batch selects only the tests its robot supports; a run shows each result and saves the report;
      *  the header shows the connected robot without a map, then the failed report with its date. */
     @Test
     fun batchesAreListedSelectedAndRun() {
-        val saved = mutableListOf<Map<String, TuyaRobotTestCaseResult>>()
-        val store = object : TuyaRobotTestLocalDataSource {
-            override suspend fun getRobotTestResultRecord(): LocalRobotTestResultsRecord? = null
-            override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) { saved += results }
-            override suspend fun clearRobotTestResults() {}
-        }
-        val repository = TuyaRobotTestsRepository(object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }, initializer, store)
-        val viewModel = TuyaRobotTestCheckCheckMenuViewModel(
-            "1.0", unused(), RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)),
-            RobotStateManager().apply { setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DOCKED)) },
-            object : ObserveCurrentMapStateUseCase { override fun invoke() = flowOf<CurrentMapState>(CurrentMapState.Available.NoMap) },
-            GetRobotTestBatchWithoutMapUseCaseImpl(repository), GetRobotTestBatchWithMapUseCaseImpl(repository),
-            GetTuyaRobotTestNameByIdUseCaseImpl(repository), CanTuyaRobotTestBeRunUseCaseImpl(repository),
-            object : ExecuteTuyaRobotTestsUseCase {
-                // the runner stores each result as the real one does; this robot fails every test
-                override fun execute(testIds: List<TuyaRobotTestCaseId>) = flow {
-                    testIds.forEach { id ->
-                        val result = TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no dock")
-                        repository.testResults[id] = result
-                        emit(id to result)
-                    }
-                }
-            },
-            GetRobotTestResultsUseCaseImpl(repository), ClearLastTestReportUseCaseImpl(repository), SaveTuyaRobotTestReportUseCaseImpl(repository),
-            object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = if (saved.isEmpty()) null else Instant.EPOCH },
-            ObserveTuyaRobotTestReportSavedUseCaseImpl(repository),
-            unused(), unused(),
-        )
         fun batch(id: TuyaRobotTestBatchId) = viewModel.stateFlow.value.testBatches.single { it.id == id }
 
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
@@ -124,5 +129,18 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         assertEquals(listOf(TuyaRobotTestState.FAIL), saved.single().values.map { it.state })
         assertEquals(TuyaRobotTestHeaderState.Failed(Instant.EPOCH.toString()), viewModel.stateFlow.value.headerState)
         assertEquals(TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true), viewModel.stateFlow.value.primaryButtonState)
+    }
+
+    /** Clearing the report resets the tests and tells the user so with a toast. */
+    @Test
+    fun clearingTheReportShowsItsToast() {
+        val events = mutableListOf<MviEvent>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.ClearTestReportClicked)
+        ShadowLooper.idleMainLooper()
+        scope.cancel()
+        assertEquals(listOf<MviEvent>(TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuEvent.ShowClearTestReportToast), events)
     }
 }
