@@ -104,7 +104,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
                 TuyaRobotTestCheckCheckMenuActionResult.ToggleBatchExpansion(action.batchId))
             is TuyaRobotTestCheckCheckMenuAction.ExecuteTests -> testJob = viewModelScope.launch { executeTests(action) }
             is TuyaRobotTestCheckCheckMenuAction.ShowConfirmCancelTests -> publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowConfirmCancelTests)
-            is TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests -> viewModelScope.launch { cancelOnGoingTests() }
+            is TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests -> viewModelScope.launch { handleCancelTests() }
             is TuyaRobotTestCheckCheckMenuAction.SendTestResults -> viewModelScope.launch { sendTestResults() }
             is TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport -> viewModelScope.launch { resetAfterClearingTestReport() }
         }

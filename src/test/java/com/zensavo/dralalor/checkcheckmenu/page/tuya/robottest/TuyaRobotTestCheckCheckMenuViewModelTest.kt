@@ -39,6 +39,7 @@ import java.time.Instant
 import com.zensavo.architecture.mvi.model.MviEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
@@ -92,6 +93,7 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
             // the runner stores each result as the real one does; this robot fails every test
             override fun execute(testIds: List<TuyaRobotTestCaseId>) = flow {
                 testIds.forEach { id ->
+                    if (id == TuyaRobotTestCaseId.QUICK_MAPPING) awaitCancellation() // a test that runs until cancelled
                     val result = TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no dock")
                     repository.testResults[id] = result
                     emit(id to result)
@@ -142,5 +144,20 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         ShadowLooper.idleMainLooper()
         scope.cancel()
         assertEquals(listOf<MviEvent>(TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuEvent.ShowClearTestReportToast), events)
+    }
+
+    /** Confirming the cancel of a run closes the dialog and puts the tests back to not launched. */
+    @Test
+    fun aConfirmedCancelClosesTheDialogAndResetsTheTests() {
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        ShadowLooper.idleMainLooper()
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.StartTestsClicked(listOf(TuyaRobotTestCaseId.CLEAN_ALL, TuyaRobotTestCaseId.QUICK_MAPPING)))
+        ShadowLooper.idleMainLooper()
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.CancelTestsClicked)
+        ShadowLooper.idleMainLooper()
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.ConfirmCancelTestsClicked)
+        ShadowLooper.idleMainLooper()
+        assertEquals(TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestDialogState.Hidden, viewModel.stateFlow.value.dialogState)
+        assertEquals(TuyaRobotTestState.NOT_LAUNCHED, viewModel.stateFlow.value.testBatches.first().testCases.first().currentState)
     }
 }
