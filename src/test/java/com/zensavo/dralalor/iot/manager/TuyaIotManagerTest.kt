@@ -31,6 +31,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,13 @@ class TuyaIotManagerTest {
             answers.toMap().getOrElse(method.name) { throw UnsupportedOperationException(method.name) }
         } as T
 
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("tuya-manager-test", Context.MODE_PRIVATE)
+    }
+
     @Test
     fun applianceIsNotStartedWithoutSignedInTuyaUser() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -80,8 +88,6 @@ class TuyaIotManagerTest {
     @Config(shadows = [ShadowPairedTuyaRobot::class])
     fun startedObjectRecognizingRobotPublishesItsRecognizedObjects() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("tuya-manager-test", Context.MODE_PRIVATE)
         val tuya = TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(),
             unused<ApplianceCapabilitiesRepository>("getCapabilities" to Single.just(listOf<SharedApplianceCapability>()),
                 "getCompatibilities" to Single.just(SharedApplianceCapabilityCompatibility())))
