@@ -105,7 +105,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
             is TuyaRobotTestCheckCheckMenuAction.ExecuteTests -> testJob = viewModelScope.launch { executeTests(action) }
             is TuyaRobotTestCheckCheckMenuAction.ShowConfirmCancelTests -> publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowConfirmCancelTests)
             is TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests -> viewModelScope.launch { handleCancelTests() }
-            is TuyaRobotTestCheckCheckMenuAction.SendTestResults -> viewModelScope.launch { sendTestResults() }
+            is TuyaRobotTestCheckCheckMenuAction.SendTestResults -> viewModelScope.launch { handleSendReport() }
             is TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport -> viewModelScope.launch { resetAfterClearingTestReport() }
         }
     }

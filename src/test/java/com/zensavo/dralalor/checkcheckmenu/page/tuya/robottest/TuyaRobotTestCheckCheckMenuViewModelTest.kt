@@ -1,9 +1,15 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.checkcheckmenu.page.actions.data.GenerateCheckCheckMenuReportBodyUseCase
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuUserIntent
@@ -28,12 +34,20 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotT
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetTuyaRobotTestNameByIdUseCaseImpl
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ObserveTuyaRobotTestReportSavedUseCaseImpl
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.SaveTuyaRobotTestReportUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportManager
+import com.zensavo.dralalor.checkcheckmenu.usecase.GenerateCheckCheckMenuReportAttachmentsUseCase
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Actions
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Results
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleMap
 import java.lang.reflect.Proxy
 import java.time.Instant
 import com.zensavo.architecture.mvi.model.MviEvent
@@ -103,7 +117,15 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         GetRobotTestResultsUseCaseImpl(repository), ClearLastTestReportUseCaseImpl(repository), SaveTuyaRobotTestReportUseCaseImpl(repository),
         object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = if (saved.isEmpty()) null else Instant.EPOCH },
         ObserveTuyaRobotTestReportSavedUseCaseImpl(repository),
-        unused(), unused(),
+        // the report's files are saved; its body can't be built (one of its sources fails)
+        object : GenerateCheckCheckMenuReportAttachmentsUseCase {
+            override fun invoke(reportIndex: Int, testData: CheckCheckMenuReportManager.RobotTestData) =
+                Observable.just<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult>(
+                    GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed(ArrayList()))
+        },
+        object : GenerateCheckCheckMenuReportBodyUseCase {
+            override fun invoke() = SingleMap(Single.error<String>(IllegalStateException("no robot info")), Function<String, String> { it })
+        },
     )
 
     /** The page lists both batches; a batch selects only the tests its robot supports; a run shows each result and saves the report;
@@ -159,5 +181,26 @@ class TuyaRobotTestCheckCheckMenuViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestDialogState.Hidden, viewModel.stateFlow.value.dialogState)
         assertEquals(TuyaRobotTestState.NOT_LAUNCHED, viewModel.stateFlow.value.testBatches.first().testCases.first().currentState)
+    }
+
+    /** A report that can't be built closes its "generating" dialog. */
+    @Test
+    fun aReportThatFailsClosesItsGeneratingDialog() {
+        val bus = LocalBroadcastManager.getInstance(context)
+        val robot = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                bus.sendBroadcast(Intent(Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                    .putExtra(Results.GET_CURRENT_FIRMWARE_VERSION.key, LocalRobotFirmwareVersions("ui-1", "wifi-1")))
+            }
+        }
+        bus.registerReceiver(robot, IntentFilter(Actions.GET_CURRENT_FIRMWARE_VERSION.key))
+        try {
+            viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+            viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.SendTestReportClicked)
+            ShadowLooper.idleMainLooper()
+        } finally {
+            bus.unregisterReceiver(robot)
+        }
+        assertEquals(TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestDialogState.Hidden, viewModel.stateFlow.value.dialogState)
     }
 }
