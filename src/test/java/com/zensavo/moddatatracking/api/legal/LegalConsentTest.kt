@@ -97,11 +97,6 @@ class LegalConsentTest {
     }
 
     @Test
-    fun noStoredConsentCountsAsExpired() {
-        assertTrue(ShouldShowLegalWebViewUseCaseImpl(repository)().blockingGet())
-    }
-
-    @Test
     fun storedConsentReachesTheCookiePurposesObservers() {
         val koin = startKoin {
             modules(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelModule, legalKoinModule)

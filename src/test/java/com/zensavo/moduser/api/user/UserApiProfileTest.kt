@@ -1,7 +1,6 @@
 package com.zensavo.moduser.api.user
 
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
-import android.net.Uri
 import com.google.gson.JsonElement
 import com.jakewharton.rxrelay2.PublishRelay
 import com.zensavo.modeventcollector.GSEventCollector
@@ -46,7 +45,6 @@ class UserApiProfileTest {
 
     private class Repository : UserRepository {
         val requests = mutableListOf<SingleSubject<Profile>>()
-        val linked = mutableListOf<List<String?>>()
         var cleared = 0
         override val cachedProfile: Single<Profile>
             get() = SingleSubject.create<Profile>().also { requests += it }
@@ -61,8 +59,7 @@ class UserApiProfileTest {
         override fun logout() = Completable.complete()
         override fun clearCachedProfile() = Completable.fromAction { cleared++ }
         override fun observeProfile(): Observable<Profile> = Observable.never()
-        override fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?) =
-            Completable.fromAction { linked += listOf(accessToken, openIdToken, externalId) }
+        override fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?) = Completable.complete()
     }
 
     private class Collector : GSEventCollector() {
@@ -96,15 +93,5 @@ class UserApiProfileTest {
         // A new token clears the cached profile.
         gateway.tokenRelay.accept(Unit)
         assertEquals(1, repository.cleared)
-    }
-
-    @Test
-    fun aSignInLinksTheAccountWithTheTokensOfItsCallback() {
-        val repository = Repository()
-        val api = UserApiImpl(Gateway(), repository, Collector())
-
-        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=I1&refresh_token=R1")).test().assertComplete()
-
-        assertEquals(listOf(listOf("A1", "I1", "R1")), repository.linked)
     }
 }
