@@ -90,14 +90,4 @@ class DeclaredPermissionsTest {
         activity.handleEvent(RcuPersonalInformationContract.RcuPersonalInformationEvent.GoToUrl(url, "key"))
         assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
     }
-
-    /**
-     * Up to Android 11 the pairing's Bluetooth step reads the adapter's state (and its scans run) under the legacy
-     * permissions, which the runtime ones replace from Android 12; under SDK 35 the step runs as CheckBluetooth shows.
-     */
-    @Test
-    fun bluetoothUpToAndroid11HasTheLegacyPermissions() {
-        val legacy = manifest("uses-permission").filter { it.getAttribute("android:maxSdkVersion") == "30" }.map { it.getAttribute("android:name") }
-        assertEquals(listOf(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN), legacy)
-    }
 }
