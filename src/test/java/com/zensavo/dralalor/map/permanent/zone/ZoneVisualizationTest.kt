@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ZoneVisualizationTest {
 
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("zones-test", Context.MODE_PRIVATE)
+    }
+
     /**
      * The no-go zones screen offers the three zone types with its own last and the only one
      * interactive, shows the zone tutorial once, loads the saved map's name and sends a tap on a
@@ -41,9 +49,6 @@ class ZoneVisualizationTest {
      */
     @Test
     fun theNoGoZoneScreenMakesItsZonesInteractiveAndOpensTheirEdition() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("zones-test", Context.MODE_PRIVATE)
         val robot = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L,
             listOf(RobotClassification.AC_MOP_SENSOR))
         val map = PolygonGlobalMap(iotApplianceId = "appliance-1", mapId = 7L, mapName = "Ground floor")
