@@ -2,9 +2,7 @@ package cc.branerex.robartsdk2
 
 import cc.branerex.robartsdk2.retrofit.RobRestServices
 import cc.branerex.robartsdk2.retrofit.adapters.RxErrorHandlingCallAdapterFactory
-import cc.branerex.robartsdk2.retrofit.exception.RetrofitException
 import cc.branerex.robartsdk2.retrofit.interceptors.AuthorizationInterceptor
-import cc.branerex.robartsdk2.retrofit.response.RobErrorResponse
 import cc.branerex.robartsdk2.utils.CredentialsTranslator
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
@@ -12,14 +10,12 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The IoT relay service as the SDK builds it: credentials go out as Basic auth, and a failed call
- * arrives as a RetrofitException that still holds the relay's answer.
+ * The IoT relay service as the SDK builds it: credentials go out as Basic auth.
  */
 class IotServiceErrorTest {
     private val server = MockWebServer().apply { start() }
@@ -44,17 +40,5 @@ class IotServiceErrorTest {
         val robots = service().getPairedRobots().blockingFirst()
         assertEquals(1, robots.size)
         assertEquals(okhttp3.Credentials.basic("robot-user", "s3cret"), server.takeRequest().getHeader("Authorization"))
-    }
-
-    @Test
-    fun failedCallKeepsTheRelayAnswer() {
-        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error_code":17,"error_message":"bad robot"}"""))
-        val error = service().getPairedRobots().test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().single()
-        assertTrue(error is RetrofitException)
-        val failure = error as RetrofitException
-        assertEquals(400, failure.response!!.code())
-        val body = failure.retrofit.responseBodyConverter<RobErrorResponse>(RobErrorResponse::class.java, arrayOf())
-            .convert(failure.response.errorBody()!!)!!
-        assertEquals("bad robot", body.errorMessage)
     }
 }

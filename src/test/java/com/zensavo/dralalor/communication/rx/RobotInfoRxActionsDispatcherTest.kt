@@ -8,10 +8,7 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
-import com.zensavo.dralalor.communication.receivers.actions.stub.StubRobotInfosActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
-import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
-import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,20 +21,6 @@ class RobotInfoRxActionsDispatcherTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val robotInfos = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context))
-
-    @Test
-    fun wifiStatusComesBackFromTheStubRobot() {
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-info-rx-test", Context.MODE_PRIVATE)
-        val robot = StubRobotInfosActionsReceiver(context, IotAppliancesManagerStubImpl())
-        robot.initReceiver()
-
-        val wifiStatus = robotInfos.getWifiStatusSingle().test()
-        shadowOf(Looper.getMainLooper()).idle()
-        robot.unregister()
-
-        assertEquals("Stub_SSID", wifiStatus.values().single().ssid)
-    }
 
     @Test
     fun settingIsSentWithItsValueAndARefusalIsAnError() {

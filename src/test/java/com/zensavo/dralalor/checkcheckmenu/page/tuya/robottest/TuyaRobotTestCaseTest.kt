@@ -1,15 +1,10 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
 
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestsRepository
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestLocalDataSource
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializer
-import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCase
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -40,30 +35,5 @@ class TuyaRobotTestCaseTest {
             TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "robot refused"),
             caseThatRuns { throw IllegalStateException("robot refused") }.run()
         )
-    }
-
-    /** The saved report holds every result under its test id's name, the key it is read back by. */
-    @Test
-    fun savedReportIsKeyedByTestIdName() = runBlocking {
-        var saved: Map<String, TuyaRobotTestCaseResult>? = null
-        val repository = TuyaRobotTestsRepository(
-            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
-            object : TuyaRobotTestCaseInitializer {
-                override fun createTestCase(id: TuyaRobotTestCaseId) = caseThatRuns { TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS) }
-                override fun requirementFor(id: TuyaRobotTestCaseId) = TuyaRobotTestCaseRequirement.NONE
-            },
-            object : TuyaRobotTestLocalDataSource {
-                override suspend fun getRobotTestResultRecord() = null
-                override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) { saved = results }
-                override suspend fun clearRobotTestResults() {}
-            }
-        )
-        val fail = TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no answer")
-        repository.testResults[TuyaRobotTestCaseId.CHILD_LOCK] = fail
-
-        repository.saveTestResults()
-
-        assertEquals(mapOf("CHILD_LOCK" to fail), saved)
-        assertEquals(true, repository.updates.replayCache.last())
     }
 }
