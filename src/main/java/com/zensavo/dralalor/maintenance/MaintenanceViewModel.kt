@@ -183,7 +183,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
                 isCleaningRequired -> MaintenanceAccessoryState.CLEANING_REQUIRED
                 else -> MaintenanceAccessoryState.NORMAL
             },
-            isBuyButtonAvailable = storeUrl != null)
+            isBuyButtonAvailable = !storeUrl.isNullOrEmpty())
 
     // endregion
 

@@ -43,7 +43,8 @@ class MaintenanceViewModelTest {
         object : ObserveMaintenanceItemsUseCase {
             override fun invoke() = Observable.just(listOf(
                 MaintenanceItemList(Maintenance.MaintenanceType.DUST_BOX, 1, 2, isCleaningRequired = true, isReplacementRequired = true, storeUrl = "https://store.test/filter"),
-                MaintenanceItemList(Maintenance.MaintenanceType.MOP, 3, 4, isCleaningRequired = false, isReplacementRequired = false, storeUrl = null)))
+                MaintenanceItemList(Maintenance.MaintenanceType.MOP, 3, 4, isCleaningRequired = false, isReplacementRequired = false, storeUrl = null),
+                MaintenanceItemList(Maintenance.MaintenanceType.DUST_BAG, 5, 6, isCleaningRequired = false, isReplacementRequired = false, storeUrl = "")))
         },
         object : GetBrandAccessoriesUrlUseCase {
             override fun fetchAccessoriesUrl(url: String?): SingleDoOnError<String> {
@@ -69,15 +70,18 @@ class MaintenanceViewModelTest {
         }
     )
 
-    /** The robot's accessories are listed with their wear state, and a buy button where the store sells them. */
+    /**
+     * The robot's accessories are listed with their wear state, and a buy button where the store sells them (a
+     * catalogue link that is empty sells nothing, as on the accessory's detail).
+     */
     @Test
     fun theAccessoriesAreListedWithTheirState() {
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
 
         val items = viewModel.stateFlow.value.maintenanceItems
-        assertEquals(listOf(MaintenanceAccessoryState.REPLACEMENT_REQUIRED, MaintenanceAccessoryState.NORMAL), items.map { it.accessoryState })
-        assertEquals(listOf(true, false), items.map { it.isBuyButtonAvailable })
-        assertEquals(listOf(2, 4), items.map { it.iconResId })
+        assertEquals(listOf(MaintenanceAccessoryState.REPLACEMENT_REQUIRED, MaintenanceAccessoryState.NORMAL, MaintenanceAccessoryState.NORMAL), items.map { it.accessoryState })
+        assertEquals(listOf(true, false, false), items.map { it.isBuyButtonAvailable })
+        assertEquals(listOf(2, 4, 6), items.map { it.iconResId })
     }
 
     /** Confirming the store dialog opens the brand's store page; the tutorial shows once. */
