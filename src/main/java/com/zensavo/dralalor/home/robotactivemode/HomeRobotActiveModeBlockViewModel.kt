@@ -119,7 +119,7 @@ class HomeRobotActiveModeBlockViewModel(
         // that inner flow to completion before it handles the next appliance emission.
         observeCurrentIotAppliance()
             .flatMapConcat { appliance ->
-                robotStateDataSource.cleaningTaskAvailabilityRelay.asFlow().flatMapLatest { cleaningTaskAvailability ->
+                cleaningTaskFlow(robotStateDataSource.currentRobotState.map { it.isInCleaningSession() }).flatMapLatest { cleaningTaskAvailability ->
                     val cleaningTask = (cleaningTaskAvailability as? RobotStateManager.LocalCleaningTaskAvailability.Available)?.cleaningTask
                     if (appliance !is AspiIotApplianceAvailability.Available || cleaningTask == null) {
                         flowOf(Hide)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 /**
- * Emits cleaning task availability only while the last cleaning was started by this session; each
+ * Emits cleaning task availability only while the robot is in a cleaning session (enabled); each
  * new value of enabled cancels the previous subscription.
  */
 internal fun HomeRobotActiveModeBlockViewModel.cleaningTaskFlow(enabled: Flow<Boolean>): Flow<Any?> =

@@ -1,14 +1,20 @@
 package com.zensavo.dralalor.home.robotactivemode
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContract.CleaningStatisticsState
 import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContract.RobotActiveMode
 import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContract.RobotActiveModeLabelsState
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.iot.config.repository.usecase.IsQuickMappingAvailableUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
@@ -17,6 +23,7 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +32,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeRobotActiveModeBlockTest {
 
-    @Test
-    fun theRobotModeAndMapStateGiveTheLabel() {
-        val robotState = RobotStateManager()
-        val maps = CurrentMapsDataManager()
+    /** The appliances' robot configs read the stub-robot preference. */
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("active-mode-block-test", Context.MODE_PRIVATE)
+    }
+
+    private fun blockViewModel(robotState: RobotStateManager, maps: CurrentMapsDataManager, applianceId: String): HomeRobotActiveModeBlockViewModel {
         val manager = IotAppliancesManagerStubImpl()
-        manager.selectAppliance("STUB_BRANEREX_S70")
-        val viewModel = HomeRobotActiveModeBlockViewModel(
+        manager.selectAppliance(applianceId)
+        return HomeRobotActiveModeBlockViewModel(
             robotState,
             maps,
             ObserveCurrentIotApplianceUseCaseImpl(manager),
@@ -41,8 +52,14 @@ class HomeRobotActiveModeBlockTest {
             object : DispatcherProvider {
                 override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
             },
-        )
-        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        ).also { it.onLifecycleEvent(MviLifecycleEvent.Create) }
+    }
+
+    @Test
+    fun theRobotModeAndMapStateGiveTheLabel() {
+        val robotState = RobotStateManager()
+        val maps = CurrentMapsDataManager()
+        val viewModel = blockViewModel(robotState, maps, "STUB_BRANEREX_S70")
         fun label() = viewModel.stateFlow.value.robotActiveModeLabelsState
 
         maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
@@ -63,5 +80,22 @@ class HomeRobotActiveModeBlockTest {
 
         robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.STOPPED))
         assertEquals(RobotActiveModeLabelsState.Hidden, label())
+    }
+
+    @Test
+    fun theCleaningStatisticsShowOnlyDuringTheCleaningSession() {
+        val robotState = RobotStateManager()
+        val maps = CurrentMapsDataManager()
+        val viewModel = blockViewModel(robotState, maps, "STUB_TUYA_S220")
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
+        val cleaning = LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.CLEANING)
+        robotState.setRobotStatus(cleaning)
+        robotState.setCleaningHistoryDetail(LocalCleaningHistoryDetail(0L, 5L, 12f, cleaning,
+            LocalCleaningHistoryDetail.MapData.NoMapData, CleaningTaskType.CLEAN_ALL, LocalCleaningHistoryDetail.CleaningSource.USER, true))
+        assertEquals(CleaningStatisticsState.Visible.CleanedSurface(12), viewModel.stateFlow.value.cleaningStatisticsState)
+
+        // Going back to its base the robot has left the session: its last task's surface is no longer shown.
+        robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.DOCKING))
+        assertEquals(CleaningStatisticsState.Hidden, viewModel.stateFlow.value.cleaningStatisticsState)
     }
 }
