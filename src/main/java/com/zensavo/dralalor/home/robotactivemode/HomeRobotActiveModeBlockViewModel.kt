@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -115,10 +114,10 @@ class HomeRobotActiveModeBlockViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun observeRobotCleaningTask() {
-        // Each appliance emission is mapped to the cleaning-task flow, and flatMapConcat collects
-        // that inner flow to completion before it handles the next appliance emission.
+        // Each appliance emission is mapped to the cleaning-task flow, and flatMapLatest drops the
+        // previous appliance's flow, so the statistics follow the robot now selected.
         observeCurrentIotAppliance()
-            .flatMapConcat { appliance ->
+            .flatMapLatest { appliance ->
                 cleaningTaskFlow(robotStateDataSource.currentRobotState.map { it.isInCleaningSession() }).flatMapLatest { cleaningTaskAvailability ->
                     val cleaningTask = (cleaningTaskAvailability as? RobotStateManager.LocalCleaningTaskAvailability.Available)?.cleaningTask
                     if (appliance !is AspiIotApplianceAvailability.Available || cleaningTask == null) {

@@ -39,8 +39,12 @@ class HomeRobotActiveModeBlockTest {
         GSGenericPrefHelper.prefs = context.getSharedPreferences("active-mode-block-test", Context.MODE_PRIVATE)
     }
 
-    private fun blockViewModel(robotState: RobotStateManager, maps: CurrentMapsDataManager, applianceId: String): HomeRobotActiveModeBlockViewModel {
-        val manager = IotAppliancesManagerStubImpl()
+    private fun blockViewModel(
+        robotState: RobotStateManager,
+        maps: CurrentMapsDataManager,
+        applianceId: String,
+        manager: IotAppliancesManagerStubImpl = IotAppliancesManagerStubImpl(),
+    ): HomeRobotActiveModeBlockViewModel {
         manager.selectAppliance(applianceId)
         return HomeRobotActiveModeBlockViewModel(
             robotState,
@@ -96,6 +100,24 @@ class HomeRobotActiveModeBlockTest {
 
         // Going back to its base the robot has left the session: its last task's surface is no longer shown.
         robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.DOCKING))
+        assertEquals(CleaningStatisticsState.Hidden, viewModel.stateFlow.value.cleaningStatisticsState)
+    }
+
+    @Test
+    fun theCleaningStatisticsFollowTheRobotSwitchedTo() {
+        val robotState = RobotStateManager()
+        val maps = CurrentMapsDataManager()
+        val manager = IotAppliancesManagerStubImpl()
+        val viewModel = blockViewModel(robotState, maps, "STUB_TUYA_S220", manager)
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
+        val cleaning = LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.CLEANING)
+        robotState.setRobotStatus(cleaning)
+        robotState.setCleaningHistoryDetail(LocalCleaningHistoryDetail(0L, 5L, 12f, cleaning,
+            LocalCleaningHistoryDetail.MapData.NoMapData, CleaningTaskType.CLEAN_ALL, LocalCleaningHistoryDetail.CleaningSource.USER, true))
+        assertEquals(CleaningStatisticsState.Visible.CleanedSurface(12), viewModel.stateFlow.value.cleaningStatisticsState)
+
+        // The other robot's family shows no cleaned surface: the block reads the robot now selected.
+        manager.selectAppliance("STUB_BRANEREX_S70")
         assertEquals(CleaningStatisticsState.Hidden, viewModel.stateFlow.value.cleaningStatisticsState)
     }
 }
