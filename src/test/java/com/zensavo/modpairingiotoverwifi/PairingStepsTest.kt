@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.modpairingiotoverwifi.ui.checkbluetooth.CheckBluetoothViewModel
 import com.zensavo.modpairingiotoverwifi.ui.prerequisite.PrerequisiteFragment
+import com.zensavo.modpairingiotoverwifi.ui.placeproduct.help.PlaceProductHelpFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalFragment
 import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalType
 import android.widget.ImageView
@@ -314,6 +316,21 @@ class PairingStepsTest {
         val firstRow = (list.getChildAt(0) as ViewGroup).findViewById<TextView>(R.id.prerequisiteTextView)
         assertEquals("Switch the robot on", firstRow.text.toString())
         assertTrue(activity.findViewById<View>(R.id.contentContainer) != null)
+    }
+
+    @Test
+    fun placeProductHelpLinkOpensTheHelpUnderItsTitle() {
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val host = NavHostFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.nav_graph_over_wifi).apply { setStartDestination(R.id.placeProductFragment) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.link).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = host.childFragmentManager.primaryNavigationFragment as PlaceProductHelpFragment
+        assertEquals(activity.getString(R.string.pairingiot_placeproduct_help_title), help.viewModel.titleText.get())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.subscribeObservable
+import com.zensavo.modpairingiotcore.extension.toBundle
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
@@ -75,8 +76,9 @@ class PlaceProductFragment : OverWifiFragment() {
         }
     }
 
-    // The help link opens the placement help.
+    // The help link opens the placement help, under its title.
     private fun onClickHelp() {
-        findNavController().navigate(R.id.action_placeProductFragment_to_placeProductHelpFragment)
+        findNavController().navigate(R.id.action_placeProductFragment_to_placeProductHelpFragment,
+            ("title" to R.string.pairingiot_placeproduct_help_title).toBundle(), null, null)
     }
 }
