@@ -34,7 +34,7 @@ internal class CleaningStatisticsTransform(
                 // minutes.
                 remainingTimeInSeconds != null ->
                     RobotActiveModeActionResult.UpdateCleaningStatistics.UpdateRemainingTime(
-                        DateUtils.formatDuration(remainingTimeInSeconds.toLong())
+                        DateUtils.formatMinutes(TimeUnit.SECONDS.toMinutes(remainingTimeInSeconds.toLong()))
                     )
                 // Only reached when no remaining time is known, so BRANEREX robots can still show
                 // remaining time.
