@@ -15,11 +15,17 @@ import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.iot.config.repository.usecase.IsQuickMappingAvailableUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
+import com.zensavo.dralalor.map.permanent.model.task.RoomTask
+import com.zensavo.dralalor.map.permanent.model.task.RoomTaskState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.MapStatistics
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -36,6 +42,7 @@ class HomeRobotActiveModeBlockTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("active-mode-block-test", Context.MODE_PRIVATE)
     }
 
@@ -119,5 +126,18 @@ class HomeRobotActiveModeBlockTest {
         // The other robot's family shows no cleaned surface: the block reads the robot now selected.
         manager.selectAppliance("STUB_BRANEREX_S70")
         assertEquals(CleaningStatisticsState.Hidden, viewModel.stateFlow.value.cleaningStatisticsState)
+    }
+
+    @Test
+    fun aCleaningRunShowsItsRemainingTimeInWholeMinutes() {
+        val robotState = RobotStateManager()
+        val viewModel = blockViewModel(robotState, CurrentMapsDataManager(), "STUB_BRANEREX_S70")
+        robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.CLEANING))
+        // A room still to clean, estimated at 150 seconds.
+        val room = Room(1, StubbedPermanentMapBuilder.makePolygon(0.1f, 0.3f, 0.1f, 0.3f), statistics = MapStatistics(10f, 1, 150, 0, Calendar.getInstance()))
+        robotState.setCleaningHistoryDetail(LocalCleaningHistoryDetail(0L, 0L, 0f, LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.CLEANING),
+            LocalCleaningHistoryDetail.MapData.WithMapId(3, listOf(RoomTask(room, RoomTaskState.ToClean))),
+            CleaningTaskType.CLEAN_MAP, LocalCleaningHistoryDetail.CleaningSource.USER, true))
+        assertEquals(CleaningStatisticsState.Visible.RemainingTime("2 minutes"), viewModel.stateFlow.value.cleaningStatisticsState)
     }
 }
