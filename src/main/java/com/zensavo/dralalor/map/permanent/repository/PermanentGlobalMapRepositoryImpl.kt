@@ -59,7 +59,7 @@ internal class PermanentGlobalMapRepositoryImpl(
         // This collection uses its own scope, so destroy() does not stop it. Each save below runs
         // in repositoryScope and is cancelled with it.
         CoroutineScope(dispatcherProvider.ioDispatcher).launch {
-            currentMapsDataSource.mapStateChanges.asFlow()
+            currentMapsDataSource.mapStateUpdates.asFlow()
                 .filterIsInstance<CurrentMapState.Available.Saved>()
                 .collect { state ->
                     state.currentPermanentMap.let(::putMap)

@@ -25,12 +25,18 @@ import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
+import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapRemoteDataSourceImpl
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepositoryImpl
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSourceImpl
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -147,6 +153,21 @@ class PermanentGlobalMapRepositoryTest {
         val restarted = repository().getMapIds("asset-1")!!
         assertEquals(listOf("Ground", "Upstairs"), restarted.map { it.mapName })
         assertEquals(listOf("Kitchen"), restarted[0].rooms.map { it.name })
+    }
+
+    @Test
+    fun theRobotsCurrentSavedMapIsKeptAndStored() {
+        val repository = repository()
+        val square = Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(2f, 0f))
+            .addVertex(MapPoint(2f, 2f)).addVertex(MapPoint(0f, 2f)).build()
+        val garage = PolygonGlobalMap("asset-1", 9L, mapName = "Garage", rooms = mutableListOf(Room(1, square)))
+
+        mapsDataManager.onCurrentMapStateChanged(CurrentMapState.Available.Saved(garage, LocalCleaningGridAvailability.Unavailable,
+            LocalRobotPositionAvailability.Unavailable))
+
+        repeat(50) { if (local.getMap(9L, "asset-1") == null) Thread.sleep(100) }
+        assertEquals(listOf("Garage"), repository.getMapIds("asset-1")?.map { it.mapName })
+        assertEquals("Garage", local.getMap(9L, "asset-1")?.mapName)
     }
 
     /** Renames a map through the map bus, letting the bus deliver the command and the robot's answer. */
