@@ -29,10 +29,10 @@ class TuyaSweeperSubDataSource constructor(
     /**
      * Starts at null; a null seed is never emitted to observers of observeMapData.
      */
-    private val mapRelay: ClearableBehaviorRelay<TuyaSweeperData?> = ClearableBehaviorRelay(null)
+    @JvmField internal val mapRelay: ClearableBehaviorRelay<TuyaSweeperData?> = ClearableBehaviorRelay(null)
 
     var sweeperP2P: IThingSweeperP2P? = null
-    private val disposables = CompositeDisposable()
+    @JvmField internal val disposables = CompositeDisposable()
 
     /**
      * Connects to the robot by P2P and relays each frame it sends; a connection or download
