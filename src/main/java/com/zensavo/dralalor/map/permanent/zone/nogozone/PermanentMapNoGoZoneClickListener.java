@@ -21,10 +21,10 @@ public final class PermanentMapNoGoZoneClickListener implements View.OnClickList
         // here.
         switch (this.variant) {
             case 0:
-                this.fragment.getViewModel().processIntent(PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.SuggestedNoGoZoneBannerClicked.INSTANCE);
+                this.fragment.getViewModel().onUserIntent(PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.SuggestedNoGoZoneBannerClicked.INSTANCE);
                 return;
             default:
-                this.fragment.getViewModel().processIntent(PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ValidateButtonClicked.INSTANCE);
+                this.fragment.getViewModel().onUserIntent(PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ValidateButtonClicked.INSTANCE);
                 return;
         }
     }
