@@ -35,7 +35,7 @@ class TooltipSequenceCoordinator(
         initializer = ::MainScope,
     )
 
-    private val overlayBinding = BalloonLayoutOverlayBinding.inflate(
+    @JvmField internal val overlayBinding = BalloonLayoutOverlayBinding.inflate(
         LayoutInflater.from(context),
         /* root = */ null,
         /* attachToRoot = */ false,
