@@ -1,5 +1,6 @@
 package scheduling.di
 
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.modscheduling.ui.configuration.SchedulingConfigurationViewModel
 import com.zensavo.modscheduling.environment.EnvironmentData
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
@@ -30,7 +31,9 @@ internal fun configureSchedulingModule(
     single {
         EnvironmentData(
             configuration.productName,
-            configuration.pingUrl
+            // The connectivity check reaches the app environment's server (assets/domains.json),
+            // read when the schedules first open, once the splash has stored the environments
+            get<AppConfigurationApi>().environment?.url.orEmpty()
         )
     }
     single<SchedulingEventCollectorInterface> {

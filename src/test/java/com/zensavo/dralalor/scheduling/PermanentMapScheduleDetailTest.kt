@@ -1,6 +1,29 @@
 package com.zensavo.dralalor.scheduling
 
 import android.content.Context
+import android.view.ViewGroup
+import com.orhanobut.hawk.Hawk
+import com.zensavo.aspitefal.R
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailActivity
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
@@ -122,6 +145,51 @@ class PermanentMapScheduleDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         robot.unregister()
         assertEquals(listOf(3) to emptyList<Int>(), alerts.deleted to alerts.saved)
+    }
+
+    /** On an edited schedule's map a held room is unselected by a tap and selected again by the next. */
+    @Test
+    fun anEditedSchedulesRoomTogglesOffAndOn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("schedule-rooms-test", Context.MODE_PRIVATE)
+        // The stub map (x 0..400, y 50..450): room 2 around (210, 250), room 1 around (40, 80)
+        val map = StubbedPermanentMapBuilder().permanentMap.copy(mapId = 7L)
+        val task = LocalScheduleTask(id = 4, localTask = LocalTask(7L, listOf(1, 2), LocalVacuumPower.DEFAULT, LocalCleaningMode.CLEANING_MODE_CLEAN_MAP, ""),
+            daysOfWeek = listOf(2), hour = 9)
+        val alerts = RecordedAlerts()
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            viewModel {
+                PermanentMapScheduleDetailViewModel(SaveScheduleUseCaseImpl(SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context)), alerts),
+                    DeleteScheduleUseCaseImpl(SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context)), alerts),
+                    object : GSEventCollector() {
+                        override fun track(eventToTrack: GSEvent) {}
+                        override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                    }, listOf(map), null, alerts, task)
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+        try {
+            val screen = Robolectric.buildActivity(PermanentMapScheduleDetailActivity::class.java).setup().visible().get()
+            val looper = shadowOf(Looper.getMainLooper())
+            val container = screen.findViewById<ViewGroup>(R.id.fl_map_main_view_frag_container).getChildAt(0) as PolygonMapViewContainer
+            val deadline = System.currentTimeMillis() + 5000
+            while (container.polygonMapView.inputMap == null && System.currentTimeMillis() < deadline) { looper.idle(); Thread.sleep(20) }
+
+            container.polygonMapView.onMapPointPicked(MapPoint(210f, 250f))
+            looper.idle()
+            assertEquals(listOf(1), task.localTask.roomIds)
+            container.polygonMapView.onMapPointPicked(MapPoint(210f, 250f))
+            looper.idle()
+            assertEquals(listOf(1, 2), task.localTask.roomIds)
+        } finally {
+            Hawk.deleteAll()
+            stopKoin()
+        }
     }
 
     /** The reminders' store, keeping the ids of the reminders saved and deleted; [stored] is the one it holds. */

@@ -3,6 +3,8 @@ package com.zensavo.modscheduling.ui
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.appconfig.local.model.shared.domain.Environment
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
 import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
@@ -17,14 +19,22 @@ import com.zensavo.modscheduling.service.product.ProductGatewayInterface
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** The scheduling screens' tests' set-up: the module initialized as the app does, reminders stored nowhere, nothing tracked. */
+/**
+ * The scheduling screens' tests' set-up: the module initialized as the app does, reminders stored nowhere, nothing
+ * tracked, and the app environment's server (which the connectivity check reaches) at [pingUrl].
+ */
 fun initializeScheduling(robot: ScheduleGatewayInterface, products: ProductGatewayInterface, pingUrl: String) {
     val alerts = Proxy.newProxyInstance(ScheduleAlertsLocalDataSource::class.java.classLoader,
         arrayOf(ScheduleAlertsLocalDataSource::class.java)) { _, _, _ -> Completable.complete() } as ScheduleAlertsLocalDataSource
-    startKoin { }
+    val environment = Environment().apply { url = pingUrl }
+    val configuration = Proxy.newProxyInstance(AppConfigurationApi::class.java.classLoader, arrayOf(AppConfigurationApi::class.java)) { _, method, _ ->
+        environment.takeIf { method.name == "getEnvironment" }
+    } as AppConfigurationApi
+    startKoin { modules(module { single { configuration } }) }
     SchedulingIntegrationInitializer.initialize(
         SchedulingIntegrationConfiguration(
             DralalorScheduleGatewayInterface(robot, alerts),
@@ -34,7 +44,7 @@ fun initializeScheduling(robot: ScheduleGatewayInterface, products: ProductGatew
                 override fun track(eventToTrack: GSEvent) {}
                 override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
             },
-            TextResource.fromString("robot"), pingUrl
+            TextResource.fromString("robot"), ""
         )
     )
 }

@@ -44,11 +44,16 @@ class ScheduleAlertsLocalDataSourceImpl(val alarmScheduleReminderInterface: Alar
         Completable.fromAction {
             openRealm().use { realm ->
                 realm.executeTransaction {
-                    // A missing alert makes this a no-op, not an error.
+                    // A missing alert makes this a no-op, not an error. An enabled alert's weekly
+                    // alarms are set again and a disabled one's are cancelled.
                     realm.where<LocalScheduleAlert>()
                         .equalTo("mTaskId", taskId)
                         .findFirst()
-                        ?.isAlertEnabled = enable
+                        ?.also { alert -> alert.isAlertEnabled = enable }
+                        ?.let { alert ->
+                            if (enable) alarmScheduleReminderInterface.scheduleReminder(alert)
+                            else alarmScheduleReminderInterface.cancelReminder(alert)
+                        }
                 }
             }
         }.subscribeOn(Schedulers.io())!!

@@ -6,14 +6,14 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
+import java.net.InetSocketAddress
+import java.net.Socket
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import timber.log.Timber
 
 /**
- * Checks connectivity by requesting a single URL and treating only an HTTP 200 response as
- * connected.
+ * Checks connectivity by opening a socket to the host of a single address.
  */
 class InternetConnectivityReceiver(val urlToPing: String) {
 
@@ -31,21 +31,21 @@ class InternetConnectivityReceiver(val urlToPing: String) {
             .subscribeOn(Schedulers.io())
 
     /**
-     * Any IOException, including an unreachable host, gives false instead of an error.
+     * Connects a socket to the address's host, on the port it names or else 443, within
+     * [defaultIntervalMillis]; any IOException, including an unreachable host, gives false.
      */
     fun checkInternetConnection(): Single<Boolean> =
         SingleFromCallable<Boolean> {
+            val sock = Socket()
+            val hostName = urlToPing.removePrefix("https://").removePrefix("http://").removeSuffix("/")
             try {
-                val connection = URL(urlToPing).openConnection() as HttpURLConnection
-                try {
-                    // Responses other than 200, such as redirects or 204, count as not connected.
-                    connection.responseCode == HttpURLConnection.HTTP_OK
-                } finally {
-                    // The connection is released whether the response code is read successfully or
-                    // not.
-                    connection.disconnect()
-                }
+                /* throws if the connection does not succeed within the timeout */
+                sock.connect(InetSocketAddress(hostName.substringBefore(':'), hostName.substringAfter(':', "443").toInt()), defaultIntervalMillis.toInt())
+                sock.close()
+                Timber.d("Internet is Ready")
+                true
             } catch (e: IOException) {
+                Timber.d("Internet is NOT Ready %s", e.message)
                 false
             }
         }

@@ -2,7 +2,6 @@ package com.zensavo.modscheduling.ui.error
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import com.sun.net.httpserver.HttpServer
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
 import com.zensavo.modcore.iot.scheduling.model.Schedule
@@ -17,7 +16,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import java.net.InetSocketAddress
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,16 +39,16 @@ class SchedulingErrorNoInternetFragmentTest {
         RxJavaPlugins.reset()
     }
 
-    /** Offline, the schedules list gives way to the no-internet page; once the ping answers, the page goes back to the list. */
+    /**
+     * While the environment's server takes no connection, the schedules list gives way to the no-internet page; once
+     * it answers, the page goes back to the list.
+     */
     @Test
     fun theListIsBackOnceTheInternetReturns() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        var online = false
-        val ping = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange -> exchange.sendResponseHeaders(if (online) 200 else 503, -1); exchange.close() }
-            start()
-        }
+        // A port nothing listens on until the server comes up
+        val port = ServerSocket(0).use { it.localPort }
         val robot = object : ScheduleGatewayInterface {
             override fun observeSchedules(): Observable<List<Schedule>> = Observable.just(emptyList())
             override fun deleteSchedule(scheduleId: String, iotId: String) = Completable.complete()
@@ -56,19 +56,19 @@ class SchedulingErrorNoInternetFragmentTest {
         }
         initializeScheduling(robot, object : ProductGatewayInterface {
             override fun getProducts() = Single.just(listOf(SchedulingProduct("robot-1", "Robot", emptyList())))
-        }, "http://127.0.0.1:${ping.address.port}/")
+        }, "http://127.0.0.1:$port/")
         val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
         val activity = showScheduling(host).get()
         val looper = shadowOf(Looper.getMainLooper())
         for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
         assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
 
-        online = true
+        val ping = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
         for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingListFragment) {
             clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(100); looper.idle()
         }
         assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
         assertFalse(activity.isFinishing)
-        ping.stop(0)
+        ping.close()
     }
 }

@@ -284,7 +284,9 @@ class PermanentMapScheduleDetailFragment :
                         // any map view left from a previous creation so only one is attached.
                         mapViewContainer = PolygonMapViewContainer(it).apply {
                             disableGesture()
-                            PolygonMapViewContainer.configureMap(this)
+                            // Taps toggle a room on the map itself, from the schedule's rooms that
+                            // the view model marks selected, so a held room is reported deselected
+                            PolygonMapViewContainer.configureMap(this, needSelectionPerRoom = false)
 
                             addDrawingInterface(NoMopZoneMapComponent(it))
                             addDrawingInterface(NoGoZoneMapComponent(it))

@@ -42,7 +42,7 @@ interface ApplianceSelectionV3OrchestratorContract {
             /**
              * Action to perform in order to go on the Family Selection Screen.
              */
-            data class GoToFamilySelection(val familiesKeys: ArrayList<String?>, val selectedDomainKey: String) : Action() {
+            data class GoToFamilySelection(val families: List<Family>, val selectedDomainKey: String) : Action() {
                 data class Family(val id: String, val name: String)
             }
 

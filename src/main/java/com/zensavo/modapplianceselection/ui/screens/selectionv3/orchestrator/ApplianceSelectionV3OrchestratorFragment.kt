@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -60,7 +61,7 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                         is Action.GoToDomainSelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalCategorySelection(DataType.Domain,
                             action.domains.map { CategorySelectionModel(it.id, it.name.resolve(resources), it.iconResourceId) }.toTypedArray(), null, null))
                         is Action.GoToFamilySelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalCategorySelection(DataType.Family,
-                            action.familiesKeys.filterNotNull().map { CategorySelectionModel(it, it, null) }.toTypedArray(), null, action.selectedDomainKey))
+                            action.families.map { CategorySelectionModel(it.id, it.name, null) }.toTypedArray(), null, action.selectedDomainKey))
                         is Action.GoToApplianceSelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalApplianceSelectionV4(
                             action.appliances.map { ApplianceSelectionModel(it.id, it.name, it.order,
                                 it.capacities.map { capacity -> ApplianceSelectionCapacityModel(capacity.value, capacity.unit) }, it.imageUrl, it.marketDescription) }
@@ -80,7 +81,16 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                             NavigationManager.getInstance().startActivityByTag(it, "ApplianceSelectionV3ContactPath", NavigationParameter("EXTRA_URL", action.url))
                         }
                         is Action.GoToSummary -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalSummary(action.appliances.toTypedArray(), action.section))
-                        is Action.Error -> currentNavController()?.navigateUp()
+                        // On the loading screen there is nothing to go up to: the failure is shown, to retry or close
+                        is Action.Error -> if (currentNavController()?.navigateUp() != true) {
+                            AlertDialog.Builder(requireContext(), R.style.GSDialogTheme)
+                                .setTitle(R.string.applianceselection_detail_generic_error_title)
+                                .setMessage(R.string.applianceselection_detail_generic_error_message)
+                                .setCancelable(false)
+                                .setPositiveButton(R.string.common_retry) { _, _ -> presenter.start() }
+                                .setNegativeButton(R.string.common_close) { _, _ -> activity?.finish() }
+                                .show()
+                        }
                         else -> Unit
                     }
                 }

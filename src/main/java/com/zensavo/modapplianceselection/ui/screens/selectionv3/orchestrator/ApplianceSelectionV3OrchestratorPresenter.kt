@@ -124,10 +124,10 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
         // list sent can still be empty. distinctBy keeps the first name seen for a repeated id.
         if (applianceFamilies.any()) {
             return ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToFamilySelection(
-                familiesKeys = applianceFamilies
+                families = applianceFamilies
                     .filter { family -> family.getId() != null && family.getName() != null }
                     .distinctBy { family -> family.getId() }
-                    .mapTo(arrayListOf()) { family -> family.getId() },
+                    .map { family -> GoToFamilySelection.Family(family.getId()!!, family.getName()!!) },
                 selectedDomainKey = keyDomain
             )
         }
