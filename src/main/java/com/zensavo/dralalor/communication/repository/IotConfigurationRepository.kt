@@ -66,11 +66,13 @@ class IotConfigurationRepository(
                     .doOnSubscribe { Timber.d("IoT # IotConfigurationRepository # Start appliance $iotAppliance.") }
                     .doOnSuccess { Timber.d("IoT # IotConfigurationRepository # Appliance $iotAppliance started.") }
             )
-            // the manager hands out the appliance's action receivers: they are kept and started
+            // the manager hands out the appliance's action receivers: they replace the earlier ones and start
             .flatMapCompletable { started -> initActionsHandler(started as List<*>) }
             .doOnError { Timber.d("IoT # IotConfigurationRepository # Appliance $iotAppliance failed: ${it.message}") }
 
     private fun initActionsHandler(started: List<*>): Completable = Completable.fromAction {
+        // The receivers of an earlier start go first, so each action and result is handled once.
+        destroy()
         started.filterIsInstance<AbsActionsReceiver>().forEach { receiver ->
             receivers.add(receiver)
             receiver.initReceiver()

@@ -1,6 +1,12 @@
 package com.zensavo.dralalor.communication.repository
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import java.time.Duration
 import android.os.Looper
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
@@ -97,6 +103,34 @@ class IotConfigurationRepositoryTest {
             assertEquals(next.assetId, robotState.currentStatus?.iotApplianceId)
         } finally {
             statuses.unregister()
+            repository.destroy()
+            stopKoin()
+        }
+    }
+
+    /** The app's start and the home's switch both configure the stub robot: its receivers stand once, so a request is answered once. */
+    @Test
+    fun aRobotConfiguredAgainAnswersOnce() {
+        startKoin { modules(module { single { AspiIotRemoteDataSourceStubImpl() } }) }
+        val repository = onPlatformStandIns(context)
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
+        val robot = repository.stubManager.iotAppliancesManager.getAppliances().first()
+        val answers = intArrayOf(0)
+        val counter = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { answers[0]++ }
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(counter, IntentFilter(RobotInfosDictionary.Results.GET_ROBOT_ID.key))
+        try {
+            repository.configureAppliance(robot).blockingAwait()
+            repository.configureAppliance(robot).blockingAwait()
+            RobotInfosActionsDispatcher(context).launchGetRobotId()
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(100) { if (answers[0] == 0) looper.idleFor(Duration.ofMillis(100)) }
+            looper.idleFor(Duration.ofSeconds(1))
+
+            assertEquals(1, answers[0])
+        } finally {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(counter)
             repository.destroy()
             stopKoin()
         }

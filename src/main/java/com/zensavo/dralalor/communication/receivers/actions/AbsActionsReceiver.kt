@@ -7,6 +7,8 @@ import android.os.Parcelable
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+
 import java.io.Serializable
 
 /**
@@ -61,12 +63,16 @@ abstract class AbsActionsReceiver(val context: Context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
     }
 
-    /** Publishes [value] under [key] on an intent whose action is [key]. */
+    /** Publishes [value] under [key] as [publishResults] does. */
     fun sendResult(value: Any?, key: String) = publishResults(key, value)
 
-    /** Publishes [value] under [key] on an intent whose action is [key]. */
+    /**
+     * Publishes [value] under [key] on an intent whose action is [key], where the result receivers
+     * listen: an IoT action's key stands for its result's key.
+     */
     fun publishResults(key: String, value: Any?) {
-        publishResults(Intent(key), key, value)
+        val resultKey = resultKeyOf(key)
+        publishResults(Intent(resultKey), resultKey, value)
     }
 
     /** Publishes [value] under [key] on [intent], which may carry extras of its own. */
@@ -87,6 +93,17 @@ abstract class AbsActionsReceiver(val context: Context) {
     }
 
     companion object {
+        /**
+         * The result key that answers the IoT action [key]: the result of the same name, and
+         * OTA_UPDATING_STATUS for the current OTA status; any other key stays as given.
+         */
+        @JvmStatic
+        fun resultKeyOf(key: String): String {
+            val action = IotDictionnary.Actions.values().firstOrNull { it.key == key } ?: return key
+            return if (action == IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS) IotDictionnary.Results.OTA_UPDATING_STATUS.key
+            else IotDictionnary.Results.valueOf(action.name).key
+        }
+
         @JvmStatic
         fun putThrowableExtra(intent: Intent, key: String, throwable: Throwable) {
             intent.putExtra(key, throwable as Serializable)

@@ -11,6 +11,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.stub.AspiIotRemoteDataSourceStubImpl
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -41,13 +42,19 @@ class StubIotActionsReceiver(context: Context) : AbsRxActionsReceiver(context), 
     )
 
     /**
-     * The appliance is sent back for any action, under the received action's own name; a null
-     * action becomes an empty-string key.
+     * The appliance is sent back for any other action, as the action's result (sendResult takes
+     * the action's key for its result's); a null action becomes an empty-string key. A request of
+     * the current OTA status puts that status (none started when there is none yet) in the relay,
+     * which answers it under the updating status.
      */
     override fun handleIntent(intentReceived: Intent) {
         // Delayed to simulate an I/O dependent operation
         Handler().postDelayed(
-            { sendResult(iotAppliance, intentReceived.action.orEmpty()) },
+            {
+                if (intentReceived.action == IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS.key) {
+                    remoteDataSource.relay.accept(remoteDataSource.relay.value ?: SharedOtaUpdatingStatus.NotStarted)
+                } else sendResult(iotAppliance, intentReceived.action.orEmpty())
+            },
             500L
         )
     }
