@@ -1,6 +1,6 @@
 package com.calverex.sdk.home
 
-import android.os.Looper
+import com.zensavo.dralalor.idleUntil
 import com.alibaba.fastjson.JSON
 import com.calverex.sdk.home.bean.HomeResponseBean
 import com.calverex.sdk.home.bean.ThingListDataBean
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCacheModelTest {
@@ -30,12 +29,8 @@ class HomeCacheModelTest {
 
     /** Runs the main looper until the callback has heard its answer from the background threads. */
     private fun <T> answerOf(recorder: Recorder<T>): Any? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (recorder.results.isNotEmpty()) return recorder.results.single()
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
+        idleUntil { recorder.results.isNotEmpty() }
+        return recorder.results.singleOrNull() ?: throw AssertionError("no answer")
     }
 
     private fun answer(gid: Long) = ThingListDataBean().apply {

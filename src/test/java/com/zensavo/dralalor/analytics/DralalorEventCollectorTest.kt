@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.analytics
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.autobus.AutoBus
@@ -26,7 +26,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DralalorEventCollectorTest {
@@ -57,12 +56,8 @@ class DralalorEventCollectorTest {
     }
 
     private fun storedEvents(): List<EventRealm> {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
-            if (events.isNotEmpty()) return events
-            Thread.sleep(20)
-        }
-        return emptyList()
+        val events = { Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) } }
+        idleUntil { events().isNotEmpty() }
+        return events()
     }
 }

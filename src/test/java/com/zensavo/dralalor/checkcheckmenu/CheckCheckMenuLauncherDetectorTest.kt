@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.checkcheckmenu
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor
@@ -38,22 +39,20 @@ class CheckCheckMenuLauncherDetectorTest {
         val deadline = System.currentTimeMillis() + 5000
         while (shadowOf(sensorManager).getListeners().size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
-        // a reading near 1 g is no shake: proximity alone opens nothing
-        shadowOf(sensorManager).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f, 0f, 0f)).build())
+        // a reading near 1 g is no shake: proximity alone opens nothing, however long the hand stays near
+        val near = { value: Float ->
+            shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(value, 0f, 0f)).build())
+        }
+        near(0f)
         shadowOf(sensorManager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.8f)).build())
-        Thread.sleep(1500)
-        shadowOf(sensorManager).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f, 0f, 0f)).build())
+        idleUntil(timeoutMillis = 1500, step = { near(0f) }) { launched.count == 0L }
         assertFalse(launched.await(300, TimeUnit.MILLISECONDS))
 
-        // a 3 g shake, then the hand near the sensor, launches
+        // a 3 g shake, then the hand near the sensor (read until the shake's window closes), launches
         shadowOf(sensorManager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
-        Thread.sleep(1500)
-        shadowOf(sensorManager).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder(proximity, floatArrayOf(1f, 0f, 0f)).build())
+        idleUntil(step = { near(1f) }) { launched.count == 0L }
         assertTrue(launched.await(5, TimeUnit.SECONDS))
         assertSame(activity, launchedWith)
         detector.unregister()

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.cleaninghistory
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +31,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CleaningHistoryDetailFragmentTest {
@@ -70,7 +70,7 @@ class CleaningHistoryDetailFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CleaningHistoryDetailFragment().apply { arguments = bundleOf("argument_cleaning_history_id" to "1700000000000-42-37.8") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { requested.isNotEmpty() }
 
         assertEquals(listOf("1700000000000-42-37.8"), requested)
     }

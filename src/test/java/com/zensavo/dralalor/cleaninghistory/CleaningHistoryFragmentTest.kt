@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.cleaninghistory
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -37,7 +38,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CleaningHistoryFragmentTest {
@@ -80,7 +80,7 @@ class CleaningHistoryFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CleaningHistoryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { fragment.view?.findViewById<RecyclerView>(R.id.rv_history)?.adapter?.itemCount == 1 }
         return fragment.requireView()
     }
 

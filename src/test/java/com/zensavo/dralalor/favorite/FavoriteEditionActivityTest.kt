@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.favorite
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteEditionActivityTest {
@@ -108,7 +108,9 @@ class FavoriteEditionActivityTest {
 
         val intent = Intent(context, FavoriteEditionActivity::class.java).putExtra("argument_favorite_to_edit", "f1")
         val controller = Robolectric.buildActivity(FavoriteEditionActivity::class.java, intent).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { controller.get().findViewById<EditText>(R.id.et_favorite_name)?.text?.toString() == "Kitchen" &&
+            (controller.get().supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as? FavoriteEditionFragment)
+                ?.mapViewContainer?.polygonMapView?.inputMap?.rooms?.any { it.isSelected } == true }
         return controller
     }
 
@@ -124,7 +126,7 @@ class FavoriteEditionActivityTest {
 
         name.setText("Kitchen and hall")
         controller.get().findViewById<android.view.View>(R.id.btn_save_favorite).performClick()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { saved.isNotEmpty() && controller.get().isFinishing }
 
         assertEquals(listOf(Favorite("f1", "Kitchen and hall", 3L, linkedSetOf(1))), saved)
         assertTrue(controller.get().isFinishing)
@@ -143,7 +145,9 @@ class FavoriteEditionActivityTest {
         controller.pause().stop()
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("multi_map_map_id_extra", 9L))
         controller.start().resume()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.findViewById<TextView>(R.id.map_name).text.toString() == "Upstairs" &&
+            (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment)
+                .mapViewContainer.polygonMapView.inputMap?.mapId == 9L }
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment
         assertFalse(activity.isFinishing)

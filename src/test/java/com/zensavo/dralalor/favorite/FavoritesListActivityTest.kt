@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.favorite
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesListActivityTest {
@@ -80,10 +80,8 @@ class FavoritesListActivityTest {
         }, fenlaVelPrefHelperModule, fenlaVelModule))
 
         val controller = Robolectric.buildActivity(FavoritesListActivity::class.java).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_favorites_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 3000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 5 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val texts = rows.map { row ->
             (row.findViewById<TextView>(R.id.tv_item_settings_header) ?: row.findViewById(R.id.tv_item_favorite_name)).text.toString()

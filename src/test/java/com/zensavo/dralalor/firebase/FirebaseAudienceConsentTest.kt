@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.firebase
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Application
 import android.content.ContentProvider
 import androidx.test.core.app.ApplicationProvider
@@ -60,7 +61,7 @@ class FirebaseAudienceConsentTest {
         for (audience in listOf(false, true)) {
             bus.publish(TrackerPacket(advertising = true, custom = true, audience = audience))
             // The bus delivers on its io thread
-            repeat(100) { if (crashlytics.isCrashlyticsCollectionEnabled != audience) Thread.sleep(20) }
+            idleUntil(step = {}) { crashlytics.isCrashlyticsCollectionEnabled == audience }
             assertEquals(audience, crashlytics.isCrashlyticsCollectionEnabled)
         }
     }
@@ -70,7 +71,7 @@ class FirebaseAudienceConsentTest {
     @Config(shadows = [ShadowUserProperties::class])
     fun theSignedOutStartSetsTheLoggedInUserPropertyToFalse() {
         val properties = ShadowUserProperties.properties
-        repeat(250) { if (!properties.containsKey("is_logged_in")) Thread.sleep(20) }
+        idleUntil(step = {}) { properties.containsKey("is_logged_in") }
         assertEquals("false", properties["is_logged_in"])
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.helpmetouse
 
+import com.zensavo.dralalor.idleUntil
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -56,15 +57,13 @@ class AnchoredTooltipTest {
     // under Robolectric (see README "### home").
     private fun waitFor(condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(100) {
+        idleUntil(step = {
             var tasks = 0
             while (!looper.isIdle && tasks < 500) {
                 looper.runOneTask()
                 tasks++
             }
-            if (condition()) return
-            Thread.sleep(20)
-        }
+        }, done = condition)
     }
 
     @Test

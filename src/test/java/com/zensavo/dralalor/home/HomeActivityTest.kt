@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home
 
+import com.zensavo.dralalor.idleUntil
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -135,7 +136,7 @@ class HomeActivityTest {
         // The home goes before the clock frees the frame it still waits for: a vsync left pending would keep the
         // main looper's Choreographer waiting in the tests that run after this one.
         home?.pause()?.stop()?.destroy()
-        repeat(10) { if (ShadowChoreographer.getNextVsyncTime() != 0L) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+        idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }) { ShadowChoreographer.getNextVsyncTime() == 0L }
         ShadowChoreographer.setPaused(false)
         runBlocking { getKoin().get<ClearHelpMeToUsePreferencesUseCase>().clear() }
         Hawk.deleteAll()
@@ -149,10 +150,8 @@ class HomeActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** Draws a few frames: the robot's "connecting" icon turns for ever, so the looper never settles (README "### home"). */
-    private fun runFrames() {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-    }
+    /** Draws frames until [done]: the robot's "connecting" icon turns for ever, so the looper never settles (README "### home"). */
+    private fun runFramesUntil(done: () -> Boolean) = idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }, done = done)
 
     /** The main screen opens for the selected robot: its name heads the screen, the five tabs show, the launch checks run. */
     @Test
@@ -266,7 +265,13 @@ class HomeActivityTest {
         // Frames come only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
-        runFrames()
+        runFramesUntil {
+            ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == reminder.extras.getString(NotificationCompat.EXTRA_TEXT) &&
+                activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+                    .any { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == GetRobotNameUseCaseImpl().invoke() } } &&
+                staticNotificationsCreated == 1 &&
+                activity.supportFragmentManager.fragments.filterIsInstance<OtaUpdateBottomSheetDialogFragment>().singleOrNull()?.stateFlow?.value is OtaUpdateBottomSheetState.Requirements
+        }
         // The home shows the reminder
         assertEquals(reminder.extras.getString(NotificationCompat.EXTRA_TEXT), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
@@ -43,6 +44,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
@@ -213,7 +217,9 @@ class HomeViewModelTest {
     @Test
     fun aStartErrorToastNamesTheBatteryThresholdThenHidesAndNoMapSavedToastCoversTheTooltips() {
         val tooltipsVisible = MutableStateFlow(true)
-        val viewModel = homeViewModel(tooltipsVisible)
+        // The toast reads the tooltips' state once it has waited its moment
+        val tooltipReads = AtomicInteger()
+        val viewModel = homeViewModel(flow { tooltipReads.incrementAndGet(); emitAll(tooltipsVisible) })
         manager.selectAppliance("STUB_TUYA_S220")
         viewModel.onUserIntent(HomeContract.HomeUserIntent.ShowStartCleanError(StartRobotRequirementState.NotSatisfied.BatteryLevelTooLow))
         val toast = viewModel.stateFlow.value.homeInfoToastState as HomeInfoToastState.StartCleanError
@@ -224,11 +230,11 @@ class HomeViewModelTest {
 
         // The map-saved toast waits a moment, and shows only while no tooltip does.
         viewModel.onUserIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
-        Thread.sleep(600)
+        idleUntil { tooltipReads.get() == 1 }
         assertEquals(HomeInfoToastState.Hidden, viewModel.stateFlow.value.homeInfoToastState)
         tooltipsVisible.value = false
         viewModel.onUserIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
-        Thread.sleep(600)
+        idleUntil { viewModel.stateFlow.value.homeInfoToastState == HomeInfoToastState.MapSaved }
         assertEquals(HomeInfoToastState.MapSaved, viewModel.stateFlow.value.homeInfoToastState)
     }
 

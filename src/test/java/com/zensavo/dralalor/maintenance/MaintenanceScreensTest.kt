@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.maintenance
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
@@ -92,7 +94,7 @@ class MaintenanceScreensTest {
         fragment.arguments = arguments
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { fragment.view != null && shadowOf(Looper.getMainLooper()).isIdle }
         return activity
     }
 
@@ -158,6 +160,7 @@ class MaintenanceScreensTest {
 
         val fragment = MaintenanceDetailFragment()
         show(fragment, Bundle().apply { putInt(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE, MaintenanceType.BRUSH.ordinal) })
+        idleUntil { fragment.viewModel.stateFlow.value.accessoryDrawableResId == config.maintenance.workflowContentFor(MaintenanceType.BRUSH).image }
 
         assertEquals(
             config.maintenance.workflowContentFor(MaintenanceType.BRUSH).image,
@@ -194,12 +197,14 @@ class MaintenanceScreensTest {
         })
 
         val activity = show(MaintenanceDetailFragment(), Bundle().apply { putInt(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE, MaintenanceType.BRUSH.ordinal) })
+        val texts = {
+            activity.window.decorView.composeRoots()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        }
         // Frames come only as the clock moves on
-        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-
-        val texts = activity.window.decorView.composeRoots()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
-        assertEquals(true, context.getString(R.string.maintenance_detail_consult_explicative_video_label) in texts)
+        val video = context.getString(R.string.maintenance_detail_consult_explicative_video_label)
+        idleUntil(step = { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }) { video in texts() }
+        assertEquals(true, video in texts())
     }
 }

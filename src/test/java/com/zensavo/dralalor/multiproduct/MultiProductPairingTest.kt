@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.multiproduct
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -76,6 +77,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -326,17 +328,18 @@ class MultiProductPairingTest {
                 }
             }
         }
-        // The open sheet keeps posting frames: run a bounded number of tasks, not the looper to idle
+        // The open sheet keeps posting frames: run its tasks a few at a time, not the looper to idle, until it listens
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(200) { looper.runOneTask() }
+        val runTasks = { repeat(10) { looper.runOneTask() } }
+        idleUntil(step = runTasks) { (viewModel.publicEventFlow as MutableSharedFlow<*>).subscriptionCount.value > 0 }
 
         viewModel.onUserIntent(AddNewProductClicked)
-        repeat(200) { looper.runOneTask() }
+        idleUntil(step = runTasks) { heard.isNotEmpty() }
         assertEquals(listOf("loading"), heard)
 
         // The tokens come back once the sheet is gone: the pairing opens
         tokens.onSuccess(AuthenticationTokens("access", "id", "account-1"))
-        repeat(200) { looper.runOneTask() }
+        idleUntil(step = runTasks) { heard.size >= 2 && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(listOf("loading", "started"), heard)
         assertEquals(PairingIotOverWifiActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }

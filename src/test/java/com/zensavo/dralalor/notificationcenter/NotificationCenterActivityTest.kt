@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.notificationcenter
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
@@ -45,7 +46,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterActivityTest {
@@ -95,26 +95,15 @@ class NotificationCenterActivityTest {
 
         val controller = Robolectric.buildActivity(NotificationCenterActivity::class.java).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_notification_center)
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 3000)
-            if (list.childCount > 0) return@repeat
-            Thread.sleep(10)
-        }
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount > 0 }
         val row = list.getChildAt(0)
         assertEquals(context.getString(R.string.notification_center_cell_header_theme),
             row.findViewById<TextView>(R.id.tv_notification_center_item_title).text.toString())
         assertEquals("Try the dark theme", row.findViewById<TextView>(R.id.tv_notification_center_item_description).text.toString())
 
         row.findViewById<Button>(R.id.bt_notification_center_item_action).performClick()
-        var next = shadowOf(controller.get()).nextStartedActivity
-        repeat(200) {
-            if (next != null) return@repeat
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-            next = shadowOf(controller.get()).nextStartedActivity
-        }
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val next = shadowOf(controller.get()).nextStartedActivity
         assertEquals(AppThemeSettingActivity::class.java.name, next!!.component!!.className)
         repository.clearAllNotificationEvents().blockingAwait()
     }

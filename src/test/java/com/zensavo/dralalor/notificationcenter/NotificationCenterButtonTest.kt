@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.notificationcenter
 
-import android.os.Looper
+import com.zensavo.dralalor.idleUntil
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.notificationcenter.button.NotificationCenterButtonViewModel
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepositoryImpl
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterButtonTest {
@@ -42,11 +41,5 @@ class NotificationCenterButtonTest {
         scope.cancel()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(done = condition)
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.notificationcenter
 
+import com.zensavo.dralalor.idleUntil
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
@@ -36,19 +37,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterViewModelTest {
 
     /** The repository reads and writes on the io scheduler: waits for the main looper to see the outcome. */
-    private fun eventually(done: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    private fun eventually(done: () -> Boolean) = idleUntil(done = done)
 
     /** The stored notifications are listed as cells, marked as seen once shown (the unread count reported); a schedule suggestion opens its schedule, a handled zone suggestion says so. */
     @Test

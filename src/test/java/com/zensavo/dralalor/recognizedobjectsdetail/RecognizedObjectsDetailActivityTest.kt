@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.recognizedobjectsdetail
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -88,12 +88,12 @@ class RecognizedObjectsDetailActivityTest {
         }))
 
         val activity = Robolectric.buildActivity(RecognizedObjectsDetailActivity::class.java).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty().contains("Objects Robbie recognizes") }
         val root = activity.window.decorView.composeRoot()!!
         assertEquals(true, "Objects Robbie recognizes" in root.semanticsOwner.unmergedRootSemanticsNode.texts())
 
         root.button("Unselect all").single().config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { root.button("Select all").size == 1 && repository.preferencesRelay.value!!.none { it.isSelected } }
 
         assertEquals(1, root.button("Select all").size)
         assertEquals(listOf(false), repository.preferencesRelay.value!!.map { it.isSelected }.distinct())

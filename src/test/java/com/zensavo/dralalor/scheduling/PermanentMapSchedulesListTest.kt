@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.scheduling
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -23,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PermanentMapSchedulesListTest {
@@ -57,7 +57,7 @@ class PermanentMapSchedulesListTest {
             object : GetLastKnownPermanentMapsUseCase { override fun invoke(): ArrayList<PolygonGlobalMap>? = null },
             object : ObservePermanentMapsUseCase { override fun invoke() = maps })
         val awaitRequests = { count: Int ->
-            repeat(200) { if (requests < count) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+            idleUntil { requests >= count }
         }
 
         presenter.start()

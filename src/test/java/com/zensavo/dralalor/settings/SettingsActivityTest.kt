@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.settings
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -68,7 +69,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -180,7 +180,8 @@ class SettingsActivityTest {
 
         val intent = Intent(context, SettingsActivity::class.java).putExtra("extra_setting_destination", destination)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null ||
+            activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty().contains("Takashi") }
         return activity
     }
 
@@ -208,7 +209,7 @@ class SettingsActivityTest {
             node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Auto dust emptying")
         }
         entry.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(
             AutoDustFrequencyActivity::class.java.name,
@@ -236,14 +237,16 @@ class SettingsActivityTest {
         val activity = startSettings(multiProduct = true)
         activity.rootNode().all().first { it.texts() == listOf("Add a product") }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // The open sheet keeps posting frames: run a bounded number of tasks, not the looper to idle
-        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        // The open sheet keeps posting frames: run its tasks a few at a time, not the looper to idle
+        val runTasks = { repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() } }
+        val sheetTexts = { ShadowDialog.getLatestDialog()?.window?.decorView?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty() }
+        idleUntil(step = runTasks) { "My products" in sheetTexts() }
 
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
         assertTrue(sheet.unmergedRootSemanticsNode.texts().contains("My products"))
         sheet.unmergedRootSemanticsNode.all().last { it.config.contains(SemanticsActions.OnClick) && "Robot two" in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        idleUntil(step = runTasks) { shadowOf(activity).peekNextStartedActivity() != null }
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
         assertEquals("asset-2", home.getStringExtra("IOT_APPLIANCE_ID_TO_SWITCH_ON_FROM_SETTINGS"))
@@ -257,7 +260,7 @@ class SettingsActivityTest {
         )
         activity.rootNode().all().first { it.texts() == listOf("Add a product") }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        idleUntil(step = runTasks) { "Robot three" in sheetTexts() }
         val again = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
         assertTrue(again.unmergedRootSemanticsNode.texts().toString(), again.unmergedRootSemanticsNode.texts().contains("Robot three"))
         ShadowDialog.getLatestDialog().dismiss()
@@ -276,7 +279,7 @@ class SettingsActivityTest {
         activity.rootNode().all().first { node ->
             node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Login details")
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }

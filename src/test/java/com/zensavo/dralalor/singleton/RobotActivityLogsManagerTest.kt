@@ -1,8 +1,8 @@
 package com.zensavo.dralalor.singleton
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.beans.ActivityLog
@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +38,7 @@ class RobotActivityLogsManagerTest {
         val key = ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(key).putParcelableArrayListExtra(key, logs))
         // The logs are written by an asynchronous transaction, whose end hands them to the shown screen on the main looper
-        repeat(100) {
-            if (published == null) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        idleUntil { published != null }
         receiver.unregister()
         return published!!
     }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.spot
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +39,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +97,7 @@ class CleaningSpotActivityTest {
         robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.STOPPED))
         assertEquals(true, start.isEnabled)
         start.performClick()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { sent.isNotEmpty() && robotState.currentStatus?.mode == RobotStatusMode.CLEANING && activity.isFinishing }
         assertEquals(listOf("spot"), sent)
         assertEquals(RobotStatusMode.CLEANING, robotState.currentStatus!!.mode)
         assertEquals(true, activity.isFinishing)

@@ -80,7 +80,7 @@ class AppStartTest {
     @After
     fun tearDown() {
         home?.pause()?.stop()?.destroy()
-        repeat(10) { if (ShadowChoreographer.getNextVsyncTime() != 0L) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+        idleUntil { ShadowChoreographer.getNextVsyncTime() == 0L }
         ShadowChoreographer.setPaused(false)
         welcome?.pause()?.stop()?.destroy()
         splash?.pause()?.stop()?.destroy()
@@ -218,9 +218,9 @@ class AppStartTest {
         screen.start().resume()
         idleUntil { sensors.getListeners().size >= 2 }
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
-        Thread.sleep(1500)
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(1f, 0f, 0f)).build())
+        // The hand stays near the sensor: read until the shake's window closes and the menu opens
         idleUntil {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(1f, 0f, 0f)).build())
             generateSequence { shadowOf(context).nextStartedActivity }.forEach { started += it.component?.className }
             CheckCheckMenuActivity::class.java.name in started
         }

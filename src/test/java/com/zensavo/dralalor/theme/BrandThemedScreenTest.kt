@@ -1,9 +1,9 @@
 package com.zensavo.dralalor.theme
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
@@ -36,7 +36,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrandThemedScreenTest {
@@ -92,12 +91,8 @@ class BrandThemedScreenTest {
     }
 
     private fun storedEvents(): List<EventRealm> {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
-            if (events.isNotEmpty()) return events
-            Thread.sleep(20)
-        }
-        return emptyList()
+        val events = { Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) } }
+        idleUntil { events().isNotEmpty() }
+        return events()
     }
 }

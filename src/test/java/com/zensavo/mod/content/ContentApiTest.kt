@@ -1,5 +1,6 @@
 package com.zensavo.mod.content
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -234,7 +235,9 @@ class ContentApiTest {
             val api = GlobalContext.get().get<ContentApi>()
 
             assertEquals(listOf("faq"), api.fetchContentsByType(ContentType.WEBVIEW_FAQ, null, emptyList()).map { it.id })
-            Thread.sleep(10)
+            // A later read, once the clock has moved on
+            val firstRead = System.currentTimeMillis()
+            idleUntil(step = {}) { System.currentTimeMillis() > firstRead }
             assertEquals(listOf("faq"), api.fetchContentsByType(ContentType.WEBVIEW_FAQ, null, emptyList()).map { it.id })
             assertEquals(1, contentSyncs.get())
         } finally {

@@ -1,5 +1,6 @@
 package com.zensavo.modiotseb.pairing
 
+import com.zensavo.dralalor.idleUntil
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.rxrelay2.PublishRelay
@@ -218,7 +219,7 @@ class SebHotspotWifiListTest {
         service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { pages += message } })
 
         service.connect("Home", "home-pass", PublishRelay.create())
-        repeat(100) { if (pages.isEmpty()) Thread.sleep(20) }
+        idleUntil(step = {}) { pages.isNotEmpty() }
 
         assertEquals(listOf(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key), pages)
     }

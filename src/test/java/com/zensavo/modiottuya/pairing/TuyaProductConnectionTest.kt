@@ -1,5 +1,6 @@
 package com.zensavo.modiottuya.pairing
 
+import com.zensavo.dralalor.idleUntil
 import android.os.Bundle
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
@@ -15,7 +16,6 @@ import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.model.TuyaIotErrorCode
 import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenUseCase
 import com.zensavo.modpairingiotcore.appliance.ApplianceService
-import android.os.Looper
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.jakewharton.rxrelay2.PublishRelay
 import com.zensavo.modcore.iot.pairing.global.PairingType
@@ -30,7 +30,6 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,7 +128,7 @@ class TuyaProductConnectionTest {
 
         service.connect("Home", "secret", relay)
         val done = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.toString()
-        repeat(100) { if (done !in progress || joined.size < 2) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        idleUntil { progress.lastOrNull() == done && joined.size >= 2 && paired.size >= 3 && bound.size >= 4 }
 
         assertEquals(listOf("token-42", "Home", "secret"), paired)
         assertEquals(listOf("AA:BB", "dev-7", "Robbie", "TUYA"), bound)

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.zensavo.dralalor.composeRoots
+import com.zensavo.dralalor.idleUntil
 import org.robolectric.shadows.ShadowDialog
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
@@ -415,12 +416,7 @@ class UserSessionTest {
 
         val activity = Robolectric.buildActivity(RcuPersonalInformationActivity::class.java).setup().get()
         val state = { activity.viewModel.stateFlow.value as RcuPersonalInformationContract.RcuPersonInfoState }
-        repeat(100) {
-            if (state().profileState.firstnameFieldState.text == null || state().envState is EnvState.Empty) {
-                Thread.sleep(50)
-                ShadowLooper.idleMainLooper()
-            }
-        }
+        idleUntil { state().envState !is EnvState.Empty && activity.window.decorView.texts().containsAll(listOf("Ada", "Lovelace")) }
         assertEquals("Ada", state().profileState.firstnameFieldState.text)
         assertEquals("3", state().profileState.householdNumberFieldState.text)
         assertEquals(EnvState.DataFetched("https://127.0.0.1/account", "", "key"), state().envState)
@@ -430,15 +426,16 @@ class UserSessionTest {
         formCode = 503
         val saves = { requests.count { it.method == "PUT" } }
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.SaveDataClicked)
-        repeat(100) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.composeRoots()?.singleOrNull()?.semanticsOwner?.rootSemanticsNode
+            ?.withDescendants()?.any { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf("Retry") } == true }
         val popup = ShadowDialog.getLatestDialog().window!!.decorView.composeRoots().single().semanticsOwner.rootSemanticsNode
         popup.withDescendants()
             .single { it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf("Retry") }
             .config[SemanticsActions.OnClick].action!!()
-        repeat(100) { if (saves() < 2) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        idleUntil { saves() >= 2 }
         assertEquals(2, saves())
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
-        ShadowLooper.idleMainLooper()
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 
@@ -452,17 +449,16 @@ class UserSessionTest {
         signedIn()
         val viewModel = GlobalContext.get().get<RcuPersonalInformationViewModel> { parametersOf(true) }
         val state = { viewModel.stateFlow.value }
-        val waitFor = { done: () -> Boolean -> repeat(100) { if (!done()) Thread.sleep(50) } }
 
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
-        waitFor { state().isError }
+        idleUntil { state().isError && !state().isLoading }
         assertTrue(state().isError)
         assertFalse(state().isLoading)
 
         formCode = 200
         viewModel.onUserIntent(RcuPersonalInformationUserIntent.LoadingErrorRetryClicked)
-        waitFor { state().profileState.firstnameFieldState.text != null }
+        idleUntil { state().profileState.firstnameFieldState.text == "Ada" && !state().isError }
         assertEquals("Ada", state().profileState.firstnameFieldState.text)
         assertFalse(state().isError)
     }
@@ -507,7 +503,7 @@ class UserSessionTest {
         assertFalse(activity.isFinishing)
 
         fragment.interceptWebRequest("https://127.0.0.1/s/Login?isFromTokenRevoke=true")
-        ShadowLooper.idleMainLooper()
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(786, shadowOf(activity).resultCode)
     }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.appliances.redirection
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
@@ -50,13 +51,9 @@ class TuyaApplianceRedirectionActivityTest {
     }
 
     private fun storedPageLoads(): List<EventRealm> {
-        repeat(50) {
-            ShadowLooper.idleMainLooper()
-            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
-            if (events.isNotEmpty()) return events
-            Thread.sleep(20)
-        }
-        return emptyList()
+        val events = { Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) } }
+        idleUntil { events().isNotEmpty() }
+        return events()
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.appliances.service
 
-import android.os.Looper
+import com.zensavo.dralalor.idleUntil
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.autobus.AutoBus
@@ -36,7 +36,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,13 +71,7 @@ class AspiUserAppliancesChangeListenerTest {
     private fun clearEvents() =
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(done = condition)
 
     @Test
     fun theUsersAppliancesLoadedAreListedInEachTrackedEvent() {

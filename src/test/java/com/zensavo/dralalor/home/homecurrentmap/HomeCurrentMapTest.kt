@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.homecurrentmap
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -180,10 +181,7 @@ class HomeCurrentMapTest {
 
     // The map results are paced (one a second at most): wait for the expected one.
     private fun <T> shownWithin(read: () -> T?): T {
-        repeat(50) {
-            read()?.let { return it }
-            Thread.sleep(100)
-        }
+        idleUntil(step = {}) { read() != null }
         return read() ?: error("not shown in time")
     }
 }

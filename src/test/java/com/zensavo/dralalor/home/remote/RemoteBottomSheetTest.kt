@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.remote
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import com.orhanobut.hawk.Hawk
 import com.zensavo.dralalor.composeRoots
@@ -143,15 +144,13 @@ class RemoteBottomSheetTest {
     // settling under Robolectric (see README "### home").
     private fun waitFor(condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(100) {
+        idleUntil(step = {
             var tasks = 0
             while (!looper.isIdle && tasks < 500) {
                 looper.runOneTask()
                 tasks++
             }
-            if (condition()) return
-            Thread.sleep(20)
-        }
+        }, done = condition)
     }
 
     @Test

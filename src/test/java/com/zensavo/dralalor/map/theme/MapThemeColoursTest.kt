@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.theme
 
+import com.zensavo.dralalor.idleUntil
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -9,7 +10,9 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Path
+import android.os.Looper
 import android.os.Parcel
+import org.robolectric.Shadows.shadowOf
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.widget.ImageView
@@ -89,7 +92,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The map screens draw under the brand theme the app publishes at start (over the screen's own theme). */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +137,7 @@ class MapThemeColoursTest {
             override fun writeToParcel(dest: Parcel, flags: Int) {}
         }))
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { shadowOf(Looper.getMainLooper()).isIdle }
         return activity
     }
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.settings.autodust
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,7 +44,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AutoDustFrequencyActivityTest {
@@ -104,12 +104,12 @@ class AutoDustFrequencyActivityTest {
         }))
 
         val activity = Robolectric.buildActivity(AutoDustFrequencyActivity::class.java).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.rows()?.map { it.config[SemanticsProperties.Selected] } == listOf(false, true, false, false) }
         val root = activity.window.decorView.composeRoot()!!
         assertEquals(listOf(false, true, false, false), root.rows().map { it.config[SemanticsProperties.Selected] })
 
         root.rows()[3].config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { frequency == LocalAutoDustEmptyingFrequency.MAX && root.rows().map { it.config[SemanticsProperties.Selected] } == listOf(false, false, false, true) }
 
         assertEquals(LocalAutoDustEmptyingFrequency.MAX, frequency)
         assertEquals(listOf(false, false, false, true), root.rows().map { it.config[SemanticsProperties.Selected] })

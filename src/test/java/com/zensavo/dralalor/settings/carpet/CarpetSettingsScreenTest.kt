@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.settings.carpet
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.minutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +116,7 @@ class CarpetSettingsScreenTest {
         }))
 
         val activity = Robolectric.buildActivity(CarpetSettingsActivity::class.java).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.switches()?.map { it.config[SemanticsProperties.ToggleableState] } == listOf(ToggleableState.Off, ToggleableState.On) }
         val root = activity.window.decorView.composeRoot()!!
         val (avoid, boost) = root.switches()
         assertEquals(ToggleableState.Off, avoid.config[SemanticsProperties.ToggleableState])
@@ -124,7 +124,7 @@ class CarpetSettingsScreenTest {
         assertEquals(false, boost.config.contains(SemanticsProperties.Disabled))
 
         avoid.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { carpets.isAvoidingCarpets == true && root.switches().let { it[0].config[SemanticsProperties.ToggleableState] == ToggleableState.On && it[1].config.contains(SemanticsProperties.Disabled) } }
 
         assertEquals(true, carpets.isAvoidingCarpets)
         val (avoiding, disabledBoost) = root.switches()

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.settings.comfort
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -49,7 +50,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.minutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,8 @@ class ComfortSettingsScreenTest {
         }))
 
         val activity = Robolectric.buildActivity(ComfortSettingsActivity::class.java).setup().get()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
+            ?.singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) }?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
         val root = activity.window.decorView.composeRoot()!!
         val nodes = root.semanticsOwner.unmergedRootSemanticsNode.all()
         val texts = nodes.flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
@@ -121,7 +122,8 @@ class ComfortSettingsScreenTest {
         assertEquals(ToggleableState.On, switch.config[SemanticsProperties.ToggleableState])
 
         switch.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { childLock == false && root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) }?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.Off }
 
         assertEquals(false, childLock)
         val switched = root.semanticsOwner.unmergedRootSemanticsNode.all().single { it.config.contains(SemanticsProperties.ToggleableState) }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.settings.mop
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -55,7 +56,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.minutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -140,12 +140,12 @@ class MopSettingsActivityTest {
         }))
 
         val activity = Robolectric.buildActivity(MopSettingsActivity::class.java).setup().get()
-        repeat(5) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.switches()?.firstOrNull()?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
         val root = activity.window.decorView.composeRoot()!!
         assertEquals(ToggleableState.On, root.switches().first().config[SemanticsProperties.ToggleableState])
 
         root.switches().first().config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(5) { ShadowLooper.idleMainLooper() }
+        idleUntil { autoMopDrying == false && root.switches().first().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
 
         assertEquals(false, autoMopDrying)
         assertEquals(ToggleableState.Off, root.switches().first().config[SemanticsProperties.ToggleableState])

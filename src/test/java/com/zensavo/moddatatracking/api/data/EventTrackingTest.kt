@@ -1,5 +1,6 @@
 package com.zensavo.moddatatracking.api.data
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -53,13 +54,9 @@ class EventTrackingTest {
     fun tearDown() = stopKoin()
 
     private fun storedEvents(count: Int = 1): List<EventRealm> {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
-            if (events.size >= count) return events
-            Thread.sleep(20)
-        }
-        return emptyList()
+        val events = { Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) } }
+        idleUntil { events().size >= count }
+        return events().takeIf { it.size >= count }.orEmpty()
     }
 
     @Test
@@ -74,7 +71,7 @@ class EventTrackingTest {
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
 
         // The consent's flags are written on the bus's thread
-        repeat(250) { if (!Hawk.get("user_flag_audience", false)) Thread.sleep(20) }
+        idleUntil(step = {}) { Hawk.get("user_flag_audience", false) }
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
         storedEvents()
         // The second event reads the anonymous id the first one stored.

@@ -1,5 +1,6 @@
 package com.zensavo.modscheduling.ui.configuration
 
+import com.zensavo.dralalor.idleUntil
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -102,7 +103,7 @@ class SchedulingConfigurationFragmentTest {
         assertEquals(false, fragment.isAdded)
         assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
         val programs = activity.findViewById<RecyclerView>(R.id.products).adapter!!
-        for (i in 0..50) if (programs.itemCount == 0) { Thread.sleep(100); looper.idle() }
+        idleUntil { programs.itemCount > 0 }
         assertEquals(1, programs.itemCount)
         ping.stop(0)
     }

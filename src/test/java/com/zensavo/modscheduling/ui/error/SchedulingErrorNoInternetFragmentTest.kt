@@ -1,5 +1,6 @@
 package com.zensavo.modscheduling.ui.error
 
+import com.zensavo.dralalor.idleUntil
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.sun.net.httpserver.HttpServer
@@ -60,12 +61,13 @@ class SchedulingErrorNoInternetFragmentTest {
         val host = NavHostFragment.create(R.navigation.nav_graph_scheduling)
         val activity = showScheduling(host).get()
         val looper = shadowOf(Looper.getMainLooper())
-        for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingErrorNoInternetFragment) { Thread.sleep(100); looper.idle() }
+        idleUntil(timeoutMillis = 30_000) { host.navController.currentDestination!!.id == R.id.schedulingErrorNoInternetFragment }
         assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
 
         online = true
-        for (i in 0..300) if (host.navController.currentDestination!!.id != R.id.schedulingListFragment) {
-            clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(100); looper.idle()
+        // The next pings come as the clock moves on, each given time to reach the server
+        idleUntil(timeoutMillis = 30_000, step = { clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(90); looper.idle() }) {
+            host.navController.currentDestination!!.id == R.id.schedulingListFragment
         }
         assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
         assertFalse(activity.isFinishing)

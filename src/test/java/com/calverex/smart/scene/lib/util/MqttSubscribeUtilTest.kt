@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,7 +33,7 @@ class MqttSubscribeUtilTest {
 
         val changes = mutableListOf<SceneChangeV1>()
         val job = launch { MqttSubscribeUtil.loadSceneChange(service).take(2).toList(changes) }
-        while (registered == null) yield()
+        withTimeout(10_000) { while (registered == null) yield() }
         registered!!.onAddScene("s1")
         registered!!.onDisableScene("s2")
         job.join()

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.launchcleaning
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -147,8 +148,7 @@ class MapLaunchCleaningTest {
         val events = mutableListOf<MapLaunchCleaningEvent>()
         val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
-        // The zone's clean runs in rxSingle, on Dispatchers.Default: wait for it on the main looper
-        val idleUntil = { done: () -> Boolean -> repeat(500) { if (!done()) { idle(); Thread.sleep(10) } } }
+        // The zone's clean runs in rxSingle, on Dispatchers.Default: each clean below is waited for on the main looper (idleUntil)
 
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         idle()

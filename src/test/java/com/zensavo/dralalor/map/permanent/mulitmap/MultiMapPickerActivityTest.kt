@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.mulitmap
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MultiMapPickerActivityTest {
@@ -70,10 +70,8 @@ class MultiMapPickerActivityTest {
         // favourites and schedules start it by its class: the manifest must declare it
         assertNotNull(context.packageManager.resolveActivity(Intent(context, MultiMapPickerActivity::class.java), 0))
         val controller = Robolectric.buildActivity(MultiMapPickerActivity::class.java).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_maps_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Ground floor", "Upstairs"), rows.map { it.findViewById<TextView>(R.id.tv_multi_map_item_title).text.toString() })
 

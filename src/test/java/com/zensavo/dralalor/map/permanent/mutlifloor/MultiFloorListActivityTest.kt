@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.mutlifloor
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -92,11 +93,9 @@ class MultiFloorListActivityTest {
         }, fenlaVelPrefHelperModule, fenlaVelModule, module { AppModuleDefinitions(11).invoke(this) }))
 
         val controller = Robolectric.buildActivity(MultiFloorListActivity::class.java).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
         val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_floors_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Ground floor", "Upstairs"), rows.map { it.findViewById<TextView>(R.id.tv_multi_floor_item_title).text.toString() })
         // The suggestion to resolve an unsaved map names the robot

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.mutlifloor
 
+import com.zensavo.dralalor.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.widget.TextView
@@ -39,7 +40,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MultiFloorPickerActivityTest {
@@ -74,10 +74,8 @@ class MultiFloorPickerActivityTest {
         }, fenlaVelPrefHelperModule, fenlaVelModule))
 
         val controller = Robolectric.buildActivity(MultiFloorPickerActivity::class.java).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_floors_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Ground floor", "Upstairs"), rows.map { it.findViewById<TextView>(R.id.tv_multi_floor_item_title).text.toString() })
 

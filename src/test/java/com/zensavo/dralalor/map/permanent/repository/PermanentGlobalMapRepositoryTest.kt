@@ -1,10 +1,10 @@
 package com.zensavo.dralalor.map.permanent.repository
 
+import com.zensavo.dralalor.idleUntil
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
@@ -57,7 +57,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The robot's maps fetched through the global map repository, from a robot played by a MockWebServer on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,7 +164,7 @@ class PermanentGlobalMapRepositoryTest {
         mapsDataManager.onCurrentMapStateChanged(CurrentMapState.Available.Saved(garage, LocalCleaningGridAvailability.Unavailable,
             LocalRobotPositionAvailability.Unavailable))
 
-        repeat(50) { if (local.getMap(9L, "asset-1") == null) Thread.sleep(100) }
+        idleUntil(step = {}) { repository.getMapIds("asset-1")?.map { it.mapName } == listOf("Garage") && local.getMap(9L, "asset-1")?.mapName == "Garage" }
         assertEquals(listOf("Garage"), repository.getMapIds("asset-1")?.map { it.mapName })
         assertEquals("Garage", local.getMap(9L, "asset-1")?.mapName)
     }
@@ -173,7 +172,7 @@ class PermanentGlobalMapRepositoryTest {
     /** Renames a map through the map bus, letting the bus deliver the command and the robot's answer. */
     private fun PermanentGlobalMapRepositoryImpl.rename(mapId: Long, name: String) =
         rxCompletable { saveMapName("asset-1", mapId, name) }.test().apply {
-            repeat(50) { if (!awaitTerminalEvent(100, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }
+            idleUntil { awaitTerminalEvent(10, TimeUnit.MILLISECONDS) }
         }
 
     @Test
@@ -184,7 +183,7 @@ class PermanentGlobalMapRepositoryTest {
         repository.rename(5L, "Attic").assertComplete()
         assertEquals(listOf("Ground", "Attic"), repository.getMapIds("asset-1")!!.map { it.mapName })
         // The local store follows
-        repeat(50) { if (local.getMap(5L, "asset-1")?.mapName != "Attic") Thread.sleep(100) }
+        idleUntil(step = {}) { local.getMap(5L, "asset-1")?.mapName == "Attic" }
         assertEquals("Attic", local.getMap(5L, "asset-1")?.mapName)
 
         robotTakesNames = false
@@ -196,7 +195,7 @@ class PermanentGlobalMapRepositoryTest {
         robotTakesNames = true
         runBlocking { repository.fetchMapForAppliance(appliance) }
         repository.rename(3L, "Den").assertComplete()
-        repeat(50) { if (local.getMap(3L, "asset-1")?.mapName != "Den") Thread.sleep(100) }
+        idleUntil(step = {}) { local.getMap(3L, "asset-1")?.mapName == "Den" }
         assertEquals("Den", local.getMap(3L, "asset-1")?.mapName)
     }
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.map.permanent.zone
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,7 +41,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ZoneTypePickerScreenTest {
@@ -75,18 +75,17 @@ class ZoneTypePickerScreenTest {
         }, fenlaVelPrefHelperModule, fenlaVelModule))
 
         val controller = Robolectric.buildActivity(ZoneTypeSelectionActivity::class.java).setup()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { controller.get().supportFragmentManager.fragments.firstOrNull()?.view != null }
         // The picker's fragment shows its list as the first child of its root
         val list = (controller.get().supportFragmentManager.fragments.first().view as ViewGroup).getChildAt(0) as RecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 3 && controller.get().title == "Ground floor" }
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_zone_type_title).text.toString() }
         assertEquals(listOf(R.string.map_zone_type_cleaning_zone_title, R.string.map_zone_type_no_go_zone_title, R.string.map_zone_type_no_mop_zone_title)
             .map(context::getString), titles)
         assertEquals("Ground floor", controller.get().title)
 
         list.getChildAt(1).performClick()
-        repeat(2) { ShadowLooper.idleMainLooper() }
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(PermanentMapZonesActivity::class.java.name, started.component?.className)
         assertEquals(ZoneType.NO_GO, started.getSerializableExtra(PermanentMapZonesActivity.EXTRA_ZONE_TYPE))

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class TuyaDpViewerCheckCheckMenuFragmentTest {
@@ -72,13 +72,14 @@ class TuyaDpViewerCheckCheckMenuFragmentTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TuyaDpViewerCheckCheckMenuFragment()).commitNow()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
+            ?.any { it.config.contains(SemanticsActions.OnClick) && "switch_go" in it.texts() } == true }
         val root = activity.window.decorView.composeRoot()!!
         val row = root.semanticsOwner.unmergedRootSemanticsNode.all()
             .single { it.config.contains(SemanticsActions.OnClick) && "switch_go" in it.texts() }
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { sent.isNotEmpty() }
 
         assertEquals(listOf(mapOf<String, Any?>("1" to false)), sent)
     }

@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.category
 
+import com.zensavo.dralalor.idleUntil
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -64,8 +65,7 @@ class ApplianceSelectionV3CategoryScreenTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.tvASV3ProductNotFound).visibility)
 
         rows.getChildAt(1).performClick()
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper()
+        idleUntil { packets.valueCount() > 0 }
         assertEquals("VACUUM", (packets.values().single() as ApplianceSelectionV3NavigationPacket.Action.NewData.Domain).domainKey)
     }
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.os.Looper
 import android.util.Log
@@ -113,7 +114,7 @@ class TuyaMapsActionsReceiverTest {
         Timber.plant(tree)
 
         val saved = dispatcher.saveMap(3L).test()
-        repeat(50) { if (saved.valueCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        idleUntil { saved.valueCount() > 0 }
         Timber.uproot(tree)
         receiver.unregister()
 
