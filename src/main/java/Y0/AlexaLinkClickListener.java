@@ -2,6 +2,10 @@ package Y0;
 
 import android.view.View;
 
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkContract;
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkFragment;
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkViewModel;
+
 /**
  * Kind 0 sends the other voice commands intent; every other kind sends the link with Alexa intent.
  */
@@ -19,11 +23,11 @@ public final class AlexaLinkClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             default: {
-                ((AlexaLinkViewModel)fragment.viewModel.getValue()).handleUserIntent(AlexaLinkContract.AlexaLinkUserIntent.LinkWithAlexaButtonClicked.INSTANCE);
+                ((AlexaLinkViewModel)fragment.getViewModel()).onUserIntent(AlexaLinkContract.AlexaLinkUserIntent.LinkWithAlexaButtonClicked.INSTANCE);
                 break;
             }
             case 0: {
-                ((AlexaLinkViewModel)fragment.viewModel.getValue()).handleUserIntent(AlexaLinkContract.AlexaLinkUserIntent.OtherVoiceCommandsClicked.INSTANCE);
+                ((AlexaLinkViewModel)fragment.getViewModel()).onUserIntent(AlexaLinkContract.AlexaLinkUserIntent.OtherVoiceCommandsClicked.INSTANCE);
                 break;
             }
         }

@@ -1,6 +1,8 @@
 package Z0;
 
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent;
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.linking.AlexaLinkingContract;
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.linking.AlexaLinkingViewModel;
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.analyticsdictionary.ActivateSkillException;
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.analyticsdictionary.AlexaAnalyticsErrorElement;
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.analyticsdictionary.GetSalesforceCodeException;
@@ -32,19 +34,19 @@ public final class AlexaLinkingErrorHandler implements Function1
             case 0:
                 // A GetSalesforceCodeException keeps its own error element; any other throwable
                 // becomes a Salesforce unknown error with its message, which may be null.
-                this.model.analyticsTracker.track(new DralalorCustomEvent.VoiceAssistantEvent(t instanceof GetSalesforceCodeException
-                        ? ((GetSalesforceCodeException)t).error
+                this.model.analyticsDelegate.sendEvent(new DralalorCustomEvent.VoiceAssistantEvent(t instanceof GetSalesforceCodeException
+                        ? ((GetSalesforceCodeException)t).getError()
                         : new AlexaAnalyticsErrorElement.Salesforce.Unknown(t.getMessage())));
                 return Unit.INSTANCE;
             case 1:
                 // This kind only shows the dialog and sends no analytics.
-                this.model.sendEvent(AlexaLinkingContract.AlexaLinkingEvent.ShowLinkingErrorDialog.INSTANCE);
+                this.model.publishEvent(AlexaLinkingContract.AlexaLinkingEvent.ShowLinkingErrorDialog.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // An ActivateSkillException keeps its own error element; any other throwable
                 // becomes an unknown enable skill error with its message.
-                this.model.analyticsTracker.track(new DralalorCustomEvent.VoiceAssistantEvent(t instanceof ActivateSkillException
-                        ? ((ActivateSkillException)t).error
+                this.model.analyticsDelegate.sendEvent(new DralalorCustomEvent.VoiceAssistantEvent(t instanceof ActivateSkillException
+                        ? ((ActivateSkillException)t).getError()
                         : new AlexaAnalyticsErrorElement.DCP.EnableSkillUnknown(t.getMessage())));
                 return Unit.INSTANCE;
         }

@@ -15,6 +15,8 @@ class UserKitchenwareTest {
     @Test
     fun theKitchenwareOfEachOwnedApplianceIsSavedListedAndRemoved() {
         Realm.init(ApplicationProvider.getApplicationContext())
+        // The store starts empty, whatever earlier tests saved in it
+        UserKitchenwareLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(UserKitchenware::class.java) } }
         val source = UserKitchenwareLocalDataSource()
         source.replaceUserKitchenwares("appliance-1", listOf(
                 UserKitchenware("KT_PIC", "appliance-1", "GROUP_COOKEO", true),

@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.zensavo.aspitefal.R
 
 /**
@@ -99,6 +101,36 @@ object CustomSimpleDialog {
             setCanceledOnTouchOutside(false)
         }
     }
+
+    /** The valid (positive) button's callback of the dialogs shown with defaults; it does nothing unless overridden. */
+    open class DefaultDialogClickListener {
+        open fun onDialogClickValid(dialog: MaterialDialog, which: DialogAction) {}
+    }
+
+    @JvmStatic
+    fun showConfirmDialogWithDefaults(
+        context: Context,
+        title: String,
+        message: String,
+        positiveLabel: String,
+        negativeLabel: String,
+        listener: DefaultDialogClickListener
+    ): MaterialDialog = MaterialDialog.Builder(context).title(title).content(message)
+        .positiveText(positiveLabel).negativeText(negativeLabel)
+        .onPositive { dialog, which -> listener.onDialogClickValid(dialog, which) }
+        .show()
+
+    @JvmStatic
+    fun showAlertDialogWithDefaults(
+        context: Context,
+        title: String,
+        message: String,
+        positiveLabel: String,
+        listener: DefaultDialogClickListener
+    ): MaterialDialog = MaterialDialog.Builder(context).title(title).content(message)
+        .positiveText(positiveLabel).cancelable(false)
+        .onPositive { dialog, which -> listener.onDialogClickValid(dialog, which) }
+        .show()
 
     fun dismissCurrentDialog() {
         // A dialog that is no longer showing stays referenced until the next successful tracked

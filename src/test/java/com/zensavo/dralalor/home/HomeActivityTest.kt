@@ -25,6 +25,7 @@ import com.zensavo.dralalor.communication.actiondispatcher.IotActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.results.IotActionsResultReceiver
 import com.zensavo.dralalor.communication.rx.IotRxActionsDispatcher
+import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.components.alarms.AlarmReceiver
 import com.zensavo.dralalor.components.alarms.AlarmUtil
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
@@ -156,6 +157,8 @@ class HomeActivityTest {
     /** The main screen opens for the selected robot: its name heads the screen, the five tabs show, the launch checks run. */
     @Test
     fun theHomeOpensForTheSelectedRobot() {
+        // No dialog of an earlier test's screen is still tracked: the home's reminder replaces none
+        CustomSimpleDialog.currentDialog = null
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         // The image loader the start sets up (the loading screen shows the robot's picture)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.architecture.mvi.view.activity.AbsMviActivity
 import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkActivity
 import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListContract.VoiceAssistantsListEvent
 import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListContract.VoiceAssistantsListState
 import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListContract.VoiceAssistantsListUserIntent
@@ -49,6 +50,11 @@ class VoiceAssistantsListActivity :
         )
     }
 
-    /** The Alexa settings and linking screens have no file yet: their events open nothing. */
-    override fun handleEvent(event: VoiceAssistantsListEvent) {}
+    /** Alexa opens its linked (unlink) page when its account is linked, else its link page. */
+    override fun handleEvent(event: VoiceAssistantsListEvent) {
+        when (event) {
+            VoiceAssistantsListEvent.GoToAlexaSettingsEvent -> AlexaLinkActivity.openActivity(this, linked = true)
+            VoiceAssistantsListEvent.GoToAlexaLinkingEvent -> AlexaLinkActivity.openActivity(this)
+        }
+    }
 }

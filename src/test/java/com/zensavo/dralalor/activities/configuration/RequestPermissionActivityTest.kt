@@ -106,6 +106,8 @@ class RequestPermissionActivityTest {
      */
     @Test
     fun theIotConnectionsRegisterStepAsksTheUsersSessionKeyOnceTheProductIsNamed() {
+        // No dialog of an earlier test's screen is still tracked
+        CustomSimpleDialog.currentDialog = null
         startServices()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-connection-test", Context.MODE_PRIVATE)

@@ -22,6 +22,7 @@ import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyContract.AutoDust
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyContract.AutoDustFrequencyUserIntent.AutoDustFrequencySelected
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,13 @@ class AutoDustFrequencyViewModelTest {
     private val bus = LocalBroadcastManager.getInstance(context)
     private var frequency = LocalAutoDustEmptyingFrequency.BALANCED
     private var robotAccepts = true
+    private val robot = mutableListOf<BroadcastReceiver>()
+
+    /** The robot leaves the bus, which outlives the test, so the next test's robot answers alone. */
+    @After
+    fun tearDown() {
+        robot.forEach(bus::unregisterReceiver)
+    }
 
     /** A docked robot that reports its emptying frequency (by name) and takes a new one when it accepts it. */
     private fun robotOnTheBus() {
@@ -42,7 +50,7 @@ class AutoDustFrequencyViewModelTest {
             override fun onReceive(context: Context, intent: Intent) {
                 bus.sendBroadcast(Intent(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key, frequency.name))
             }
-        }, IntentFilter(Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key))
+        }.also(robot::add), IntentFilter(Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key))
         bus.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (robotAccepts) frequency = LocalAutoDustEmptyingFrequency.valueOf(intent.getStringExtra(Arguments.AUTO_DUST_EMPTYING_FREQUENCY.key)!!)
@@ -50,7 +58,7 @@ class AutoDustFrequencyViewModelTest {
                 val answer: java.io.Serializable = if (robotAccepts) frequency else false
                 bus.sendBroadcast(Intent(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key).putExtra(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key, answer))
             }
-        }, IntentFilter(Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key))
+        }.also(robot::add), IntentFilter(Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key))
     }
 
     /** The robot's frequency is ticked; a picked one is sent and ticked once accepted; a refusal shows the error. */

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.user.datasource
 
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.datasource.UserApplianceLocalDataSource
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
@@ -86,6 +87,8 @@ class AspiUserStubDataSourceTest {
         }, configurationRepository, DcpRemoteConfigurationWrapperImpl(noRemoteConfiguration), AutoBus(), OkHttpClient())
         configurationRepository.loadJsonFiles(context).blockingAwait()
         val selectionApi = GlobalContext.get().get<ApplianceSelectionApi>()
+        // The only appliance chosen, whatever earlier tests saved
+        UserApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(UserAppliance::class.java) } }
         selectionApi.saveUserAppliance(UserAppliance("APP_COOKEO")).blockingAwait()
 
         val source = AspiUserStubDataSource(lazy { selectionApi }, appConfiguration)

@@ -9,4 +9,8 @@ import com.zensavo.dralalor.voiceassistant.alexa.voiceorder.usecase.GetAlexaVoic
  */
 class AlexaVoiceOrdersListViewModel(
     private val getAlexaVoiceOrders: GetAlexaVoiceOrdersUseCase
-) : ViewModel()
+) : ViewModel() {
+
+    /** The robot's Alexa orders, in the order the list shows them. */
+    val orders by lazy { getAlexaVoiceOrders() }
+}

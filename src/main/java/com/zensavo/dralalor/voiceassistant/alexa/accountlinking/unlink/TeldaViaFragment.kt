@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentTeldaViaBinding
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkActivity
@@ -28,7 +27,7 @@ class TeldaViaFragment : AbsMviFragment<
     TeldaViaContract.TeldaViaState,
     TeldaViaContract.TeldaViaEvent>() {
 
-    private val viewModel: TeldaViaViewModel by viewModel()
+    override val viewModel: TeldaViaViewModel by viewModel()
 
     /**
      * Only non-null between onCreateView and onDestroyView. The safe calls let state that arrives
@@ -36,7 +35,7 @@ class TeldaViaFragment : AbsMviFragment<
      */
     private var binding: FragmentTeldaViaBinding? = null
 
-    override fun renderState(state: TeldaViaContract.TeldaViaState) {
+    override fun render(state: TeldaViaContract.TeldaViaState) {
         // The placeholders are replaced as literal text, not format arguments. The brand goes in
         // first, so a robot name that itself contains "{brand_name}" is left as typed.
         binding?.tvTeldaViaIntroduction?.text = this.getString(R.string.voice_assistant_detail_alexa_linked_introduction)
@@ -77,7 +76,7 @@ class TeldaViaFragment : AbsMviFragment<
                             // Only the confirm action dispatches an intent. Cancel keeps the
                             // default listener behaviour, so nothing is unlinked.
                             override fun onDialogClickValid(dialog: MaterialDialog, which: DialogAction) {
-                                userDispatch(ConfirmUnlinkDialogValidButtonClicked())
+                                userDispatch(ConfirmUnlinkDialogValidButtonClicked)
                             }
                         }
                     )
@@ -107,7 +106,7 @@ class TeldaViaFragment : AbsMviFragment<
                             override fun onDialogClickValid(dialog: MaterialDialog, which: DialogAction) {
                                 // Closing the failure dialog leads to GoToAlexaLink, the same
                                 // destination as a successful unlink.
-                                userDispatch(UnlinkFailedDialogCloseButtonClicked())
+                                userDispatch(UnlinkFailedDialogCloseButtonClicked)
                             }
                         }
                     )
@@ -116,8 +115,7 @@ class TeldaViaFragment : AbsMviFragment<
         }
     }
 
-    override fun provideViewModel(): MviViewModel<TeldaViaContract.TeldaViaUserIntent, *, *, TeldaViaContract.TeldaViaState, TeldaViaContract.TeldaViaEvent> =
-        viewModel
+    private fun userDispatch(userIntent: TeldaViaContract.TeldaViaUserIntent) = viewModel.onUserIntent(userIntent)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,10 +131,10 @@ class TeldaViaFragment : AbsMviFragment<
                 it.tvTeldaViaSentenceExample.text = "\"${getString(R.string.voice_assistant_detail_alexa_sentence_examples_first)}\""
                 // Register button listeners
                 it.tvTeldaViaViewOtherCommands.setOnClickListener {
-                    userDispatch(ViewOtherVoiceCommandsButtonClicked())
+                    userDispatch(ViewOtherVoiceCommandsButtonClicked)
                 }
                 it.btTeldaVia.setOnClickListener {
-                    userDispatch(UnlinkButtonClicked())
+                    userDispatch(UnlinkButtonClicked)
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.model.shared
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.extension.startKoinIfNeeded
 import com.zensavo.modcore.service.core.HawkWrapper
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -57,6 +58,7 @@ class TuyaDpViewerCheckCheckMenuFragmentTest {
     fun aTappedSwitchDpIsSentFlipped() {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
+        context.startKoinIfNeeded()
         val sent = mutableListOf<Map<String, Any?>>()
         val robot = object : TuyaDpsDataSource {
             override suspend fun sendDpsCommands(dps: Map<String, Any?>) { sent += dps }

@@ -58,6 +58,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -72,8 +73,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3DetailActivityTest {
 
+    /** The screens the test opened: they close with it, so no later test's theme change brings them back. */
+    private val screens = mutableListOf<ActivityController<ApplianceSelectionV3DetailActivity>>()
+
     @After
     fun tearDown() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
         // The user's appliances are stored beyond the test: the next tests start without any
         GlobalContext.get().get<ApplianceSelectionApi>().clearUserAppliances().blockingAwait()
         GSImageLoaderManager.instance = null
@@ -122,7 +127,7 @@ class ApplianceSelectionV3DetailActivityTest {
     private fun startDetail(query: String): ApplianceSelectionV3DetailActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3DetailActivity::class.java)
             .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?$query"))
-        return Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().also(screens::add).get()
     }
 
     @Test
@@ -211,7 +216,7 @@ class ApplianceSelectionV3DetailActivityTest {
         val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder(), ApplianceCapacity(1.5f, "L"))
         val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3DetailActivity::class.java)
             .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?EXTRA_USER_APPLIANCE_ID=$userApplianceId"))
-        val controller = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().also(screens::add)
         val list = controller.get().findViewById<RecyclerView>(R.id.rvInformation)
         val capacity = controller.get().getString(R.string.applianceselection_detail_product_information_capacity)
         fun capacityRows() = (0 until list.childCount)
