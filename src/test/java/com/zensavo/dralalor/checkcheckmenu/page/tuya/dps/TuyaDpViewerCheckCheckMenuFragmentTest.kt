@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
 
+import com.zensavo.dralalor.idleUntil
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.model.shared
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.extension.startKoinIfNeeded
 import com.zensavo.modcore.service.core.HawkWrapper
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -30,7 +32,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class TuyaDpViewerCheckCheckMenuFragmentTest {
@@ -57,6 +58,7 @@ class TuyaDpViewerCheckCheckMenuFragmentTest {
     fun aTappedSwitchDpIsSentFlipped() {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
+        context.startKoinIfNeeded()
         val sent = mutableListOf<Map<String, Any?>>()
         val robot = object : TuyaDpsDataSource {
             override suspend fun sendDpsCommands(dps: Map<String, Any?>) { sent += dps }
@@ -72,13 +74,14 @@ class TuyaDpViewerCheckCheckMenuFragmentTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TuyaDpViewerCheckCheckMenuFragment()).commitNow()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
+            ?.any { it.config.contains(SemanticsActions.OnClick) && "switch_go" in it.texts() } == true }
         val root = activity.window.decorView.composeRoot()!!
         val row = root.semanticsOwner.unmergedRootSemanticsNode.all()
             .single { it.config.contains(SemanticsActions.OnClick) && "switch_go" in it.texts() }
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        idleUntil { sent.isNotEmpty() }
 
         assertEquals(listOf(mapOf<String, Any?>("1" to false)), sent)
     }
