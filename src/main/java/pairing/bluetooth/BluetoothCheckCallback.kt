@@ -20,9 +20,10 @@ class BluetoothCheckCallback(val fragment: CheckBluetoothFragment, private val k
                 val perms = p1 as Array<String>
                 // An empty permission array skips the rationale request.
                 if (perms.isNotEmpty()) {
-                    EasyPermissions.c(
+                    EasyPermissions.requestPermissions(
                         fragment,
                         fragment.getString(R.string.pairingiot_bleauthorization_instructions),
+                        perms.first().hashCode(),
                         *perms
                     )
                 }
@@ -40,7 +41,7 @@ class BluetoothCheckCallback(val fragment: CheckBluetoothFragment, private val k
                 // enabled.
                 val isBluetoothEnabled = p1 as Boolean
                 if (isBluetoothEnabled) {
-                    fragment.findNavController().c()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

@@ -3,13 +3,14 @@ package pairing.location
 import android.Manifest
 import androidx.navigation.fragment.findNavController
 import com.zensavo.aspitefal.R
+import com.zensavo.modpairingiotcore.PairingIotConstants
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.location.CheckLocationFragment
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Callback with three roles chosen by kind; every kind expects a Boolean in p1.
  */
-class LocationCheckCallback(val fragment: CheckLocationFragment, private val kind: Int) : (Any) -> Unit {
+internal class LocationCheckCallback(val fragment: CheckLocationFragment, private val kind: Int) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         when (kind) {
@@ -17,9 +18,10 @@ class LocationCheckCallback(val fragment: CheckLocationFragment, private val kin
                 val toCheck = p1 as Boolean
                 if (toCheck) {
                     // Only fine location is requested here.
-                    EasyPermissions.c(
+                    EasyPermissions.requestPermissions(
                         fragment,
                         fragment.getString(R.string.pairingiot_locationauthorization_instructions),
+                        PairingIotConstants.RequestedPermissions.REQUEST_CODE_LOCATION_PERMISSION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 }
@@ -37,7 +39,7 @@ class LocationCheckCallback(val fragment: CheckLocationFragment, private val kin
                 // Kinds other than 0 or 1 navigate onward when the flag is true.
                 val isBluetoothEnabled = p1 as Boolean
                 if (isBluetoothEnabled) {
-                    fragment.findNavController().c()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

@@ -50,32 +50,31 @@ public final class ScheduleDialogEventHandler implements Function1
      */
     private Unit showSaveInProgress(Disposable disposable)
     {
-        viewModel.sendEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.InProgress.INSTANCE);
+        viewModel.publishEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.ShowLoading.INSTANCE);
         return Unit.INSTANCE;
     }
 
     /**
-     * The throwable is not inspected; every failure maps to the same save error dialog.
+     * The throwable is handed on in the save error event.
      */
     private Unit showSaveError(Throwable throwable)
     {
-        viewModel.sendEvent(
-                PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.Error.SaveSchedule.INSTANCE);
+        viewModel.publishEvent(
+                new PermanentMapScheduleDetailContract.NewScheduleEvent.DisplayError.ScheduleSavedFailed(throwable));
 
         return Unit.INSTANCE;
     }
 
     private Unit showDeleteInProgress(Disposable disposable)
     {
-        viewModel.sendEvent(
-                PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.InProgress.INSTANCE);
+        viewModel.publishEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.ShowLoading.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private Unit showDeleteError(Throwable throwable)
     {
-        viewModel.sendEvent(
-                PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.Error.DeleteSchedule.INSTANCE);
+        viewModel.publishEvent(
+                new PermanentMapScheduleDetailContract.NewScheduleEvent.DisplayError.ScheduleDeletionFailed(throwable));
         return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ public final class SuggestedNoGoZoneClickListener implements View.OnClickListene
             // Only 0 refuses; every other value, including negatives, falls through to validation,
             // so a wrong mode silently validates the zone.
             case 0:
-                ((SuggestedNoGoZoneViewModel) fragment.viewModelLazy.getValue())
+                ((SuggestedNoGoZoneViewModel) fragment.getViewModel())
                         .onUserIntent(SuggestedNoGoZoneContract.SuggestedNoGoZoneUserIntent.RefuseSuggestedNoGoZone.INSTANCE);
                 return;
             default:
-                ((SuggestedNoGoZoneViewModel) fragment.viewModelLazy.getValue())
+                ((SuggestedNoGoZoneViewModel) fragment.getViewModel())
                         .onUserIntent(SuggestedNoGoZoneContract.SuggestedNoGoZoneUserIntent.ValidateSuggestedNoGoZone.INSTANCE);
                 return;
         }

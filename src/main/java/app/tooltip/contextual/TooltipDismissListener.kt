@@ -17,8 +17,8 @@ class TooltipDismissListener(
     override fun invoke(o: Any?): Any? {
         val view = o as View
         when (index) {
-            0 -> if (uiData.onTooltipClick()) balloon.dismiss()
-            else -> if (uiData.onCloseClick()) balloon.dismiss()
+            0 -> if (uiData.onNextClick() as Boolean) balloon.dismiss()
+            else -> if (uiData.onCloseClick() as Boolean) balloon.dismiss()
         }
         return Unit
     }

@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListFragment;
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.bean.SelectWifiListAdapterBean;
-import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.viewholder.SelectWifiListBasicViewHolder;
-import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.viewholder.SelectWifiListSsidViewHolder;
 
 /**
- * Both branches forward the selected bean; $id only picks which view holder constant is read.
+ * Both branches forward the selected bean; $id tells the basic rows (0) from the SSID rows.
  */
 public final class WifiItemClickListener implements View.OnClickListener {
     public final /* synthetic */ SelectWifiListFragment $fragment;
@@ -27,18 +25,15 @@ public final class WifiItemClickListener implements View.OnClickListener {
         SelectWifiListFragment selectWifiListFragment = this.$fragment;
         switch ($id) {
             case 0: {
-                // The value is unused; reading it may trigger loading of the view holder class.
-                int layoutResId = SelectWifiListBasicViewHolder.LAYOUT_RES_ID;
                 // A null fragment makes the click do nothing rather than throw.
                 if (selectWifiListFragment != null) {
-                    selectWifiListFragment.onWifiItemSelected(selectWifiListAdapterBean);
+                    selectWifiListFragment.handleElementClick(selectWifiListAdapterBean);
                 }
                 break;
             }
             default: {
-                int layoutResId = SelectWifiListSsidViewHolder.LAYOUT_RES_ID;
                 if (selectWifiListFragment != null) {
-                    selectWifiListFragment.onWifiItemSelected(selectWifiListAdapterBean);
+                    selectWifiListFragment.handleElementClick(selectWifiListAdapterBean);
                 }
             }
         }

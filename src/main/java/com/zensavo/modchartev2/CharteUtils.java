@@ -19,6 +19,13 @@ public class CharteUtils {
       }
 
       /**
+       * Returns the colour a theme colour attribute resolves to.
+       */
+      public static int getColor(final Context context, final int attrId) {
+            return resolveThemeAttrData(context, attrId);
+      }
+
+      /**
        * Returns the resource a theme attribute points to; zero if it does not resolve to one.
        */
       public static int resolveThemeAttrResourceId(final Context context, final int resId) {

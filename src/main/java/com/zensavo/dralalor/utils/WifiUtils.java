@@ -10,6 +10,8 @@ import android.net.wifi.WifiManager;
 import java.util.Locale;
 
 public class WifiUtils {
+    /** Start of the robot's own hotspot name. */
+    public static final String ROBOT_PREFIX_SSID = "smartfce";
 
     /**
      * Formats the SSID properly as a string.

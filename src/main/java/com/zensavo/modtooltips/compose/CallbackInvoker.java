@@ -28,8 +28,6 @@ public final class CallbackInvoker implements Function0 {
             case 0: {
                 Function0<Unit> onDismiss = (Function0<Unit>) callback;
                 ComposeTooltipCoordinator coordinator = (ComposeTooltipCoordinator) that;
-                // This value is read but not used in either branch.
-                float horizontalPadding = GSTooltipKt.horizontalPadding;
                 // The callback is optional; on dismissal the tooltip is hidden whether or not a
                 // callback was supplied.
                 if (onDismiss != null) {
@@ -41,11 +39,10 @@ public final class CallbackInvoker implements Function0 {
             default: {
                 Function1 onSelected = (Function1) callback;
                 MutableState state = (MutableState) that;
-                float horizontalPadding = GSTooltipKt.horizontalPadding;
                 if (onSelected != null) {
                     // Passes the step held in the state at call time, not when this invoker was
                     // built.
-                    onSelected.invoke(((TooltipState) state.getValue()).currentStep);
+                    onSelected.invoke(((TooltipState) state.getValue()).getCurrentStep());
                 }
                 return Unit.INSTANCE;
             }

@@ -794,6 +794,11 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
          * This is the page index tracked when the screen is first created.
          */
         const val INITIAL_STEP = 0
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RobotConnectionActivity::class.java))
+        }
     }
 
 }

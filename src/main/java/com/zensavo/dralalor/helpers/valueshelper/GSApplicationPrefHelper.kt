@@ -61,5 +61,10 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
         fun setRobotId(robotId: String?) {
             writeToPref(robotId, "robot_id_parameter")
         }
+
+        @JvmStatic
+        fun setRobotAlreadyPaired(alreadyPaired: Boolean) {
+            writeToPref(alreadyPaired, "robot_already_paired")
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.zensavo.dralalor.pairingoverwifi.branerex;
 
 import com.zensavo.dralalor.LogMessages;
-import com.zensavo.dralalor.fragments.iot_connection.DeferredActionInvoker;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -13,9 +13,9 @@ import timber.log.Timber;
  */
 public final class WifiSsidErrorHandler implements Function1 {
     public final int kind;
-    public final DeferredActionInvoker callback;
+    public final Function0<?> callback;
 
-    public WifiSsidErrorHandler(DeferredActionInvoker deferredActionInvoker, int kind) {
+    public WifiSsidErrorHandler(Function0<?> deferredActionInvoker, int kind) {
         this.kind = kind;
         this.callback = deferredActionInvoker;
     }

@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.zensavo.dralalor.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -14,13 +16,15 @@ import org.koin.core.parameter.parametersOf
  */
 class PairingIotSwitchOnFragment : OverWifiFragment() {
 
-    override val viewModel: PairingIotSwitchOnViewModel by viewModel {
+    private val switchOnViewModel: PairingIotSwitchOnViewModel by viewModel {
         parametersOf("IOT_PAIRING")
     }
+    override val viewModel: PairingIotFragmentViewModel get() = switchOnViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = switchOnViewModel
 
-    override val contentLayoutId: Int = R.layout.fragment_pairing_iot_switch_on
+    override val layoutId: Int = R.layout.fragment_pairing_iot_switch_on
 
-    override val fenlaVelPageLoad: PairingIotPageLoad = PairingIotPageLoad("pairing_switch_on")
+    override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.SwitchOn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,9 +3,11 @@ package com.zensavo.dralalor.pairingoverwifi.switchon
 import android.app.Application
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
-import com.zensavo.modcore.iot.pairing.overwifi.hotspot.HotspotInterface
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
@@ -20,7 +22,9 @@ class PairingIotSwitchOnViewModel(
     pairingResourcesInterface: PairingResourcesInterface,
     eventCollectorInterface: PairingIotEventCollectorInterface,
     pairingApplianceInterface: PairingApplianceInterface,
-    hotspotInterface: HotspotInterface
+    globalFlowInterface: GlobalFlowInterface,
+    locationUtils: PairingIotLocationUtils,
+    wifiDataSource: PairingIotWifiDataSource
 ) :
     OverWifiFragmentViewModel(
         application,
@@ -29,7 +33,9 @@ class PairingIotSwitchOnViewModel(
         pairingResourcesInterface,
         eventCollectorInterface,
         pairingApplianceInterface,
-        hotspotInterface
+        globalFlowInterface,
+        locationUtils,
+        wifiDataSource
     ) {
     /**
      * Must stay equal to SWITCH_ON_PAGE_KEY; other code can reference the constant to find this

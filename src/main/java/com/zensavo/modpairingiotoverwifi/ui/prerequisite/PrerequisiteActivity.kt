@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.zensavo.modcore.extension.wrap
 import com.zensavo.modcore.service.core.locale.GSLocaleService
-import com.zensavo.modpairingiotoverwifi.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotoverwifi.databinding.ActivityPrerequisiteBinding
 import org.koin.android.ext.android.inject
 

@@ -3,6 +3,7 @@ package com.zensavo.modpairingiotoverwifi.ui.prerequisite
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,4 +60,14 @@ class PrerequisiteFragment : OverWifiFragment() {
         adapter.submitList(viewModel.items)
     }
 
+
+    companion object {
+        /**
+         * Hands the image and the lines to show to a new list; the lines it draws come from its
+         * view model.
+         */
+        fun newInstance(imageResId: Int, prerequisites: List<CharSequence>) = PrerequisiteFragment().apply {
+            arguments = bundleOf("imageResId" to imageResId, "prerequisites" to ArrayList(prerequisites))
+        }
+    }
 }

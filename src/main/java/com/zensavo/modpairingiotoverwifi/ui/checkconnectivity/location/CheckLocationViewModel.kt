@@ -32,7 +32,7 @@ internal class CheckLocationViewModel(
     eventCollectorInterface: PairingIotEventCollectorInterface,
     pairingApplianceInterface: PairingApplianceInterface,
     globalFlowInterface: GlobalFlowInterface,
-    private val locationUtils: PairingIotLocationUtils,
+    val locationUtils: PairingIotLocationUtils,
     wifiDataSource: PairingIotWifiDataSource
 ) : OverWifiFragmentViewModel(
     application,

@@ -46,7 +46,7 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
      * The fragment passes itself as the view, with its nav args, so the presenter is created with
      * this instance the first time it is used.
      */
-    internal val presenter by inject<ApplianceSelectionV3ApplianceDetailContract.Presenter> {
+    val presenter by inject<ApplianceSelectionV3ApplianceDetailContract.Presenter> {
         DetailFragmentInvoker(this, 0).invoke() as ParametersHolder
     }
     private val uiEnvironment by inject<UiEnvironment>()

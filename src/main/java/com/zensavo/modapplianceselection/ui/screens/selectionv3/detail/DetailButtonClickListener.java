@@ -3,7 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3.detail;
 import android.view.View;
 
 /**
- * Forwards the action button click to the presenter with no further logic.
+ * Forwards the delete button click to the presenter with no further logic.
  */
 public final class DetailButtonClickListener implements View.OnClickListener {
     public final ApplianceSelectionV3ApplianceDetailFragment fragment;
@@ -14,6 +14,6 @@ public final class DetailButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.getPresenter().onActionButtonClicked();
+        this.fragment.getPresenter().onDeleteClicked();
     }
 }

@@ -46,7 +46,7 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
     /**
      * The presenter is built with this fragment as its view argument.
      */
-    private val presenter: ApplianceSelectionV3OrchestratorContract.Presenter by inject { parametersOf(this) }
+    val presenter: ApplianceSelectionV3OrchestratorContract.Presenter by inject { parametersOf(this) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Nothing actions are dropped before the main thread hop. Navigation calls must run on the

@@ -28,7 +28,7 @@ public final class OrchestratorDialogClickListener implements DialogInterface.On
                     return;
                 }
             default:
-                ((ApplianceSelectionV3OrchestratorContract.Presenter) this.fragment.presenter.getValue()).start();
+                ((ApplianceSelectionV3OrchestratorContract.Presenter) this.fragment.getPresenter()).start();
                 return;
         }
     }

@@ -26,9 +26,9 @@ public final class ContactScreenContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        // The second argument comes from RecomposeScopeImplKt.a(1) rather than from the captured
+        // The second argument comes from RecomposeScopeImplKt.updateChangedFlags(1) rather than from the captured
         // changed value, which this class never stores.
-        ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreenBody(this.stateFlags, RecomposeScopeImplKt.a(1), composer, this.modifier, this.onAction);
+        ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreenBody(this.modifier, this.stateFlags, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
