@@ -100,6 +100,11 @@ object CustomSimpleDialog {
         }
     }
 
+    // The dialogs' title view (custom_dialog_title) showing the given text
+    @JvmStatic
+    fun getCustomTitle(context: Context?, title: String?): TextView =
+        (LayoutInflater.from(context).inflate(R.layout.custom_dialog_title, null) as TextView).apply { text = title }
+
     fun dismissCurrentDialog() {
         // A dialog that is no longer showing stays referenced until the next successful tracked
         // show replaces it.

@@ -46,7 +46,7 @@ public final class MaintenanceScreenComposable implements Function2 {
 
     public MaintenanceScreenComposable(Modifier modifier, String text, int iconRes, MaintenanceAccessoryState extra,
             boolean enabled, Function0 onClick, int changed, int defaults) {
-        // Kind 0 routes to MaintenanceAccessoryItem with extra cast to MaintenanceAccessoryState.
+        // Kind 0 routes to AccessoryItem with extra cast to MaintenanceAccessoryState.
         kind = 0;
         this.modifier = modifier;
         this.text = text;
@@ -68,7 +68,7 @@ public final class MaintenanceScreenComposable implements Function2 {
                     // as a forced recomposition, as the same pattern does in the other composable
                     // wrappers.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    MaintenanceScreenKt.MaintenanceAccessoryItem(modifier, text, iconRes,
+                    MaintenanceScreenKt.AccessoryItem(modifier, text, iconRes,
                             (MaintenanceAccessoryState) extra, enabled, onClick, composer, flags, defaults);
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.config
 
+import android.content.Context
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -99,4 +100,15 @@ interface RobotConfig {
         }
 
     val resourcesProvider: RobotShapeResourcesProvider
+
+    // Asset variant of the robot's shape; shapes with no variant of their own use the SFC assets.
+    val robotAssetSuffix: RobotAssetSuffix
+        get() = RobotAssetSuffix.values().firstOrNull { it.name == shape.name } ?: RobotAssetSuffix.SFC
+
+    // The model's own resource "<name><suffix>" where the app holds one, else the generic "<name>".
+    fun getApplianceResourceIdentifier(context: Context, resourceName: String, resourceDefType: ResourceDefType): Int {
+        val resources = context.resources
+        return resources.getIdentifier(resourceName + robotAssetSuffix.suffix, resourceDefType.value, context.packageName)
+            .takeIf { it != 0 } ?: resources.getIdentifier(resourceName, resourceDefType.value, context.packageName)
+    }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("unused")
 internal val cleaningTabButtonContent: @Composable () -> Unit = {
-    TabButton(text = "Nettoyage", onClick = {}, selected = true)
+    TabButton(label = "Nettoyage", onClick = {}, enabled = true)
 }

@@ -33,7 +33,7 @@ class MapExplorationErrorFragment : DralalorTrackedFragment(), View.OnClickListe
         // Initializing illustration
         ivErrorIllustration = root.findViewById(R.id.iv_map_exploration_error_anim)
         // Without a robot config the illustration keeps whatever the layout declares.
-        iotAppliancesManager.robotConfig?.let {
+        iotAppliancesManager.getRobotConfig()?.let {
             val illustrationId = it.getApplianceResourceIdentifier(root.context,
                     "illustration_robot_bug", ResourceDefType.DRAWABLE)
             ivErrorIllustration.setImageResource(illustrationId)
@@ -64,7 +64,7 @@ class MapExplorationErrorFragment : DralalorTrackedFragment(), View.OnClickListe
     override fun onClick(view: View) {
         // Only the next button is handled; clicks from any other view are ignored.
         if (view == btnNext) {
-            AnalyticsHelper.sendButtonTouchedInsideEvent("explore_error_next")
+            AnalyticsHelper.sendButtonTouchInside("explore_error_next")
             // If the fragment is detached there is no activity, so the tap is tracked but nothing
             // opens.
             activity?.let {
@@ -77,7 +77,7 @@ class MapExplorationErrorFragment : DralalorTrackedFragment(), View.OnClickListe
     }
 
     private fun initSebAnaElement() {
-        setSebAnaSectionLabel("map")
-        setSebAnaElementType("map_explore_error")
+        sectionLabel = "map"
+        elementType = "map_explore_error"
     }
 }

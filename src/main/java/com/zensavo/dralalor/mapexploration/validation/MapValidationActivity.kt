@@ -46,7 +46,7 @@ class MapValidationActivity : AbsRobotStatusChangedActivity() {
                 .commit()
         }
 
-        setScreenTitles(
+        setTitles(
             getString(R.string.map_edit_title_rendering),
             getString(R.string.map_edit_validation_title)
         )

@@ -6,6 +6,7 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
 import com.zensavo.dralalor.map.permanent.usecase.DeleteMapUseCase
 import com.zensavo.dralalor.map.permanent.usecase.RotateMapUseCase
@@ -93,7 +94,7 @@ internal class MapValidationViewModel(
             RotateMap -> {
                 // Rotation is applied to globalMap synchronously, before the view is told to
                 // redraw it; publishing first would show the unrotated map.
-                rotateMap.rotateMap(globalMap.mapId, globalMap.iotApplianceId)
+                rotateMap.rotateMap(globalMap.mapId, GSApplicationPrefHelper.getRobotId() ?: "")
                 // The rotated map reaches the view only as a one-shot event, because this screen
                 // keeps no map in its state.
                 publishEvent(MapValidationEvent.LoadMap(globalMap))

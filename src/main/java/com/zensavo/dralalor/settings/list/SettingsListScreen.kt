@@ -349,7 +349,7 @@ fun SettingsListContent(
  * Shows the installed version name followed by the given details. The whole line is clickable.
  */
 @Composable
-private fun VersionText(
+internal fun VersionText(
     versionDetails: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -394,7 +394,7 @@ private fun SettingsBlock(
  * passes back the row's own id.
  */
 @Composable
-private fun SettingsListItem(
+internal fun SettingsListItem(
     title: String,
     id: SettingsListItemId?,
     onClick: (SettingsListItemId?) -> Unit,
@@ -423,7 +423,7 @@ private fun SettingsListItem(
  * The icon is decorative and has no content description. It sits 16dp left of the title.
  */
 @Composable
-private fun SettingsBlockHeader(
+internal fun SettingsBlockHeader(
     title: String,
     painter: Painter,
     modifier: Modifier = Modifier,

@@ -20,10 +20,10 @@ internal class SettingsListScreen16Block(
     Column(modifier = Modifier) {
       for (item in block.items) {
         // Every row shares the same callback and receives its own item id.
-        settingsListItem(
-            title = item.title.resolveTextResource(),
-            item = item.id,
-            onClick = onItemClick,
+        SettingsListItem(
+            title = resolveTextResource(item.title),
+            id = item.id,
+            onClick = { id -> id?.let(onItemClick) },
             modifier = Modifier.fillMaxWidth(),
         )
       }

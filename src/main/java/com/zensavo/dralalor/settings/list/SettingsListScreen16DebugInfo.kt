@@ -16,8 +16,8 @@ internal class SettingsListScreen16DebugInfo(
       is SettingsListContract.SettingsListDebugInfoState.Hidden -> {
       }
       is SettingsListContract.SettingsListDebugInfoState.Visible -> {
-        versionText(modifier = with(scope) { Modifier.animateItem() }, versionName = state.currentEnvironmentName,
-            onDebugClick = onDebugClick)
+        VersionText(modifier = with(scope) { Modifier.animateItem() }, versionDetails = state.currentEnvironmentName,
+            onClick = onDebugClick)
       }
     }
   }

@@ -34,13 +34,13 @@ internal class SettingsListScreen16Header(
       // Fixed 200 by 200 dp preview with no padding, so the image size does not depend on the list
       // width.
       RobotImagePreview(
-          contentPadding = PaddingValues(0.dp),
-          dimension = DpSize(200.dp, 200.dp),
+          paddingValues = PaddingValues(0.dp),
+          sizeFactor = DpSize(200.dp, 200.dp),
       )
       Spacer(Modifier.height(16.dp))
       Text(
           text = title,
-          style = AppTheme.currentTypography.h1,
+          style = AppTheme.currentTypography.title1,
       )
       // With a null subtitle, both its 8 dp spacer and the click target are omitted, so onClick
       // can never fire.
@@ -50,7 +50,7 @@ internal class SettingsListScreen16Header(
             text = subtitle,
             modifier = Modifier.clickable { onClick() },
             color = AppTheme.currentColors.primary,
-            style = AppTheme.currentTypography.paragraph2,
+            style = AppTheme.currentTypography.callout,
         )
       }
       // Trailing gap is kept even when there is no subtitle.

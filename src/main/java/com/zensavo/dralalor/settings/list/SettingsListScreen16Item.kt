@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
 import com.zensavo.dralalor.widget.compose.resolveTextResource
-import com.zensavo.modchartev2.compose.extension.thenIf
+import com.zensavo.modchartev2.compose.extension.whenTrue
 
 internal class SettingsListScreen16Item(
     private val onAction: () -> Unit,
@@ -25,13 +25,13 @@ internal class SettingsListScreen16Item(
     )
     // Only the "my product" block gets the click handler, and only when enabled
     val clickableOnly = myProductOnly && block.id == SettingsListContract.SettingsListBlockId.MY_PRODUCT
-    // Remembered per modifier instance so thenIf gets the same wrapper across recompositions.
+    // Remembered per modifier instance so whenTrue gets the same wrapper across recompositions.
     val itemModifier = remember(modifier) { SettingsListScreen16ItemModifier(modifier) }
     // When clickableOnly is false, the header gets a plain Modifier and no click handling.
-    settingsBlockHeader(
-        title = block.title.resolveTextResource(),
-        icon = painterResource(block.iconResId),
-        modifier = Modifier.thenIf(clickableOnly, itemModifier),
+    SettingsBlockHeader(
+        title = resolveTextResource(block.title),
+        painter = painterResource(block.iconResId),
+        modifier = Modifier.whenTrue(clickableOnly, itemModifier),
     )
   }
 }

@@ -83,12 +83,12 @@ class FloorNameDialogFragment : DialogFragment(), PermanentMapResultInterface {
         super.onResume()
         // The view model only receives map results while the dialog is resumed; unregistering in
         // onPause avoids callbacks to a paused dialog.
-        PermanentMapDataManager.getInstance().addPermanentMapResultInterface(viewModel)
+        PermanentMapDataManager.instance.addPermanentMapResultInterface(viewModel)
     }
 
     override fun onPause() {
         super.onPause()
-        PermanentMapDataManager.getInstance().removePermanentMapResultInterface(viewModel)
+        PermanentMapDataManager.instance.removePermanentMapResultInterface(viewModel)
     }
 
     override fun onDestroyView() {
@@ -100,8 +100,8 @@ class FloorNameDialogFragment : DialogFragment(), PermanentMapResultInterface {
      * Observing updates on livedata
      */
     private fun initBehavior() {
-        viewModel.floorName.observe(this) { floorName -> viewBinding.etPopupFloorName.setFloorName(floorName) }
-        viewModel.isProcessing().observe(this) { isProcessing ->
+        viewModel.floorName.observe(this) { floorName -> viewBinding.etPopupFloorName.floorName = floorName }
+        viewModel.isProcessing.observe(this) { isProcessing ->
             processingSubject.onNext(
                 isProcessing
             )
@@ -112,7 +112,7 @@ class FloorNameDialogFragment : DialogFragment(), PermanentMapResultInterface {
         }
         // This observer can re-enable the button while processing, since the last emission of
         // either LiveData wins.
-        viewModel.isValidationEnabled()
+        viewModel.isValidationEnabled
             .observe(this) { isValidationEnabled ->
                 viewBinding.btnPopupFloorNameValidate.isEnabled = isValidationEnabled
             }
@@ -137,7 +137,7 @@ class FloorNameDialogFragment : DialogFragment(), PermanentMapResultInterface {
             viewBinding.btnPopupFloorNameValidate.setOnClickListener {
                 viewModel.validateFloorName(
                     PermanentMapID,
-                    viewBinding.etPopupFloorName.getFloorName()
+                    viewBinding.etPopupFloorName.floorName
                 )
             }
             viewBinding.etPopupFloorName.observeProcessingState(processingSubject)

@@ -124,4 +124,15 @@ internal class TuyaMapsActionsReceiver(
                 })
         )
     }
+
+    private fun superOnDestroy() = super.onDestroy()
+
+    companion object {
+        /** Runs the receiver's own teardown once its repository is released. */
+        @JvmStatic
+        fun invokeSuperOnDestroy(receiver: TuyaMapsActionsReceiver): Any {
+            receiver.superOnDestroy()
+            return Unit
+        }
+    }
 }

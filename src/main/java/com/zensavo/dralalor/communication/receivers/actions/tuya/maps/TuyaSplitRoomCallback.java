@@ -35,7 +35,7 @@ public final class TuyaSplitRoomCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.caseIndex == 0) {
-            Timber.Forest.b("Tuya # Split Room # Successfully split roomId=" + this.roomId);
+            Timber.Forest.d("Tuya # Split Room # Successfully split roomId=" + this.roomId);
             // These casts fail with ClassCastException if the constructor was given objects of the
             // other branch's types.
             String key = ((MapDictionary.Results) this.enumDescriptor).getKey();
@@ -44,12 +44,12 @@ public final class TuyaSplitRoomCallback implements Function0 {
         } else {
             // Builds one object descriptor per enum element, named "<serialName>.<elementName>"
             int count = this.roomId;
-            // A count of 0 returns an empty array. A count larger than the names held in e throws
+            // A count of 0 returns an empty array. A count larger than the descriptor's element names throws
             // ArrayIndexOutOfBoundsException.
             SerialDescriptor[] descriptors = new SerialDescriptor[count];
             for (int i = 0; i < count; i++) {
-                descriptors[i] = SerialDescriptorsKt.d((String) this.owner + "." + ((EnumDescriptor) this.enumDescriptor).e[i],
-                        StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
+                descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor((String) this.owner + "." + ((EnumDescriptor) this.enumDescriptor).getElementName(i),
+                        StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
             }
             return descriptors;
         }
