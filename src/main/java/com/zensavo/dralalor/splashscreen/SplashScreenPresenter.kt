@@ -1,7 +1,10 @@
 package com.zensavo.dralalor.splashscreen
 
+import android.content.Intent
 import android.content.res.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
@@ -23,6 +26,7 @@ import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCase
+import com.zensavo.moddatatracking.ui.LegalWebViewActivity
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
@@ -101,8 +105,11 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
             // The configuration files, then the environment's packets, then the remote configuration
             initLoader.appConfigurationLazy.value
                     .registerPush()
-                    .map { AbsLoaderService.LoadState.INIT_READY }
+                    // A configuration that asks for an upgrade stops the start there
+                    .map { if (initLoader.appConfigurationLazy.value.getConfiguration()?.mustUpgrade == true) AbsLoaderService.LoadState.MUST_UPGRADE else AbsLoaderService.LoadState.INIT_READY }
                     .doOnSuccess { state -> initLoader.updateLoadState(state) }
+                    // A failed load is no longer running: the next start fetches again
+                    .doOnError { initLoader.updateLoadState(AbsLoaderService.LoadState.ERROR) }
         } else {
             // Loading is already running, replay the current state
             initLoader.notifyListeners(currentState)
@@ -113,11 +120,25 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
 
         val disposable = initializationSingle
                 .doOnError { throwable -> Timber.e(throwable) }
-                .flatMap {
-                    if (language == null) {
+                .flatMap { state ->
+                    if (state == AbsLoaderService.LoadState.MUST_UPGRADE) {
+                        Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.MustUpgrade)
+                    } else if (language == null) {
                         selectLanguage()
                     } else {
                         Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.ResultOk)
+                    }
+                }
+                .flatMap { result ->
+                    if (result is SplashScreenConfigResult.ResultOk) {
+                        // Legal consent takes priority over a successful language step: without a valid one, the
+                        // appliances, notifications and navigation wait for the consent page
+                        checkCookiesValidity().map { validity ->
+                            if (validity == CheckCookiesValidityUseCase.CookiesValidity.VALID) result
+                            else SplashScreenConfigResult.WaitingLegalConsent
+                        }
+                    } else {
+                        Single.just(result)
                     }
                 }
                 .onErrorReturn { error -> SplashScreenConfigResult.GenericError(error) }
@@ -159,6 +180,27 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                                 view.activity?.let {
                                     NavigationManager.getInstance().startActivityForResultByTag(it, "LanguagesPath", 7000,
                                         NavigationParameter("EXTRA_IS_FIRST_SELECTION", true))
+                                }
+                            } else if (result is SplashScreenConfigResult.MustUpgrade) {
+                                // To the store, or the app closes
+                                CustomSimpleDialog.showConfirmDialog(view.context,
+                                        view.getString(R.string.must_upgrade_alert_title),
+                                        view.getString(R.string.must_upgrade_alert_message),
+                                        view.getString(R.string.must_upgrade_alert_button_yes),
+                                        view.getString(R.string.must_upgrade_alert_button_no_android),
+                                        { SplashScreenCallback(view, 0).invoke() }, { SplashScreenCallback(view, 1).invoke() })
+                            } else if (result is SplashScreenConfigResult.WaitingLegalConsent) {
+                                // Request code 11 marks the consent result; once back, the splash resumes and checks the
+                                // stored consent again
+                                view.activity?.startActivityForResult(Intent(view.activity, LegalWebViewActivity::class.java), 11)
+                            } else if (result is SplashScreenConfigResult.GenericError) {
+                                Timber.d(result.throwable, "Splash screen error")
+                                // Its button closes the splash: the user starts the app again
+                                CustomSimpleDialog.showAlertDialog(view.context,
+                                        view.getString(R.string.common_splashscreen_firstlaunch_alert_title_android),
+                                        view.getString(R.string.common_splashscreen_firstlaunch_alert_message_android),
+                                        view.getString(R.string.common_splashscreen_firstlaunch_alert_button_android)) {
+                                    SplashScreenCallback(view, 2).invoke()
                                 }
                             }
                         })
@@ -261,8 +303,7 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
         }
     }
 
-    // Only ResultOk leads to the home screen. GoToPlaystore and MustUpgrade are never produced in
-    // this class.
+    // Only ResultOk leads to the home screen. GoToPlaystore is never produced in this class.
     sealed class SplashScreenConfigResult {
         data class GenericError(val throwable: Throwable) : SplashScreenConfigResult()
 

@@ -17,6 +17,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.zensavo.aspitefal.R
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.checkcheckmenu.CheckCheckMenuActivity
 import com.zensavo.dralalor.dependencyloader.AbsLoaderService
@@ -34,6 +36,10 @@ import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.moddatatracking.api.legal.LegalRepository
+import com.zensavo.moddatatracking.api.legal.data.Tracker
+import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
+import com.zensavo.moddatatracking.integration.autobus.LegalPacket
 import io.reactivex.Completable
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -125,6 +131,9 @@ class AppStartTest {
         // The Application started Koin with the app's modules: the start's own services resolve
         val koin = GlobalContext.get()
         koin.get<UserNavigator>()
+        // The user gave the legal consent, for the legal version the configuration announces (else its page opens first)
+        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.aspitefal.example", "1.0.0"))
+        koin.get<LegalRepository>().saveSelection(TrackerSelectionLite(mutableListOf(Tracker("audience", true)), Long.MAX_VALUE)).blockingAwait()
         val loader = koin.get<AppDependencyLoader>()
         // The push token send (to the signed-in user's appliances, the use case's own test of the session)
         var tokenSends = 0

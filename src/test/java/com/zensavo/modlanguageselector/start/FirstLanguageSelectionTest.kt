@@ -8,10 +8,16 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.moddatatracking.api.legal.LegalRepository
+import com.zensavo.moddatatracking.api.legal.data.Tracker
+import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
+import com.zensavo.moddatatracking.integration.autobus.LegalPacket
 import com.zensavo.modlanguageselector.ui.selection.LanguageSelectionActivity
 import com.zensavo.modlanguageselector.ui.selection.LanguageSelectionFragment
 import okhttp3.mockwebserver.Dispatcher
@@ -79,6 +85,9 @@ class FirstLanguageSelectionTest {
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         val firebase = context.packageManager.resolveContentProvider("${context.packageName}.firebaseinitprovider", 0)!!
         Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider::class.java)).create(firebase)
+        // The user gave the legal consent, for the legal version the configuration announces (else its page opens first)
+        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.aspitefal.example", "1.0.0"))
+        GlobalContext.get().get<LegalRepository>().saveSelection(TrackerSelectionLite(mutableListOf(Tracker("audience", true)), Long.MAX_VALUE)).blockingAwait()
 
         // The choice checks the connection, then fetches the chosen locale's configuration
         val permissions = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions

@@ -17,7 +17,8 @@ internal class CheckCookiesValidityUseCaseImpl(
 
   override fun invoke(): SingleFlatMap<Boolean, CheckCookiesValidityUseCase.CookiesValidity> {
     val localTrackersSelection = legalRepository.loadTrackers().toObservable()
-    val remoteTrackersSelection = legalRepository.observeTrackers().toObservable()
+    // The selection the gateway holds now: a new user has none yet, and waiting for one would never end
+    val remoteTrackersSelection = Observable.just(legalGateway.observeTrackers().value?.toList().orEmpty())
 
     // Cookies count as present when either the local or the remote selection holds trackers; if
     // the zip emits nothing, true is assumed.
