@@ -1,6 +1,7 @@
 // Stand-in for the vendor backend that the app's start calls (its configuration service, at the address that
 // assets/domains.json names): a plain HTTP server on this machine that answers each request with the file of the same
-// path under the folder it is given (the query aside), or 404 when there is none. It says what it answered on stdout.
+// path under the folder it is given (the query aside); where that file is missing, with the file named `default` in
+// its folder, if there is one (so one file answers every key of a collection); else 404. It says what it answered on stdout.
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +19,7 @@ public final class FileBackend implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath());
+            if (!file.isFile()) file = new File(file.getParentFile(), "default");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             int status = file.isFile() ? 200 : 404;
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);

@@ -132,7 +132,7 @@ class AppStartTest {
         val koin = GlobalContext.get()
         koin.get<UserNavigator>()
         // The user gave the legal consent, for the legal version the configuration announces (else its page opens first)
-        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.aspitefal.example", "1.0.0"))
+        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example", "1.0.0"))
         koin.get<LegalRepository>().saveSelection(TrackerSelectionLite(mutableListOf(Tracker("audience", true)), Long.MAX_VALUE)).blockingAwait()
         val loader = koin.get<AppDependencyLoader>()
         // The push token send (to the signed-in user's appliances, the use case's own test of the session)

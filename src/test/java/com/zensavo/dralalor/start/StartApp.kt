@@ -9,18 +9,24 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
 import com.zensavo.dralalor.DralalorApplication
+import com.zensavo.moddatatracking.ui.LegalWebViewActivity
+import com.zensavo.moddatatracking.ui.LegalWebViewFragment
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -32,7 +38,9 @@ import java.time.Duration
  * surefire's default includes leave it out. Run: `mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
  * The backend stand-in (stubs/backend) serves the configuration files of stubs/backend/files on the port that
  * assets/domains.json names; the user is a new one who allows notifications. Each screen the app opens is started in
- * turn; the last one (or the dialog it shows) is printed, its class and texts, and drawn to target/start.png.
+ * turn; on the legal consent page the user accepts the terms (the page's web content, which Robolectric leaves blank,
+ * goes to the app's selection-done address), and the page's result goes back to the screen that opened it. The last
+ * screen (or the dialog it shows) is printed, its class and texts, and drawn to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"])
@@ -55,6 +63,28 @@ class StartApp {
         else -> emptyList()
     }
 
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    /** The accept step of the legal page: once its page is loaded, the page's own accept goes to the selection-done address. */
+    private fun acceptTerms(page: Activity) {
+        val view = webView(page.window.decorView)!!
+        idleUntil(20) { shadowOf(view).lastLoadedUrl != null }
+        val selection = "{\"trackers\":[{\"cookiePurposes\":\"audience\",\"state\":true}],\"expiration\":${System.currentTimeMillis() + 365 * 86_400_000L}}"
+        val accept = Uri.parse("gsmodtracking://selection_done").buildUpon()
+            .appendQueryParameter("trackerSelectionLite", Base64.encodeToString(selection.toByteArray(), Base64.NO_WRAP)).build()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = accept
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        println("start: on ${page.javaClass.name} (${shadowOf(view).lastLoadedUrl}) accepts the terms: $accept")
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request)
+    }
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -71,20 +101,39 @@ class StartApp {
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
             var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            var screen: Activity? = null
+            // The open screens, the last one on top, each with the intent that opened it
+            val screens = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
             while (intent != null) {
                 val next: Intent = intent!!
                 val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
                 if (name == null) { println("start: asks for $next"); break }
-                screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().get()
-                println("start: opened ${screen.javaClass.name}")
+                screens.lastOrNull()?.first?.pause()
+                screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup() to next
+                println("start: opened $name")
+                if (screens.last().first.get() is LegalWebViewActivity) acceptTerms(screens.last().first.get())
                 intent = null
-                idleUntil(20) {
-                    ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true ||
-                        shadowOf(context).nextStartedActivity?.also { intent = it } != null
+                // A dialog, the next screen, or this one closing with its result to the one below
+                while (intent == null) {
+                    val top = screens.last().first.get()
+                    idleUntil(20) {
+                        shadowOf(context).nextStartedActivity?.also { intent = it } != null ||
+                            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || (top.isFinishing && screens.size > 1)
+                    }
+                    if (intent != null || !top.isFinishing || screens.size < 2) break
+                    val (closed, opening) = screens.removeAt(screens.size - 1)
+                    val result = shadowOf(top).resultIntent
+                    println("start: ${top.javaClass.name} closes with ${shadowOf(top).resultCode} ${result?.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}")
+                    if (top is LegalWebViewActivity && result?.getIntExtra(LegalWebViewFragment.EXTRA_RESULT, -1) == LegalWebViewFragment.EXTRA_SUCCESS) {
+                        println("start: passed the legal page: the terms are accepted")
+                    }
+                    closed.pause()
+                    shadowOf(screens.last().first.get()).receiveResult(opening, shadowOf(top).resultCode, result)
+                    screens.last().first.resume()
+                    closed.stop().destroy()
                 }
             }
-            val root = screen!!.window.decorView
+            val screen = screens.last().first.get()
+            val root = screen.window.decorView
             println("start: lands on ${screen.javaClass.name}: ${texts(root)}")
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)

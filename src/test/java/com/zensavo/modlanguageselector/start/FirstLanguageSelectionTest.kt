@@ -86,7 +86,7 @@ class FirstLanguageSelectionTest {
         val firebase = context.packageManager.resolveContentProvider("${context.packageName}.firebaseinitprovider", 0)!!
         Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider::class.java)).create(firebase)
         // The user gave the legal consent, for the legal version the configuration announces (else its page opens first)
-        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.aspitefal.example", "1.0.0"))
+        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example", "1.0.0"))
         GlobalContext.get().get<LegalRepository>().saveSelection(TrackerSelectionLite(mutableListOf(Tracker("audience", true)), Long.MAX_VALUE)).blockingAwait()
 
         // The choice checks the connection, then fetches the chosen locale's configuration

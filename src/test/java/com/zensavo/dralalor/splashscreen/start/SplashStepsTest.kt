@@ -97,7 +97,7 @@ abstract class SplashStepsTest {
     /** The user's choice on the legal page, for the legal version the configuration announces. */
     protected fun giveConsent() {
         val koin = GlobalContext.get()
-        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.aspitefal.example", "1.0.0"))
+        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example", "1.0.0"))
         koin.get<LegalRepository>().saveSelection(TrackerSelectionLite(mutableListOf(Tracker("audience", true)), Long.MAX_VALUE)).blockingAwait()
     }
 
