@@ -1,34 +1,62 @@
 package com.zensavo.dralalor.map.permanent.mutlifloor
 
-<<<<<<< HEAD
-=======
 import com.zensavo.dralalor.idleUntil
 import android.app.Activity
->>>>>>> h46
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.MultiFloorPickerActivity
+import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.MultiFloorPickerViewModel
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-<<<<<<< HEAD
-=======
 import org.robolectric.Shadows.shadowOf
->>>>>>> h46
 
 @RunWith(RobolectricTestRunner::class)
 class MultiFloorPickerActivityTest {
 
-    /** The floor picker fragment and the schedule screen start the picker by its class: the manifest declares it. */
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    private fun room() = Room(1, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(2f, 0f)).addVertex(MapPoint(2f, 2f)).build())
+
+    /** The floor picker (a schedule's floor) lists the robot's floors by name; a tapped one is handed back by its map id. */
     @Test
-<<<<<<< HEAD
-    fun theFloorPickerIsDeclared() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val found = context.packageManager.resolveActivity(Intent(context, MultiFloorPickerActivity::class.java), 0)
-        assertEquals(MultiFloorPickerActivity::class.java.name, found?.activityInfo?.name)
-=======
     fun thePickerListsTheFloorsAndReturnsThePickedOnesMap() {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("floor-picker-test", Context.MODE_PRIVATE)
@@ -57,6 +85,12 @@ class MultiFloorPickerActivityTest {
         assertTrue(controller.get().isFinishing)
         assertEquals(Activity.RESULT_OK, activity.resultCode)
         assertEquals(9L, activity.resultIntent.getLongExtra(MultiFloorPickerActivity.MULTI_FLOOR_RESULT_MAP_ID_EXTRA, -1L))
->>>>>>> h46
+    }
+
+    /** The floor picker fragment and the schedule screen start the picker by its class: the manifest declares it. */
+    @Test
+    fun theFloorPickerIsDeclared() {
+        val found = context.packageManager.resolveActivity(Intent(context, MultiFloorPickerActivity::class.java), 0)
+        assertEquals(MultiFloorPickerActivity::class.java.name, found?.activityInfo?.name)
     }
 }
