@@ -65,8 +65,12 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
     override val refreshToken: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     override val idToken: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
-    override val marketingOptIn = BehaviorSubject.create<Boolean>()
-    override val newsletterOptIn = BehaviorSubject.create<Boolean>()
+    /**
+     * No opt-in is given until the user gives one: both start refused, so the token refresh and
+     * the logout that send them don't wait.
+     */
+    override val marketingOptIn: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    override val newsletterOptIn: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val syncState = BehaviorSubject.create<Boolean>()
     override val tokenRelay: Relay<Unit> = PublishRelay.create()
 

@@ -1,6 +1,10 @@
 package com.zensavo.dralalor.settings
 
+<<<<<<< ours
 import com.zensavo.dralalor.idleUntil
+=======
+import com.zensavo.moduser.api.user.UserApi
+>>>>>>> theirs
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -109,6 +113,7 @@ class SettingsActivityTest {
         multiProduct: Boolean = false,
         userNavigator: UserNavigator = unused(),
         destination: SettingsActivity.Companion.SettingDestination? = null,
+        userApi: UserApi = unused(),
     ): SettingsActivity {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
@@ -127,7 +132,7 @@ class SettingsActivityTest {
             viewModel {
                 SettingsListViewModel(
                     unusedInstance(),
-                    unused(),
+                    userApi,
                     unused(),
                     lazy { error("no after-sales module") },
                     unused(),
@@ -268,19 +273,22 @@ class SettingsActivityTest {
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
     }
 
-    /** Login details changed on their screen (its result 786) log the user out: the splash opens. */
+    /** Login details changed on their screen (its result 786) log the user out: the user module ends the session, then the splash opens. */
     @Test
     @Config(qualifiers = "h3000dp")
     fun changedLoginDetailsLogTheUserOut() {
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserNavigator::class.java)) { _, method, args ->
             if (method.name == "navigateToConnectionIdentifiers") Single.just(GoToActivityResult(args[1] as Int, 786, null)) else null
         } as UserNavigator
-        val activity = startSettings(userNavigator = navigator)
+        var sessionEnded = false
+        val activity = startSettings(userNavigator = navigator,
+            userApi = unused("refreshProfile" to Completable.fromAction { sessionEnded = true }))
         activity.rootNode().all().first { node ->
             node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Login details")
         }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
+        assertTrue(sessionEnded)
         assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

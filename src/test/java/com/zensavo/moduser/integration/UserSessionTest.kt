@@ -1,6 +1,24 @@
 package com.zensavo.moduser.integration
 
 import com.zensavo.moduser.ui.identifiers.RcuConnectionIdentifiersActivity
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.appliances.usecase.GetAllIotApplianceProductIdsMatchingUseCase
+import com.zensavo.dralalor.iot.config.RobotConfigImpl
+import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
+import com.zensavo.dralalor.pairingoverwifi.helper.PairingOverWifiLaunchHelper
+import com.zensavo.dralalor.user.datasource.AspiUserRemoteDataSource
+import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.service.core.brand.GSBrandService
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.help.HelpInterface
+import com.zensavo.modpairingiotoverwifi.PairingIotOverWifiActivity
+import androidx.navigation.findNavController
+import java.lang.reflect.Proxy
 import com.zensavo.moduser.ui.identifiers.RcuConnectionIdentifiersFragment
 import org.junit.Assert.assertFalse
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -506,6 +524,84 @@ class UserSessionTest {
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(786, shadowOf(activity).resultCode)
+    }
+
+    /** An interface whose members answer from [answers] by name (null otherwise). */
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name]
+        } as T
+
+    /**
+     * Back on the welcome screen after a sign-in, its session step (the user data source's logout, then the user's
+     * products) ends with the profile and leaves the user signed in, so the welcome goes on by the user's products.
+     */
+    @Test
+    fun theWelcomesStepAfterASignInEndsWithTheUsersProfileAndTheUserStillSignedIn() {
+        val api = signedIn()
+        val source = AspiUserRemoteDataSource(api, answering(), answering(), answering(), answering())
+
+        source.logout().andThen(api.cachedProfile).timeout(10, TimeUnit.SECONDS).blockingGet()
+            .let { assertEquals("Ada", it.firstName) }
+        assertTrue(requests.any { it.url.encodedPath.endsWith("/ucr/v1/logout") })
+        assertTrue(api.observeUserAuthenticated().blockingFirst())
+    }
+
+    /** A sign-in callback whose id token is refused leaves no token behind: the next sign-in page's address carries none. */
+    @Test
+    fun aRefusedSignInCallbackLeavesNoTokenBehind() {
+        val api = configured()
+        bus.publish(LocalePacket("fr", "FR", "FR", "test"))
+
+        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=refused&refresh_token=R1")).test().await()
+            .assertError(Throwable::class.java)
+
+        val page = Uri.parse(api.getPersonalInformationUrl(false).timeout(10, TimeUnit.SECONDS).blockingGet().toString())
+        assertEquals("", page.getQueryParameter("id_token"))
+        assertTrue(runBlocking { GlobalContext.get().get<UserTokenCache>().getIdToken() }.isNullOrEmpty())
+        assertFalse(api.observeUserAuthenticated().blockingFirst())
+    }
+
+    /**
+     * A signed-in user's pairing launch (the welcome's, the product sheet's "add a product") gets fresh tokens through
+     * the user data source, then opens the over-Wi-Fi pairing of the chosen appliance on its first step.
+     */
+    @Test
+    fun aSignedInUsersPairingLaunchOpensThePairingOfTheChosenApplianceOnItsFirstStep() {
+        val source = AspiUserRemoteDataSource(signedIn(), answering(), answering(), answering(), answering())
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        // As at the app's start, the locale service exists before the pairing screen asks for it
+        GlobalContext.get().get<GSLocaleService>()
+        loadKoinModules(pairingIotModules + module {
+            single<PairingIotEventCollectorInterface> { answering() }
+            single<HelpInterface> { answering() }
+        })
+        val helper = PairingOverWifiLaunchHelper(
+            source,
+            answering<GSLocaleService>("getMarket" to "FR", "getLanguage" to "fr"),
+            answering<GSBrandService>("getThemeId" to 0),
+            answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "https://127.0.0.1/",
+                "getPairingErrorSupportChatUrl" to "localhost/chat"),
+            answering<ContentApi>(),
+            object : GetAllIotApplianceProductIdsMatchingUseCase {
+                override suspend fun invoke() = throw IllegalStateException("offline")
+            },
+            object : GetApplianceByApplianceIdUseCase {
+                override suspend fun getApplianceByApplianceId(applianceSelectionId: String) =
+                    Appliance().apply { id = applianceSelectionId; thingType = "robot" }
+            }
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val robot = RobotConfigImpl("app-1", "robot", emptySet()).apply { applianceName = "S40" }
+        runBlocking { kotlinx.coroutines.withTimeout(10_000) { helper.launchPairing(activity, robot, null, null) } }
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PairingIotOverWifiActivity::class.java.name, started?.component?.className)
+        assertEquals("app-1", GlobalContext.get().getPairingScope().get<ApplianceInterface>().macAddress)
+        val pairing = Robolectric.buildActivity(PairingIotOverWifiActivity::class.java, started).setup().get()
+        assertFalse(pairing.isFinishing)
+        assertTrue(pairing.findNavController(R.id.fragment).currentDestination != null)
     }
 
     private fun SemanticsNode.withDescendants(): Sequence<SemanticsNode> =

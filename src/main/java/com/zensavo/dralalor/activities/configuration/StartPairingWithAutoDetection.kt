@@ -19,13 +19,14 @@ internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: 
             override fun onPairingCanceled() { /* do nothing */
             }
 
-            // Success, user cancel and error are left alone because the pairing flow handles those
-            // itself.
+            // Success and user cancel are left alone because the pairing flow handles those
+            // itself; an error (the launch failed, e.g. with no session) shows the welcome's start
+            // error alert, as a failed start does.
             override fun onPairingFinished(result: IotPairingFinishResult) {
                 when (result) {
                     is IotPairingFinishResult.Success,
-                    is IotPairingFinishResult.CanceledByUser,
-                    is IotPairingFinishResult.Error -> { /* do nothing */ }
+                    is IotPairingFinishResult.CanceledByUser -> { /* do nothing */ }
+                    is IotPairingFinishResult.Error -> runOnUiThread { showFirstLaunchAlert() }
                     is IotPairingFinishResult.ApplianceNotSupported -> {
                         // An appliance found but not supported for pairing is still selected by
                         // its id, and the welcome flow goes on through the action handler.

@@ -271,6 +271,9 @@ class SettingsListViewModel(
                     // Data is cleared before navigating, so the welcome screen never sees the
                     // previous session. The launch has no stop-job registration, so the logout
                     // still finishes if the screen stops.
+                    // The session ends first: the logout request, then the user's tokens and profile
+                    // cleared (a failing request still clears them)
+                    userApi.refreshProfile().onErrorComplete().await()
                     clearDataPostLogout.clearData(clearLogs = true, resetConfig = true).await()
                     publishEvent(SettingsListEvent.GoToSplashScreen)
                 }

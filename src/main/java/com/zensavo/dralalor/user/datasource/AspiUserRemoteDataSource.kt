@@ -65,7 +65,7 @@ internal class AspiUserRemoteDataSource(
     }
 
     override fun logout(): Completable {
-        return userApi.refreshProfile()
+        return userApi.logout()
     }
 
     override fun clearUserData(): Completable {

@@ -142,7 +142,8 @@ class UserRepositoryImpl(
         val saveUsersCredentials: Completable =
             localDataSource.saveCredentials(openIdToken, accessToken, externalId.orEmpty())
 
-        return saveUsersCredentials
+        // A callback whose tokens are refused leaves none of them behind for the next sign-in
+        return saveUsersCredentials.onErrorResumeNext { localDataSource.clearUserData().andThen(Completable.error(it)) }
     }
 
     override fun saveProfile(profile: ProfileFormData): Completable {
