@@ -1,10 +1,7 @@
 package com.zensavo.dralalor.settings
 
-<<<<<<< ours
 import com.zensavo.dralalor.idleUntil
-=======
 import com.zensavo.moduser.api.user.UserApi
->>>>>>> theirs
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
