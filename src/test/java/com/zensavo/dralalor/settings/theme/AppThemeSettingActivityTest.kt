@@ -30,6 +30,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AppThemeSettingActivityTest {
 
+    /** A theme change recreates every AppCompat screen still open: earlier tests' screens are not this test's. */
+    @org.junit.Before
+    fun forgetEarlierScreens() {
+        val delegates = androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        delegates.isAccessible = true
+        (delegates.get(null) as MutableCollection<*>).clear()
+    }
+
     @After
     fun tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

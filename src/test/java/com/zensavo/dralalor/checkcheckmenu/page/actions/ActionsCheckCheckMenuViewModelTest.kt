@@ -69,6 +69,14 @@ class ActionsCheckCheckMenuViewModelTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
+    /** A dark mode change recreates every AppCompat screen still open: earlier tests' screens are not this test's. */
+    @org.junit.Before
+    fun forgetEarlierScreens() {
+        val delegates = androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        delegates.isAccessible = true
+        (delegates.get(null) as MutableCollection<*>).clear()
+    }
+
     @After
     fun tearDown() {
         Hawk.deleteAll()
