@@ -10,7 +10,7 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
 /**
@@ -19,9 +19,9 @@ import org.koin.core.context.GlobalContext
 object AnalyticsHelper : KoinComponent {
 
     /**
-     * Resolved from the current Koin context at each send, so Koin must be started before any send method runs.
+     * Resolved lazily on first use, so Koin must be started before any send method runs.
      */
-    val eventCollector: GSEventCollector get() = get()
+    val eventCollector: GSEventCollector by inject()
 
     fun sendEvent(event: DralalorAnalyticsEvent) {
         val type = event.type

@@ -70,6 +70,12 @@ class TuyaApplianceRedirectionActivityTest {
                 }
             }
         }))
+        // The analytics sender keeps the collector it first resolved (an earlier test's): it gets this test's
+        val sender = com.zensavo.dralalor.helpers.analytics.AnalyticsHelper::class.java.getDeclaredField("eventCollector\$delegate")
+        sender.isAccessible = true
+        val lazyValue = sender.get(null).javaClass.getDeclaredField("_value")
+        lazyValue.isAccessible = true
+        lazyValue.set(sender.get(null), GlobalContext.get().get<GSEventCollector>())
         GlobalContext.get().get<FenlaVelApi>()
             .init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
 
