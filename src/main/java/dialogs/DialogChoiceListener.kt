@@ -1,7 +1,7 @@
 package dialogs
 
 import android.content.DialogInterface
-import app.actions.DeferredAction
+import com.zensavo.dralalor.activities.AbsNavigationActivity
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuFragment
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuContract
@@ -15,6 +15,7 @@ import com.zensavo.modlanguageselector.ui.dialog.LanguageDialogLanguageCountryNo
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
 import iot.connection.IotApplianceLogger
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 /**
  * kind decides how first and second are cast. which is the index of the tapped item, so the list
@@ -62,11 +63,14 @@ class DialogChoiceListener(
                 // first is the dialog.
                 val chosenProduct = (first as List<AspiIotAppliance>)[which]
                     // subscribeBy takes its error handler first, so IotApplianceLogger receives
-                    // failures and DeferredAction the result.
+                    // failures; a switch restarts the app on the home screen.
                     switchProductUseCase.switchProduct(chosenProduct)
                     .subscribeBy(
                         IotApplianceLogger(chosenProduct, 3),
-                        { DeferredAction(12, chosenProduct, this)() }
+                        {
+                            Timber.d("Switch to appliance ${chosenProduct.applianceName} success, restarting the application...")
+                            AbsNavigationActivity.startHome(requireActivity(), null)
+                        }
                     )
             }
         }

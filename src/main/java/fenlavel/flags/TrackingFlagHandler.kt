@@ -17,30 +17,30 @@ class TrackingFlagHandler(
         when (kind) {
             // Returns true when the incoming value differs from the stored flag; a null value
             // always counts as different.
-            0 -> aValue != api.prefHelper.isAdvertisingFlagSet()
+            0 -> aValue != api.prefHelper.isAdvertisingFlagSet
             1 -> {
                 // Writes are skipped silently until the API is initialized, leaving the stored
-                // flag unchanged.
+                // flag unchanged; a null value stores the flag as unset.
                 if (api.isInitialized()) {
-                    (api.moduleConfigService as ModuleConfigServiceImpl).prefHelper.setAdvertisingFlag(aValue)
+                    (api.getConfigService() as ModuleConfigServiceImpl).prefHelper.setAdvertisingFlag(aValue == true)
                     // Pushed only after the flag is stored, so the update reads the new value.
                     api.eventRepository.updateUserFlags()
                 }
                 // Setter kinds return Unit rather than the stored value.
                 Unit
             }
-            2 -> aValue != api.prefHelper.isCustomFlagSet()
+            2 -> aValue != api.prefHelper.isCustomFlagSet
             3 -> {
                 if (api.isInitialized()) {
-                    (api.moduleConfigService as ModuleConfigServiceImpl).prefHelper.setCustomFlag(aValue)
+                    (api.getConfigService() as ModuleConfigServiceImpl).prefHelper.setCustomFlag(aValue == true)
                     api.eventRepository.updateUserFlags()
                 }
                 Unit
             }
-            4 -> aValue != api.prefHelper.isAudienceFlagSet()
+            4 -> aValue != api.prefHelper.isAudienceFlagSet
             else -> {
                 if (api.isInitialized()) {
-                    (api.moduleConfigService as ModuleConfigServiceImpl).prefHelper.setAudienceFlag(aValue)
+                    (api.getConfigService() as ModuleConfigServiceImpl).prefHelper.setAudienceFlag(aValue == true)
                     api.eventRepository.updateUserFlags()
                 }
                 Unit

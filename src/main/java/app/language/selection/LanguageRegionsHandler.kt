@@ -2,7 +2,6 @@ package app.language.selection
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import comparators.SortingComparator
 import com.zensavo.aspitefal.R
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurations
 import com.zensavo.modlanguageselector.ui.selection.LanguageSelectionAdapter
@@ -26,31 +25,32 @@ class LanguageRegionsHandler(
             val configurations = o as Configurations
             // One Region per market locale, flattened; a market with no locales adds nothing and
             // no markets gives an empty list.
-            configurations.getMarkets().flatMap { market ->
-                market.getLocales().map { localization ->
+            configurations.markets.flatMap { market ->
+                market.locales.map { localization ->
                     val localeService = languagePresenter.localeService
                     // Marked selected only when both language and country match the current locale
                     // service values.
                     val isSelected = localeService.getLanguage() == localization.lang &&
                         localeService.getRegion() == localization.country
-                    val marketName = market.getMarketName()
+                    val marketName = market.name
                     // Display names use the locale itself, so each entry shows in its own
                     // language, e.g. "fr"/"FR" gives "France" and "Français".
                     val locale = Locale(localization.lang, localization.country)
                     Region(
-                        region = marketName,
-                        countryCodeShort = localization.country,
-                        countryDisplayName = locale.getDisplayCountry(locale),
-                        languageCodeShort = localization.lang,
-                        languageDisplayName = locale.getDisplayLanguage(locale).capitalize(),
-                        isSelected = isSelected
+                        marketName,
+                        localization.country,
+                        locale.getDisplayCountry(locale),
+                        localization.lang,
+                        locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) },
+                        isSelected
                     )
                 }
             }
         }
         1 -> {
             val newRegions = o as List<Region>
-            newRegions.sortedWith(SortingComparator(2))
+            // By language name, then by country name when those tie.
+            newRegions.sortedWith(compareBy<Region>({ it.languageName }, { it.countryName }))
         }
         2 -> {
             val exception = o as Throwable
@@ -62,12 +62,12 @@ class LanguageRegionsHandler(
                 if (fragment.isAdded) {
                     val activity = fragment.activity
                     val builder = AlertDialog.Builder(activity!!, R.style.GSDialogTheme)
-                    builder.j(R.string.languageselector_not_data_available_title_android)
-                    builder.d(R.string.languageselector_not_data_available_msg_android)
-                    builder.h(android.R.string.ok, DialogButtonListener(fragment, 2))
+                    builder.setTitle(R.string.languageselector_not_data_available_title_android)
+                    builder.setMessage(R.string.languageselector_not_data_available_msg_android)
+                    builder.setPositiveButton(android.R.string.ok, DialogButtonListener(fragment, 2))
                     // Makes the dialog non-cancelable, so it closes only through the OK button.
-                    builder.a.k = false
-                    builder.a().show()
+                    builder.setCancelable(false)
+                    builder.create().show()
                 }
             }
             Unit
@@ -79,17 +79,14 @@ class LanguageRegionsHandler(
                 // while the view is attached.
                 val shownRegions = regions!!
                 val fragment = languagePresenter.view
-                val adapter = fragment.adapter
                 // The first result creates and attaches the adapter; later results reuse it and
                 // refresh in place.
-                if (adapter == null) {
-                    val context = fragment.context
-                    val newAdapter = LanguageSelectionAdapter()
-                    newAdapter.context = context
-                    newAdapter.regions = shownRegions
+                if (fragment.listView.adapter == null) {
+                    val newAdapter = LanguageSelectionAdapter(fragment.context, shownRegions)
                     fragment.adapter = newAdapter
                     fragment.listView.adapter = newAdapter
                 } else {
+                    val adapter = fragment.adapter
                     adapter.regions = shownRegions
                     adapter.notifyDataSetChanged()
                 }

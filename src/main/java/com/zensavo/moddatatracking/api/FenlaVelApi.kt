@@ -46,6 +46,11 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
     }
 
     /**
+     * The helper holding the stored consent flags.
+     */
+    internal val prefHelper: FenlaVelPrefHelper get() = fenlaVelPrefHelper
+
+    /**
      * Callback that will be triggered when a Throwable occurs.
      */
     interface ErrorCallBack

@@ -388,6 +388,16 @@ private fun Float.nearestIndex(trackWidth: Int, elementCount: Int, canvasWidth: 
     }
 }
 
+/**
+ * The snap steps under the names the slider's split-out gesture handlers call them by: the step
+ * nearest a position, and the position of a step, on a canvas [widthPx] wide.
+ */
+internal fun positionToStep(position: Float, trackWidthPx: Int, steps: Int, widthPx: Int): Int =
+    position.nearestIndex(trackWidthPx, steps, widthPx)
+
+internal fun stepToPosition(step: Int, trackWidthPx: Int, steps: Int, widthPx: Int): Float =
+    step.positionForIndex(trackWidthPx, steps, widthPx)
+
 private fun Int.positionForIndex(elementCount: Int, canvasWidth: Int): Float {
     return this.positionForIndex(
         trackWidth = trackWidthPx,

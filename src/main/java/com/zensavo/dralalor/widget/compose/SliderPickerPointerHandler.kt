@@ -33,10 +33,10 @@ internal fun Modifier.sliderPickerPointerHandler(
                 )
             },
             onDragEnd = {
-                onStepChangeFinished(stepIndexForFraction(valueState.value, steps))
+                onStepChangeFinished(positionToStep(valueState.value ?: 0f, trackWidthPx, steps, widthState.intValue))
             },
             onDragCancel = {
-                onStepChangeFinished(stepIndexForFraction(valueState.value, steps))
+                onStepChangeFinished(positionToStep(valueState.value ?: 0f, trackWidthPx, steps, widthState.intValue))
             },
             onDrag = { change, _ ->
                 snapToNearestStep(
@@ -51,14 +51,14 @@ internal fun Modifier.sliderPickerPointerHandler(
         )
     }.pointerInput(Unit) { detectTapGestures(
         onTap = { offset ->
-            val index = nearestIndex(
-                x = offset.x,
+            val index = positionToStep(
+                position = offset.x,
                 trackWidthPx = trackWidthPx,
                 steps = steps,
                 widthPx = widthState.intValue,
             )
-            valueState.value = positionForIndex(
-                index = index,
+            valueState.value = stepToPosition(
+                step = index,
                 trackWidthPx = trackWidthPx,
                 steps = steps,
                 widthPx = widthState.intValue,
@@ -68,3 +68,19 @@ internal fun Modifier.sliderPickerPointerHandler(
         },
     )
     }
+
+/**
+ * Moves the thumb to the step nearest [x] and reports that step.
+ */
+private fun snapToNearestStep(
+    x: Float,
+    trackWidthPx: Int,
+    steps: Int,
+    totalWidth: Int,
+    valueState: MutableState<Float?>,
+    onStepChange: (Int) -> Unit,
+) {
+    val index = positionToStep(x, trackWidthPx, steps, totalWidth)
+    valueState.value = stepToPosition(index, trackWidthPx, steps, totalWidth)
+    onStepChange(index)
+}

@@ -29,22 +29,22 @@ public final class SliderValueChangeHandler implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        float iconSize = SliderPickerKt.iconSize;
+        float iconSize = SliderPickerKt.getIconSize();
         MutableState valueState = this.valueState;
         Float f = (Float) valueState.getValue();
         // If no position has been recorded yet, nothing is snapped and neither callback runs.
         if (f != null) {
             float floatValue = f.floatValue();
-            int trackWidthPx = SliderPickerKt.trackWidthPx;
+            int trackWidthPx = SliderPickerKt.getTrackWidthPx();
             IntState stepsState = this.stepsState;
-            int stepCount = stepsState.n();
+            int stepCount = stepsState.getIntValue();
             int steps = this.steps;
             // Snap the current position to a step, then store that step's position.
             int step = SliderPickerKt.positionToStep(floatValue, trackWidthPx, steps, stepCount);
             // The step count is read again after snapping, and the position is rebuilt from the
             // step. This keeps the stored value exactly on a step position rather than on the raw
             // drag offset.
-            valueState.setValue(SliderPickerKt.stepToPosition(step, trackWidthPx, steps, stepsState.n()));
+            valueState.setValue(SliderPickerKt.stepToPosition(step, trackWidthPx, steps, stepsState.getIntValue()));
             this.onValueChange.invoke(step);
             // onValueChange is called first, then onValueChangeFinished, both with the same
             // snapped step.

@@ -83,6 +83,11 @@ internal class EventRepositoryImpl(
 		}
 	}
 
+	/**
+	 * The user's consent flags changed: the queued events are sent now if tracking is allowed.
+	 */
+	fun updateUserFlags() = checkEventToSend()
+
 	fun sendEvent(events: List<Event>) {
 		eventDispatcher.send(ArrayList(events), SendEventCallback(this))
 	}
