@@ -25,7 +25,7 @@ class FenlaVelPrefHelper {
     get() = Hawk.get("user_flag_advertising", false)
 
   /**
-   * The flags as the user's consent sets them (the setters the flag handler of another version calls).
+   * The flags as the user's consent sets them (the setters `fenlavel.flags.TrackingFlagHandler` calls).
    */
   internal fun setAdvertisingFlag(value: Boolean) = Hawk.put("user_flag_advertising", value)
 
