@@ -108,8 +108,8 @@ class PrerequisiteAndSwitchOnScreensTest {
 
     @After
     fun tearDown() {
-        Hawk.deleteAll()
         stopKoin()
+        if (Hawk.isBuilt()) Hawk.deleteAll()
     }
 
     private fun idleUntil(condition: () -> Boolean) {
