@@ -82,4 +82,12 @@ abstract class AbsCustomActionBarActivity : AbsDralalorThemeActivity() {
     fun setSebAnaElementType(type: String?) {
         elementType = type
     }
+
+    fun setSebAnaElementLabel(label: String?) {
+        elementLabel = label
+    }
+
+    fun setSebAnaElementId(id: String?) {
+        elementId = id
+    }
 }

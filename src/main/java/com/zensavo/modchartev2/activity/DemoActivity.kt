@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.zensavo.modchartev2.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.fragment.DemoColorsFragment
 import com.zensavo.modchartev2.fragment.DemoTextsFragment
 import com.zensavo.modchartev2.fragment.DemoWidgetsFragment
@@ -50,7 +50,7 @@ class DemoActivity : AppCompatActivity() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    menuInflater.inflate(com.zensavo.modchartev2.R.menu.main_menu, menu)
+    menuInflater.inflate(R.menu.main_menu, menu)
     return true
   }
 

@@ -48,7 +48,7 @@ public class SettingsContentActivity extends AbsRobotStatusChangedActivity imple
     private SettingsFaqListAdapter mAdapter;
 
     private ContentType mCurrentContentType;
-    private AspiIotAppliance currentIotAppliance = KoinJavaComponent.<IotAppliancesManager>get(IotAppliancesManager.class).getCurrentIotAppliance();
+    private AspiIotAppliance currentIotAppliance = KoinJavaComponent.<IotAppliancesManager>get(IotAppliancesManager.class).getCurrentAppliance();
 
     /**
      * A null item means root elements; otherwise the item's id and title are passed so the new

@@ -1,37 +1,49 @@
 package com.zensavo.dralalor.settings.faq;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.branerex.robartsdk2.datatypes.a;
-
 import com.zensavo.aspitefal.R;
+import com.zensavo.mod.content.data.model.ContentObject;
+
+import java.util.List;
 
 /**
- * Adapter for the FAQ list item layout; item count and binding throw, so only view creation runs.
+ * Adapter of the FAQ list: one row a content, showing its title.
  */
 public class SettingsFaqListAdapter extends RecyclerView.Adapter<SettingsFaqListViewHolder>
 {
+    private final List<ContentObject> contents;
+
+    public SettingsFaqListAdapter(List<ContentObject> contents) {
+        this.contents = contents;
+    }
+
+    public ContentObject getItemFromPosition(int position) {
+        return contents.get(position);
+    }
+
     @Override
     public final int getItemCount() 
     {
-        throw null;
+        return contents.size();
     }
 
     @Override
     public final void onBindViewHolder(SettingsFaqListViewHolder holder, int position 
     ) {
-        throw null;
+        ((TextView) holder.itemView.findViewById(R.id.tv_item_settings_faq_title)).setText(contents.get(position).getTitle());
     }
 
     @Override
     public final SettingsFaqListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewGroup parent = viewGroup;
         // inflates the item layout into the parent without attaching it
-        View itemView = a.e((ViewGroup)parent, (int)R.layout.item_settings_faq_list, (ViewGroup)parent, (boolean)false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_faq_list, parent, false);
 
         SettingsFaqListViewHolder settingsFaqListViewHolder = new SettingsFaqListViewHolder(itemView);
 

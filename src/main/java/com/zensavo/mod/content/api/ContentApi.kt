@@ -1,10 +1,12 @@
 package com.zensavo.mod.content.api
 
+import com.zensavo.mod.content.data.ContentsRepository
 import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.navigation.ContentNavigatorImpl
 import com.zensavo.modcore.GSModuleConfig
 import kotlinx.coroutines.flow.Flow
+import org.koin.java.KoinJavaComponent
 
 /**
  * moduleConfig and contentNavigator are only usable after initialize has run.
@@ -47,4 +49,17 @@ interface ContentApi {
 	 * Fetches the contents of the given types and saves them to the database
 	 */
 	suspend fun syncFaqs(faqList: List<ContentType>)
+
+	/**
+	 * The contents through callbacks, for the screens that load them so.
+	 */
+	val contentsRepository: ContentsRepository get() = ContentsRepository(this)
+
+	companion object {
+		/**
+		 * The content module the app's Koin context holds.
+		 */
+		@JvmStatic
+		fun getInstance(): ContentApi = KoinJavaComponent.get(ContentApi::class.java)
+	}
 }

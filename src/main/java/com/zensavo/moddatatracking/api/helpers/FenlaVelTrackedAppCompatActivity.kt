@@ -23,6 +23,12 @@ abstract class FenlaVelTrackedAppCompatActivity : AppCompatActivity() {
      */
     abstract val elementType: String?
 
+    /**
+     * The label and id of the element the activity shows, when it shows one.
+     */
+    var elementLabel: String? = null
+    var elementId: String? = null
+
     override fun onStart() {
         super.onStart()
         // Without both labels nothing is tracked, only the logger flush. The casts assume each
@@ -30,7 +36,7 @@ abstract class FenlaVelTrackedAppCompatActivity : AppCompatActivity() {
         // follows.
         if (elementType == null || sectionLabel == null) FenlaVelLogger.flushIfEnabled() else {
             val eventMobilePageLoad =
-                EventMobilePageLoad(elementType as String, sectionLabel as String, null, null)
+                EventMobilePageLoad(elementType as String, sectionLabel as String, elementLabel, elementId)
             trackingApi.trackEvent(eventMobilePageLoad)
         }
     }

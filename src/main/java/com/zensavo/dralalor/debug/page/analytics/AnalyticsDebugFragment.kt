@@ -13,13 +13,14 @@ import com.zensavo.dralalor.debug.page.analytics.AnalyticsDebugContract.Analytic
 import com.zensavo.dralalor.debug.page.analytics.AnalyticsDebugContract.AnalyticsDebugState
 import com.zensavo.dralalor.debug.page.analytics.AnalyticsDebugContract.AnalyticsDebugUserIntent
 import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.ModuleConfigServiceImpl
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Debug fragment, displaying the data tracking module settings and information
  */
-class AnalyticsDebugFragment : AbsMviFragment<AnalyticsDebugUserIntent, AnalyticsDebugState, AnalyticsDebugEvent>() {
+internal class AnalyticsDebugFragment : AbsMviFragment<AnalyticsDebugUserIntent, AnalyticsDebugState, AnalyticsDebugEvent>() {
 
     companion object {
         fun newInstance(): AnalyticsDebugFragment {
@@ -38,7 +39,7 @@ class AnalyticsDebugFragment : AbsMviFragment<AnalyticsDebugUserIntent, Analytic
      * keeps its items across view recreation.
      */
     private val adapter = GenericDebugAdapter()
-    private val fenlaVelApi: FenlaVelApi by lazy { getKoin().rootScope.get() }
+    private val fenlaVelApi: FenlaVelApi by lazy { getKoin().get() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = FragmentDebugAnalyticsBinding.inflate(inflater, container, false)
@@ -58,19 +59,19 @@ class AnalyticsDebugFragment : AbsMviFragment<AnalyticsDebugUserIntent, Analytic
         // Otherwise the initial assignment would fire the listener and write the value straight
         // back.
         fenlaVelApi.apply {
-            val moduleConfig = getModuleConfig()
+            val moduleConfig = moduleConfig
             viewBinding?.swKibanaDebugMode?.also {
                 // Set the switch's initial value
-                it.isChecked = moduleConfig.isDebugModeEnabled
+                it.isChecked = moduleConfig.testMode
 
                 // Update state if needed
-                it.setOnCheckedChangeListener { _, isChecked -> setIsDebugModeEnabled(isChecked) }
+                it.setOnCheckedChangeListener { _, isChecked -> (getConfigService() as ModuleConfigServiceImpl).setTestMode(isChecked) }
             }
 
             viewBinding?.swChuckInspectorDebugMode?.also {
                 // This config value is nullable, and a missing value shows the switch as off.
-                it.isChecked = moduleConfig.isChuckInterceptorEnabled ?: false
-                it.setOnCheckedChangeListener { _, isChecked -> setIsChuckInterceptorEnabled(isChecked) }
+                it.isChecked = moduleConfig.chuckEnable ?: false
+                it.setOnCheckedChangeListener { _, isChecked -> (getConfigService() as ModuleConfigServiceImpl).setChuckEnable(isChecked) }
             }
         }
     }
