@@ -47,11 +47,13 @@ public final class HomeScreenLambda implements Function2 {
 	public final Function0 onInfoClick;
 	public final Function0 onRefresh;
 	/**
-	 * These are the two changed masks from the original call. They are split into two ints because
-	 * the parameter count is too large for a single mask.
+	 * These are the four changed masks from the original call. They are split into four ints
+	 * because a mask holds ten parameters.
 	 */
 	public final int changedBits;
 	public final int changedBits2;
+	public final int changedBits3;
+	public final int changedBits4;
 
 	public HomeScreenLambda(Modifier modifier,
 					 HomeContract.HomeViewState viewState,
@@ -84,7 +86,7 @@ public final class HomeScreenLambda implements Function2 {
 					 Function0 onHelpClick,
 					 Function0 onScanClick,
 					 Function0 onInfoClick,
-					 Function0 onRefresh, int changedBits, int changedBits2) {
+					 Function0 onRefresh, int changedBits, int changedBits2, int changedBits3, int changedBits4) {
 		this.modifier = modifier;
 		this.viewState = viewState;
 		this.infoToastState = infoToastState;
@@ -119,6 +121,8 @@ public final class HomeScreenLambda implements Function2 {
 		this.onRefresh = onRefresh;
 		this.changedBits = changedBits;
 		this.changedBits2 = changedBits2;
+		this.changedBits3 = changedBits3;
+		this.changedBits4 = changedBits4;
 	}
 
 	@Override
@@ -127,10 +131,12 @@ public final class HomeScreenLambda implements Function2 {
 		HomeScreenLambda homeScreenLambda = this;
 		composer1 = (Composer) composer;
 		((Integer) o).getClass();
-		// OR-ing 1 sets the forced-recomposition bit on the first mask only. The second mask is
+		// OR-ing 1 sets the forced-recomposition bit on the first mask only. The other masks are
 		// passed through updateChangedFlags unchanged.
 		int i = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits | 1);
 		int j = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits2);
+		int k = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits3);
+		int l = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits4);
 
 		// The argument order must match the HomeScreenContent signature exactly. Most parameters
 		// share a type, so a swapped pair would still compile.
@@ -139,7 +145,7 @@ public final class HomeScreenLambda implements Function2 {
 				onCloseClick, onRetryClick, onActionClick, onItemSelected, onCancelClick, onConfirmClick,
 				onToggleClick, onDismissClick, onValueChanged, onNameChanged, onCriticalityAction, onPairClick, onSettingsClick,
 				onRemoteClick, onMapClick, onLaunchCleaningClick, onSpotSelected, onTooltipDismiss, onHelpClick,
-				onScanClick, onInfoClick, onRefresh, composer1, i, j);
+				onScanClick, onInfoClick, onRefresh, composer1, i, j, k, l);
 
 		return Unit.INSTANCE;
 	}

@@ -36,7 +36,7 @@ internal class MaintenanceActionHandler(
                 val maintenanceItems = value as List<ObserveMaintenanceItemsUseCase.MaintenanceItemList>
                 return MaintenanceViewModel.MaintenanceActionResult.MaintenanceItemsUpdated(
                     maintenanceItems.map { item ->
-                        val title = TextResource.of(item.title, null)
+                        val title = TextResource.fromResourceId(item.titleResource)
                         // Replacement takes precedence: an item needing both replacement and
                         // cleaning shows REPLACEMENT_REQUIRED.
                         val accessoryState = when {
@@ -49,7 +49,7 @@ internal class MaintenanceActionHandler(
                         MaintenanceContract.MaintenanceItemData(
                             item.type,
                             title,
-                            item.iconResId,
+                            item.iconResource,
                             accessoryState,
                             isBuyButtonAvailable,
                         )
@@ -69,7 +69,7 @@ internal class MaintenanceActionHandler(
                 // Only the first localized URL is used. A null list, empty list or missing URL
                 // passes null to the use case.
                 val redirectionUrl = kitchenware.localizedUrls?.firstOrNull()?.redirectionUrl
-                return viewModel.getBrandAccessoriesUrlUseCase.execute(redirectionUrl)
+                return viewModel.getBrandAccessoriesUrlUseCase.fetchAccessoriesUrl(redirectionUrl)
             }
 
             else -> {

@@ -13,40 +13,38 @@ private fun MaintenanceScreenPreview() {
     // so the preview shows each look side by side.
     val accessories = listOf(
         MaintenanceListAccessoryData(
-            type = Maintenance.MaintenanceType.BRUSH,
-            name = "Brush",
-            iconRes = R.drawable.ic_maintenance_brush,
-            state = MaintenanceAccessoryState.REPLACEMENT_REQUIRED,
-            enabled = true,
+            id = Maintenance.MaintenanceType.BRUSH,
+            title = "Brush",
+            iconResId = R.drawable.ic_maintenance_brush,
+            accessoryState = MaintenanceAccessoryState.REPLACEMENT_REQUIRED,
+            isBuyButtonAvailable = true,
         ),
         MaintenanceListAccessoryData(
-            type = Maintenance.MaintenanceType.FILTERS,
-            name = "Filters",
-            iconRes = R.drawable.ic_maintenance_filters,
-            state = MaintenanceAccessoryState.CLEANING_REQUIRED,
-            enabled = true,
+            id = Maintenance.MaintenanceType.FILTERS,
+            title = "Filters",
+            iconResId = R.drawable.ic_maintenance_filters,
+            accessoryState = MaintenanceAccessoryState.CLEANING_REQUIRED,
+            isBuyButtonAvailable = true,
         ),
         MaintenanceListAccessoryData(
-            type = Maintenance.MaintenanceType.MOP,
-            name = "Mop",
-            iconRes = R.drawable.ic_maintenance_mop,
-            state = MaintenanceAccessoryState.NORMAL,
-            enabled = true,
+            id = Maintenance.MaintenanceType.MOP,
+            title = "Mop",
+            iconResId = R.drawable.ic_maintenance_mop,
+            accessoryState = MaintenanceAccessoryState.NORMAL,
+            isBuyButtonAvailable = true,
         ),
     )
 
-    // The first argument is null and there is no dialog or snack bar, so only the list is shown.
-    // Every callback does nothing.
+    // There is no dialog or snack bar, so only the list is shown. Every callback does nothing.
     MaintenanceScreen(
-        null,
         accessories = accessories,
         dialogState = MaintenanceContract.MaintenanceState.DialogState.None,
         snackBarState = MaintenanceContract.MaintenanceState.SnackBarState.None,
-        onResetClick = {},
-        onClearError = {},
-        onShowReplaceDialog = {},
-        onDismissDialog = {},
-        onEnterInstructionsClick = {},
-        onBackClick = {},
+        accessoryClick = {},
+        seeOnTheShopClick = {},
+        onBuyClick = {},
+        onStoreRedirectionDialogConfirm = {},
+        onDialogDismiss = {},
+        onSnackBarShowed = {},
     )
 }

@@ -22,9 +22,9 @@ import timber.log.Timber
 /**
  * View Model for the Maintenance screen.
  */
-class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceType?,
+class MaintenanceViewModel(internal val maintenanceType: Maintenance.MaintenanceType?,
                            private val observeMaintenanceItemsUseCase: ObserveMaintenanceItemsUseCase,
-                           private val getBrandAccessoriesUrlUseCase: GetBrandAccessoriesUrlUseCase,
+                           internal val getBrandAccessoriesUrlUseCase: GetBrandAccessoriesUrlUseCase,
                            private val tutorialAlreadyDisplayedDataSource: TutorialAlreadyDisplayedDataSource,
                            private val getKitchenwareFromAccessoryTypeUseCase: GetKitchenwareFromAccessoryTypeUseCase,
                            private val brandService: GSBrandService,

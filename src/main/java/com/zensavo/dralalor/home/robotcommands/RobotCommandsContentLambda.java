@@ -79,10 +79,12 @@ public final class RobotCommandsContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only the first changed int gets bit 1 ORed in. The other two pass through
-        // updateChangedFlags unchanged. The default mask is passed as is, so omitted parameters
-        // keep their defaults on replay.
-        RobotCommandsKt.RobotCommandsContent(this.$cleaningControlState, this.$configureRobotState, this.$backToBaseState, this.$cancelTaskState, this.$dialogState, this.$onCleaningStart, this.$onCleaningStop, this.$onCleaningPause, this.$onReturnToBase, this.$onCancelTask, this.$onConfigureRobot, this.$onDialogDismiss, this.$onDialogConfirm, this.$onDialogCancel, this.$onShowSchedule, this.$onHideSchedule, this.$onEditMap, this.$onSelectMap, this.$onOpenSettings, this.$onCloseSettings, this.$onRefresh, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed2), this.$$default);
+        // Only the first changed int gets bit 1 ORed in; the second passes through
+        // updateChangedFlags unchanged. RobotCommandsContent takes the fifteen parameters up to
+        // onDialogCancel and the modifier (two changed ints); the schedule, map, settings and
+        // refresh callbacks have no parameter there. The default mask is passed as is, so omitted
+        // parameters keep their defaults on replay.
+        RobotCommandsKt.RobotCommandsContent(this.$cleaningControlState, this.$configureRobotState, this.$backToBaseState, this.$cancelTaskState, this.$dialogState, this.$onCleaningStart, this.$onCleaningStop, this.$onCleaningPause, this.$onReturnToBase, this.$onCancelTask, this.$onConfigureRobot, this.$onDialogDismiss, this.$onDialogConfirm, this.$onDialogCancel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes MaintenanceDetailButton when Compose restarts the scope. Its argument order differs
- * from the constructor's, so the two must be kept in step by hand.
+ * Re-invokes the detail screen's TabButton when Compose restarts the scope. Its argument order
+ * differs from the constructor's, so the two must be kept in step by hand.
  */
 public final class DetailScreenComposable implements Function2 {
     public final Modifier modifier;
@@ -34,7 +34,7 @@ public final class DetailScreenComposable implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        MaintenanceDetailScreenKt.MaintenanceDetailButton(flags, defaults, composer, modifier, text, onClick, enabled);
+        MaintenanceDetailScreenKt.TabButton(modifier, text, onClick, enabled, composer, flags, defaults);
         return Unit.INSTANCE;
     }
 }

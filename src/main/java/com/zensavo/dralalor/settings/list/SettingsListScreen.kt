@@ -59,7 +59,7 @@ import timber.log.Timber
  * These are static sample blocks for the preview only. Titles are plain text, not string
  * resources, so they do not change with the locale.
  */
-private val defaultSettingsBlocks = listOf(
+internal val defaultSettingsBlocks = listOf(
     SettingsListBlock(
         SettingsListBlockId.MY_PRODUCT,
         TextResource.fromString("My product"),

@@ -1,13 +1,15 @@
 package com.zensavo.dralalor.settings.list
 
+import com.zensavo.dralalor.home.HomeActivity
+
 /**
- * Forwards the appliance id unchanged to the receiver to start identifier activation for a new
- * product.
+ * Forwards the selected product's appliance id unchanged to the home screen, which switches to
+ * that product.
  */
 internal class SettingsListScreen11Action(
-    private val receiver: SettingsListScreenActions,
+    private val receiver: SettingsListActionsImpl,
 ) : (String) -> Unit {
   override fun invoke(iotApplianceId: String) {
-    receiver.startNewProductActivateIdentifiers(iotApplianceId)
+    HomeActivity.start(receiver.context, iotApplianceIdToSwitchOnFromSettings = iotApplianceId)
   }
 }

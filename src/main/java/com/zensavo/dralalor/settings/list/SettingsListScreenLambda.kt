@@ -8,7 +8,7 @@ import com.zensavo.dralalor.theme.compose.AppTheme
 fun settingsListSurface() {
     // Wraps the screen in a Surface so it draws on the theme background colour rather than
     // transparent, as it would if called bare.
-    Surface(color = AppTheme.colors.background) {
+    Surface(color = AppTheme.currentColors.background) {
         settingsListScreenLambda()
     }
 }
@@ -16,26 +16,26 @@ fun settingsListSurface() {
 @Composable
 fun settingsListScreenLambda() {
     // Every callback is a no-op and all states are hidden or none, so this renders only the static
-    // list with fixed sample name and message.
+    // list with a fixed sample robot name and change-product title.
     SettingsListContent(
-        userName = "Jordan",
+        robotName = "Jordan",
         settingsBlocks = defaultSettingsBlocks,
         debugInfoState = SettingsListContract.SettingsListDebugInfoState.Hidden,
         dialogState = SettingsListContract.SettingsListDialogState.Hidden,
-        bottomSheetState = SettingsListContract.SettingsListBottomSheetState.None,
-        isExpertMode = false,
-        onExpertModeChange = {},
-        onDebugInfoVisibilityChange = {},
-        onResetPreferencesClick = {},
-        onDialogConfirm = {},
-        onDialogDismiss = {},
-        onPreferenceItemClick = {},
-        onFactoryResetClick = {},
-        onUpdateFirmwareClick = {},
-        onUpdateCancelClick= {},
-        onUpdatePostponeClick= {},
-        onRetryClick= {},
-        onDiagnosisClick= {},
-        userMessage = "Add a product"
+        settingsListBottomSheetState = SettingsListContract.SettingsListBottomSheetState.None,
+        enableClickOnMyProductForDebugMenu = false,
+        onClickItem = {},
+        onDismissDialog = {},
+        onClickLogoutButton = {},
+        onConfirmLogout = {},
+        onClickDebugInfo = {},
+        onMultiClickMyProductTitle = {},
+        onShowMultiProductBottomSheetClicked = {},
+        onDismissBottomSheet = {},
+        onProductSelected = {},
+        onPairingLoading = {},
+        onPairingStarted = {},
+        onAddProductError = {},
+        changeProductButtonTitle = "Add a product"
     )
 }
