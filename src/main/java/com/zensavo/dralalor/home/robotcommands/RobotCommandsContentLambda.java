@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for RobotCommandsContent. With twenty-two parameters, the changed flags span three
- * ints, and a separate bit mask marks which defaults apply.
+ * Restart block for RobotCommandsContent. It holds twenty-two arguments, whose changed flags span
+ * three ints, and a separate bit mask marks which defaults apply; the replay passes the fifteen
+ * that RobotCommandsContent takes.
  */
 public final class RobotCommandsContentLambda implements Function2 {
     public final int $$changed;
