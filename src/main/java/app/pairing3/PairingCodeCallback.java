@@ -3,8 +3,6 @@ package app.pairing3;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import androidx.compose.ui.platform.j_2;
-
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentAskPairingCodeBinding;
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.askpairingcode.AskPairingCodeFragment;
 
@@ -32,7 +30,7 @@ public final class PairingCodeCallback implements Function1 {
         switch (this.type) {
             case 0:
                 String str = (String) obj;
-                Timber.a.b(j_2.a("Load URL: ", str));
+                Timber.d("Load URL: " + str);
                 FragmentAskPairingCodeBinding fragmentAskPairingCodeBinding = this.fragment.binding;
                 // Without a binding or web view, the URL is only logged and nothing is loaded.
                 if (fragmentAskPairingCodeBinding != null && (webView = fragmentAskPairingCodeBinding.webView) != null) {
@@ -40,7 +38,7 @@ public final class PairingCodeCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Timber.a.b("Pairing canceled");
+                Timber.d("Pairing canceled");
                 Activity activity = this.fragment.getActivity();
                 // getActivity is null once the fragment is detached, and finishing is then
                 // skipped.

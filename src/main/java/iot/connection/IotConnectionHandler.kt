@@ -1,9 +1,7 @@
 package iot.connection
 
-import app.lambdas.ActionDispatcher
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.completable.CompletableFromAction
 import timber.log.Timber
 
 /**
@@ -19,11 +17,9 @@ class IotConnectionHandler(
         return when (type) {
             0 -> {
                 val list = param as List<*>
-                // Wrapping in CompletableFromAction defers the dispatched work until the
-                // Completable is subscribed.
-                CompletableFromAction(
-                    ActionDispatcher(11, repository, list)
-                )
+                // The repository's own step, deferred until the Completable is subscribed: the
+                // earlier receivers go, the listed ones are held and started.
+                repository.initActionsHandler(list)
             }
             else -> {
                 param as Disposable

@@ -70,7 +70,7 @@ class IotConfigurationRepository(
             .flatMapCompletable { started -> initActionsHandler(started as List<*>) }
             .doOnError { Timber.d("IoT # IotConfigurationRepository # Appliance $iotAppliance failed: ${it.message}") }
 
-    private fun initActionsHandler(started: List<*>): Completable = Completable.fromAction {
+    internal fun initActionsHandler(started: List<*>): Completable = Completable.fromAction {
         // The receivers of an earlier start go first, so each action and result is handled once.
         destroy()
         started.filterIsInstance<AbsActionsReceiver>().forEach { receiver ->

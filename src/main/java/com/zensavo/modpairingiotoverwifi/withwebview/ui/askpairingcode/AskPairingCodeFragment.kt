@@ -23,7 +23,8 @@ internal class AskPairingCodeFragment : PairingIotFragment() {
     /**
      * Nullable so the view hierarchy can be released in onDestroyView.
      */
-    private var binding: FragmentAskPairingCodeBinding? = null
+    @JvmField
+    internal var binding: FragmentAskPairingCodeBinding? = null
 
     override val layoutId get() = R.layout.fragment_ask_pairing_code
 

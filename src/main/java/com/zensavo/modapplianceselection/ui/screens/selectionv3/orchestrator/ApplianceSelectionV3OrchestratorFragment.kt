@@ -87,8 +87,8 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                                 .setTitle(R.string.applianceselection_detail_generic_error_title)
                                 .setMessage(R.string.applianceselection_detail_generic_error_message)
                                 .setCancelable(false)
-                                .setPositiveButton(R.string.common_retry) { _, _ -> presenter.start() }
-                                .setNegativeButton(R.string.common_close) { _, _ -> activity?.finish() }
+                                .setPositiveButton(R.string.common_retry, OrchestratorDialogClickListener(this, 1))
+                                .setNegativeButton(R.string.common_close, OrchestratorDialogClickListener(this, 0))
                                 .show()
                         }
                         else -> Unit

@@ -8,6 +8,7 @@ enum class ErrorPageKeys(val key: String) {
 
     SELECT_WIFI_LIST_CONNECTION_ERROR("select_wifi_list_connection_error"),
     PRODUCT_CONNECTION_ERROR("product_connection_error"),
+    HOTSPOT_CONNECTION_ERROR("hotspot_connection_error"),
     HOTSPOT_CONNECTION_LOST_ERROR("hotspot_connection_lost_error"),
     APPLIANCE_CONNECTION_ERROR_WIFI("appliance_connection_error_wifi"),
     APPLIANCE_CONNECTION_ERROR_WIFI_WRONG_PASSWORD("appliance_connection_error_wifi_wrong_password"),

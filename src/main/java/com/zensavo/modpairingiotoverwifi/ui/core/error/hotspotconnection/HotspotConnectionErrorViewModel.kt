@@ -2,16 +2,20 @@ package com.zensavo.modpairingiotoverwifi.ui.core.error.hotspotconnection
 
 import android.app.Application
 
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
-import com.zensavo.modcore.iot.pairing.overwifi.error.ErrorPageKeys
-import com.zensavo.modcore.iot.pairing.overwifi.error.PairingErrorHandler
-import com.zensavo.modcore.iot.pairing.overwifi.hotspot.HotspotInterface
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
-import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.OverWifiOverriddenImageAndAnimationKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsViewModel
 import com.zensavo.modpairingiotoverwifi.usecase.BuildFirebasePairingErrorEventUseCase
@@ -27,8 +31,12 @@ class HotspotConnectionErrorViewModel(application: Application,
                                       eventCollectorInterface: PairingIotEventCollectorInterface,
                                       pairingErrorHandler: PairingErrorHandler,
                                       pairingApplianceInterface: PairingApplianceInterface,
-                                      hotspotInterface: HotspotInterface,
-                                      buildFirebasePairingErrorEvent: BuildFirebasePairingErrorEventUseCase) :
+                                      sbspedi: StepByStepPairingErrorDataInterface?,
+                                      globalFlowInterface: GlobalFlowInterface,
+                                      buildFirebasePairingErrorEvent: BuildFirebasePairingErrorEventUseCase,
+                                      locationUtils: PairingIotLocationUtils,
+                                      wifiDataSource: PairingIotWifiDataSource,
+                                      dispatcherProvider: DispatcherProvider) :
         AbsConnectionErrorTipsViewModel(application,
                 applianceInterface,
                 environmentInterface,
@@ -36,8 +44,12 @@ class HotspotConnectionErrorViewModel(application: Application,
                 eventCollectorInterface,
                 pairingErrorHandler,
                 pairingApplianceInterface,
-                hotspotInterface,
-                buildFirebasePairingErrorEvent) {
+                sbspedi,
+                globalFlowInterface,
+                buildFirebasePairingErrorEvent,
+                locationUtils,
+                wifiDataSource,
+                dispatcherProvider) {
 
     /**
      * This and the next event tag help and retry taps as coming from the hotspot connection error
@@ -59,7 +71,7 @@ class HotspotConnectionErrorViewModel(application: Application,
      * The list is built anew on every read, so each caller gets its own mutable copy and changes
      * never carry over.
      */
-    override val elements: MutableList<ConnectionErrorTipsViewModelData>
+    override val tips: MutableList<ConnectionErrorTipsViewModelData>
         get() {
             // Tips appear in this order: appliance inactive, phone proximity, hotspot config
             // removal, reboot, compatibility.
@@ -68,7 +80,7 @@ class HotspotConnectionErrorViewModel(application: Application,
                     generateTipsData(R.drawable.ic_smartphone, R.string.pairingiot_overwifi_hotspotconnection_error_keep_phone_close),
                     generateTipsData(R.drawable.ic_wifi_remove, R.string.pairingiot_overwifi_hotspotconnection_error_hotspot_configuation_remove_android),
                     generateTipsData(
-                            getImageFromKey(OverWifiOverriddenImageAndAnimationKeys.HOTSPOT_CONNECTION_ERROR_REBOOT.name)
+                            getImageResIdFromKey(OverWifiOverriddenImageAndAnimationKeys.HOTSPOT_CONNECTION_ERROR_REBOOT.name)
                                     ?: R.drawable.ic_appliance_reboot,
                             R.string.pairingiot_overwifi_hotspotconnection_error_replug_product_android),
                     generateTipsData(R.drawable.ic_smartphone_compatibility,

@@ -64,6 +64,12 @@ abstract class AbsConnectionErrorTipsViewModel(
     }
 
     /**
+     * One tip of the list: its image and its instruction, in the order the page shows them.
+     */
+    protected fun generateTipsData(@DrawableRes imageResId: Int, @StringRes instructionResourceId: Int) =
+        ConnectionErrorTipsViewModelData(imageResId, instructionResourceId)
+
+    /**
      * Holds resource ids rather than resolved text so the fragment can resolve strings with its
      * own context.
      */
