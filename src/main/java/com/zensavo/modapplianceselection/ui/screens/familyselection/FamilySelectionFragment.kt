@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import com.zensavo.modapplianceselection.ui.extension.setToolbarTitle
 import com.zensavo.modapplianceselection.ui.screens.familyselection.adapter.FamilySelectionAdapter
@@ -121,7 +121,7 @@ class FamilySelectionFragment : GSTrackablePageLoadFragment(), FamilySelectionCo
     /**
      * Page load event reported by the trackable fragment base class.
      */
-    override fun createPageLoadEvent(): GSPageLoadEvent = GSPageLoadEvent("ACCOUNT", "Account_Appliance_Family_List")
+    override fun getPageLoadEvent(): GSPageLoadEvent = GSPageLoadEvent("ACCOUNT", "Account_Appliance_Family_List")
 
-    override fun getEventCollector(): GSEventCollector = environmentUiDataSource.getEventCollector()
+    override fun getEventCollector(): GSEventCollector = environmentUiDataSource.eventCollector
 }
