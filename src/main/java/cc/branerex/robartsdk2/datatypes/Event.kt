@@ -60,6 +60,19 @@ class Event(
         /**
          * @suppress
          */
+        fun id(id: Int) = copy(id = id)
+
+        fun hierarchy(hierarchy: Int) = copy(hierarchy = hierarchy)
+
+        fun sourceId(sourceId: Int) = copy(sourceId = sourceId)
+
+        fun sourceType(sourceType: SourceType) = copy(sourceType = sourceType)
+
+        fun eventType(eventType: EventType) = copy(eventType = eventType)
+
+        /** Takes the calendar of Calendar.getInstance(), a GregorianCalendar. */
+        fun timestamp(timestamp: Calendar) = copy(timestamp = timestamp as GregorianCalendar)
+
         fun build(): Event = Event(
             eventType,
             id,
@@ -202,6 +215,12 @@ class Event(
      * @suppress
      */
     companion object {
+        /**
+         * @suppress
+         */
+        @JvmStatic
+        fun builder() = Builder()
+
         /**
          * @suppress
          */

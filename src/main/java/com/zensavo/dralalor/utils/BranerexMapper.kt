@@ -1,5 +1,11 @@
 package com.zensavo.dralalor.utils
 
+import android.content.Context
+import cc.branerex.robartsdk2.datatypes.Event
+import cc.branerex.robartsdk2.datatypes.EventType
+import com.zensavo.dralalor.beans.ActivityLog
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import java.util.Calendar
 import cc.branerex.robartsdk2.datatypes.CleaningMode
 import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
 import cc.branerex.robartsdk2.datatypes.RobotFlagType
@@ -22,6 +28,104 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
  * Maps the app's cleaning settings to the robot SDK's types (the Branerex side of [XRobotMapper]).
  */
 object BranerexMapper {
+
+    /**
+     * The activity logs of the robot's events whose type id is in [activityLogIds] (every event when
+     * it is null); events with no id are left out.
+     */
+    fun mapToLocalEvents(context: Context, events: List<Event>, rooms: List<Room>, activityLogIds: List<Int>?): List<ActivityLog> =
+        events.filter {
+            // Keeps only events whose type id has a matching string resource; events without a
+            // type are checked as UNKNOWN, and all events pass if the id list is null.
+            activityLogIds?.contains((it.eventType ?: EventType.UNKNOWN).typeId) ?: true
+        }.mapNotNull {
+            // Events with no id are dropped, since the id becomes the log id.
+            it.id?.let { _ -> mapToLocalSingleEvent(context, it, rooms) }
+        }
+
+    /** The activity log of one robot event, its messages naming the [rooms] it happened in. */
+    fun mapToLocalSingleEvent(context: Context, event: Event, rooms: List<Room>): ActivityLog {
+        val title = BranerexEventsUtils.getEventMessage(context, event, rooms, false)
+        val message = BranerexEventsUtils.getEventMessage(context, event, rooms, true)
+
+        // Falls back to the current time when the event has no timestamp.
+        val timestamp = event.timestamp ?: Calendar.getInstance()
+
+        // Events in loggedEventIds are marked as errors; all others are normal.
+        val type = if (BranerexEventsUtils.containsId(event.eventType?.typeId ?: EventType.UNKNOWN.typeId, BranerexEventsUtils.loggedEventIds)) ActivityLog.ActivityLogType.ERROR
+        else ActivityLog.ActivityLogType.NORMAL
+
+        // statusEventIds are checked first, so an id in both sets gets SAD rather than
+        // HAPPY.
+        val mood = (event.eventType?.typeId ?: EventType.UNKNOWN.typeId).let {
+            when {
+                BranerexEventsUtils.containsId(it, BranerexEventsUtils.statusEventIds) -> {
+                    ActivityLog.ActivityLogRobotMood.SAD
+                }
+                BranerexEventsUtils.containsId(it, BranerexEventsUtils.otherEventIds) -> {
+                    ActivityLog.ActivityLogRobotMood.HAPPY
+                }
+                else -> ActivityLog.ActivityLogRobotMood.NEUTRAL
+            }
+        }
+
+        // Maps raw event type ids to a display context; unlisted ids get NONE.
+        val activityContext = when (event.eventType?.typeId ?: EventType.UNKNOWN.typeId) {
+
+            1000,
+            1003,
+            1010,
+            1020,
+            1060,
+
+            1063,
+            1110,
+            1113
+            -> ActivityLog.ActivityLogContext.CLEANING
+
+            1002,
+            1012,
+            1022,
+            1062,
+            1112
+            -> ActivityLog.ActivityLogContext.PAUSED
+
+            1040,
+            2000,
+            2001
+            -> ActivityLog.ActivityLogContext.BATTERY_ISSUE
+
+            1032,
+            1033,
+            1042,
+
+            2020,
+            2021,
+            2022,
+            2023,
+            2024,
+
+            2025,
+            2030,
+            2040,
+            2041
+            -> ActivityLog.ActivityLogContext.BLOCKED
+
+            else
+            -> ActivityLog.ActivityLogContext.NONE
+        }
+
+        // Conversion with toInt() truncates event ids that exceed the Int range.
+        return ActivityLog(
+                uid = (event.id ?: 0).toInt(),
+                message = title,
+                shortMessage = message,
+                robotDate = timestamp,
+                type = type,
+                robotMood = mood,
+                context = activityContext
+        )
+    }
 
     /** From the quietest power to the strongest: super silent, silent, normal, intensive. */
     fun mapToBranerexVacuumPower(vacuumPower: LocalVacuumPower): CleaningParameterSet = when (vacuumPower) {

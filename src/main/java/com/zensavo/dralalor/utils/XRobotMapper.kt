@@ -2,6 +2,7 @@ package com.zensavo.dralalor.utils
 
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotAlert
+import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
@@ -11,11 +12,13 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.seb.SebCleaningMethod
 import com.zensavo.dralalor.iot.seb.SebCleaningStatus
 import com.zensavo.dralalor.iot.seb.SebErrorCode
 import com.zensavo.dralalor.iot.seb.SebVacuumPower
+import com.zensavo.dralalor.iot.topics.history.HistoryTopic
 import com.zensavo.dralalor.iot.topics.status.StatusTopic
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 
@@ -23,6 +26,9 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 object XRobotMapper {
+
+    // Cleaned area (in square meters) per meter driven by the robot
+    private const val AVERAGE_AREA_CLEANED_FOR_1METER_DRIVE = 0.31f
     /**
      * Builds the app-side status from one status payload. The mop is always reported absent and
      * the robot online.
@@ -175,6 +181,33 @@ object XRobotMapper {
      * Many-to-one: QUIET and ECO both become SILENT and DEFAULT becomes NORMAL, so mapping back
      * yields ECO or NORMAL.
      */
+    /** The totals of a history message, as the SEB history data source reads them. */
+    fun mapToLocalRobotStatistics(historyData: HistoryTopic.HistoryData): LocalRobotStatistics = LocalRobotStatistics(
+        totalDistance = (historyData.totalCleaningArea?.toFloat() ?: 0f) / AVERAGE_AREA_CLEANED_FOR_1METER_DRIVE,
+        totalTime = TimeUnit.MINUTES.toHours(historyData.totalCleaningDuration).toFloat(),
+        totalAreaCleared = historyData.totalCleaningArea?.toFloat() ?: 0f,
+        totalNbCleaningRuns = historyData.totalNumberOfClean
+    )
+
+    /** The cleanings of a history message of [iotAppliance], as the SEB history data source reads them. */
+    fun mapToLocalRobotCleanHistoryDetails(historyData: HistoryTopic.HistoryData, iotAppliance: AspiIotAppliance): List<LocalCleaningHistoryDetail> =
+        historyData.dataHistory.map { detail ->
+            LocalCleaningHistoryDetail(
+                cleanEndTimeInMillis = detail.endTimestamp,
+                cleanDurationInMin = detail.cleaningDuration.toLong(),
+                cleaningAreaSurfaceInSquareMeter = detail.cleaningArea.toFloat(),
+                localRobotStatus = toRobotStatus(iotAppliance.applianceId, detail.status, iotAppliance.robotConfig),
+                mapData = LocalCleaningHistoryDetail.MapData.NoMapData,
+                type = CleaningTaskType.CLEAN_ALL,
+                source = LocalCleaningHistoryDetail.CleaningSource.UNKNOWN,
+                isCurrent = false
+            )
+        }
+
+    fun mapToSebCleaningMethod(localCleaningMethod: LocalCleaningMethod): SebCleaningMethod = toSebCleaningMethod(localCleaningMethod)
+
+    fun mapToSebVacuumPower(vacuumPower: LocalVacuumPower): SebVacuumPower = toSebVacuumPower(vacuumPower)
+
     fun toSebVacuumPower(vacuumPower: LocalVacuumPower): SebVacuumPower {
         return when(vacuumPower) {
             LocalVacuumPower.QUIET,

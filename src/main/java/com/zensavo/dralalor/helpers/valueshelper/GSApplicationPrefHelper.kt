@@ -3,6 +3,7 @@ package com.zensavo.dralalor.helpers.valueshelper
 import android.content.Context
 
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.iot.config.stub.StubRobotModel
 import com.zensavo.aspitefal.R
 
@@ -53,6 +54,16 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
 
         @JvmStatic
         fun getRobotId(): String? = robotId
+
+        /** Stored under the key that [cleaningMethod] reads. */
+        fun setCurrentCleaningMethod(cleaningMethod: LocalCleaningMethod) {
+            writeToPref(cleaningMethod.value, "current_cleaning_method")
+        }
+
+        /** Stored under the key the robot status builders read the current power from. */
+        fun setCurrentVacuumPower(vacuumPower: LocalVacuumPower) {
+            writeToPref(vacuumPower.value, "current_vacuum_power")
+        }
 
         fun setRobotName(robotName: String?) {
             writeToPref(robotName, "name_of_robot")

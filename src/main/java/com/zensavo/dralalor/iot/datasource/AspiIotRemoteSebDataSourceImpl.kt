@@ -5,7 +5,9 @@ import com.zensavo.dralalor.communication.repository.history.datasource.HistoryD
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatcher
 import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicDataSource
 import com.zensavo.modiotseb.communication.iot.SebIotDataSource
+import com.zensavo.modiot.api.entity.IotApplianceStatus
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import kotlinx.coroutines.flow.Flow
@@ -37,6 +39,10 @@ class AspiIotRemoteSebDataSourceImpl(
 	 * The status outside a cleaning session, with the gyro map id it shows or, when it has none,
 	 * the one of the last cleaning.
 	 */
+	/** The appliance's readiness events. */
+	fun applianceStatus(appliance: AspiIotAppliance): Flowable<IotApplianceStatus> =
+			sebIotDataSource.observeEvents(appliance).cast(IotApplianceStatus::class.java)
+
 	internal fun applianceSharedState(validStatus: LocalRobotStatusValidity.Valid, appliance: AspiIotAppliance): Flow<LocalRobotStatusValidity.Valid> =
 			flow { emitValidStatus(validStatus, this@AspiIotRemoteSebDataSourceImpl, appliance) }
 

@@ -17,6 +17,9 @@ abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(conte
     fun addDisposable(disposable: Disposable): Boolean? =
         disposables?.add(disposable)
 
+    /** Keeps [disposable] until the receiver is unregistered, as [addDisposable]. */
+    fun addToDisposable(disposable: Disposable): Boolean? = addDisposable(disposable)
+
     /** Disposes the subscriptions added so far; the receiver takes new ones after. */
     fun clearDisposables() {
         disposables?.clear()
@@ -32,5 +35,10 @@ abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(conte
         // Runs after the base unregister, so no new action can arrive and start work that would
         // escape disposal.
         disposables?.dispose()
+    }
+
+    companion object {
+        /** Log tag of the IoT receivers' commands. */
+        const val IOT_TAG = "IoT"
     }
 }

@@ -14,7 +14,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.HistoryDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.HistoryDictionary.Results
 import com.zensavo.dralalor.extension.isNullOrDisposed
 import com.zensavo.dralalor.helpers.valueshelper.GSCacheRequestPrefHelper
-import com.zensavo.dralalor.iot.datasource.AspiIotRemoteDataSourceSebImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
 import com.zensavo.dralalor.iot.topics.history.HistoryTopic
 import com.zensavo.dralalor.iot.topics.history.datasource.HistoryTopicDataSource
 import com.zensavo.dralalor.singleton.IotAppliancesManager
@@ -31,7 +31,7 @@ import timber.log.Timber
 class XRobotHistoryActionsReceiver(
     context: Context,
     private val iotAppliancesManager: IotAppliancesManager,
-    private val sebIotRemoteDataSource: AspiIotRemoteDataSourceSebImpl,
+    private val sebIotRemoteDataSource: AspiIotRemoteSebDataSourceImpl,
     private val historyTopicDataSource: HistoryTopicDataSource
 ) : AbsRxActionsReceiver(context) {
 
@@ -67,7 +67,7 @@ class XRobotHistoryActionsReceiver(
         if (statisticsReceiverDisposable.isNullOrDisposed()) {
             // With no current appliance nothing is subscribed and the field stays null, so the
             // next request tries again.
-            iotAppliancesManager.currentIotAppliance?.let { iotAppliance ->
+            iotAppliancesManager.getCurrentAppliance()?.let { iotAppliance ->
                 val disposable = sebIotRemoteDataSource
                     .applianceStatus(iotAppliance)
                     .flatMap {
@@ -99,7 +99,7 @@ class XRobotHistoryActionsReceiver(
                                     publishResults(Results.GET_ROBOT_STATISTICS.key, localRobotStatistics)
                                     // Both results come from the same message, so one subscription
                                     // serves both actions.
-                                    publishResults(Results.GET_CLEANING_HISTORY.key, XRobotMapper.mapToLocalRobotCleanHistoryDetails(it.historyData, iotAppliancesManager.robotConfig))
+                                    publishResults(Results.GET_CLEANING_HISTORY.key, XRobotMapper.mapToLocalRobotCleanHistoryDetails(it.historyData, iotAppliance))
                                 }
                                 else -> tryToRetrieveCacheStatistics()
                             }

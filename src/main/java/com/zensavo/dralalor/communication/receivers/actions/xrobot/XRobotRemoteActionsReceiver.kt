@@ -13,9 +13,9 @@ import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.RemoteDictionary
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.iot.SebCleaningMethod
-import com.zensavo.dralalor.iot.datasource.AspiIotRemoteDataSourceSebImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
 import com.zensavo.dralalor.iot.topics.IotPublicationTopic
-import com.zensavo.dralalor.iot.utils.getFinalTopicUrl
+import com.zensavo.dralalor.iot.utils.buildApplianceTopic
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.utils.LogUtils
@@ -27,7 +27,7 @@ import com.zensavo.dralalor.utils.XRobotMapper
  */
 class XRobotRemoteActionsReceiver(
         context: Context,
-        private val sebIotRemoteDataSource: AspiIotRemoteDataSourceSebImpl,
+        private val sebIotRemoteDataSource: AspiIotRemoteSebDataSourceImpl,
         private val iotAppliancesManager: IotAppliancesManager
 ) : AbsRxActionsReceiver(context) {
 
@@ -95,7 +95,7 @@ class XRobotRemoteActionsReceiver(
     }
 
     private fun robotSetVacuumPower(vacuumPower: LocalVacuumPower) {
-        val robotStatus = RobotStateManager.getInstance().currentStatus
+        val robotStatus = RobotStateManager.instance.currentStatus
         val robotStatusMode = robotStatus?.mode
         // The power is sent to the robot only while its current mode reports cleaning; otherwise
         // it is just stored and the caller gets no result broadcast.
@@ -107,7 +107,7 @@ class XRobotRemoteActionsReceiver(
     }
 
     private fun robotSetCleaningMethod(cleaningMethod: LocalCleaningMethod) {
-        val robotStatus = RobotStateManager.getInstance().currentStatus
+        val robotStatus = RobotStateManager.instance.currentStatus
         val robotStatusMode = robotStatus?.mode
         // Same rule as vacuum power: send only while cleaning, and always store.
         if (robotStatus != null && robotStatusMode != null && robotStatusMode.robotIsCleaning()) {
@@ -130,10 +130,10 @@ class XRobotRemoteActionsReceiver(
      * a result get none.
      */
     private fun sendCommand(jsonBody: String, dictionaryResults: RemoteDictionary.Results?) {
-        val currentIotAppliance = iotAppliancesManager.getCurrentIotAppliance()
+        val currentIotAppliance = iotAppliancesManager.getCurrentAppliance()
         currentIotAppliance?.let {
             val disposable = sebIotRemoteDataSource
-                    .send(it.getFinalTopicUrl(IotPublicationTopic.COMMAND.topicName), jsonBody)
+                    .publish(it.buildApplianceTopic(IotPublicationTopic.COMMAND.topicName), jsonBody)
                     .subscribe({
                         LogUtils.log(IOT_TAG, "$dictionaryResults is done, body : $jsonBody")
                         // A null result key means fire-and-forget: the outcome is only logged.
