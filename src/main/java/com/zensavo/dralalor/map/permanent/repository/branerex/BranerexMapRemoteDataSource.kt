@@ -28,6 +28,9 @@ interface BranerexMapRemoteDataSource {
 
     fun getTopoMapFromMapId(mapId: Int): SingleCreate<*>
 
+    /** The topo map of [mapId], whose edges are its doors. */
+    fun fetchDoors(mapId: Int): SingleCreate<*> = getTopoMapFromMapId(mapId)
+
     fun getTileMapFromMapId(mapId: Int): SingleCreate<*>
 
     fun getRobotPosition(): SingleCreate<RobPose>

@@ -50,6 +50,10 @@ class BranerexMapsRepositoryImpl(
      */
     private val currentMapIdRelay = BehaviorRelay.createDefault<CurrentMapIdState>(CurrentMapIdState.NotOverridden)
 
+    /** The current map id's state and the robot's map source, as the map id handler names them. */
+    internal val currentMapIdStateRelay get() = currentMapIdRelay
+    internal val mapRemoteSource get() = remoteDataSource
+
     /**
      * Cleared and refilled with every successful map-info fetch, so it only ever holds the latest
      * list.
