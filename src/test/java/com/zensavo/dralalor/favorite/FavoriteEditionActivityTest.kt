@@ -123,6 +123,8 @@ class FavoriteEditionActivityTest {
         // Its room is shown picked on its map
         val shown = controller.get().supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as FavoriteEditionFragment
         assertEquals(listOf(1), shown.mapViewContainer.polygonMapView.inputMap?.rooms?.filter { it.isSelected }?.map { it.roomId })
+        // and the map's Retry (its no-map layout's) is not
+        assertFalse(controller.get().findViewById<android.view.View>(R.id.btn_map_exploration_no_map_retry).isShown)
 
         name.setText("Kitchen and hall")
         controller.get().findViewById<android.view.View>(R.id.btn_save_favorite).performClick()

@@ -2,6 +2,27 @@ package com.zensavo.dralalor.settings
 
 import com.zensavo.dralalor.idleUntil
 import com.zensavo.moduser.api.user.UserApi
+import android.net.Uri
+import android.util.Base64
+import com.zensavo.autobus.packet.NetworkPacket
+import com.zensavo.autobus.packet.ProfilePacket
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
+import com.zensavo.moduser.integration.di.userDiModule
+import com.zensavo.moduser.integration.feature.UserProfileStubFeature
+import io.realm.Realm
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.koin.core.context.GlobalContext
+import com.zensavo.modcore.di.coreModule
+import com.zensavo.moduser.api.user.repository.datasource.local.sharedpreference.UserTokenCache
+import kotlinx.coroutines.runBlocking
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -92,6 +113,8 @@ class SettingsActivityTest {
     @After
     fun tearDown() {
         Hawk.deleteAll()
+        // The stored tokens outlive a test (the DataStore is one per process)
+        GlobalContext.get().getOrNull<UserTokenCache>()?.let { runBlocking { it.clearTokens() } }
         stopKoin()
     }
 
@@ -270,22 +293,65 @@ class SettingsActivityTest {
         repeat(200) { shadowOf(Looper.getMainLooper()).runOneTask() }
     }
 
-    /** Login details changed on their screen (its result 786) log the user out: the user module ends the session, then the splash opens. */
+    /** The user module as the application loads it, its SFDC service on [server], and a user signed in. */
+    private fun signedInUser(server: MockWebServer): UserApi {
+        Realm.init(context)
+        initializeCoreServices(context)
+        val bus = AutoBus()
+        loadKoinModules(listOf(coreModule, module {
+            single<IAutoBus<BusPacket>> { bus }
+            single<GSEventCollector> { object : GSEventCollector() {
+                override fun track(eventToTrack: GSEvent) {}
+                override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+            } }
+        }))
+        UserProfileStubFeature()
+        // The Android keystore is the device's; on the JVM the tokens are kept Base64-encoded.
+        loadKoinModules(userDiModule + module {
+            single<EncryptionProvider> { object : EncryptionProvider {
+                override suspend fun encrypt(plainText: String) = Base64.encodeToString(plainText.toByteArray(), Base64.NO_WRAP)
+                override suspend fun decrypt(encryptedText: String) = String(Base64.decode(encryptedText, Base64.NO_WRAP))
+            } }
+        })
+        val api = GlobalContext.get().get<UserApi>()
+        bus.publish(ProfilePacket(server.url("/sfdc/").toString(), "FR", "fr", "rcu-1", "brand", "perimeter", "54.0", "key",
+            server.url("/apim/").toString(), "test"))
+        bus.publish(NetworkPacket(OkHttpClient()))
+        val idToken = "e30." + Base64.encodeToString("""{"custom_attributes":{"sfdcId":"0015X"}}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
+        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1")).blockingAwait()
+        assertTrue(api.observeUserAuthenticated().blockingFirst())
+        return api
+    }
+
+    /**
+     * Login details changed on their screen (its result 786) log the user out: the user module ends the session (its
+     * logout request reaches the SFDC service, the tokens go), then the splash opens, which leads a user with no robot
+     * to the welcome.
+     */
     @Test
     @Config(qualifiers = "h3000dp")
     fun changedLoginDetailsLogTheUserOut() {
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserNavigator::class.java)) { _, method, args ->
             if (method.name == "navigateToConnectionIdentifiers") Single.just(GoToActivityResult(args[1] as Int, 786, null)) else null
         } as UserNavigator
-        var sessionEnded = false
-        val activity = startSettings(userNavigator = navigator,
-            userApi = unused("refreshProfile" to Completable.fromAction { sessionEnded = true }))
-        activity.rootNode().all().first { node ->
-            node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Login details")
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val server = MockWebServer().apply { dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        } }
+        try {
+            val userApi = signedInUser(server)
+            val activity = startSettings(userNavigator = navigator, userApi = userApi)
+            activity.rootNode().all().first { node ->
+                node.config.contains(SemanticsActions.OnClick) && node.texts() == listOf("Login details")
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertTrue(sessionEnded)
-        assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+            val requests = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.requestLine }.toList()
+            assertTrue(requests.toString(), "POST /sfdc/ucr/v1/logout?marketing=false HTTP/1.1" in requests)
+            assertFalse(userApi.observeUserAuthenticated().blockingFirst())
+            assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        } finally {
+            server.shutdown()
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
@@ -17,6 +19,7 @@ import com.zensavo.dralalor.idleUntil
 import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
 import com.zensavo.dralalor.voiceassistant.VoiceAssistantProductType
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkActivity
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkFragment
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkViewModel
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.linking.AlexaLinkingViewModel
 import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.AlexaLinkingRepositoryImpl
@@ -39,6 +42,7 @@ import com.zensavo.moduser.integration.UserGatewayMutableImpl
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,6 +58,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AlexaLinkScreensTest {
@@ -81,9 +86,12 @@ class AlexaLinkScreensTest {
 
     private fun <A : Activity> A.page() = (this as AlexaLinkActivity).supportFragmentManager.findFragmentById(android.R.id.content)
 
-    /** From the list, Alexa opens its link page; the Alexa app's redirect links the account, and the list then opens the linked page. */
+    /**
+     * From the list, Alexa opens its link page; the Alexa app's redirect links the account, and the list then opens the
+     * linked page, whose confirmed unlink disables the skill and leaves Alexa unlinked.
+     */
     @Test
-    fun alexaIsLinkedFromTheListThroughTheAlexaAppsRedirect() {
+    fun alexaIsLinkedFromTheListThroughTheAlexaAppsRedirectAndUnlinkedFromItsLinkedPage() {
         CustomSimpleDialog.currentDialog = null
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
@@ -151,5 +159,20 @@ class AlexaLinkScreensTest {
         assertEquals(true, IsAlexaLinkedUseCaseImpl(repository)().blockingGet())
         val linkedPage = alexaPageFromTheList()
         assertEquals(true, linkedPage.getBooleanExtra(AlexaLinkActivity.EXTRA_LINKED, false))
+
+        // The linked page's unlink, once confirmed, disables the skill at the linked endpoint: the link page shows again
+        val unlink = Robolectric.buildActivity(AlexaLinkActivity::class.java, linkedPage).setup().get()
+        idleUntil { unlink.findViewById<android.view.View>(R.id.bt_telda_via) != null }
+        unlink.findViewById<android.view.View>(R.id.bt_telda_via).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val disabling = alexaServer.takeRequest(10, TimeUnit.SECONDS)
+        assertEquals("DELETE /v1/users/~current/skills/skill-1/enablement HTTP/1.1", disabling?.requestLine)
+        assertEquals("Bearer access-1", disabling?.getHeader("Authorization"))
+        idleUntil { shadowOf(unlink).peekNextStartedActivity() != null }
+        val unlinked = shadowOf(unlink).nextStartedActivity
+        assertEquals(AlexaLinkActivity::class.java.name, unlinked.component?.className)
+        assertTrue(Robolectric.buildActivity(AlexaLinkActivity::class.java, unlinked).setup().get().page() is AlexaLinkFragment)
+        assertEquals(false, alexaPageFromTheList().getBooleanExtra(AlexaLinkActivity.EXTRA_LINKED, true))
     }
 }
