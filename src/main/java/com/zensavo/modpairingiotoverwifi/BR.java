@@ -1,7 +1,10 @@
 package com.zensavo.modpairingiotoverwifi;
 
 /**
- * Holds no binding field ids.
+ * Ids of the variables that this module's layouts bind, as its mapper names them.
  */
 public class BR {
+    public static final int _all = 0;
+
+    public static final int viewModel = 1;
 }

@@ -31,6 +31,7 @@ import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceNamingBind
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceSelectionBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentAskPairingCodeBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckBluetoothBindingImpl;
+import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckConnectivityBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckLocationBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckWifiBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentChooseNameBindingImpl;
@@ -86,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.fragment_product_connection, 18);
         layoutIdMap.put(R.layout.fragment_select_wifi, 19);
         layoutIdMap.put(R.layout.fragment_select_wifi_list, 20);
+        layoutIdMap.put(R.layout.fragment_check_connectivity, 21);
     }
 
     @Override
@@ -500,6 +502,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_select_wifi_list is invalid. Received: " + tag);
                 }
+                case  21: {
+                    if("layout/fragment_check_connectivity_0".equals(tag)) {
+                        return new FragmentCheckConnectivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_check_connectivity is invalid. Received: " + tag);
+                }
             }
         }
         // Returned for any layout id not in layoutIdMap.
@@ -567,6 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_product_connection_0", R.layout.fragment_product_connection);
             sKeys.put("layout/fragment_select_wifi_0", R.layout.fragment_select_wifi);
             sKeys.put("layout/fragment_select_wifi_list_0", R.layout.fragment_select_wifi_list);
+            sKeys.put("layout/fragment_check_connectivity_0", R.layout.fragment_check_connectivity);
         }
     }
 

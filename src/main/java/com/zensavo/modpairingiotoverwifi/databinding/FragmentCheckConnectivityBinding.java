@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zensavo.modpairingiotoverwifi.R;
+import com.zensavo.aspitefal.R;
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.CheckConnectivityViewModel;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zensavo.modpairingiotoverwifi.BR;
-import com.zensavo.modpairingiotoverwifi.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * Dirty bits: 0x1 wifi field changed, 0x2 location field changed, 0x4 view model replaced, 0x8

@@ -222,6 +222,8 @@ sealed class PairingIotCustomEvent(
 
             data object CheckLocation : HelpLink("why_share_location")
 
+            data object CheckConnectivity : HelpLink("check_connectivity")
+
             data object HotspotActivation : HelpLink("need_help")
         }
 

@@ -62,6 +62,8 @@ sealed class PairingIotPageLoad(val elementType: String, val sectionLabel: Strin
 
         data object CheckLocation : OverWifi("Pairing_Check_Location", "PAIRING")
 
+        data object CheckConnectivity : OverWifi("Pairing_Check_Connectivity", "PAIRING")
+
         data object LocationRequest : OverWifi("Pairing_Activate_Location", "PAIRING")
 
         data object CheckWifi : OverWifi("Pairing_Check_Wifi", "PAIRING")

@@ -13,18 +13,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
+import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modcore.extension.nonNullObserve
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.bundleOf
-import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckConnectivityBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalType
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import pub.devrel.easypermissions.EasyPermissions
 
 private const val RC_LOCATION = 1
@@ -37,15 +39,17 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
      */
     private var isFirstLaunch = true
 
-    override val viewModel by lazy { getViewModel<CheckConnectivityViewModel>() }
+    override val viewModel: CheckConnectivityViewModel by viewModel(parameters = { parametersOf() })
 
-    override val fenlaVelPageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.CheckConnectivity
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
+
+    override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.CheckConnectivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Observers are tied to the fragment, not its view, so they register once per attach.
-        viewModel.isLocationPermissionRequested().nonNullObserve(this) {
+        viewModel.isLocationPermissionRequested.nonNullObserve(this) {
             if (it) {
                 EasyPermissions.requestPermissions(
                     this,
@@ -56,25 +60,25 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
             }
         }
 
-        viewModel.isLocationEnablingRequested().nonNullObserve(this) {
+        viewModel.isLocationEnablingRequested.nonNullObserve(this) {
             if (it) {
                 activity?.let { activity -> viewModel.enableLocationSettings(activity) }
             }
         }
 
-        viewModel.isLocationEnabled().nonNullObserve(this) {
+        viewModel.isLocationEnabled.nonNullObserve(this) {
             // requireView throws if this fires while no view exists, such as before onCreateView
             // or after onDestroyView.
             val image = requireView().findViewById<ImageView>(R.id.locationStateImage)
             setTintToImage(image, it)
         }
 
-        viewModel.isWifiEnabled().nonNullObserve(this) {
+        viewModel.isWifiEnabled.nonNullObserve(this) {
             val image = requireView().findViewById<ImageView>(R.id.wifiStateImage)
             setTintToImage(image, it)
         }
 
-        viewModel.getWifiSettingsPanel().nonNullObserve(this) {
+        viewModel.wifiSettingsPanel.nonNullObserve(this) {
             if (it) {
                 // Settings.Panel is only available from API 29, so callers must only emit true
                 // there.
@@ -108,14 +112,15 @@ class CheckConnectivityFragment : OverWifiFragment(), EasyPermissions.Permission
         // Attaching to the container here means the binding inflates directly into it.
         val binding = DataBindingUtil.inflate<FragmentCheckConnectivityBinding>(
             inflater,
-            getContentLayoutId(),
+            layoutId,
             containerView,
             true
         )
         binding.viewModel = viewModel
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_check_connectivity
+    override val layoutId: Int
+        get() = R.layout.fragment_check_connectivity
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -10,10 +10,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
-import com.zensavo.modcore.iot.pairing.overwifi.hotspot.HotspotInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
@@ -21,7 +22,6 @@ import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInter
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotcore.utils.SingleLiveEvent
-import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
@@ -42,7 +42,7 @@ import timber.log.Timber
  * @param pairingResourcesInterface Resources module interface
  * @param eventCollectorInterface Event module interface
  * @param pairingApplianceInterface OverWifi appliance module interface
- * @param hotspotInterface Hotspot module interface
+ * @param globalFlowInterface Pairing flow interface
  * @param locationUtils Location module interface
  * @param wifiDataSource Wifi module interface
  */
@@ -52,7 +52,7 @@ class CheckConnectivityViewModel(application: Application,
                                  pairingResourcesInterface: PairingResourcesInterface,
                                  eventCollectorInterface: PairingIotEventCollectorInterface,
                                  pairingApplianceInterface: PairingApplianceInterface,
-                                 hotspotInterface: HotspotInterface,
+                                 globalFlowInterface: GlobalFlowInterface,
                                  private val locationUtils: PairingIotLocationUtils,
                                  private val wifiDataSource: PairingIotWifiDataSource) :
         OverWifiFragmentViewModel(application,
@@ -61,7 +61,9 @@ class CheckConnectivityViewModel(application: Application,
                 pairingResourcesInterface,
                 eventCollectorInterface,
                 pairingApplianceInterface,
-                hotspotInterface,
+                globalFlowInterface,
+                locationUtils,
+                wifiDataSource,
                 R.string.pairingiot_overwifi_checkconnectivity_action_button_default_text_android) {
 
     override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink =
@@ -121,7 +123,7 @@ class CheckConnectivityViewModel(application: Application,
      * Needs an Activity so the system can show the enabling prompt over it.
      */
     fun enableLocationSettings(activity: Activity) {
-        locationUtils.enableLocation(activity)
+        locationUtils.createLocationRequest(activity)
     }
 
     /**
@@ -183,19 +185,8 @@ class CheckConnectivityViewModel(application: Application,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wifiSettingsPanel.value = true
         } else {
-            addToDisposables(
-                    wifiDataSource
-                            .enableWifi()
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(
-                                    onError = {
-                                        Timber.e(it)
-                                        updateActionButton()
-                                    },
-                                    onComplete = {
-                                        updateActionButton()
-                                    })
-            )
+            wifiDataSource.enableWifi()
+            updateActionButton()
         }
     }
 
@@ -211,11 +202,11 @@ class CheckConnectivityViewModel(application: Application,
      * When the SSID is not unknown, send the ssid name to the UI
      */
     private fun updateWifiName() {
-        val wifiName = wifiDataSource.getCurrentSsid()
-        // A null SSID leaves the last name shown untouched rather than clearing it.
-        if (wifiName != null) {
-            setSsidName(wifiName)
-        }
+        // An unknown SSID leaves the last name shown untouched rather than clearing it.
+        wifiDataSource.getCurrentSsid()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.e(it) }, onSuccess = { ssidName = it })
+                .addToDisposables()
     }
 
     /**

@@ -17,6 +17,7 @@ enum class PageKeys(val key: String) {
     CHECK_LOCATION("Check location"),
     CHECK_WIFI("Check wifi"),
     CHECK_BLUETOOTH("Check bluetooth"),
+    CHECK_CONNECTIVITY("Check connectivity"),
     PERMISSIONS_REFUSAL("Permissions refusal"),
 
     // onboarding
