@@ -137,6 +137,13 @@ object CustomSimpleDialog {
     fun getCustomTitle(context: Context?, title: String?): TextView =
         (LayoutInflater.from(context).inflate(R.layout.custom_dialog_title, null) as TextView).apply { text = title }
 
+    /**
+     * True while the tracked dialog is a progress dialog still on screen.
+     */
+    @JvmStatic
+    fun isLoaderVisible(): Boolean =
+        currentDialog?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_custom_progress_dialog_message) != null } == true
+
     fun dismissCurrentDialog() {
         // A dialog that is no longer showing stays referenced until the next successful tracked
         // show replaces it.

@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.settings
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -150,7 +149,7 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
                     goToApplianceDetail(this)
                 }
                 SettingsItemList.SettingsItemListType.MULTI_FLOOR -> {
-                    AnalyticsHelper.sendButtonTouchedInsideEvent("multi_floor_management_from_settings")
+                    AnalyticsHelper.sendButtonTouchInside("multi_floor_management_from_settings")
                     // The presenter decides what happens next. It may show the loader and then
                     // call goToMultiFloorListActivity.
                     refreshPermanentMaps()
@@ -167,14 +166,16 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
                 SettingsItemList.SettingsItemListType.VOICE_ASSISTANT -> {
                     goToVoiceAssistantsList()
                 }
+                // The identifiers screen's result is not read here.
                 SettingsItemList.SettingsItemListType.CONNECTION_IDENTIFIERS -> activity?.apply {
-                    userNavigator.startRcuConnectionIdentifiers(this)
+                    userNavigator.navigateToConnectionIdentifiers(this, REQUEST_CODE_CONNECTION_IDENTIFIERS)
+                        .subscribeBy(onError = { Timber.e(it) })
                 }
                 SettingsItemList.SettingsItemListType.PERSONAL_INFORMATION -> activity?.apply {
-                    userNavigator.startRcuPersonalInformation(this)
+                    userNavigator.navigateToPersonalInformation(this)
                 }
                 SettingsItemList.SettingsItemListType.ACCOUNT_NEWSLETTER -> activity?.apply {
-                    userNavigator.startRcuNewsletters(this)
+                    userNavigator.navigateToNewsletters(this)
                 }
                 SettingsItemList.SettingsItemListType.ACCOUNT_LOGOUT -> showLogoutPopup()
                 SettingsItemList.SettingsItemListType.COOKIES -> {
@@ -195,42 +196,46 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
                     SettingsWebViewDetailActivity.start(this, obj.type)
                 }
                 SettingsItemList.SettingsItemListType.PRIVACY_POLICY -> {
-                    ContentApi.getContentNavigator().startContentsActivity(
-                        activity,
-                        ContentType.PERSONAL_DATA,
-                        null,
-                        null,
-                        getString(R.string.settings_personal_data_policy_label_title)
-                    )
+                    activity?.let {
+                        ContentApi.getInstance().contentNavigator.openContents(
+                            it,
+                            ContentType.PERSONAL_DATA,
+                            null,
+                            getString(R.string.settings_personal_data_policy_label_title)
+                        )
+                    }
                 }
                 SettingsItemList.SettingsItemListType.TERMS_OF_USE -> {
-                    ContentApi.getContentNavigator().startContentsActivity(
-                        activity,
-                        ContentType.TOU,
-                        null,
-                        null,
-                        getString(R.string.settings_terms_of_use_label_title)
-                    )
+                    activity?.let {
+                        ContentApi.getInstance().contentNavigator.openContents(
+                            it,
+                            ContentType.TOU,
+                            null,
+                            getString(R.string.settings_terms_of_use_label_title)
+                        )
+                    }
                 }
                 SettingsItemList.SettingsItemListType.LEGAL_NOTICE -> {
-                    ContentApi.getContentNavigator().startContentsActivity(
-                        activity,
-                        ContentType.LEGAL_NOTICES,
-                        null,
-                        null,
-                        getString(R.string.settings_legals_notice_label_title)
-                    )
+                    activity?.let {
+                        ContentApi.getInstance().contentNavigator.openContents(
+                            it,
+                            ContentType.LEGAL_NOTICES,
+                            null,
+                            getString(R.string.settings_legals_notice_label_title)
+                        )
+                    }
                 }
-                // The FAQ is filtered by the connected robot's appliance id. The list is empty
-                // when there is no robot config.
+                // The FAQ is filtered by the current appliance's id. The list is empty when there
+                // is no current appliance.
                 SettingsItemList.SettingsItemListType.FAQ -> {
-                    ContentApi.getContentNavigator().startContentsActivity(
-                        activity,
-                        ContentType.WEBVIEW_FAQ,
-                        null,
-                        getApplianceIdList(),
-                        activity?.getString(R.string.contents_faqslist_title)
-                    )
+                    activity?.let {
+                        ContentApi.getInstance().contentNavigator.openContents(
+                            it,
+                            ContentType.WEBVIEW_FAQ,
+                            getApplianceIdList(),
+                            it.getString(R.string.contents_faqslist_title)
+                        )
+                    }
                 }
                 else -> {
                 }
@@ -239,8 +244,8 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
     }
 
     private fun getApplianceIdList(): List<String> {
-        // This yields at most one id, from the current robot config.
-        return iotApplianceManager.robotConfig?.let { listOf(it.applianceId) } ?: emptyList()
+        // This yields at most one id, that of the current appliance.
+        return iotApplianceManager.getCurrentAppliance()?.applianceId?.let { listOf(it) } ?: emptyList()
     }
 
     /**
@@ -248,16 +253,16 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
      * resolve its path tag.
      */
     private fun goToApplianceDetail(activity: Activity) {
-        NavigationManager.getInstance().addNavigationDictionary(
+        NavigationManager.getInstance().addDictionary(
             ApplianceSelectionNavigationDictionary(
                 activity
             )
         )
         // The result comes back under REQUEST_CODE_APPLIANCE_DETAIL_RESULT, which onActivityResult
         // does not handle.
-        NavigationManager.getInstance().goToForResult(
+        NavigationManager.getInstance().startActivityForResultByTag(
             activity,
-            ApplianceSelectionNavigationDictionary.ApplianceSelectionPath.TAG,
+            ApplianceSelectionNavigationDictionary.ApplianceSelectionPath::class.java.simpleName,
             REQUEST_CODE_APPLIANCE_DETAIL_RESULT
         )
     }
@@ -270,13 +275,12 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
         activity?.apply {
             // The dialog is tracked by CustomSimpleDialog, which lets hideLoader dismiss it
             // without keeping a reference here.
-            val alertDialog: AlertDialog? = CustomSimpleDialog.createProgressDialog(this, getString(messageResourceId))
-            alertDialog?.show()
+            CustomSimpleDialog.showProgressDialog(this, getString(messageResourceId))
         }
     }
 
     override fun hideLoader() {
-        CustomSimpleDialog.dismissDialog()
+        CustomSimpleDialog.dismissCurrentDialog()
     }
 
     override fun goToMultiFloorListActivity() {
@@ -286,7 +290,7 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
     }
 
     private fun goToFavorites() {
-        AnalyticsHelper.collectCustomEvent(
+        AnalyticsHelper.sendEvent(
             DralalorCustomEvent.ButtonTouchedInside.Favorite.ManagementFromSettings
         )
         activity?.apply {
@@ -295,20 +299,20 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
     }
 
     private fun goToAppThemeSetting() {
-        AnalyticsHelper.sendButtonTouchedInsideEvent(
+        AnalyticsHelper.sendButtonTouchInside(
             "display_theme_settings"
         )
         activity?.apply {
-            AppThemeSettingActivity.start(this)
+            startActivity(Intent(this, AppThemeSettingActivity::class.java))
         }
     }
 
     private fun goToVoiceAssistantsList() {
-        AnalyticsHelper.sendButtonTouchedInsideEvent(
+        AnalyticsHelper.sendButtonTouchInside(
             "display_voice_assistant_settings"
         )
         activity?.apply {
-            VoiceAssistantsListActivity.start(this)
+            startActivity(Intent(this, VoiceAssistantsListActivity::class.java))
         }
     }
 
@@ -333,7 +337,7 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
      * Logout runs only on the confirming button. The negative button has no action.
      */
     private fun showLogoutPopup() {
-        CustomSimpleDialog.createDoubleChoiceDialog(activity,
+        CustomSimpleDialog.showConfirmDialog(activity,
             getString(R.string.settings_disconnect_label_title),
             getString(R.string.settings_disconnect_popup_message),
             getString(R.string.settings_disconnect_popup_button_title_yes),
@@ -353,14 +357,14 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
                     onError = {
                         Timber.e(it)
 
-                        CustomSimpleDialog.createSimpleDialog(
+                        CustomSimpleDialog.showAlertDialog(
                             this@SettingsListFragment.activity,
                             getString(R.string.error_base_title_label),
                             getString(R.string.user_error_generic)
                         )
                     },
                     onComplete = {
-                        AnalyticsHelper.sendButtonTouchedInsideEvent(
+                        AnalyticsHelper.sendButtonTouchInside(
                             "logout"
                         )
                         SplashscreenActivity.start(activity)
@@ -372,10 +376,11 @@ class SettingsListFragment : Fragment(), ClickableViewHolder.OnItemClickListener
 
     companion object {
         /**
-         * The two request codes are distinct, so onActivityResult can tell the results apart.
+         * The request codes are distinct, so onActivityResult can tell the results apart.
          */
         const val REQUEST_CODE_APPLIANCE_DETAIL_RESULT: Int = 1000
         const val REQUEST_CODE_NEW_UPDATE_AVAILABLE: Int = 2000
+        const val REQUEST_CODE_CONNECTION_IDENTIFIERS: Int = 3000
 
         fun newInstance(): SettingsListFragment {
             return SettingsListFragment()

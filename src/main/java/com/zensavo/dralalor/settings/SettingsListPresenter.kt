@@ -54,15 +54,15 @@ class SettingsListPresenter(
             // label.
             settingsGeneralList.addChild(SettingsItemList(FormUtils.capitalizeText(GSApplicationPrefHelper.getNameOfRobot()),
                     type = SettingsItemList.SettingsItemListType.ROBOT_NAME))
-            // Only explorer models get the floors entry.
-            if (GSApplicationPrefHelper.robotIsAnExplorerModel()) {
+            // Only robots with maps (the explorer models) get the floors entry.
+            if (iotAppliancesManager.getRobotConfig()?.isMapSupported == true) {
                 settingsGeneralList.addChild(SettingsItemList(titleResource = R.string.settings_floors_label_title,
                         type = SettingsItemList.SettingsItemListType.MULTI_FLOOR))
             }
             val config = iotAppliancesManager.getRobotConfig()
             // A missing robot config hides the favorites row, the same as a config without
             // favorites.
-            if (config != null && config.getHasFavorite()) {
+            if (config != null && config.isFavoriteSupported) {
                 settingsGeneralList.addChild(SettingsItemList(titleResource = R.string.settings_favorites_label_title,
                         type = SettingsItemList.SettingsItemListType.FAVORITES))
             }
@@ -88,19 +88,19 @@ class SettingsListPresenter(
             connectionList.addChild(SettingsItemList(titleResource = R.string.settings_disconnect_label_title,
                     type = SettingsItemList.SettingsItemListType.ACCOUNT_LOGOUT))
             settingsList.add(connectionList)
-            val personalDataList = SectionedHeaderItemList(titleResource = R.string.settings_personal_data_label_title, imageResource = R.drawable.pct_donnees_personnelles)
+            val personalDataList = SectionedHeaderItemList(titleResource = R.string.settings_personal_data_label_title, imageResource = R.drawable.pct_donnees_perso)
             personalDataList.addChild(SettingsItemList(titleResource = R.string.settings_cookies_label_title,
                     type = SettingsItemList.SettingsItemListType.COOKIES))
             personalDataList.addChild(SettingsItemList(titleResource = R.string.settings_personal_data_policy_label_title,
                     type = SettingsItemList.SettingsItemListType.PRIVACY_POLICY))
             settingsList.add(personalDataList)
-            val legalInformationList = SectionedHeaderItemList(titleResource = R.string.settings_legal_information_label_title, imageResource = R.drawable.pct_informations_legales)
+            val legalInformationList = SectionedHeaderItemList(titleResource = R.string.settings_legal_information_label_title, imageResource = R.drawable.pct_infos_legales)
             legalInformationList.addChild(SettingsItemList(titleResource = R.string.settings_legals_notice_label_title,
                     type = SettingsItemList.SettingsItemListType.LEGAL_NOTICE))
             legalInformationList.addChild(SettingsItemList(titleResource = R.string.settings_terms_of_use_label_title,
                     type = SettingsItemList.SettingsItemListType.TERMS_OF_USE))
             settingsList.add(legalInformationList)
-            val helpList = SectionedHeaderItemList(titleResource = R.string.settings_legal_help_label_title, imageResource = R.drawable.pct_help)
+            val helpList = SectionedHeaderItemList(titleResource = R.string.settings_legal_help_label_title, imageResource = R.drawable.pct_aide)
             helpList.addChild(SettingsItemList(titleResource = R.string.settings_faq_label_title,
                     type = SettingsItemList.SettingsItemListType.FAQ))
             helpList.addChild(SettingsItemList(titleResource = R.string.settings_aftersales_label_title,
@@ -114,18 +114,18 @@ class SettingsListPresenter(
     override fun start() {
         // Registers for map results so that onMapGetAllMapsResult can open the floor list; stop
         // must unregister to end these callbacks.
-        PermanentMapDataManager.getInstance().addPermanentMapResultInterface(this)
+        PermanentMapDataManager.instance.addPermanentMapResultInterface(this)
         view.updateListItems(settingsList)
 
         // Outside production, the environment name is shown to tell builds apart. A missing
         // environment shows an empty name.
-        if (!appConfigurationApi.isProdEnvironmentSelected()) {
-            view.displayDebugVersionText(appConfigurationApi.getCurrentEnvironment()?.name ?: "")
+        if (!appConfigurationApi.isEnabled) {
+            view.displayDebugVersionText(appConfigurationApi.environment?.name ?: "")
         }
     }
 
     override fun stop() {
-        PermanentMapDataManager.getInstance().removePermanentMapResultInterface(this)
+        PermanentMapDataManager.instance.removePermanentMapResultInterface(this)
         // clear disposes pending subscriptions but leaves the container usable, so start can run
         // again after stop.
         compositeDisposable.clear()
@@ -151,7 +151,7 @@ class SettingsListPresenter(
         savApi.sync(this)
     }
 
-    override fun onMapGetAllMapsResult(maps: List<PermanentGlobalMap>) {
+    override fun onMapGetAllMapsResult(maps: List<PermanentGlobalMap>?) {
         super.onMapGetAllMapsResult(maps)
 
         // Navigation is gated on the loader still being visible, so a map result with no loader
@@ -165,9 +165,9 @@ class SettingsListPresenter(
     /**
      * Sync results are ignored; sync is started without waiting for it.
      */
-    override fun onSyncFinish() {}
+    override fun onSyncStarted() {}
 
-    override fun onSyncFail() {}
+    override fun onSyncFinished() {}
 
     /**
      * Order matters: module data is deleted first, then the logout call, then local cleanup. A
@@ -176,9 +176,9 @@ class SettingsListPresenter(
      * the view.
      */
     override fun logoutUser(): Completable {
-        return modulesHelper.deleteAllModData()
+        return modulesHelper.deleteModContentData()
                 .andThen(userApi.logout().onErrorComplete()
-                        .andThen(clearDataPostLogout.invoke()))
+                        .andThen(clearDataPostLogout.clearData(clearLogs = true, resetConfig = true)))
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -571,6 +571,12 @@ sealed class DralalorCustomEvent(
             data object CreationFromRemote : Favorite("creation")
             data object ManagementFromRemote : Favorite("management")
             data object Launch : Favorite("launch")
+
+            /**
+             * The favourites management opened from the settings list, named like the settings
+             * list's other management taps.
+             */
+            data object ManagementFromSettings : ButtonTouchedInside("favorite_management_from_settings")
         }
 
         sealed class Actions(action: String) : ButtonTouchedInside("remote_action_$action") {

@@ -4,13 +4,32 @@ import android.content.Context
 
 class SectionedHeaderItemList(
         val title: String?,
-        val children: List<AbsSubItemList>
+        children: List<AbsSubItemList>
 ) {
+    private val childList: MutableList<AbsSubItemList> = children.toMutableList()
+    val children: List<AbsSubItemList> get() = childList
+
     /**
-     * Both values are fixed at -1 and cannot be set through this class.
+     * Both values are -1 unless the header is built from resources: then resourceId is its title's
+     * string resource and position its icon's drawable resource, as the header view holder reads
+     * them.
      */
-    val resourceId: Int = -1
-    val position: Int = -1
+    var resourceId: Int = -1
+        private set
+    var position: Int = -1
+        private set
+
+    /**
+     * A header titled by a string resource, with an icon; its rows are added with addChild.
+     */
+    constructor(title: String? = null, titleResource: Int = -1, imageResource: Int = -1) : this(title, emptyList()) {
+        resourceId = titleResource
+        position = imageResource
+    }
+
+    fun addChild(child: AbsSubItemList) {
+        childList.add(child)
+    }
 
     /**
      * The header's title, empty when it has none.

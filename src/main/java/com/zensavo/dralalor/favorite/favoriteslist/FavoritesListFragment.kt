@@ -1,7 +1,9 @@
 package com.zensavo.dralalor.favorite.favoriteslist
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The favorites by map; a favorite opens its edition, the add button the creation of a new one.
  */
 class FavoritesListFragment : Fragment(R.layout.fragment_favorites_list),
-    ClickableViewHolder.OnItemClickListener {
+    ClickableViewHolder.OnItemClickListener, SectionedListAdapter.OnCreateViewHolderInterface {
 
     private val viewModel: FavoritesListViewModel by viewModel()
     private val adapter = SectionedListAdapter(this).also { it.itemClickListener = this }
@@ -42,6 +44,9 @@ class FavoritesListFragment : Fragment(R.layout.fragment_favorites_list),
         super.onResume()
         viewModel.loadFavorites()
     }
+
+    override fun getSpecificViewHolder(parent: ViewGroup): ClickableViewHolder =
+        FavoriteItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_favorite_list, parent, false))
 
     override fun onItemClick(item: Any?) {
         (item as? FavoritesItemList)?.let { favorite ->

@@ -6,20 +6,31 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.dralalor.beans.item_list.SectionedHeaderItemList
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
-import com.zensavo.dralalor.favorite.favoriteslist.FavoriteItemViewHolder
-import com.zensavo.dralalor.favorite.favoriteslist.FavoritesListFragment
 import com.zensavo.aspitefal.R
 
 /**
  * Each entry of items is one section and must be a SectionedHeaderItemList, or the casts in the
  * overrides throw ClassCastException. The rows are each section's header, then its children (the
  * sectioned adapter of the pom's library stands on the support library, which the app doesn't use).
+ * The screen showing the list builds its child rows' view holders.
  */
-internal class SectionedListAdapter(onCreateViewHolderInterface: FavoritesListFragment) :
+class SectionedListAdapter(onCreateViewHolderInterface: OnCreateViewHolderInterface) :
     RecyclerView.Adapter<ClickableViewHolder>() {
     var items = listOf<Any>()
     private val viewHolderCreator = onCreateViewHolderInterface
-    var itemClickListener: FavoritesListFragment? = null
+    var itemClickListener: ClickableViewHolder.OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: ClickableViewHolder.OnItemClickListener) {
+        itemClickListener = listener
+    }
+
+    /**
+     * Shows the given sections in place of the current ones.
+     */
+    fun updateListItems(sections: List<Any>) {
+        items = sections
+        notifyDataSetChanged()
+    }
 
     /**
      * Section count equals the number of top-level items.
@@ -70,7 +81,7 @@ internal class SectionedListAdapter(onCreateViewHolderInterface: FavoritesListFr
     }
 
     /**
-     * Every view type other than -2 is treated as a favorite item row.
+     * Every view type other than -2 is a child row, built by the screen's view holder creator.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickableViewHolder {
         // -2 is the section header view type
@@ -79,14 +90,11 @@ internal class SectionedListAdapter(onCreateViewHolderInterface: FavoritesListFr
                 .inflate(R.layout.item_header_settings_list, parent, false)
             HeaderItemViewHolder(view)
         } else {
-            val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_favorite_list, parent, false)
-            FavoriteItemViewHolder(view)
+            viewHolderCreator.getSpecificViewHolder(parent)
         }
     }
 
-    /**
-     * Empty marker interface; the adapter takes a FavoritesListFragment directly.
-     */
-    interface OnCreateViewHolderInterface
+    interface OnCreateViewHolderInterface {
+        fun getSpecificViewHolder(parent: ViewGroup): ClickableViewHolder
+    }
 }
