@@ -25,6 +25,9 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -74,6 +77,12 @@ class FavoritesListActivityTest {
         }
         loadKoinModules(listOf(module {
             single<IAutoBus<BusPacket>> { AutoBus() }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) {}
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                }
+            }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
             single<GetLastKnownPermanentMapsUseCase> { object : GetLastKnownPermanentMapsUseCase { override fun invoke() = maps } }
             viewModel { FavoritesListViewModel(repository, get()) }
