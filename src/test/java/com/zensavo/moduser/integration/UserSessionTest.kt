@@ -565,6 +565,7 @@ class UserSessionTest {
         // before it, or ends the process (the test JVM) without one
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        FirebaseApp.getApps(app).forEach { it.delete() }
         FirebaseApp.initializeApp(app)
         val robot = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "Robbie", 0L, emptyList())
         var known = emptyList<AspiIotAppliance>()

@@ -69,6 +69,7 @@ class ApplianceSelectionV3RemoteCatalogueTest {
 
     @After
     fun tearDown() {
+        ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
         GSImageLoaderManager.instance = null
         stopKoin()
         server.shutdown()
