@@ -19,6 +19,7 @@ interface ApplianceSelectionApi {
     fun clearAppliances(): Completable
     fun getAllAppliances(): Single<List<Appliance>>
     fun getAppliancesFromDomain(domainId: String): Single<List<Appliance>>
+    fun getAppliancesFromFamilyId(familyId: String): Single<List<Appliance>>
     fun getAppliance(applianceId: String): Single<Appliance>
     fun getKitchenware(key: String, applianceGroupId: String): Single<Kitchenware>
     fun getIotProductIds(): Single<List<String>>

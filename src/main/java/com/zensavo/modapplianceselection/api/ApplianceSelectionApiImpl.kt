@@ -63,6 +63,10 @@ internal class ApplianceSelectionApiImpl(
         return getAllAppliances().map { appliances -> appliances.filter { it.domains?.contains(domainId) == true } }
     }
 
+    override fun getAppliancesFromFamilyId(familyId: String): Single<List<Appliance>> {
+        return getAllAppliances().map { appliances -> appliances.filter { it.applianceFamily?.getId() == familyId } }
+    }
+
     override fun getAppliance(applianceId: String): Single<Appliance> {
         return applianceApiLock.withLockSingle(get<ApplianceRepository>().getAppliance(applianceId))
     }

@@ -12,6 +12,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionPresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.reducer.ApplianceSelectionV3ApplianceEditionReducer
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
+import com.zensavo.modapplianceselection.ui.screens.applianceselection.ApplianceSelectionContract
+import com.zensavo.modapplianceselection.ui.screens.applianceselection.ApplianceSelectionPresenter
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCatalogueContract
@@ -52,6 +54,10 @@ val userInterfaceModules = listOf(
         module {
             factory<FamilySelectionContract.Presenter> { (applianceDomainId: String, view: FamilySelectionContract.View) ->
                 FamilySelectionPresenter(get(), applianceDomainId, view)
+            }
+            factory<ApplianceSelectionContract.Presenter> { (applianceData: ApplianceSelectionPresenter.ApplianceSelectionPresenterData,
+                                                            view: ApplianceSelectionContract.View) ->
+                ApplianceSelectionPresenter(get(), get(), applianceData, get(), view)
             }
             // The kitchenware catalogue screen's view, appliance, user appliance and preselected keys
             factory<KitchenwareCatalogueContract.Presenter> { (view: KitchenwareCatalogueContract.View, applianceId: String,

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
+import com.zensavo.modapplianceselection.ui.databinding.FragmentAppliancesSelectionBinding
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
-import com.zensavo.modapplianceselection.ui.extension.ResultApplianceType
-import com.zensavo.modapplianceselection.ui.extension.finishForResultWithList
-import com.zensavo.modapplianceselection.ui.extension.finishForResultWithOneAppliance
+import com.zensavo.modapplianceselection.ui.extension.finishWithSelectedAppliances
 import com.zensavo.modapplianceselection.ui.extension.setOnClickListenerWithThrottle
 import com.zensavo.modapplianceselection.ui.extension.setToolbarTitle
 import com.zensavo.modapplianceselection.ui.screens.applianceselection.adapter.ApplianceSelectionAdapter
@@ -25,7 +24,6 @@ import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment
 import io.reactivex.Single
-import kotlinx.android.synthetic.main.fragment_appliances_selection.view.*
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -47,6 +45,7 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
     private val domainService: GSDomainService by inject()
     private val appliancesAdapter = ApplianceSelectionAdapter(this)
     private var isFirstSelection: Boolean = false
+    private var binding: FragmentAppliancesSelectionBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,11 +53,11 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
         // Read once here; finish() uses it to choose between returning a result and navigating to
         // the owned-appliance screen.
         isFirstSelection = args.isFirstSelection
-        setToolbarTitle(getString(R.string.applianceselection_appliance_selection_view_title, getString(domainService.getDomainByKey(args.applianceDomainId).nameResourceId)))
+        setToolbarTitle(getString(R.string.applianceselection_appliance_selection_view_title, getString(domainService.getDomainByKey(args.applianceDomainId).nameResId)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_appliances_selection, container, false)
+        val view = FragmentAppliancesSelectionBinding.inflate(inflater, container, false).also { binding = it }
 
         setHasOptionsMenu(true)
 
@@ -75,7 +74,7 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
             adapter = appliancesAdapter
         }
 
-        return view
+        return view.root
     }
 
     /**
@@ -95,12 +94,12 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
     override fun showLoadingDialog() {
         // Loading also disables the confirm button, so a save cannot start twice; dismissing the
         // loader does not turn it back on.
-        view!!.loader.visibility = View.VISIBLE
-        view!!.selectApplianceButton.isEnabled = false
+        binding!!.loader.visibility = View.VISIBLE
+        binding!!.selectApplianceButton.isEnabled = false
     }
 
     override fun dismissLoadingDialog() {
-        view!!.loader.visibility = View.GONE
+        binding!!.loader.visibility = View.GONE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -117,14 +116,14 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
                 // First selection hands the chosen id back to the calling activity; otherwise the
                 // flow goes on to the owned-appliance screen.
                 if (isFirstSelection) {
-                    activity?.let { it.finishForResultWithList(arrayOf(selectedApplianceId), ResultApplianceType.SELECTED_APPLIANCES) }
+                    activity?.finishWithSelectedAppliances(selectedApplianceId)
                 } else {
                     val action = ApplianceSelectionFragmentDirections.actionApplianceSelectionFragmentToOwnedApplianceFragment(isFirstSelection)
                     findNavController().navigate(action)
                 }
             }
             ApplianceSelectionEditionInterface.ProductChangePostRedirection.QUIT -> {
-                activity?.let { it.finishForResultWithOneAppliance(selectedApplianceId, args.userApplianceId, args.productId, ResultApplianceType.SELECTED_APPLIANCES) }
+                activity?.finishWithSelectedAppliances(selectedApplianceId)
             }
         }
     }
@@ -148,22 +147,22 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
         return isAdded
     }
 
-    override fun createPageLoadEvent(): GSPageLoadEvent {
+    override fun getPageLoadEvent(): GSPageLoadEvent {
         return GSPageLoadEvent("ACCOUNT", "Account_My_Appliance")
     }
 
     override fun getEventCollector(): GSEventCollector {
-        return environmentUiDataSource.getEventCollector()
+        return environmentUiDataSource.eventCollector
     }
 
     override fun onItemSelected(selectedAppliance: ApplianceSelectionAdapterData) {
-        view!!.selectApplianceButton.isEnabled = true
+        binding!!.selectApplianceButton.isEnabled = true
     }
 
     override fun showCapacityDialog(capacitiesValues: List<String>, appliancePosition: Int, selectedCapacity: ApplianceCapacity?) {
         // -1 means no preselected row, both when no capacity is set and when its quantity text is
         // not among the options.
-        val index = if (selectedCapacity == null) -1 else capacitiesValues.indexOf(selectedCapacity.getQuantity().toString())
+        val index = if (selectedCapacity == null) -1 else capacitiesValues.indexOf(selectedCapacity.quantity.toString())
 
         context?.let{ context ->
             AlertDialog.Builder(context, R.style.GSDialogTheme)
@@ -181,7 +180,6 @@ internal class ApplianceSelectionFragment : GSTrackablePageLoadFragment(),
     }
 
     override fun notifyProductDeletion(userApplianceId: String, productId: String?): Single<ApplianceSelectionEditionInterface.ProductChangePostRedirection> {
-        // Without an edition service the flow goes on as OWNED_APPLIANCE.
-        return environmentUiDataSource.getEditionService()?.onProductDeleting(requireActivity(), userApplianceId, productId) ?: Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
+        return environmentUiDataSource.selectionEditionInterface.unpairAppliance(requireActivity(), userApplianceId, productId)
     }
 }

@@ -57,7 +57,7 @@ class ApplianceSelectionPresenter(
     override fun addUserAppliance(adapterAppliance: ApplianceSelectionAdapterData) {
         val appliance = UserAppliance(adapterAppliance.applianceId, adapterAppliance.selectedCapacity)
 
-        val addAppliance = applianceSelectionApi.addUserAppliance(appliance)
+        val addAppliance = applianceSelectionApi.saveUserAppliance(appliance)
 
         // An already selected user appliance is replaced by the new one
         val removeOldAppliance = applianceData.userApplianceId?.let { applianceID ->
@@ -68,19 +68,17 @@ class ApplianceSelectionPresenter(
             view.notifyProductDeletion(applianceID, productId).flatMap {
                 removeUserAppliance(applianceID, productId, appliance.id)
             }
-        } ?: environmentDataSource.getEditionService()?.onProductChange(
-            AdditionType(appliance.id)
-        ) ?: Single.just(ProductChangePostRedirection.OWNED_APPLIANCE)
+        } ?: environmentDataSource.selectionEditionInterface.resolveRedirection(AdditionType())
 
         // The old appliance is removed only after the new one is added, so a failed addition
         // leaves the previous selection in place; default kitchenware is attached only after the
         // edition step succeeds.
         addAppliance.andThen(removeOldAppliance)
             .flatMap { editionResult ->
-                applianceSelectionApi.getKitchenwareListFromApplianceGroupId(adapterAppliance.applianceGroupId)
+                applianceSelectionApi.getKitchenwareList(adapterAppliance.applianceGroupId, null)
                     .filterSingleElementsList { it.isDefault == true }
-                    .mapSingleElementsList { toUserKitchenware(it, appliance.id) }
-                    .flatMapCompletable { applianceSelectionApi.addUserKitchenwareList(it) }
+                    .mapSingleElementsList { it.toUserKitchenware(appliance.id) }
+                    .flatMapCompletable { applianceSelectionApi.replaceUserKitchenwares(appliance.id, it) }
                     .toSingle { editionResult }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +92,7 @@ class ApplianceSelectionPresenter(
             }
             .subscribeBy(
                 onSuccess = {
-                    applianceSelectionPrefHelper.setFirstLaunchSelectionDone(true)
+                    applianceSelectionPrefHelper.markFirstLaunchSelectionDone()
                     if (view.isActive()) {
                         // The first-launch flag is set even when the view is no longer active, so
                         // the selection counts as done.
@@ -109,16 +107,15 @@ class ApplianceSelectionPresenter(
     private fun removeUserAppliance(
         applianceID: String,
         productId: String?,
-        newApplianceId: String?
+        newApplianceId: String
     ): Single<ProductChangePostRedirection> {
         // The edition service is notified only after the removal completes, so a failed removal
-        // skips the ChangeType notification; without a service the result defaults to
-        // OWNED_APPLIANCE.
-        return applianceSelectionApi.removeUserAppliance(applianceID)
+        // skips the ChangeType notification.
+        return applianceSelectionApi.deleteUserAppliance(applianceID)
             .andThen(
-                environmentDataSource.getEditionService()?.onProductChange(
-                    ApplianceSelectionEditionInterface.EditionType.ChangeType(applianceID, productId, newApplianceId)
-                ) ?: Single.just(ProductChangePostRedirection.OWNED_APPLIANCE)
+                environmentDataSource.selectionEditionInterface.resolveRedirection(
+                    ApplianceSelectionEditionInterface.EditionType.ChangeType(applianceID, newApplianceId)
+                )
             )
     }
 
@@ -178,7 +175,7 @@ class ApplianceSelectionPresenter(
         applianceSelectionApi.getUserAppliances()
             .flatMapObservable { Observable.fromIterable(it) }
             .flatMapSingle { userAppliance ->
-                applianceSelectionApi.getApplianceById(userAppliance.applianceId)
+                applianceSelectionApi.getAppliance(userAppliance.applianceId)
                     .map { toAdapterData(it, userAppliance.selectedCapacity) }
             }
             .toList()
