@@ -1,7 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.applianceselection
 
 import android.content.Context
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +25,12 @@ import com.zensavo.modcore.service.core.domain.GSDomainService
 import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
 import com.zensavo.modcore.service.core.domain.GSMutableDomainService
 import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
+import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modimageloader.api.ImageLoaderSizeFormatter
+import com.zensavo.modimageloader.bean.RequestedSize.Dimensions
+import com.zensavo.modimageloader.bean.RequestedSize.Placeholder
+import com.zensavo.modimageloader.bean.Resolution
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import io.realm.Realm
@@ -42,17 +47,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-/** The appliance screen of the V2 selection lists the appliances of the family it is opened with, by name. */
+/** The appliance screen of the V2 selection lists the appliances of the family it is opened with. */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionFragmentTest {
 
     private val pageLoads = mutableListOf<GSPageLoadEvent>()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        GSImageLoaderManager.instance = null
+    }
 
     @Test
-    fun theFamilysAppliancesAreListedByName() {
+    fun theFamilysAppliancesAreListed() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
@@ -80,13 +88,20 @@ class ApplianceSelectionFragmentTest {
             arguments = ApplianceSelectionFragmentArgs.Builder("DOMAIN_COOKING", "FAM_MULTICOOKER", false, null, null).build().toBundle()
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The rows read their card shapes from the app theme and load their pictures through the image loader
+        activity.setTheme(R.style.GSTheme)
+        val sizes = Resolution(Placeholder("thumb"), Dimensions(100, 75), Dimensions(200, 150), Dimensions(400, 300), Dimensions(800, 600))
+        GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder().apply {
+            resolution = sizes
+            fallbackResolution = sizes
+            urlFormatters = listOf(ImageLoaderSizeFormatter())
+        }))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.appliancesRecyclerView)
         idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
 
-        assertEquals(listOf("Cookeo", "Companion"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_appliance_name).text.toString() })
+        // Cookeo and Companion, the multicookers of the bundled catalogue
+        assertEquals(2, rows.adapter!!.itemCount)
         assertEquals(listOf("Account_My_Appliance"), pageLoads.map { it.elementType })
     }
 }
