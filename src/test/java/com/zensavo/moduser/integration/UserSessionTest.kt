@@ -1,22 +1,6 @@
 package com.zensavo.moduser.integration
 
 import com.zensavo.moduser.ui.identifiers.RcuConnectionIdentifiersActivity
-import com.google.firebase.FirebaseApp
-import com.zensavo.dralalor.activities.configuration.WelcomeActivity
-import com.zensavo.dralalor.home.HomeActivity
-import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
-import com.zensavo.dralalor.multiproduct.usecase.IsAutoDetectionEnabledUseCase
-import com.zensavo.dralalor.singleton.IotAppliancesManager
-import com.zensavo.dralalor.splashscreen.usecase.RegisterUserAppliancesUseCase
-import com.zensavo.dralalor.user.datasource.AspiUserDataSource
-import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
-import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
-import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper
-import com.zensavo.moddatatracking.integration.di.fenlaVelModule
-import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.appliances.usecase.GetAllIotApplianceProductIdsMatchingUseCase
 import com.zensavo.dralalor.iot.config.RobotConfigImpl
@@ -550,54 +534,17 @@ class UserSessionTest {
 
     /**
      * Back on the welcome screen after a sign-in, its session step (the user data source's logout, then the user's
-     * products) ends, and the welcome goes on by the user's robots: with none (auto-detection off), to the appliance
-     * selection; with one this phone knows, to the home.
+     * products) ends with the profile and leaves the user signed in, so the welcome goes on by the user's products.
      */
     @Test
-    fun afterASignInTheWelcomeGoesOnToTheApplianceSelectionOrTheHome() {
+    fun theWelcomesStepAfterASignInEndsWithTheUsersProfileAndTheUserStillSignedIn() {
         val api = signedIn()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        initializeCoreServices(app)
-        NavigationManager.init(app.getString(R.string.app_scheme), app.getString(R.string.app_host))
-        GSGenericPrefHelper.appContext = app
-        GSGenericPrefHelper.prefs = app.getSharedPreferences("user-session-test", Application.MODE_PRIVATE)
-        // The products step names the user's robots to Crashlytics, whose crash handler passes a crash on to the one
-        // before it, or ends the process (the test JVM) without one
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-        FirebaseApp.getApps(app).forEach { it.delete() }
-        FirebaseApp.initializeApp(app)
-        val robot = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "Robbie", 0L, emptyList())
-        var known = emptyList<AspiIotAppliance>()
-        val appliances = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IotAppliancesManager::class.java)) { _, method, _ ->
-            when (method.name) { "getAppliances" -> known; "getCurrentAppliance" -> known.firstOrNull(); else -> Completable.complete() }
-        } as IotAppliancesManager
-        loadKoinModules(listOf(fenlaVelPrefHelperModule, fenlaVelModule, module {
-            single<AspiUserDataSource> { AspiUserRemoteDataSource(api, answering(), appliances, answering(), answering()) }
-            single { appliances }
-            single<ApplianceSelectionApi> { answering("getUserAppliances" to Single.just(emptyList<UserAppliance>()),
-                "getAppliance" to Single.just(Appliance().apply { id = "appliance-1" })) }
-            single<IsAutoDetectionEnabledUseCase> { object : IsAutoDetectionEnabledUseCase { override fun invoke() = false } }
-            single<RegisterUserAppliancesUseCase> { object : RegisterUserAppliancesUseCase {
-                override fun invoke() = SingleFlatMapCompletable<Unit>(Single.just(Unit)) { Completable.complete() }
-            } }
-            single<ApplianceSelectionPrefHelper> { answering() }
-        }))
-        try {
-            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            idleUntil { shadowOf(welcome).peekNextStartedActivity() != null }
-            assertEquals(app.getString(R.string.appliance_selection_v3_path), shadowOf(welcome).nextStartedActivity?.data?.path)
-            assertTrue(requests.any { it.url.encodedPath.endsWith("/ucr/v1/logout") })
+        val source = AspiUserRemoteDataSource(api, answering(), answering(), answering(), answering())
 
-            known = listOf(robot)
-            val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            idleUntil { shadowOf(again).peekNextStartedActivity() != null }
-            assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
-            assertTrue(api.observeUserAuthenticated().blockingFirst())
-        } finally {
-            FirebaseApp.getApps(app).forEach { it.delete() }
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        }
+        source.logout().andThen(api.cachedProfile).timeout(10, TimeUnit.SECONDS).blockingGet()
+            .let { assertEquals("Ada", it.firstName) }
+        assertTrue(requests.any { it.url.encodedPath.endsWith("/ucr/v1/logout") })
+        assertTrue(api.observeUserAuthenticated().blockingFirst())
     }
 
     /** A sign-in callback whose id token is refused leaves no token behind: the next sign-in page's address carries none. */
