@@ -85,12 +85,12 @@ class TroubleShootingsAdvicesActivity : AbsCustomActionBarActivity(), View.OnCli
         // The dark theme marks the troubleshooting flow and the light one the recovery flow, so
         // the analytics labels follow the theme flag.
         if (withDarkTheme) {
-            sebAnaSectionLabel = "troubleshooting"
-            sebAnaElementType = "troubleshooting_advices"
+            setSebAnaSectionLabel("troubleshooting")
+            setSebAnaElementType("troubleshooting_advices")
         } else {
             //Recovery
-            sebAnaSectionLabel = "recovery"
-            sebAnaElementType = "recovery_advices"
+            setSebAnaSectionLabel("recovery")
+            setSebAnaElementType("recovery_advices")
         }
     }
 

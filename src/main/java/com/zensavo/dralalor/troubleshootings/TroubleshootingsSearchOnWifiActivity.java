@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.zensavo.dralalor.R;
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity;
+import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency;
+import com.zensavo.dralalor.beans.LocalCarpetSettings;
+import com.zensavo.dralalor.beans.LocalMopDryingDuration;
+import com.zensavo.dralalor.beans.LocalMopWashFrequency;
 import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions;
 import com.zensavo.dralalor.beans.LocalRobotInfos;
 import com.zensavo.dralalor.beans.LocalRobotStatus;
@@ -25,6 +29,7 @@ import com.zensavo.dralalor.interfaces.results.ZeroConfResultInterface;
 import com.zensavo.dralalor.utils.WifiUtils;
 import com.zensavo.modchartev2.CharteUtils;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -158,7 +163,7 @@ public class TroubleshootingsSearchOnWifiActivity extends AbsCustomActionBarActi
 		mRobotInfoResultReceiver.registerBroadcastReceiver();
 
 		// Launch the search for the robot
-		mZeroConfActionsDispatcher.launchZeroConf(true, TIMEOUT_SEARCH_ROBOT_ON_WIFI_HOME_DURATION, false);
+		mZeroConfActionsDispatcher.launchZeroConf(TIMEOUT_SEARCH_ROBOT_ON_WIFI_HOME_DURATION, true, false);
 	}
 
 	@Override
@@ -210,10 +215,10 @@ public class TroubleshootingsSearchOnWifiActivity extends AbsCustomActionBarActi
 
 	//region IMPLEMENTS ZERO CONF
 	@Override
-	public void onWifiZeroConfSuccess(String robotUrl) {
+	public void onWifiZeroConfSuccess(String ssid) {
 		// A robot has been found in the network
 		// Lets call the get to verify that this is our robot
-		mRobotInfosActionsDispatcher.getRobotId();
+		mRobotInfosActionsDispatcher.launchGetRobotId();
 	}
 
 	/**
@@ -229,7 +234,7 @@ public class TroubleshootingsSearchOnWifiActivity extends AbsCustomActionBarActi
 
 	//region IMPLEMENTS ROBOT INFOS
 	@Override
-	public void onGetRobotIdResult(LocalRobotInfos robotInfosResult) {
+	public void onRobotInfosReceived(LocalRobotInfos robotInfosResult) {
 		// A null result counts as "not our robot" and sends the user to the question screen.
 		if (robotInfosResult != null) {
 			// Get current ssid
@@ -246,7 +251,7 @@ public class TroubleshootingsSearchOnWifiActivity extends AbsCustomActionBarActi
 				CleaningHistoryActivity.Companion.start(this);
 
 				// Special case when the same robot is found on another network
-			} else if (!WifiUtils.isBranerexSsid(currentSSID) && Objects.equals(robotInfosResult.getUniqueId(), GSApplicationPrefHelper.getRobotId())) {
+			} else if (!WifiUtils.isSmartFceOrBranerexSsid(currentSSID) && Objects.equals(robotInfosResult.getUniqueId(), GSApplicationPrefHelper.getRobotId())) {
 				// Then we must update robot ssid to follow the current configuration
 				// BE CAREFUL the UNIQUE ID MUST BE THE SAME
 				GSApplicationPrefHelper.setHomeWifiSsid(WifiUtils.convertFormattedSsid(currentSSID));
@@ -266,35 +271,30 @@ public class TroubleshootingsSearchOnWifiActivity extends AbsCustomActionBarActi
 	/**
 	 * Only getRobotId is dispatched by this screen, so the other results are ignored.
 	 */
-	@Override
-	public void onCheckStatusResult(LocalRobotStatus localRobotStatus) {
-
-	}
-
-	@Override
-	public void onGetRobotTimeZoneResult(String timeZone) {
-
-	}
-
-	@Override
-	public void onGetCurrentRobotFirmwareVersion(LocalRobotFirmwareVersions robotFirmWareVersion) {
-
-	}
-
-	@Override
-	public void onEventRobotLostConnection(boolean isSuccess) {
-
-	}
-
-	@Override
-	public void onGetRobotMacAddressResult(String macAddress) {
-
-	}
-
-	@Override
-	public void onGetWifiStatusResult(LocalWifiStatus localWifiStatus) {
-
-	}
+	@Override public void onRobotStatusReceived(LocalRobotStatus status) {}
+	@Override public void onRobotNameReceived(String name) {}
+	@Override public void onLedChanged(boolean value) {}
+	@Override public void onSoundChanged(boolean value) {}
+	@Override public void onVoiceChanged(boolean value) {}
+	@Override public void onChildLockChanged(boolean status) {}
+	@Override public void onMapDisplayChanged(boolean status) {}
+	@Override public void onNightModeChanged(boolean status) {}
+	@Override public void onAutoModeChanged(boolean status) {}
+	@Override public void onCarpetSettingsReceived(LocalCarpetSettings settings) {}
+	@Override public void onFirmwareVersionsReceived(LocalRobotFirmwareVersions versions) {}
+	@Override public void onZoneListReceived(ArrayList<?> zones) {}
+	@Override public void onRoomListReceived(ArrayList<?> roomList) {}
+	@Override public void onMopModeChanged(boolean state) {}
+	@Override public void onWifiStatusReceived(LocalWifiStatus wifiStatus) {}
+	@Override public void onFirmwareNameReceived(String name) {}
+	@Override public void onCarpetBoostChanged(boolean status) {}
+	@Override public void onAutoDustEmptyingFrequencyChanged(LocalAutoDustEmptyingFrequency value) {}
+	@Override public void onMopWashFrequencyChanged(LocalMopWashFrequency value) {}
+	@Override public void onMopDryingDurationChanged(LocalMopDryingDuration value) {}
+	@Override public void onInfoRequestDone() {}
+	@Override public void onOptionalFlagReceived(Boolean value) {}
+	@Override public void onDoNotDisturbChanged(boolean state) {}
+	@Override public void onPetModeChanged(boolean state) {}
 
 	@Override
 	public void onLocalRobotConnectionFailed () {

@@ -29,6 +29,20 @@ public class WifiUtils {
     }
 
     /**
+     * The SSID without the double quotes Android wraps it in, as the home Wi-Fi SSID is stored.
+     */
+    public static String convertFormattedSsid(String ssid) {
+        return ssid != null ? ssid.replace("\"", "") : null;
+    }
+
+    /**
+     * Whether two SSIDs name the same network, quoted or not; an unknown SSID matches none.
+     */
+    public static boolean ssidAreEquals(String firstSsid, String secondSsid) {
+        return firstSsid != null && secondSsid != null && quoteSsid(firstSsid).equals(quoteSsid(secondSsid));
+    }
+
+    /**
      * Get the current SSID connected with WiFi.
      * If the phone is connected via Wi-Fi, the current connected SSID is returned.
      * Return null if not connected with WiFi.

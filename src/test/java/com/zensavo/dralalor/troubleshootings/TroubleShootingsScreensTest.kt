@@ -2,8 +2,11 @@ package com.zensavo.dralalor.troubleshootings
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.aspitefal.R
@@ -11,6 +14,7 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.activities.configuration.RobotConnectionActivity
+import com.zensavo.dralalor.communication.receivers.dictionary.ZeroConfDictionary
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.modcore.service.core.HawkWrapper
@@ -87,5 +91,42 @@ class TroubleShootingsScreensTest {
         assertEquals(RobotConnectionActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
         assertFalse(prefs.getBoolean("robot_already_paired", true))
         assertTrue(second.isFinishing)
+    }
+
+    /** The advices name the robot and the saved home Wi-Fi; their button goes on to the search on that Wi-Fi, in the same theme. */
+    @Test
+    fun advicesNameTheHomeWifiAndTheirButtonStartsTheSearchOnIt() {
+        prefs.edit().putString("home_wifi_ssid", "HomeNet").commit()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TroubleShootingsAdvicesActivity.start(host, false)
+        val activity = Robolectric.buildActivity(TroubleShootingsAdvicesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val smartphone = activity.findViewById<TextView>(R.id.tv_troubleshootings_advices_smartphone).text.toString()
+        assertEquals(activity.getString(R.string.troubleshooting_fourth_label_message, "HomeNet"), smartphone)
+        activity.findViewById<TextView>(R.id.btn_troubleshootings_advices).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TroubleshootingsSearchOnWifiActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra("argument_with_dark_theme", true))
+    }
+
+    /** The search on the home Wi-Fi names it; when no robot answers in time, the question screen opens. */
+    @Test
+    fun searchOnWifiLeadsToTheQuestionWhenNoRobotAnswers() {
+        prefs.edit().putString("home_wifi_ssid", "HomeNet").commit()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TroubleshootingsSearchOnWifiActivity.start(host, true)
+        val controller = Robolectric.buildActivity(TroubleshootingsSearchOnWifiActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = controller.get()
+        val title = activity.findViewById<TextView>(R.id.tv_troubleshootings_search_robot_on_wifi_title).text.toString()
+        assertEquals(activity.getString(R.string.multi_device_search_child_label_title, "HomeNet"), title)
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.key))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TroubleShootingsQuestionActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("argument_with_dark_theme", false))
+        controller.pause().stop().destroy()
     }
 }

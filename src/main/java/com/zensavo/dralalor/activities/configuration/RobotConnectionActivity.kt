@@ -554,6 +554,34 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
         // Nothing
     }
 
+    override fun onWifiZeroConfSuccess(ssid: String?) {
+        // The decision rests on the SSID the device is joined to now, not on the one reported.
+        val currentSsid = WifiUtils.getCurrentSsid(this) ?: return
+        // On the robot's own network, the status check starts only while the pager shows page 6,
+        // and the wifi list is then flagged as requested.
+        if (WifiUtils.isSmartFceOrBranerexSsid(currentSsid)) {
+            if (viewPager.currentItem == 6) {
+                robotInfosDispatcher.launchCheckStatus()
+                wifiListRequested = true
+            }
+        } else {
+            homeWifiSsid?.let {
+                // Both SSIDs are quoted before comparing, so a quoted and an unquoted form of the
+                // same name still match.
+                if (WifiUtils.quoteSsid(currentSsid) == WifiUtils.quoteSsid(it)) {
+                    robotInfosDispatcher.launchGetRobotId()
+                }
+            }
+        }
+    }
+
+    override fun onWifiTimeoutConnection() = showConnectionError()
+
+    override fun onLocalRobotConnectionFailed() {
+        // The local robot connection failed: the robot is looked for again, with no time limit.
+        zeroConfDispatcher.launchZeroConf(-1, true, false)
+    }
+
     fun showConnectionError() {
         when {
             // A failure while searching on page 1 sends the user to page 3.

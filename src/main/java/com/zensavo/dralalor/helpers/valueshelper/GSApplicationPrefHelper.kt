@@ -69,8 +69,18 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
             writeToPref(robotName, "name_of_robot")
         }
 
+        @JvmStatic
         fun setRobotId(robotId: String?) {
             writeToPref(robotId, "robot_id_parameter")
+        }
+
+        /** The home Wi-Fi network the robot was paired on, as the robot connection stores it. */
+        @JvmStatic
+        fun getHomeWifiSsid(): String? = getPrefs().getString("home_wifi_ssid", null)
+
+        @JvmStatic
+        fun setHomeWifiSsid(homeWifiSsid: String?) {
+            writeToPref(homeWifiSsid, "home_wifi_ssid")
         }
 
         @JvmStatic
