@@ -293,7 +293,17 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	override fun onItemsReceived(items: ArrayList<*>?) {}
-	override fun onOtaUpdatingStatusChanged(t: SharedOtaUpdatingStatus?) {}
+	/** Whether the robot's firmware download has ended well, as its last update status says. */
+	var isDownloadFirmwareSucceeded: Boolean = false
+		private set
+	/** Whether the robot is downloading or installing its firmware, as its last update status says. */
+	var isDownloadFirmwareInProgress: Boolean = false
+		private set
+
+	override fun onOtaUpdatingStatusChanged(t: SharedOtaUpdatingStatus?) {
+		isDownloadFirmwareSucceeded = t is SharedOtaUpdatingStatus.Done
+		isDownloadFirmwareInProgress = t is SharedOtaUpdatingStatus.Updating
+	}
 	override fun onPairingCandidatesFound(results: ArrayList<*>?) {}
 	override fun onPairingMessage(ssid: String) {}
 	override fun onPairingError(error: String) {}

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.zensavo.dralalor.R;
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity;
 import com.zensavo.dralalor.adapter.list.ExpandableRecoveryAdapter;
-import com.zensavo.dralalor.beans.LocalWifiScanResult;
 import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher;
 import com.zensavo.dralalor.communication.receivers.results.PairingActionsResultReceiver;
 import com.zensavo.dralalor.communication.receivers.results.ZeroConfResultReceiver;
@@ -29,7 +28,9 @@ import com.zensavo.dralalor.troubleshootings.TroubleShootingsAdvicesActivity;
 import com.zensavo.dralalor.utils.WifiUtils;
 import com.zensavo.dralalor.widget.AnimatedExpandableListView;
 
-import java.util.List;
+import java.util.ArrayList;
+
+import kotlin.Unit;
 
 public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity implements View.OnClickListener,
                                                                                     View.OnTouchListener,
@@ -122,7 +123,7 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     private void startDownload(){
         String ssid = WifiUtils.getCurrentSsid(this);
         // Verify if the network is available and not a branerex ssid
-        if(ssid == null || WifiUtils.isBranerexSsid(ssid)){
+        if(ssid == null || WifiUtils.isSmartFceOrBranerexSsid(ssid)){
             showRequirementsDialog(getString(R.string.recovery_requirement_connect_to_home_wifi));
         }else {
             if(mDialogRequirements != null){
@@ -142,7 +143,7 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     private void startInstall(){
         String ssid = WifiUtils.getCurrentSsid(this);
         // Verify if the network is a branerex ssid
-        if(!WifiUtils.isBranerexSsid(ssid)){
+        if(!WifiUtils.isSmartFceOrBranerexSsid(ssid)){
             showRequirementsDialog(getString(R.string.recovery_requirement_connect_to_robot));
         }else {
             if(mDialogRequirements != null){
@@ -235,7 +236,7 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
                 // If current progress is set on 0 that it is the first time so start zero conf
                 if (mExpandableRecoveryAdapter.getCurrentProgress() == 0) {
                     // Init zero conf to check if the update is succeeded
-                    mZeroConfActionsDispatcher.launchZeroConf(false);
+                    mZeroConfActionsDispatcher.launchZeroConf(-1, false, false);
                 }
                 break;
             default:
@@ -258,13 +259,14 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     private void enableDownloadingErrorMode(){
         mExpandableRecoveryAdapter.setUpdateState(ExpandableRecoveryAdapter.RecoveryUpdateState.ERROR_DOWNLOADING);
 
-        CustomSimpleDialog.createSimpleDialog(RecoveryUpdatingActivity.this, getString(R.string.recovery_error_dialog_title),
+        CustomSimpleDialog.showAlertDialog(RecoveryUpdatingActivity.this, getString(R.string.recovery_error_dialog_title),
                 getString(R.string.recovery_error_dialog_downloading), getString(R.string.recovery_error_dialog_downloading_button_title),
-                v -> {
+                true, () -> {
                 // Retrying resets the state to STARTING so manageStatesActions runs the wifi check
                 // and download again.
                 mExpandableRecoveryAdapter.setUpdateState(ExpandableRecoveryAdapter.RecoveryUpdateState.STARTING);
                 manageStatesActions();
+                return Unit.INSTANCE;
                 }
         );
     }
@@ -283,14 +285,14 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     }
 
     @Override
-    public void onWifiConnectiviyChangedResult(String ssid) {
+    public void onPairingMessage(String ssid) {
         // Every wifi change re-evaluates the state, which is how the flow advances after the user
         // switches network.
         manageStatesActions();
     }
 
     @Override
-    public void onRobotErrorGetWifiListResult(String result) {/* Not needed */}
+    public void onPairingError(String result) {/* Not needed */}
 
     @Override
     public void onWifiTimeoutConnection() {/* Not needed */}
@@ -301,12 +303,12 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     @Override
     public void onWifiZeroConfSuccess(String ssid) {
         // If the update is succeeded
-        if(WifiUtils.isBranerexSsid(ssid) && mExpandableRecoveryAdapter.getUpdateState() == ExpandableRecoveryAdapter.RecoveryUpdateState.SUCCESS_DOWNLOADING && mExpandableRecoveryAdapter.getCurrentProgress() == 0){
+        if(WifiUtils.isSmartFceOrBranerexSsid(ssid) && mExpandableRecoveryAdapter.getUpdateState() == ExpandableRecoveryAdapter.RecoveryUpdateState.SUCCESS_DOWNLOADING && mExpandableRecoveryAdapter.getCurrentProgress() == 0){
             // Launch fake install progress
             startInstall();
         }
     }
 
     @Override
-    public void onWifiGetRobotListResult(List<LocalWifiScanResult> scanResultList) { /* Not needed */ }
+    public void onPairingCandidatesFound(ArrayList scanResultList) { /* Not needed */ }
 }

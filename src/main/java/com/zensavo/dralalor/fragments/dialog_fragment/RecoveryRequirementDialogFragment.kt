@@ -35,5 +35,11 @@ class RecoveryRequirementDialogFragment : DialogFragment() {
 
     companion object {
         private const val LABEL_REQUIREMENT_ARGUMENT = "label_requirement_argument"
+
+        /** The dialog showing [requirementLabel]. */
+        @JvmStatic
+        fun newInstance(requirementLabel: String?) = RecoveryRequirementDialogFragment().apply {
+            arguments = Bundle().apply { putString(LABEL_REQUIREMENT_ARGUMENT, requirementLabel) }
+        }
     }
 }
