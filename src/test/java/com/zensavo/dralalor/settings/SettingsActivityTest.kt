@@ -354,4 +354,33 @@ class SettingsActivityTest {
             server.shutdown()
         }
     }
+
+    /** The list's Log out entry asks first; confirmed, it ends the session the same way and opens the splash. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun theLogOutEntryEndsTheSessionOnceConfirmed() {
+        val server = MockWebServer().apply { dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        } }
+        try {
+            val userApi = signedInUser(server)
+            val activity = startSettings(userApi = userApi)
+            val click = { root: SemanticsNode, text: String ->
+                root.all().first { it.config.contains(SemanticsActions.OnClick) && it.texts() == listOf(text) }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            click(activity.rootNode(), "Log out")
+            val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode }
+            idleUntil { "Yes" in dialog()?.texts().orEmpty() }
+            click(dialog()!!, "Yes")
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+            val requests = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.requestLine }.toList()
+            assertTrue(requests.toString(), requests.any { it.startsWith("POST /sfdc/ucr/v1/logout") })
+            assertFalse(userApi.observeUserAuthenticated().blockingFirst())
+            assertEquals(SplashscreenActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        } finally {
+            server.shutdown()
+        }
+    }
 }
