@@ -23,6 +23,7 @@ import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsReposi
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapRemoteDataSource
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
 import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.iot.manager.SebIotManager
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
@@ -80,6 +81,10 @@ import org.koin.core.registry.ScopeRegistry
 import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionViewModel
 import com.zensavo.dralalor.mapexploration.introduction.usecase.GetExplorationMinimumBatteryRequirementUseCase
 import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExplorationRequirementStatesUseCase
+import com.zensavo.dralalor.mapexploration.advice.MapExplorationAdviceViewModel
+import com.zensavo.dralalor.mapexploration.requirement.MapExplorationRequirementViewModel
+import com.zensavo.dralalor.mapexploration.requirement.usecase.GetMapExplorationRequirementStatesUseCaseImpl as GetRequirementStatesUseCaseImpl
+import com.zensavo.dralalor.mapexploration.requirement.usecase.GetMapExplorationRequirementStatesUseCase as GetRequirementStatesUseCase
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyViewModel
 import com.zensavo.dralalor.settings.carpet.CarpetSettingsViewModel
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsViewModel
@@ -718,6 +723,11 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             factory<GetMapExplorationRequirementStatesUseCase>(definition = KoinDefinitionFactory3(26))
             factory<GetExplorationMinimumBatteryRequirementUseCase>(definition = KoinDefinitionFactory3(27))
             factory<MapExplorationIntroductionViewModel>(definition = KoinDefinitionFactory3(28))
+            // The requirement and advice pages, and the exploration screen's temporary maps.
+            factory<GetRequirementStatesUseCase> { GetRequirementStatesUseCaseImpl(get()) }
+            factory<MapExplorationRequirementViewModel> { MapExplorationRequirementViewModel(RobotStateManager.instance, get(), GSApplicationPrefHelper.getNameOfRobot()) }
+            factory<MapExplorationAdviceViewModel> { MapExplorationAdviceViewModel(get<GetRobotConfigUseCase>().invoke(), GSApplicationPrefHelper.getNameOfRobot(), get()) }
+            factory<PermanentMapRxActionsDispatcher> { PermanentMapRxActionsDispatcher(PermanentMapActionsDispatcher(get()), PermanentMapDataManager.instance) }
         }
     }
 

@@ -17,17 +17,22 @@ import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.helpers.analytics.AnalyticsHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.interfaces.RobotStatusChangedInterface
-import com.zensavo.dralalor.iot.config.RobotAssetSuffix
+import com.zensavo.dralalor.iot.config.RobotShape
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
 import com.zensavo.dralalor.map.permanent.component.LiveExploreComponent
-import com.zensavo.dralalor.map.permanent.component.PermanentMapRobotLiveComponent
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapResultInterface
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.polygon.component.PolygonMapRobotLiveComponent
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.mapexploration.PermanentMapExplorationActivity
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 
 class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusChangedInterface,
@@ -39,8 +44,10 @@ class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusC
     private lateinit var tVDescription: TextView
     private lateinit var btnCancelExploration: Button
 
-    private lateinit var permanentMapViewContainer: PermanentMapViewContainer
-    private lateinit var robotPositionComponent: PermanentMapRobotLiveComponent
+    private lateinit var permanentMapViewContainer: PolygonMapViewContainer
+    private lateinit var robotPositionComponent: PolygonMapRobotLiveComponent
+
+    private var robotStatusDisposable: Disposable? = null
 
     private var liveExploreTrackingInProgress: Boolean = false
 
@@ -86,12 +93,12 @@ class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusC
         // Without an activity, the map container and the robot component stay uninitialised, and
         // the map and position callbacks would fail when they touch them.
         activity?.let {
-            permanentMapViewContainer = PermanentMapViewContainer(it)
-            // Falls back to the SFC asset suffix when no robot config is available.
-            robotPositionComponent = PermanentMapRobotLiveComponent(it, iotAppliancesManager.getRobotConfig()?.robotAssetSuffix ?: RobotAssetSuffix.SFC)
-            permanentMapViewContainer.addOrUpdateDrawingInterface(robotPositionComponent)
-            // The live explore layer is added at index 1, after the robot position component.
-            permanentMapViewContainer.addOrUpdateDrawingInterface(LiveExploreComponent(it), 1)
+            permanentMapViewContainer = PolygonMapViewContainer(it)
+            // Falls back to the SFC shape when no robot config is available.
+            robotPositionComponent = PolygonMapRobotLiveComponent(it, iotAppliancesManager.getRobotConfig()?.resourcesProvider ?: RobotShapeResourcesProvider(RobotShape.SFC))
+            permanentMapViewContainer.addDrawingInterface(robotPositionComponent)
+            // The live explore layer is drawn over the tile map, under the robot.
+            permanentMapViewContainer.addDrawingInterface(LiveExploreComponent(it))
             mapLayout.addView(permanentMapViewContainer)
             remoteActionDispatcher = RemoteActionsDispatcher(it)
             permanentMapActionDispatcher = PermanentMapActionsDispatcher(it)
@@ -103,8 +110,8 @@ class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusC
     }
 
     private fun initSebAnaElement() {
-        setSebAnaSectionLabel("map")
-        setSebAnaElementType("map_explore_ongoing")
+        sectionLabel = "map"
+        elementType = "map_explore_ongoing"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,17 +124,18 @@ class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusC
     override fun onResume() {
         super.onResume()
 
-        RobotStateManager.getInstance().registerRobotStatusChangedListener(this)
-        PermanentMapDataManager.getInstance().addPermanentMapResultInterface(this)
+        robotStatusDisposable = RobotStateManager.instance.observeRobotStatus()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onRobotStatusChanged)
+        PermanentMapDataManager.instance.addPermanentMapResultInterface(this)
     }
 
     override fun onPause() {
         super.onPause()
 
-        // Passing null clears the single registered listener, so no status callback reaches this
-        // fragment while it is paused.
-        RobotStateManager.getInstance().registerRobotStatusChangedListener(null)
-        PermanentMapDataManager.getInstance().removePermanentMapResultInterface(this)
+        // No status callback reaches this fragment while it is paused.
+        robotStatusDisposable?.dispose()
+        PermanentMapDataManager.instance.removePermanentMapResultInterface(this)
         stopLiveExploreTracking()
     }
 
@@ -176,28 +184,32 @@ class MapExplorationInProgressFragment : DralalorTrackedFragment(), RobotStatusC
 
     override fun onClick(v: View) {
         if (v === btnCancelExploration) {
-            CustomSimpleDialog.createDoubleChoiceDialog(activity, getString(R.string.map_explore_alert_title), getString(R.string.map_explore_alert_message),
-                getString(R.string.map_explore_alert_button_yes), getString(R.string.map_explore_alert_button_no), View.OnClickListener { _ ->
-                    AnalyticsHelper.sendButtonTouchedInsideEvent("exploration_cancel")
+            CustomSimpleDialog.showConfirmDialog(activity, getString(R.string.map_explore_alert_title), getString(R.string.map_explore_alert_message),
+                getString(R.string.map_explore_alert_button_yes), getString(R.string.map_explore_alert_button_no), {
+                    AnalyticsHelper.sendButtonTouchInside("exploration_cancel")
                     // Confirming the cancel sends the robot back to charge before the exploration
                     // screen closes; choosing no only dismisses the dialog.
                     remoteActionDispatcher?.actionCharge()
                     activity?.finish()
-                }, null)
+                })
         }
     }
 
     override fun onMapInProgressExploreMapResult(inProgressGlobalMap: PermanentGlobalMap?) {
         // Null maps and maps without lines are skipped, so the last drawn map stays on screen.
         if (inProgressGlobalMap != null && !inProgressGlobalMap.lines.isNullOrEmpty()) {
-            permanentMapViewContainer.loadMapView(inProgressGlobalMap, true)
+            PolygonMapViewContainer.showMap(permanentMapViewContainer, PolygonGlobalMap(
+                iotAppliancesManager.getCurrentAppliance()?.assetId.orEmpty(), inProgressGlobalMap.mapId, inProgressGlobalMap.timestamp,
+                inProgressGlobalMap.dockingPose, inProgressGlobalMap.lines.map { Line(it.start, it.end) },
+                suggestedOrientation = inProgressGlobalMap.suggestedOrientation
+            ), true)
         }
     }
 
     override fun onMapGetRobotPositionResult(robotPosition: LocalRobotPosition?) {
         super.onMapGetRobotPositionResult(robotPosition)
         robotPosition?.let {
-            robotPositionComponent.updateRobotPosition(it.position)
+            robotPositionComponent.pushPosition(it.position)
         }
     }
 
