@@ -41,14 +41,14 @@ public final class MapExplorationIntroductionComposable implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 List advices = this.items;
                 Function1 onItemClicked = this.onItemClicked;
-                MapExplorationIntroductionScreenKt.requirementsContent(this.modifier, advices, onItemClicked, composer, updateChangedFlags);
+                MapExplorationIntroductionScreenKt.MapExplorationRequirementsContent(this.modifier, advices, onItemClicked, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 List advices = this.items;
                 Function1 onItemClicked = this.onItemClicked;
-                MapExplorationIntroductionScreenKt.advicesContent(this.modifier, advices, onItemClicked, composer, updateChangedFlags2);
+                MapExplorationIntroductionScreenKt.MapExplorationAdvicesContent(this.modifier, advices, onItemClicked, composer, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             }
         }
