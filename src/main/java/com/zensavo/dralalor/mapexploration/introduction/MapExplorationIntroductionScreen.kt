@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.mapexploration.introduction
 
+import android.content.res.Resources
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -107,5 +109,34 @@ fun MapExplorationIntroductionScreen(
                 }
             }
         },
+    )
+}
+
+/** The requirement rows of [MapExplorationListBuilder]: each row is of one kind. */
+internal fun requirementsContentType(items: List<Any>): (Int) -> Any? = { "requirement" }
+
+/** A requirement row of [MapExplorationListBuilder], as [MapExplorationRequirementsContent] draws it. */
+internal fun requirementsContent(items: List<Any>, resources: Resources, onAction: (Int) -> Unit): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index] as MapExplorationIntroductionContract.MapExplorationIntroductionState.RequirementState.RequirementItem
+    Requirement(
+        text = item.description.resolve(resources),
+        checked = item.isChecked,
+        value = item.iconResourceId,
+        label = item.helpLink?.resolve(resources),
+        onClick = { onAction(item.id) },
+    )
+}
+
+/** The advice rows of [MapExplorationListBuilder]: each row is of one kind. */
+internal fun advicesContentType(items: List<Any>): (Int) -> Any? = { "advice" }
+
+/** An advice row of [MapExplorationListBuilder], as [MapExplorationAdvicesContent] draws it. */
+internal fun advicesContent(items: List<Any>, resources: Resources, onAction: (Int) -> Unit): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index] as MapExplorationIntroductionContract.MapExplorationIntroductionState.AdviceState.AdviceItem
+    Advice(
+        text = item.description.resolve(resources),
+        icon = item.iconResourceId,
+        actionText = item.helpLink?.resolve(resources),
+        onActionClick = { onAction(item.id) },
     )
 }
