@@ -98,25 +98,29 @@ class ExplorationStepsTest {
     @Test
     fun theRequirementPageGoesOnToTheAdvices() {
         robotState.setRobotStatus(status(RobotStatusMode.DOCKED, LocalBatteryStatus.CHARGING))
-        val screen = Robolectric.buildActivity(MapExplorationRequirementActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MapExplorationRequirementActivity::class.java).setup()
+        val screen = controller.get()
         idleUntil { screen.findViewById<View>(R.id.bt_map_exploration_requirement_next)?.isEnabled == true }
 
         screen.findViewById<View>(R.id.bt_map_exploration_requirement_next).performClick()
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(MapExplorationAdviceActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     /** The advice page's start opens the exploration and closes. */
     @Test
     fun theAdvicePageStartsTheExploration() {
-        val screen = Robolectric.buildActivity(MapExplorationAdviceActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MapExplorationAdviceActivity::class.java).setup()
+        val screen = controller.get()
         idleUntil { screen.findViewById<View>(R.id.bt_map_exploration_advice_start) != null }
 
         screen.findViewById<View>(R.id.bt_map_exploration_advice_start).performClick()
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(PermanentMapExplorationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     /**
@@ -125,7 +129,8 @@ class ExplorationStepsTest {
      */
     @Test
     fun theExploringPageShowsTheMapThenTheFailureWhenTheRobotStopsOffItsDock() {
-        val screen = Robolectric.buildActivity(PermanentMapExplorationActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PermanentMapExplorationActivity::class.java).setup()
+        val screen = controller.get()
         idleUntil { screen.findViewById<FrameLayout>(R.id.fl_map_live_explore_container) != null }
         val map = screen.findViewById<FrameLayout>(R.id.fl_map_live_explore_container).getChildAt(0) as PolygonMapViewContainer
 
@@ -138,5 +143,6 @@ class ExplorationStepsTest {
         robotState.setRobotStatus(status(RobotStatusMode.STOPPED, LocalBatteryStatus.UNCONNECTED))
         idleUntil { screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null }
         assertTrue(screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null)
+        controller.pause().stop().destroy()
     }
 }
