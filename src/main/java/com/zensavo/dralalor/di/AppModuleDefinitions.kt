@@ -249,6 +249,10 @@ import com.zensavo.dralalor.notificationcenter.usecase.CreateAccessoryReplacemen
 import com.zensavo.dralalor.notificationcenter.usecase.CreateAutoDustEmptyingNotificationUseCase
 import com.zensavo.dralalor.notificationcenter.usecase.CreateSuggestedNotificationsUseCase
 import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleViewModel
+import com.zensavo.dralalor.scheduling.branerex.usecases.DeleteScheduleUseCaseImpl as BranerexDeleteScheduleUseCaseImpl
+import com.zensavo.dralalor.scheduling.branerex.usecases.SaveScheduleUseCaseImpl as BranerexSaveScheduleUseCaseImpl
 import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailViewModel
 import com.zensavo.dralalor.scheduling.permanentmap.usecases.DeleteScheduleUseCase
 import com.zensavo.dralalor.scheduling.permanentmap.usecases.SaveScheduleUseCase
@@ -621,6 +625,19 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             15 -> {
                 val module = o as Module
                 module.factory<PermanentMapScheduleDetailViewModel>(definition = KoinDefinitionFactory2(12))
+                // The Branerex robots' schedule screen; its parameter is the schedule to edit, or
+                // none for a new one.
+                module.factory<NewScheduleViewModel> { parameters ->
+                    NewScheduleViewModel(
+                        BranerexSaveScheduleUseCaseImpl(get(), get()),
+                        BranerexDeleteScheduleUseCaseImpl(get(), get()),
+                        get(),
+                        PermanentMapDataManager.instance.allPermanentMaps.values.toList(),
+                        get<GetRobotConfigUseCase>().invoke(),
+                        get(),
+                        parameters.getOrNull<LocalScheduleTask>()
+                    )
+                }
                 return Unit
             }
             16 -> return AppModuleDefinitionFactory2(1).invoke(o)

@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.interfaces
 
 /**
- * Marker type with no members; implementers add nothing through it.
+ * What a schedules list does when a row's switch turns a schedule on or off.
  */
-interface ScheduleListActionsInterface
+interface ScheduleListActionsInterface {
+    fun onScheduleEnabled(scheduleId: Int)
+    fun onScheduleDisabled(scheduleId: Int)
+}

@@ -13,7 +13,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
-import com.zensavo.dralalor.scheduling.permanentmap.scheduleslist.PermanentMapSchedulesListFragment
+import com.zensavo.dralalor.interfaces.ScheduleListActionsInterface
 import com.zensavo.aspitefal.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class SchedulesListAdapter(
         private val context: Context,
-        private val actionListener: PermanentMapSchedulesListFragment) :
+        private val actionListener: ScheduleListActionsInterface) :
         RecyclerView.Adapter<SchedulesListViewHolder>() {
     internal var schedules : MutableList<LocalScheduleTask> = mutableListOf()
     internal var maps : MutableList<PolygonGlobalMap> = mutableListOf()

@@ -19,6 +19,9 @@ data class LocalScheduleTask(
     /** The id of a schedule not yet known to the robot, the bean's default. */
     const val INVALID_ID = -1
 
+    /** Whether [id] names a schedule the robot knows. */
+    fun isRegistered(id: Int): Boolean = id != INVALID_ID
+
     @JvmField
     val CREATOR =
       object : Parcelable.Creator<LocalScheduleTask> {

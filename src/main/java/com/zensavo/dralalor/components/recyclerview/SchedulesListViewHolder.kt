@@ -12,18 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
-import com.zensavo.dralalor.scheduling.permanentmap.scheduleslist.PermanentMapSchedulesListFragment
+import com.zensavo.dralalor.interfaces.ScheduleListActionsInterface
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.CharteUtils
 
 /**
- * Row for one schedule; the checked listener sends enable or disable through the fragment's
- * presenter, if any.
+ * Row for one schedule; the checked listener hands enable or disable to the list's actions.
  */
 class SchedulesListViewHolder(
     val context: Context,
     itemView: View,
-    val onScheduleListAction: PermanentMapSchedulesListFragment
+    val onScheduleListAction: ScheduleListActionsInterface
 ) : RecyclerView.ViewHolder(itemView), CompoundButton.OnCheckedChangeListener {
 
     /**
@@ -66,13 +65,10 @@ class SchedulesListViewHolder(
         enabledProgressBar.visibility = View.VISIBLE
         enabledSwitch.visibility = View.INVISIBLE
 
-        with(onScheduleListAction) {
-            if (isChecked) {
-                // With no presenter or dispatcher, nothing is sent and the spinner stays.
-                presenter?.actionsDispatcher?.enableSchedule(schedule.id)
-            } else {
-                presenter?.actionsDispatcher?.disableSchedule(schedule.id)
-            }
+        if (isChecked) {
+            onScheduleListAction.onScheduleEnabled(schedule.id)
+        } else {
+            onScheduleListAction.onScheduleDisabled(schedule.id)
         }
     }
 }

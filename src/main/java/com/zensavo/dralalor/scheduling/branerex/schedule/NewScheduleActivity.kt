@@ -38,7 +38,7 @@ class NewScheduleActivity : AbsRobotStatusChangedActivity() {
             if (scheduleToEdit != null) R.string.schedules_edition_navigationbar_title
             else R.string.schedules_creation_navigationbar_title
         )
-        setScreenTitles(subTitle, tagTitle)
+        setActionBarTitles(subTitle, tagTitle)
         // Analytics element type follows the same edit/create decision as the title.
         initSebAnaElement(scheduleToEdit != null)
     }

@@ -26,12 +26,13 @@ import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentNewScheduleBinding
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapRoomSelectionInterface
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.MultiFloorPickerActivity
-import com.zensavo.dralalor.map.permanent.render.MapRoomComponentRenderingFactory
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
+import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.ZoneInteractiveMapComponent
-import com.zensavo.dralalor.map.permanent.zone.component.ZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
+import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.DayOfWeek
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.FloorSectionState
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.NewScheduleEvent
@@ -52,13 +53,14 @@ import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.Rem
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.ScheduleSectionState
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleContract.SpeedSectionState
 import com.zensavo.modchartev2.CharteUtils
+import com.zensavo.modcore.coroutines.rx.safeAsObservable
 import com.zensavo.modcore.extension.ignoreReturn
 import com.zensavo.modcore.extension.rx.exhaustive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -101,8 +103,8 @@ class NewScheduleFragment :
     /** rx Composite Disposable. */
     private val compositeDisposable = CompositeDisposable()
 
-    /** The [PermanentMapViewContainer] */
-    private lateinit var mapViewContainer: PermanentMapViewContainer
+    /** The [PolygonMapViewContainer] */
+    private lateinit var mapViewContainer: PolygonMapViewContainer
 
     /**
      * The launcher is registered at construction, as the Activity Result API requires registration
@@ -146,7 +148,7 @@ class NewScheduleFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_delete_schedule) {
-            viewModel.dispatchUserIntent(DeleteButtonClicked)
+            viewModel.onUserIntent(DeleteButtonClicked)
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -172,27 +174,27 @@ class NewScheduleFragment :
                 displayResultMessage(
                     R.string.error_base_title_label,
                     R.string.schedules_delete_error
-                ) { viewModel.dispatchUserIntent(DialogDismissed.Error) }
+                ) { viewModel.onUserIntent(DialogDismissed.Error) }
 
             is ShowDialog.Error.SaveSchedule ->
                 displayResultMessage(
                     R.string.error_base_title_label,
                     R.string.schedules_save_error
-                ) { viewModel.dispatchUserIntent(DialogDismissed.Error) }
+                ) { viewModel.onUserIntent(DialogDismissed.Error) }
 
             is ShowDialog.Success.DeleteSchedule ->
                 displayResultMessage(
                     R.string.success_base_title_label,
                     R.string.schedules_delete_success
-                ) { viewModel.dispatchUserIntent(DialogDismissed.Success) }
+                ) { viewModel.onUserIntent(DialogDismissed.Success) }
 
             is ShowDialog.Success.SaveSchedule ->
                 displayResultMessage(R.string.success_base_title_label, R.string.schedules_save_success) {
-                    viewModel.dispatchUserIntent(DialogDismissed.Success)
+                    viewModel.onUserIntent(DialogDismissed.Success)
                 }
 
             is ShowDialog.InProgress ->
-                CustomSimpleDialog.createProgressDialog(
+                CustomSimpleDialog.showProgressDialog(
                     activity,
                     getString(R.string.schedules_save_in_progress)
                 ).ignoreReturn()
@@ -201,12 +203,12 @@ class NewScheduleFragment :
         }
     }
 
-    override fun onRoomSelected(room: Room) {
-        viewModel.dispatchUserIntent(RoomSelected(room.roomId))
+    override fun onRoomSelectionChanged(room: Room) {
+        viewModel.onUserIntent(RoomSelected(room.roomId))
     }
 
     override fun onRoomDeselected(room: Room) {
-        viewModel.dispatchUserIntent(RoomDeselected(room.roomId))
+        viewModel.onUserIntent(RoomDeselected(room.roomId))
     }
 
     //
@@ -248,8 +250,8 @@ class NewScheduleFragment :
             is SpeedSectionState.Enabled -> {
                 with(binding) {
                     llNewProgramSpeedSection.visibility = View.VISIBLE
-                    vpsvNewProgram.updateConfiguration(state.initialSettings)
-                    vpsvNewProgram.updateProgressFromVacuumPower(state.vacuumPower)
+                    vpsvNewProgram.setValues(state.initialSettings)
+                    vpsvNewProgram.binding.pickerView.selectElement(state.vacuumPower.value)
                 }
             }
 
@@ -268,13 +270,13 @@ class NewScheduleFragment :
                     binding.tvNewProgramMapFloorSelectionValue.text = state.floorName
                     // In both picker modes the map is reloaded with the current map id, so the
                     // view follows the chosen floor.
-                    mapViewContainer.loadMapView(state.currentMapId)
+                    PolygonMapViewContainer.loadMapById(mapViewContainer, state.currentMapId)
                 }
                 else -> {
                     binding.llNewProgramMapFloorSection.visibility = View.GONE
                     binding.flMapMainViewFragContainer.visibility = View.VISIBLE
                     binding.tvNewProgramMapFloorSelectionValue.text = state.floorName
-                    mapViewContainer.loadMapView(state.currentMapId)
+                    PolygonMapViewContainer.loadMapById(mapViewContainer, state.currentMapId)
                 }
             }
             is FloorSectionState.MapLess -> when {
@@ -328,19 +330,18 @@ class NewScheduleFragment :
     private fun displayResultMessage(
         @StringRes mainMessageTitleResId: Int,
         @StringRes mainMessageResId: Int,
-        mainMessageDismiss: View.OnClickListener?
+        mainMessageDismiss: () -> Unit
     ) {
-        CustomSimpleDialog.createSimpleDialog(
+        // Result dialogs cannot be dismissed by back or outside taps, so the dismiss listener
+        // always runs and reaches the view model.
+        CustomSimpleDialog.showAlertDialog(
             activity,
             getString(mainMessageTitleResId),
             getString(mainMessageResId),
             getString(R.string.alert_base_button_title),
+            false,
             mainMessageDismiss
-        )?.apply {
-            // Result dialogs cannot be dismissed by back or outside taps, so the dismiss listener
-            // always runs and reaches the view model.
-            setCancelable(false)
-        }.ignoreReturn()
+        ).ignoreReturn()
     }
 
     private fun getFrequencyViewFromDayOfWeek(binding: FragmentNewScheduleBinding, day: DayOfWeek): View {
@@ -359,7 +360,7 @@ class NewScheduleFragment :
         // The view is toggled before the intent is sent, so the view model receives the new
         // selection value, e.g. an unselected Monday click sends (MONDAY, true).
         view.isSelected = !view.isSelected
-        viewModel.dispatchUserIntent(SelectedDaysChanged(day, view.isSelected))
+        viewModel.onUserIntent(SelectedDaysChanged(day, view.isSelected))
     }
 
     private fun setHourFromTimePicker(timePicker: TimePicker, hour: Int) {
@@ -485,8 +486,8 @@ class NewScheduleFragment :
             setIs24HourView(true)
             seTimepickerTextColor(
                 this,
-                CharteUtils.getColor(context, R.attr.gs_content_color_main),
-                CharteUtils.getColor(context, R.attr.gs_accent_color_main)
+                CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_main),
+                CharteUtils.resolveThemeAttrData(context, R.attr.gs_accent_color_main)
             )
         }
 
@@ -496,14 +497,14 @@ class NewScheduleFragment :
             setIs24HourView(true)
             seTimepickerTextColor(
                 this,
-                CharteUtils.getColor(context, R.attr.gs_content_color_main),
-                CharteUtils.getColor(context, R.attr.gs_accent_color_main)
+                CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_main),
+                CharteUtils.resolveThemeAttrData(context, R.attr.gs_accent_color_main)
             )
         }
 
         with(binding) {
             tpNewProgramCleanHour.setOnTimeChangedListener { _, hourOfDay, minute ->
-                viewModel.dispatchUserIntent(ScheduleTimeChanged(hourOfDay, minute))
+                viewModel.onUserIntent(ScheduleTimeChanged(hourOfDay, minute))
             }
 
             btnNewProgramFrequencyMonday.setOnClickListener { clickOnFrequencyDay(it, DayOfWeek.MONDAY) }
@@ -516,11 +517,11 @@ class NewScheduleFragment :
 
             // distinctUntilChanged drops repeated power values so the view model only sees real
             // changes; the subscription is cleared in onDestroy.
-            compositeDisposable += vpsvNewProgram.getVacuumPowerObservable()
+            compositeDisposable += vpsvNewProgram.getCurrentValueFlow().safeAsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribeBy {
-                    viewModel.dispatchUserIntent(VacuumPowerChanged(it))
+                    viewModel.onUserIntent(VacuumPowerChanged(it))
                 }
 
             // Opening the floor picker needs a host activity; with none attached the click is
@@ -532,15 +533,15 @@ class NewScheduleFragment :
             }
 
             switchNewProgramReminder.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.dispatchUserIntent(ScheduleReminderSwitched(isChecked))
+                viewModel.onUserIntent(ScheduleReminderSwitched(isChecked))
             }
 
             tpNewProgramReminderHour.setOnTimeChangedListener { _, hourOfDay, minute ->
-                viewModel.dispatchUserIntent(ReminderTimeChanged(hourOfDay, minute))
+                viewModel.onUserIntent(ReminderTimeChanged(hourOfDay, minute))
             }
 
             btnNewScheduleValidate.setOnClickListener {
-                viewModel.dispatchUserIntent(ValidateButtonClicked)
+                viewModel.onUserIntent(ValidateButtonClicked)
             }
         }
     }
@@ -557,24 +558,23 @@ class NewScheduleFragment :
         binding.flMapMainViewFragContainer.removeAllViews()
 
         mapViewContainer =
-            PermanentMapViewContainer(context).apply {
-                hideDockingPoseComponent()
-                enablePolygonSelection()
-                addOrUpdateDrawingInterface(ZoneMapComponent(context, ZoneType.NO_MOP))
-                addOrUpdateDrawingInterface(ZoneMapComponent(context, ZoneType.NO_GO))
-                addOrUpdateDrawingInterface(ZoneInteractiveMapComponent(context, ZoneType.CLEANING))
+            PolygonMapViewContainer(context).apply {
+                PolygonMapViewContainer.configureMap(this)
+                addDrawingInterface(NoMopZoneMapComponent(context))
+                addDrawingInterface(NoGoZoneMapComponent(context))
+                addDrawingInterface(ZoneInteractiveMapComponent(context, ZoneType.CLEANING))
                 // The rendering factory is set again at the end, after selectable states, title
                 // and the selection listener are applied, so rooms render with that full setup in
                 // place.
-                updateRoomRenderingFactory(MapRoomComponentRenderingFactory(context, true))
+                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context, true))
                 // Only rooms in CLEAN or CLEANING_ZONE state can be picked; other room states stay
                 // unselectable on this map.
-                selectableRoomStates = listOf(RoomState.CLEAN, RoomState.CLEANING_ZONE)
-                titleMapView = R.string.schedule_edit_map_areas_description
-                // Room taps come back through onRoomSelected and onRoomDeselected, which forward
+                setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.CLEANING_ZONE))
+                setTitleMapView(R.string.schedule_edit_map_areas_description)
+                // Room taps come back through onRoomSelectionChanged and onRoomDeselected, which forward
                 // the room id to the view model.
-                addRoomSelectionInterface(this@NewScheduleFragment)
-                updateRoomRenderingFactory(MapRoomComponentRenderingFactory(context, true))
+                addRoomSelectionListener(this@NewScheduleFragment)
+                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context, true))
             }
 
         binding.flMapMainViewFragContainer.addView(mapViewContainer)
@@ -586,7 +586,7 @@ class NewScheduleFragment :
             // nothing.
             RESULT_OK ->
                 data?.run {
-                    viewModel.dispatchUserIntent(
+                    viewModel.onUserIntent(
                         ChangeFloorPickerResult(
                             getLongExtra("multi_floor_map_id_extra", -1)
                         )

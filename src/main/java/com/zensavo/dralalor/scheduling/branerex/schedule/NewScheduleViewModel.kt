@@ -5,6 +5,8 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.dralalor.R
+import com.zensavo.dralalor.analytics.EventParamKey
+import com.zensavo.dralalor.analytics.EventType
 import com.zensavo.dralalor.analytics.events.schedule.EventSchedule
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -41,6 +43,8 @@ import java.util.Locale
  */
 private const val OFFSET_OF_SECOND = 0
 
+private const val SPECIFIC_EVENT_DESTINATION_SEBANA = "SPECIFIC_EVENT_DESTINATION_SEBANA"
+
 class NewScheduleViewModel(
     private val saveSchedule: SaveScheduleUseCase,
     private val deleteSchedule: DeleteScheduleUseCase,
@@ -71,7 +75,7 @@ class NewScheduleViewModel(
         fun getDefaultSchedule(): LocalScheduleTask {
             val newTask = LocalTask()
 
-            val currentMapId = PermanentMapDataManager.getInstance().currentMapId
+            val currentMapId = PermanentMapDataManager.instance.currentMapId
             if (PermanentGlobalMap.isRegistered(currentMapId)) {
                 newTask.localCleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
                 newTask.mapId = currentMapId
@@ -107,7 +111,7 @@ class NewScheduleViewModel(
                 && !maps.any { it.mapId == scheduleToEditTask.mapId }) {
 
                 with(scheduleToEditTask) {
-                    mapId = PermanentMapDataManager.getInstance().currentMapId
+                    mapId = PermanentMapDataManager.instance.currentMapId
                     roomIds = emptyList()
                     localCleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
                 }
@@ -121,7 +125,7 @@ class NewScheduleViewModel(
         // The stored alert is loaded only for registered schedules that have the reminder on;
         // otherwise the reminder section starts disabled.
         currentScheduleAlert = if (inEditMode && currentSchedule.reminderEnabled) {
-            scheduleAlertsLocalDataSource.getLocalScheduleAlertFromTaskId(currentSchedule.id)
+            scheduleAlertsLocalDataSource.getAlertByTaskId(currentSchedule.id)
         } else {
             null
         }
@@ -179,20 +183,20 @@ class NewScheduleViewModel(
         }
     }
 
-    override fun createInitialState() = NewScheduleState(
-            isEditModeEnabled = inEditMode,
+    override fun initialState() = NewScheduleState(
+            updatingMode = inEditMode,
             scheduleSectionState = ScheduleSectionState(
-                    hour = currentSchedule.hour,
-                    minute = currentSchedule.minute,
-                    daysOfWeek = currentSchedule.daysOfWeek.toDaysOfWeek()
+                    timeHourOfDay = currentSchedule.hour,
+                    timeMinute = currentSchedule.minute,
+                    selectedDaysList = currentSchedule.daysOfWeek.toDaysOfWeek()
             ),
             speedSectionState = currentSchedule.toSpeedSectionState(),
             floorSectionState = getFloorSectionState(),
             reminderSectionState = currentScheduleAlert.toReminderSectionState(),
-            isValidateButtonEnabled = isValidateButtonEnabled(currentSchedule)
+            enableValidateButton = isValidateButtonEnabled(currentSchedule)
     )
 
-    override fun userIntentToActions(userIntent: NewScheduleUserIntent): List<NewScheduleAction> {
+    override fun actionsForUserIntent(userIntent: NewScheduleUserIntent): List<NewScheduleAction> {
         return when (userIntent) {
             is NewScheduleUserIntent.ScheduleTimeChanged -> {
                 // Every field update maps to exactly one action. Its result then triggers one
@@ -263,7 +267,7 @@ class NewScheduleViewModel(
                     currentSchedule.daysOfWeek = this
                 }
                 // Update scheduleAlert as well
-                currentScheduleAlert?.daysOfWeek = currentSchedule.daysOfWeek
+                currentScheduleAlert?.setDaysOfWeek(currentSchedule.daysOfWeek)
 
                 Observable.just(NewScheduleActionResult.SelectedDaysUpdated)
             }
@@ -345,7 +349,7 @@ class NewScheduleViewModel(
         }
     }
 
-    override fun handleActionResult(actionResult: NewScheduleActionResult) {
+    override fun onActionResult(actionResult: NewScheduleActionResult) {
         when (actionResult) {
             // Changing the schedule time does not rebuild the alert; only the same-day or
             // previous-day message is recomputed against the new schedule time, while the alert
@@ -408,8 +412,8 @@ class NewScheduleViewModel(
 
         is NewSchedulePartialState.RefreshReminderPeriod.DueToScheduleTime -> currentState.copy(
                 scheduleSectionState = currentState.scheduleSectionState.copy(
-                        hour = partialState.scheduleHour,
-                        minute = partialState.scheduleMinute
+                        timeHourOfDay = partialState.scheduleHour,
+                        timeMinute = partialState.scheduleMinute
                 ),
                 reminderSectionState = partialState.reminderSectionState
         )
@@ -419,16 +423,16 @@ class NewScheduleViewModel(
         )
         is NewSchedulePartialState.RefreshValidateButton.DueToFloorSectionChanged -> currentState.copy(
                 floorSectionState = partialState.floorSectionState,
-                isValidateButtonEnabled = partialState.isValidateButtonEnabled
+                enableValidateButton = partialState.isValidateButtonEnabled
         )
 
         is NewSchedulePartialState.RefreshValidateButton.DueToDaysSelectionChanged -> currentState.copy(
-                scheduleSectionState = currentState.scheduleSectionState.copy(daysOfWeek = partialState.dayOfWeeks),
-                isValidateButtonEnabled = partialState.isValidateButtonEnabled
+                scheduleSectionState = currentState.scheduleSectionState.copy(selectedDaysList = partialState.dayOfWeeks),
+                enableValidateButton = partialState.isValidateButtonEnabled
         )
 
         is NewSchedulePartialState.RefreshValidateButton.DueToRoomsSelectionChanged -> currentState.copy(
-                isValidateButtonEnabled = partialState.isValidateButtonEnabled
+                enableValidateButton = partialState.isValidateButtonEnabled
         )
     }
 
@@ -438,16 +442,16 @@ class NewScheduleViewModel(
             // a mapped default schedule is created with DEFAULT power. With no robot config the
             // list of powers is empty.
             maps.isEmpty() && localTask.vacuumPower != LocalVacuumPower.DEFAULT -> SpeedSectionState.Enabled(
-                    supportedPowers = robotConfig?.powers ?: emptySet(),
-                    currentScheduleVacuumPower = localTask.vacuumPower
+                    initialSettings = robotConfig?.pairingMethods ?: emptySet(),
+                    vacuumPower = localTask.vacuumPower
             )
             else -> SpeedSectionState.Disabled
         }
     }
 
     private fun getFloorSectionState() = when {
-        PermanentGlobalMap.isRegistered(getCurrentMapId()) -> FloorSectionState.WithMap(canSelectFloor = maps.size > 1, floorName = getCurrentFloorName(),
-                mapRoomsBinaryImagePathId = getCurrentMapId())
+        PermanentGlobalMap.isRegistered(getCurrentMapId()) -> FloorSectionState.WithMap(isFloorPickerVisible = maps.size > 1, floorName = getCurrentFloorName(),
+                currentMapId = getCurrentMapId())
         else -> FloorSectionState.MapLess(maps.size > 1)
     }
 
@@ -462,9 +466,9 @@ class NewScheduleViewModel(
             }
 
             ReminderSectionState.Enabled(
-                    hour = reminderDateWithTime.get(Calendar.HOUR_OF_DAY),
-                    minute = reminderDateWithTime.get(Calendar.MINUTE),
-                    message = getReminderIndicatorMessage(isReminderForThePreviousDay(getDate(currentSchedule),
+                    reminderTimeHourOfDay = reminderDateWithTime.get(Calendar.HOUR_OF_DAY),
+                    reminderTimeMinute = reminderDateWithTime.get(Calendar.MINUTE),
+                    reminderIndicatorMessage = getReminderIndicatorMessage(isReminderForThePreviousDay(getDate(currentSchedule),
                             reminderDateWithTime))
             )
         }
@@ -472,33 +476,30 @@ class NewScheduleViewModel(
 
     // Analytics methods
     private fun sendScheduleFenlaVelEvents(loggableSchedule: LocalScheduleTask) {
-        val event = EventSchedule()
+        val event = EventSchedule(EventType.SCHEDULE.key, SPECIFIC_EVENT_DESTINATION_SEBANA)
 
         // The start hour is formatted as 24-hour HH:mm, for example 7:05 becomes "07:05".
         SimpleDateFormat("HH:mm", Locale.getDefault()).format(getDate(loggableSchedule).time)
-                .also { event.startHour = it }
-        event.launchDays = loggableSchedule.daysOfWeek
+                .also { event.parameters[EventParamKey.SCHEDULE_START_HOUR.key] = it }
+        event.parameters[EventParamKey.SCHEDULE_DAYS.key] = loggableSchedule.daysOfWeek
 
         when (loggableSchedule.localTask.vacuumPower) {
-            LocalVacuumPower.QUIET -> event.power = "quiet"
-            // NORMAL and DEFAULT both report as "standard"; any other power leaves event.power
-            // unset.
-            LocalVacuumPower.NORMAL, LocalVacuumPower.DEFAULT -> event.power = "standard"
-            LocalVacuumPower.ECO -> event.power = "eco"
-            LocalVacuumPower.BOOST -> event.power = "boost"
-            else -> {
-            }
+            LocalVacuumPower.QUIET -> event.setPower("quiet")
+            // NORMAL and DEFAULT both report as "standard".
+            LocalVacuumPower.NORMAL, LocalVacuumPower.DEFAULT -> event.setPower("standard")
+            LocalVacuumPower.ECO -> event.setPower("eco")
+            LocalVacuumPower.BOOST -> event.setPower("boost")
         }
 
         val rooms = getRoomsFromMapId(loggableSchedule.localTask.mapId)
         // Only cleaning-zone rooms whose isSelected is true are counted. isSelected is set by
         // getCurrentMap, so the count reflects the most recent state refresh.
         val zonesQuantity = rooms.count { it.roomState == RoomState.CLEANING_ZONE && it.isSelected }
-        event.zonesQuantity = zonesQuantity
+        event.parameters[EventParamKey.SCHEDULE_ZONES_NUMBER.key] = zonesQuantity
 
-        event.notification = loggableSchedule.reminderEnabled
+        event.parameters[EventParamKey.SCHEDULE_NOTIFICATION.key] = loggableSchedule.reminderEnabled
 
-        eventCollector.collectEvent(event)
+        eventCollector.track(event)
     }
 
     private fun getRoomsFromMapId(mapId: Long): List<Room> {

@@ -15,7 +15,7 @@ import com.zensavo.dralalor.communication.receivers.results.SchedulesResultRecei
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.get
 
 class BranerexSchedulesActivity : AbsNavigationActivity() {
 
@@ -40,10 +40,10 @@ class BranerexSchedulesActivity : AbsNavigationActivity() {
     mySchedulesPresenter = MySchedulesPresenter(
       view = mySchedulesFragment,
       scheduleActionsDispatcher = SchedulesActionsDispatcher(context = this),
-      permanentMapActionsDispatcher = getKoin().rootScope.get<PermanentMapActionsDispatcher>(),
+      permanentMapActionsDispatcher = PermanentMapActionsDispatcher(this),
       schedulesResultReceiver = SchedulesResultReceiver(context = this),
-      permanentMapDataManager = PermanentMapDataManager.getInstance(),
-      scheduleAlertsLocalDataSource = getKoin().rootScope.get<ScheduleAlertsLocalDataSource>()
+      permanentMapDataManager = PermanentMapDataManager.instance,
+      scheduleAlertsLocalDataSource = get<ScheduleAlertsLocalDataSource>()
     )
     mySchedulesFragment.setPresenter(mySchedulesPresenter)
 
@@ -82,5 +82,5 @@ class BranerexSchedulesActivity : AbsNavigationActivity() {
   /**
    * Fixed position of this screen in the navigation defined by AbsNavigationActivity.
    */
-  override fun getCurrentItemPosition(): Int = 2
+  override fun getNavigationTabIndex(): Int = 2
 }

@@ -105,7 +105,7 @@ class MySchedulesFragment : Fragment(), View.OnClickListener, FamiliarRecyclerVi
      * Open the program, filled with the data of the program (the one you selected)
      */
     override fun onItemClick(familiarRecyclerView: FamiliarRecyclerView, view: View, position: Int) {
-        val program = adapter.getItem(position)
+        val program = adapter.schedules[position]
         activity?.let {
             NewScheduleActivity.start(it, program)
         }
@@ -135,7 +135,7 @@ class MySchedulesFragment : Fragment(), View.OnClickListener, FamiliarRecyclerVi
     }
 
     private fun showErrorDialog(errorLabelResource: Int) {
-        CustomSimpleDialog.createSimpleDialog(
+        CustomSimpleDialog.showAlertDialog(
             activity,
             getString(R.string.error_base_title_label),
             getString(errorLabelResource)
@@ -147,10 +147,11 @@ class MySchedulesFragment : Fragment(), View.OnClickListener, FamiliarRecyclerVi
         mySchedulesPresenter = presenter
     }
 
-    override fun updateListOfSchedules(schedules: List<LocalScheduleTask>) {
+    override fun updateListOfSchedules(schedules: MutableList<LocalScheduleTask>) {
         // The adapter receives a mutable copy, so later changes inside it do not alter the
         // caller's list.
-        adapter.setItems(schedules.toMutableList())
+        adapter.schedules = schedules.toMutableList()
+        adapter.notifyDataSetChanged()
         checkRecyclerVisibility()
     }
 

@@ -1,9 +1,12 @@
 package com.zensavo.dralalor.scheduling.branerex.scheduleslist
 
+import android.content.Intent
+
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.actiondispatcher.PermanentMapActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
 import com.zensavo.dralalor.communication.receivers.results.SchedulesResultReceiver
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
 import com.zensavo.dralalor.interfaces.contracts.MySchedulesContract
@@ -39,7 +42,7 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
   init {
     // The result interface is set once here, while the broadcast receiver is registered and
     // unregistered with start() and stop().
-    schedulesResultReceiver.setSchedulesResultInterface(this)
+    schedulesResultReceiver.resultInterface = this
   }
 
   override fun start() {
@@ -72,23 +75,25 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
    * The list is reloaded whether the request succeeded or failed, so the view shows the robot's
    * actual state.
    */
-  override fun onScheduleEnableResult(result: Boolean, taskId: Int) {
-    handleScheduleEnableOrDisableResult(result, true, taskId)
+  // The enable result carries the enabled task, or none when the robot refused.
+  override fun onScheduleAdded(task: LocalScheduleTask?) {
+    handleScheduleEnableOrDisableResult(task != null, true, task?.id ?: -1)
     loadSchedules()
   }
 
-  override fun onScheduleDisableResult(result: Boolean, taskId: Int) {
-    handleScheduleEnableOrDisableResult(result, false, taskId)
+  // The disable result carries the disabled task, or none when the robot refused.
+  override fun onScheduleUpdated(task: LocalScheduleTask?) {
+    handleScheduleEnableOrDisableResult(task != null, false, task?.id ?: -1)
     loadSchedules()
   }
 
-  override fun onScheduleCreateOrUpdateResult(result: Boolean) = Unit
+  override fun onScheduleDeleted(task: LocalScheduleTask?) = Unit
 
-  override fun onScheduleDeleteResult(result: Boolean) = Unit
+  override fun onSchedulesEnabledChanged(status: Boolean) = Unit
 
-  override fun onScheduleGetScheduleQuantity(scheduleQuantity: Int) = Unit
+  override fun onScheduleIndexChanged(index: Int) = Unit
 
-  override fun onScheduleGetListResult(result: List<LocalScheduleTask>?) {
+  override fun onSchedulesReceived(result: ArrayList<LocalScheduleTask>?) {
     if (result != null) {
       handleSchedulesChanged(result)
       mustRetrieveSchedules = false
@@ -101,8 +106,8 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
    * The schedule list is requested even when the maps result is null, so a failed map fetch does
    * not block schedule loading.
    */
-  override fun onMapGetAllMapsResult(maps: MutableList<PermanentGlobalMap>?) {
-    scheduleActionsDispatcher.getScheduleList()
+  override fun onMapGetAllMapsResult(maps: List<PermanentGlobalMap>?) {
+    scheduleActionsDispatcher.dispatchAction(Intent(SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key))
   }
 
   fun onRobotStatusChanged(robotStatus: LocalRobotStatus?) {
@@ -119,10 +124,10 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
   private fun loadSchedules() {
     // Schedules are fetched only after the maps are known: with no cached maps the maps are
     // requested first, and onMapGetAllMapsResult then asks for the schedule list.
-    if (permanentMapDataManager.getAllPermanentMaps().isEmpty()) {
+    if (permanentMapDataManager.allPermanentMaps.isEmpty()) {
       permanentMapActionsDispatcher.actionGetAllMaps()
     } else {
-      scheduleActionsDispatcher.getScheduleList()
+      scheduleActionsDispatcher.dispatchAction(Intent(SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key))
     }
   }
 
@@ -140,13 +145,13 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
     }
 
     scheduleAlertsLocalDataSource
-        .checkRemindersAvailability(sortedSchedules)
+        .replaceAll(sortedSchedules)
         .subscribeBy(
             onError = { Timber.e(it) },
             onComplete = { Timber.i("checkRemindersAvailability completed") }
         ).addTo(compositeDisposable)
 
-    scheduleAlertsLocalDataSource.populateSchedulesReminders(sortedSchedules)
+    scheduleAlertsLocalDataSource.markTasksDone(sortedSchedules)
     view.updateListOfSchedules(sortedSchedules)
   }
 
@@ -161,7 +166,7 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
     val updateAlarmState = if (successRequest) {
-      scheduleAlertsLocalDataSource.updateAlertState(taskId, enableAction)
+      scheduleAlertsLocalDataSource.setAlertEnabled(taskId, enableAction)
     } else {
       Completable.fromAction {
         if (enableAction) {

@@ -147,6 +147,15 @@ class PermanentMapSchedulesListFragment : Fragment(),
         pbLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
+    override fun onScheduleEnabled(scheduleId: Int) {
+        // With no presenter or dispatcher, nothing is sent and the row's spinner stays.
+        presenter?.actionsDispatcher?.enableSchedule(scheduleId)
+    }
+
+    override fun onScheduleDisabled(scheduleId: Int) {
+        presenter?.actionsDispatcher?.disableSchedule(scheduleId)
+    }
+
     /**
      * Only the new program button is handled; other views passed here are ignored.
      */
