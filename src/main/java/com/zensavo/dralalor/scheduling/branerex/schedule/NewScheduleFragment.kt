@@ -547,7 +547,7 @@ class NewScheduleFragment :
     }
 
     /**
-     * Init the [PermanentMapViewContainer]
+     * Init the [PolygonMapViewContainer]
      */
     private fun initPermanentMap(binding: FragmentNewScheduleBinding) {
         // context can be null only if the fragment is not attached to its host (Activity or parent fragment)

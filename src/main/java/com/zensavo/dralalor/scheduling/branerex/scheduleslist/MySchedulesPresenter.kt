@@ -148,7 +148,7 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
         .replaceAll(sortedSchedules)
         .subscribeBy(
             onError = { Timber.e(it) },
-            onComplete = { Timber.i("checkRemindersAvailability completed") }
+            onComplete = { Timber.i("replaceAll completed") }
         ).addTo(compositeDisposable)
 
     scheduleAlertsLocalDataSource.markTasksDone(sortedSchedules)
@@ -182,7 +182,7 @@ class MySchedulesPresenter(private var view: MySchedulesContract.View,
     handleSuccessfulRequest
         .subscribeBy(
             onError = { Timber.e(it) },
-            onComplete = { Timber.i("updateAlertState completed") }
+            onComplete = { Timber.i("setAlertEnabled completed") }
         ).addTo(compositeDisposable)
   }
 }
