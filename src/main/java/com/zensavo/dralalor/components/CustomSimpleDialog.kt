@@ -144,6 +144,15 @@ object CustomSimpleDialog {
     fun isLoaderVisible(): Boolean =
         currentDialog?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_custom_progress_dialog_message) != null } == true
 
+    /**
+     * Retitles the progress dialog still showing; with none on screen the message is dropped.
+     */
+    fun updateProgressDialogMessage(message: String?) {
+        if (currentDialog?.isShowing == true) {
+            currentDialog?.findViewById<TextView>(R.id.tv_custom_progress_dialog_message)?.text = message
+        }
+    }
+
     fun dismissCurrentDialog() {
         // A dialog that is no longer showing stays referenced until the next successful tracked
         // show replaces it.

@@ -16,12 +16,16 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
 import com.zensavo.dralalor.adapter.list.settings.DebugListAdapter
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.appconfig.local.model.json.localconfiguration.LocalConfiguration
+import com.zensavo.dralalor.appconfig.local.model.shared.localconfiguration.LocalConfiguration
 import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
+import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
+import com.zensavo.dralalor.beans.LocalCarpetSettings
+import com.zensavo.dralalor.beans.LocalMopDryingDuration
+import com.zensavo.dralalor.beans.LocalMopWashFrequency
 import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.item_list.DebugHeaderItemList
@@ -30,35 +34,33 @@ import com.zensavo.dralalor.beans.item_list.DebugItemList.DebugItemListType.*
 import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
 import com.zensavo.dralalor.communication.actiondispatcher.ConfigurationActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCase
 import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexIotActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
 import com.zensavo.dralalor.components.CustomSimpleDialog
-import com.zensavo.dralalor.components.alarms.AlarmUtil
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
-import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
 import com.zensavo.dralalor.debug.report.DebugReportManager
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
-import com.zensavo.dralalor.helpers.valueshelper.GSCacheRequestPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
 import com.zensavo.dralalor.interfaces.results.RobotInfoResultInterface
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.service.timevent.TimeEventDataSource
 import com.zensavo.dralalor.settings.decoration.SettingsDividerItemDecoration
-import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.dralalor.theme.SmartForceTheme
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.usecase.UpdateCurrentAppThemeUseCase
 import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCase
-import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
 import com.zensavo.dralalor.utils.FeedbackHelper
 import com.zensavo.dralalor.utils.PermissionUtils
 import com.zensavo.dralalor.utils.WifiUtils
-import com.zensavo.dralalor.utils.module.GSModulesHelper
 import com.zensavo.modcore.extension.rx.exhaustive
 import com.zensavo.modcore.extension.rx.ignoreDisposable
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.moddatatracking.api.FenlaVelApi
-import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moddatatracking.api.ModuleConfigServiceImpl
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -66,6 +68,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.UUID
 
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -83,15 +86,13 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     private lateinit var rVDebug: RecyclerView
     private lateinit var mAdapter: DebugListAdapter
     private val localeService: GSLocaleService by inject()
-    private val moduleHelper: GSModulesHelper by inject()
-    private val userApi: UserApi by inject()
     private val appConfigurationApi: AppConfigurationApi by inject()
     private val appThemeRepository: AppThemeRepository by inject()
     private val updateCurrentAppTheme: UpdateCurrentAppThemeUseCase by inject()
     private val updateIsDarkThemeModeSelectedUseCase: UpdateIsDarkThemeModeSelectedUseCase by inject()
-    private val clearDataPostLogout: ClearDataPostLogoutUseCase by inject()
+    private val resetApplicationUseCase: ResetApplicationUseCase by inject()
+    private val restartApplication: RestartApplicationUseCase by inject()
     private val debugReportManager: DebugReportManager by inject()
-    private val scheduleAlertsLocalDataSource: ScheduleAlertsLocalDataSource by inject()
     private val timeEventDataSource: TimeEventDataSource by inject()
 
     private lateinit var robotInfoResultReceiver: RobotInfoResultReceiver
@@ -120,7 +121,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
             robotHeaderItem.addChild(DebugItemList("ID", ID, GSApplicationPrefHelper.getRobotId()))
             robotHeaderItem.addChild(DebugItemList("Firmware", FIRMWARE, getRobotFirmware()))
             robotHeaderItem.addChild(DebugItemList("Nickname", NICKNAME, GSApplicationPrefHelper.getNameOfRobot()))
-            robotHeaderItem.addChild(DebugItemList("Home Wifi SSID", HOME_SSID, GSApplicationPrefHelper.getHomeWifiSsid()))
+            robotHeaderItem.addChild(DebugItemList("Home Wifi SSID", HOME_SSID, GSGenericPrefHelper.getPrefs().getString("home_wifi_ssid", null)))
             robotHeaderItem.addChild(DebugItemList("Current SSID", CURRENT_SSID, WifiUtils.getCurrentSsid(this)))
             robotHeaderItem.addChild(DebugItemList("TimeZone", TIMEZONE, getRobotTimeZone()))
 
@@ -128,17 +129,17 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
 
             //User section
             val userHeaderItem = DebugHeaderItemList("USER")
-            userHeaderItem.addChild(DebugItemList("Email address", EMAIL_ADDRESS, GSApplicationPrefHelper.getUserMail()))
+            userHeaderItem.addChild(DebugItemList("Email address", EMAIL_ADDRESS, GSGenericPrefHelper.getPrefs().getString("user_mail", null)))
             userHeaderItem.addChild(DebugItemList("Lang/Market", LANG_MARKET, langMarket))
             userHeaderItem.addChild(DebugItemList("IOT Login", IOT_LOGIN, userIotLogin))
             settingsFirstList.add(userHeaderItem)
 
             //App section
             val appHeaderItem = DebugHeaderItemList("GLOBAL")
-            appHeaderItem.addChild(DebugItemList("Number of launch", NUMBER_LAUNCHES, GSApplicationPrefHelper.getLaunchesCount().toString() + ""))
+            appHeaderItem.addChild(DebugItemList("Number of launch", NUMBER_LAUNCHES, GSApplicationPrefHelper.launchesCounter.toString() + ""))
             appHeaderItem.addChild(DebugItemList("Installation date", INSTALLATION_DATE, installationDate))
             appHeaderItem.addChild(DebugItemList("App Version", APP_VERSION, appVersion))
-            appHeaderItem.addChild(DebugItemList("Firebase Token", TOKEN_FIREBASE, GSApplicationPrefHelper.getNotifTokenToSend()))
+            appHeaderItem.addChild(DebugItemList("Firebase Token", TOKEN_FIREBASE, GSGenericPrefHelper.getPrefs().getString("notification_token_to_send", null)))
             appHeaderItem.addChild(DebugItemList("Package name", PACKAGE_NAME, packageName))
             appHeaderItem.addChild(DebugItemList("Device system model", DEVICE_MODEL, Build.MODEL))
             appHeaderItem.addChild(DebugItemList("Device Android version", DEVICE_ANDROID_VERSION, Build.VERSION.RELEASE))
@@ -171,32 +172,32 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
 
     private val currentEnvironment: String
         get() {
-            val environmentValue = appConfigurationApi.getCurrentEnvironment()
+            val environmentValue = appConfigurationApi.environment
             // Shows "null >" when no environment is set.
             return "${environmentValue?.name} >"
         }
 
     private val currentTheme: String
-        get() = "${appThemeRepository.getCurrentTheme().getId()} >"
+        get() = "${appThemeRepository.theme.id} >"
 
     /**
      * A null value means no explicit choice was made and the system setting applies.
      */
     private val isDarkModeSelected: String
         get() {
-            val nullableIsDarkModeSelected = appThemeRepository.isDarkModeSelected()
+            val nullableIsDarkModeSelected = appThemeRepository.isDarkMode
             return nullableIsDarkModeSelected?.toString() ?: "System value"
         }
 
     /**
      * While the firmware is unknown, this asks the robot for it and shows a placeholder;
-     * onGetCurrentRobotFirmwareVersion stores the answer and rebuilds the list. A null answer is
+     * onFirmwareVersionsReceived stores the answer and rebuilds the list. A null answer is
      * stored as "UNKNOWN", so the request is not sent again.
      */
     private fun getRobotFirmware(): String {
         var firmware: String? = robotFirmware
         if (firmware == null) {
-            robotInfoActionsDispatcher.getCurrentRobotFirmwareVersion()
+            robotInfoActionsDispatcher.send(RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION)
             firmware = "PENDING..."
         }
         return firmware
@@ -209,19 +210,19 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     private fun getRobotIpAddress(): String {
         var ipAddress = robotIpAddress
         if (ipAddress == null) {
-            robotInfoActionsDispatcher.getWifiStatus()
+            robotInfoActionsDispatcher.send(RobotInfosDictionary.Actions.GET_WIFI_STATUS)
             ipAddress = "PENDING..."
         }
         return ipAddress
     }
 
     /**
-     * Same pattern as the firmware, filled by onGetRobotTimeZoneResult.
+     * Same pattern as the firmware, filled by onRobotNameReceived, which the receiver hands the time zone answer to.
      */
     private fun getRobotTimeZone(): String {
         var tz = robotTimeZone
         if (tz == null) {
-            robotInfoActionsDispatcher.getRobotTimeZone()
+            robotInfoActionsDispatcher.send(RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE)
             tz = "PENDING..."
         }
         return tz
@@ -235,7 +236,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         get() {
             var macAddress: String? = robotMacAddress
             if (macAddress == null) {
-                macAddress = GSCacheRequestPrefHelper.getRequestCacheMacAddress()
+                macAddress = GSGenericPrefHelper.getPrefs().getString("request_cache_mac_address", null)
                 if (macAddress == null) {
                     macAddress = "UNKNOWN"
                 }
@@ -246,31 +247,28 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     private val userIotLogin: String
         get() {
             // Without a stored IoT login the row shows "UNDEFINED"; otherwise the login is
-            // formatted with the current domain key, as in BranerexIotActionsReceiver.
-            val iotUserEmail = GSApplicationPrefHelper.getIotUserLogin()
+            // formatted with the current environment name, as in BranerexIotActionsReceiver.
+            val iotUserEmail = GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)
             return if (iotUserEmail == null) {
                 "UNDEFINED"
-            } else BranerexIotActionsReceiver.formatIotUsername(iotUserEmail, appConfigurationApi.getActualDomain().key)
+            } else BranerexIotActionsReceiver.buildIotUsername(iotUserEmail, appConfigurationApi.environment?.name.orEmpty())
 
         }
-
-    private val robotFirmwareUpdateForced: String
-        get() = if (GSApplicationPrefHelper.isRobotFirmwareUpdateForced()) "Enabled >" else "Disabled >"
 
     private val ipv6RobotSearchForced: String
         get() = if (GSApplicationPrefHelper.isIpv6RobotSearchForced()) "Enabled >" else "Disabled >"
 
     private val kibanaEnabled: String
         get() {
-            val fenlaVelApi = getKoin().rootScope.get<FenlaVelApi>()
-            return if (fenlaVelApi.getModuleConfig().isDebugModeEnabled()) "Enabled >" else "Disabled >"
+            val fenlaVelApi = getKoin().get<FenlaVelApi>()
+            return if (fenlaVelApi.moduleConfig.testMode) "Enabled >" else "Disabled >"
         }
 
     private val stubModeEnabledEnabled: String
         get() = if (GSApplicationPrefHelper.isEnvironmentStubForced()) "Enabled >" else "Disabled >"
 
     private val langMarket: String
-        get() = "${localeService.getLang()}/${localeService.getMarket()}"
+        get() = "${localeService.getLanguage()}/${localeService.getMarket()}"
 
     /**
      * Falls back to "UNKNOWN" if the package info cannot be read.
@@ -293,15 +291,14 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
             val sdf = SimpleDateFormat("dd/MM/yyy - hh:mm", Locale.getDefault())
             val calendar = Calendar.getInstance()
 
-            calendar.timeInMillis = GSApplicationPrefHelper.getInstallDateInMillis()
+            calendar.timeInMillis = GSGenericPrefHelper.getPrefs().getLong("install_date_in_millis", 0L)
             return sdf.format(calendar.time)
         }
 
     /**
      * Always true for this screen.
      */
-    override val isDarkTheme: Boolean
-        get() = true
+    override fun isDarkTheme(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -338,7 +335,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
 
         // The progress dialog is shared and static, so it is dismissed here to avoid leaking this
         // activity's window when it pauses.
-        CustomSimpleDialog.dismissDialog()
+        CustomSimpleDialog.dismissCurrentDialog()
         robotInfoResultReceiver.unRegisterBroadcastReceiver()
     }
 
@@ -354,19 +351,19 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         }
     }
 
-    override fun onCheckStatusResult(robotStatus: LocalRobotStatus?) {}
+    override fun onRobotStatusReceived(status: LocalRobotStatus?) {}
 
-    override fun onGetCurrentRobotFirmwareVersion(robotVersion: LocalRobotFirmwareVersions?) {
+    override fun onFirmwareVersionsReceived(robotVersion: LocalRobotFirmwareVersions?) {
         if (robotVersion == null) {
             this.robotFirmware = "UNKNOWN"
         } else {
-            this.robotFirmware = robotVersion.ui
+            this.robotFirmware = robotVersion.uiVersion
         }
 
         updateListItems()
     }
 
-    override fun onGetRobotTimeZoneResult(timezoneName: String?) {
+    override fun onRobotNameReceived(timezoneName: String?) {
         if (timezoneName == null) {
             this.robotTimeZone = "UNKNOWN"
         } else {
@@ -376,7 +373,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         updateListItems()
     }
 
-    override fun onGetWifiStatusResult(wifiStatus: LocalWifiStatus?) {
+    override fun onWifiStatusReceived(wifiStatus: LocalWifiStatus?) {
         if (wifiStatus == null) {
             this.robotIpAddress = "UNKNOWN"
         } else {
@@ -387,11 +384,30 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         updateListItems()
     }
 
-    override fun onEventRobotLostConnection(result: Boolean) {}
+    override fun onInfoRequestDone() {}
 
-    override fun onGetRobotIdResult(result: LocalRobotInfos?) {}
+    override fun onRobotInfosReceived(infos: LocalRobotInfos?) {}
 
-    override fun onGetRobotMacAddressResult(macAddress: String?) {}
+    override fun onFirmwareNameReceived(name: String?) {}
+
+    override fun onLedChanged(value: Boolean) {}
+    override fun onSoundChanged(value: Boolean) {}
+    override fun onVoiceChanged(value: Boolean) {}
+    override fun onChildLockChanged(status: Boolean) {}
+    override fun onMapDisplayChanged(status: Boolean) {}
+    override fun onNightModeChanged(status: Boolean) {}
+    override fun onAutoModeChanged(status: Boolean) {}
+    override fun onCarpetSettingsReceived(settings: LocalCarpetSettings?) {}
+    override fun onZoneListReceived(zones: ArrayList<*>?) {}
+    override fun onRoomListReceived(roomList: ArrayList<*>?) {}
+    override fun onMopModeChanged(state: Boolean) {}
+    override fun onCarpetBoostChanged(status: Boolean) {}
+    override fun onAutoDustEmptyingFrequencyChanged(value: LocalAutoDustEmptyingFrequency?) {}
+    override fun onMopWashFrequencyChanged(value: LocalMopWashFrequency?) {}
+    override fun onMopDryingDurationChanged(value: LocalMopDryingDuration?) {}
+    override fun onOptionalFlagReceived(value: Boolean?) {}
+    override fun onDoNotDisturbChanged(state: Boolean) {}
+    override fun onPetModeChanged(state: Boolean) {}
 
     override fun onItemClick(obj: Any) {
         if (obj is DebugItemList) {
@@ -404,14 +420,14 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
                 null, IP_ADDRESS, MAC_ADDRESS, ID, MODEL, FIRMWARE, NICKNAME, HOME_SSID, CURRENT_SSID, TIMEZONE, EMAIL_ADDRESS, LANG_MARKET, IOT_LOGIN, NUMBER_LAUNCHES, INSTALLATION_DATE, APP_VERSION, TOKEN_FIREBASE, PACKAGE_NAME, DEVICE_MODEL, DEVICE_ANDROID_VERSION, ANALYTICS_ENVIRONNMENT, ANALYTICS_APP_NAME, ANALYTICS_APP_SSID -> {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText(objectClicked.title, objectClicked.value)
-                    clipboard.primaryClip = clip
+                    clipboard.setPrimaryClip(clip)
                     Toast.makeText(this, "value copied to clipboard", Toast.LENGTH_SHORT).show()
                 }
                 KIBANA -> {
-                    val fenlaVelApi = getKoin().rootScope.get<FenlaVelApi>()
+                    val fenlaVelApi = getKoin().get<FenlaVelApi>()
                     // Flips the current debug flag and rebuilds the list so the Kibana row shows
                     // the new state; no restart is needed.
-                    fenlaVelApi.setIsDebugModeEnabled(!fenlaVelApi.getModuleConfig().isDebugModeEnabled())
+                    (fenlaVelApi.getConfigService() as ModuleConfigServiceImpl).setTestMode(!fenlaVelApi.moduleConfig.testMode)
                     updateListItems()
                 }
                 RESET_TUTORIALS -> {
@@ -456,10 +472,8 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     }
 
     override fun onDebugAttachmentsCompleted(uris: ArrayList<Uri>) {
-        CustomSimpleDialog.dismissDialog()
-        FeedbackHelper.sendEmail(this,
-                subject = "[DEBUG_REPORT][Android] ${getString(R.string.app_name)} - tefal",
-                body = reportBody, attachments = uris)
+        CustomSimpleDialog.dismissCurrentDialog()
+        FeedbackHelper.shareItems(this, "[DEBUG_REPORT][Android] ${getString(R.string.app_name)} - tefal", reportBody, uris)
     }
 
     /**
@@ -482,9 +496,9 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         } else {
             // The map id is converted with toInt, so an id outside the Int range is truncated.
             debugReportManager.generateDebugReportAttachments(baseUrl,
-                    PermanentMapDataManager.getInstance().currentMapId.toInt(),
+                    PermanentMapDataManager.instance.currentMapId.toInt(),
                     this)
-            CustomSimpleDialog.createProgressDialog(this, "Report generation in progress")
+            CustomSimpleDialog.showProgressDialog(this, "Report generation in progress")
         }
     }
 
@@ -503,10 +517,10 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         get() {
             var body = ""
             for (section in settingsList) {
-                if (section.getTitle() != "ACTION") {
-                    body += "\n\n\n${section.getTitle()}:\n\n"
-                    for (debugSection in section.getChildren()) {
-                        body += "\n- ${debugSection.getTitle()}: ${debugSection.getValue()}"
+                if (section.title != "ACTION") {
+                    body += "\n\n\n${section.title}:\n\n"
+                    for (debugSection in section.children) {
+                        body += "\n- ${debugSection.title}: ${debugSection.value}"
                     }
                 }
             }
@@ -518,23 +532,13 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         // With mustClearPreferences false, only the paired flag is reset, so toggles such as stub
         // mode or IPv6 survive the restart while the robot must still be paired again.
         if (mustClearPreferences) {
-            GSApplicationPrefHelper.clearAllPreferences()
+            GSGenericPrefHelper.getPrefs().edit().clear().commit()
         } else {
             GSApplicationPrefHelper.setRobotAlreadyPaired(false)
         }
 
         //Rx chain
-        moduleHelper.deleteAllModData()
-                .andThen(scheduleAlertsLocalDataSource.resetData()
-                        .doOnComplete {
-                            scheduleAlertsLocalDataSource.destroy()
-                            AlarmUtil.cancelAllAlarms(this)
-                        })
-                // After logout, clear the user data.
-                .andThen(userApi.logout()
-                        .onErrorComplete()
-                        .andThen(clearDataPostLogout
-                                .invoke(mustClearPreferences, mustClearUserAppliancesAndIotProducts)))
+        resetApplicationUseCase.resetApplication(mustClearPreferences, mustClearUserAppliancesAndIotProducts)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
@@ -542,11 +546,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
                         },
                         onComplete = {
                             // Go back to splashscreen then.
-                            val splashIntent = Intent(this, SplashscreenActivity::class.java)
-                            splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            startActivity(splashIntent)
-                            finishAndRemoveTask()
-                            Runtime.getRuntime().exit(0)
+                            restartApplication.restart(this)
                         }
                 ).ignoreDisposable()
     }
@@ -559,18 +559,19 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         lBuilder.setItems(environmentArray) { _, which ->
             val selectedEnvironment = environmentArray[which]
 
-            val lConfiguration = appConfigurationApi.getConfiguration()
+            val lConfiguration = appConfigurationApi.getLocalConfiguration()
             // When no local configuration is stored yet, one is built from the current domain,
             // brand, environment and CDN values, so only the environment name changes.
             val updatedConfiguration = (lConfiguration ?: LocalConfiguration(
-                    domainName = appConfigurationApi.getCurrentDomainName(),
-                    brandName =  appConfigurationApi.getCurrentBrandName(),
-                    environmentName =  appConfigurationApi.getCurrentEnvironmentName(),
-                    is_cdnActivated =  appConfigurationApi.isCdnEnabled())
-                    ).copy(environmentName = selectedEnvironment)
+                    id = UUID.randomUUID().toString(),
+                    domain = appConfigurationApi.getDomainKey(),
+                    brand =  appConfigurationApi.getBrandName(),
+                    environment =  appConfigurationApi.getEnvironmentKey(),
+                    isCdnEnabled =  appConfigurationApi.isCdnEnabled())
+                    ).copy(environment = selectedEnvironment)
 
             //Rx chain
-            appConfigurationApi.updateConfiguration(updatedConfiguration)
+            appConfigurationApi.saveLocalConfiguration(updatedConfiguration)
                     .subscribeBy(
                             onError = { Timber.e(it) },
                             onComplete = { resetApplication() }
@@ -585,12 +586,12 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
 
     private fun displaySwitchThemeDialog() {
         // Available themes
-        val themeArray = SmartForceTheme.values().map { it.getId() }.toTypedArray()
+        val themeArray = SmartForceTheme.values().map { it.id }.toTypedArray()
         val lBuilder = AlertDialog.Builder(this)
         lBuilder.setTitle("Select the desired Theme: ")
         lBuilder.setItems(themeArray) { _, which ->
-            val selectedTheme = SmartForceTheme.fromId(themeArray[which], appThemeRepository.getCurrentTheme())
-            updateCurrentAppTheme.invoke(selectedTheme)
+            val selectedTheme = SmartForceTheme.fromId(themeArray[which], appThemeRepository.theme)
+            updateCurrentAppTheme.updateTheme(selectedTheme)
 
             Toast.makeText(this, "The new theme has just been set. Congratulations!", Toast.LENGTH_SHORT).also {
                 it.show()
@@ -615,7 +616,7 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
                 1 -> true
                 else -> false
             }
-            updateIsDarkThemeModeSelectedUseCase.invoke(isDarkModeSelected)
+            updateIsDarkThemeModeSelectedUseCase.updateDarkThemeMode(isDarkModeSelected)
 
             Toast.makeText(this, "The new 'is dark mode selected' value has just been set. Congratulations!", Toast.LENGTH_SHORT).also {
                 it.show()

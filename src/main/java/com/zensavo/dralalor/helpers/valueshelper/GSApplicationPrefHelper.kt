@@ -73,6 +73,40 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
             writeToPref(robotId, "robot_id_parameter")
         }
 
+        /** Stub mode is on while a stub robot is forced; switching it on forces the Branerex stub robot. */
+        @JvmStatic
+        fun isEnvironmentStubForced() = isStubForced()
+
+        @JvmStatic
+        fun setEnvironmentStubForced(forced: Boolean) {
+            writeToPref(if (forced) StubRobotModel.STUB_BRANEREX_S70.name else StubRobotModel.UNDEFINED.name, "robot_stub_forced")
+        }
+
+        @JvmStatic
+        fun isIpv6RobotSearchForced() = getPrefs().getBoolean("ipv6_robot_search_forced", false)
+
+        @JvmStatic
+        fun setIpv6RobotSearchForced(forced: Boolean) {
+            writeToPref(forced, "ipv6_robot_search_forced")
+        }
+
+        fun isOpenAreasEnabled() = getPrefs().getBoolean("open_areas_enabled", false)
+
+        fun setOpenAreasEnabled(enabled: Boolean) {
+            writeToPref(enabled, "open_areas_enabled")
+        }
+
+        fun isDraftAppliancesEnabled() = getPrefs().getBoolean("draft_appliances_enabled", false)
+
+        fun setDraftAppliancesEnabled(enabled: Boolean) {
+            writeToPref(enabled, "draft_appliances_enabled")
+        }
+
+        /** Stored under the key the spot cleaning screen reads. */
+        fun setCleaningSpotTutorialAlreadyDisplayed(alreadyDisplayed: Boolean) {
+            writeToPref(alreadyDisplayed, "tuto_spot_already_displayed")
+        }
+
         @JvmStatic
         fun setRobotAlreadyPaired(alreadyPaired: Boolean) {
             writeToPref(alreadyPaired, "robot_already_paired")

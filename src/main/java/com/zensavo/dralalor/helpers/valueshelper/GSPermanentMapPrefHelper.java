@@ -47,4 +47,40 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
     public static void setMultiFloorTipOffAlreadyDisplayed(boolean alreadyDisplayed) {
         writeToPref(alreadyDisplayed, "tip_off_multi_floor_already_displayed");
     }
+
+    public static void setTutoPermanentMapHomeAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_permanent_map_home_already_displayed");
+    }
+
+    public static void setTutoGyroMapHomeAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_gyro_map_home_already_displayed");
+    }
+
+    public static void setTutoSplitMapAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_split_map_already_displayed");
+    }
+
+    public static void setTutoMergeMapAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_merge_map_already_displayed");
+    }
+
+    public static void setTutoZonesAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_zones_already_displayed");
+    }
+
+    public static void setTutoFavoriteAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_favorite_already_displayed");
+    }
+
+    public static void setTutoTargetedCleaningAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_targeted_cleaning_already_displayed");
+    }
+
+    public static void setTutoPostExplorationAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_post_exploration_already_displayed");
+    }
+
+    public static void setTutoPermanentMapSpotAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "tuto_permanent_map_spot_already_displayed");
+    }
 }

@@ -4,8 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
-import com.zensavo.dralalor.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensavo.aspitefal.R;
 import com.zensavo.dralalor.beans.item_list.DebugHeaderItemList;
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder;
 import com.zensavo.dralalor.components.recyclerview.settings.DebugHeaderViewHolder;
@@ -14,9 +15,10 @@ import com.zensavo.dralalor.components.recyclerview.settings.DebugViewHolder;
 import java.util.List;
 
 /**
- * Sectioned debug list: each DebugHeaderItemList is a section header, its children are the rows.
+ * Sectioned debug list: each DebugHeaderItemList is a section header, its children are the rows
+ * (the sectioned adapter of the pom's library stands on the support library, which the app doesn't use).
  */
-public class DebugListAdapter extends SectionedRecyclerViewAdapter<ClickableViewHolder> {
+public class DebugListAdapter extends RecyclerView.Adapter<ClickableViewHolder> {
 
     private List<DebugHeaderItemList> mItems;
     private ClickableViewHolder.OnItemClickListener mListener;
@@ -29,27 +31,68 @@ public class DebugListAdapter extends SectionedRecyclerViewAdapter<ClickableView
         mListener = listener;
     }
 
-    @Override
     public int getSectionCount() {
         return mItems.size();
     }
 
-    @Override
     public int getItemCount(int section) {
         // A section with an empty child list shows only its header.
         return mItems.get(section).getChildren().size();
     }
 
-    @Override
     public void onBindHeaderViewHolder(ClickableViewHolder holder, int section) {
         // Headers and rows go through the same bind call; the holder type chosen in
         // onCreateViewHolder decides how the item is drawn.
         holder.bind(mItems.get(section), mListener);
     }
 
-    @Override
     public void onBindViewHolder(ClickableViewHolder holder, int section, int relativePosition, int absolutePosition) {
         holder.bind(mItems.get(section).getChildren().get(relativePosition), mListener);
+    }
+
+    /**
+     * One row per section header, followed by the section's rows.
+     */
+    @Override
+    public int getItemCount() {
+        int count = 0;
+        for (int section = 0; section < getSectionCount(); section++) {
+            count += 1 + getItemCount(section);
+        }
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return relativePosition(position)[1] < 0 ? -2 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(ClickableViewHolder holder, int position) {
+        int[] sectionAndRow = relativePosition(position);
+        if (sectionAndRow[1] < 0) {
+            onBindHeaderViewHolder(holder, sectionAndRow[0]);
+        } else {
+            onBindViewHolder(holder, sectionAndRow[0], sectionAndRow[1], position);
+        }
+    }
+
+    /**
+     * The section of a row and its index among the section's rows, -1 for the header.
+     */
+    private int[] relativePosition(int position) {
+        int rest = position;
+        for (int section = 0; section < getSectionCount(); section++) {
+            if (rest == 0) {
+                return new int[]{section, -1};
+            }
+            rest -= 1;
+            if (rest < getItemCount(section)) {
+                return new int[]{section, rest};
+            }
+            rest -= getItemCount(section);
+        }
+        throw new IndexOutOfBoundsException("No row at " + position);
     }
 
     @Override

@@ -8,17 +8,17 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
+import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCase
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentDebugGenericRecyclerBinding
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugAdapter
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugItem
-import com.zensavo.dralalor.debug.usecase.RestartApplicationUseCase
 import com.zensavo.dralalor.theme.SmartForceTheme
 import com.zensavo.dralalor.utils.FeedbackHelper
 import com.zensavo.modcore.extension.ignoreReturn
 import com.zensavo.modcore.extension.rx.exhaustive
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActionsDebugFragment : AbsMviFragment<
         ActionsDebugContract.ActionsDebugUserIntent,
@@ -35,7 +35,7 @@ class ActionsDebugFragment : AbsMviFragment<
     private val adapter = GenericDebugAdapter()
 
     private val restartApplication: RestartApplicationUseCase by lazy {
-        getKoin().rootScope.get<RestartApplicationUseCase>()
+        getKoin().get<RestartApplicationUseCase>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,17 +65,17 @@ class ActionsDebugFragment : AbsMviFragment<
     override fun render(state: ActionsDebugContract.ActionsDebugState) {
         // Each new state dismisses any progress dialog left open by an earlier event, so a state
         // update also ends a loading indicator.
-        CustomSimpleDialog.dismissDialog()
-        adapter.items = state.items.map { item ->
+        CustomSimpleDialog.dismissCurrentDialog()
+        adapter.setItems(state.items.map { item ->
             GenericDebugItem(
                 title = item.title,
                 subtitle = item.subtitle
             ) {
                 // The click captures the item's type, so the intent names the row that was tapped
                 // even after the list is replaced.
-                viewModel.dispatchUserIntent(ActionsDebugContract.ActionsDebugUserIntent.ItemClick(item.type))
+                viewModel.onUserIntent(ActionsDebugContract.ActionsDebugUserIntent.ItemClick(item.type))
             }
-        }
+        })
     }
 
     override fun handleEvent(event: ActionsDebugContract.ActionsDebugEvent) {
@@ -83,16 +83,16 @@ class ActionsDebugFragment : AbsMviFragment<
             ActionsDebugContract.ActionsDebugEvent.ShowReportGenerationDialog.InProgress -> {
                 // The progress dialog is created here; the later body and attachment events only
                 // update its message, and Done or the next render dismisses it.
-                CustomSimpleDialog.createProgressDialog(requireContext(), "Report generation in progress")?.ignoreReturn()
+                CustomSimpleDialog.showProgressDialog(requireContext(), "Report generation in progress")?.ignoreReturn()
             }
             ActionsDebugContract.ActionsDebugEvent.ShowReportGenerationDialog.BodyGenerationInProgress -> {
                 CustomSimpleDialog.updateProgressDialogMessage("Report - Body generation in progress").ignoreReturn()
             }
             ActionsDebugContract.ActionsDebugEvent.ShowReportGenerationDialog.Done -> {
-                CustomSimpleDialog.dismissDialog().ignoreReturn()
+                CustomSimpleDialog.dismissCurrentDialog().ignoreReturn()
             }
             ActionsDebugContract.ActionsDebugEvent.ShowOpenAreaLoadingDialog -> {
-                CustomSimpleDialog.createProgressDialog(requireContext(), "Open area modification in progress")?.ignoreReturn()
+                CustomSimpleDialog.showProgressDialog(requireContext(), "Open area modification in progress")?.ignoreReturn()
             }
             is ActionsDebugContract.ActionsDebugEvent.ShowReportGenerationDialog.AttachmentGenerationStepDone -> {
                 // Shows progress as stepIndex/stepsCount, e.g. "(2/5)" after the second of five
@@ -102,16 +102,12 @@ class ActionsDebugFragment : AbsMviFragment<
                 ).ignoreReturn()
             }
             is ActionsDebugContract.ActionsDebugEvent.SendMail -> {
-                FeedbackHelper.sendEmail(
-                    requireContext(),
-                    subject = event.subject,
-                    bodyText = event.body,
-                    attachments = event.uris)
+                FeedbackHelper.shareItems(requireContext(), event.subject, event.body, event.uris)
             }
             // Restart is delegated to the use case with the hosting activity; the use case is
             // resolved lazily from the Koin root scope, so it is first looked up on the first
             // restart event.
-            ActionsDebugContract.ActionsDebugEvent.RestartApp -> restartApplication(requireActivity())
+            ActionsDebugContract.ActionsDebugEvent.RestartApp -> restartApplication.restart(requireActivity())
             is ActionsDebugContract.ActionsDebugEvent.ShowThemeSelection -> {
                 displaySwitchThemeDialog(currentTheme = event.currentTheme)
             }
@@ -149,7 +145,7 @@ class ActionsDebugFragment : AbsMviFragment<
                     false
                 }
             }.let {
-                viewModel.dispatchUserIntent(ActionsDebugContract.ActionsDebugUserIntent.NewDarkModeSelected(it))
+                viewModel.onUserIntent(ActionsDebugContract.ActionsDebugUserIntent.NewDarkModeSelected(it))
             }
         }
         val dialog = builder.create()
@@ -165,7 +161,7 @@ class ActionsDebugFragment : AbsMviFragment<
             val newThemeName = choices[selected]
             // currentTheme is passed to fromId as the fallback in case the id does not resolve.
             val newTheme = SmartForceTheme.fromId(newThemeName, currentTheme)
-            viewModel.dispatchUserIntent(ActionsDebugContract.ActionsDebugUserIntent.NewThemeSelected(newTheme))
+            viewModel.onUserIntent(ActionsDebugContract.ActionsDebugUserIntent.NewThemeSelected(newTheme))
         }
         val dialog = builder.create()
         dialog.show()

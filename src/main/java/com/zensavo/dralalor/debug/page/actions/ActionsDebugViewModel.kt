@@ -8,6 +8,8 @@ import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.appconfig.usecase.PublishApplianceSelectionPacketUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.GetOrSetRobotEnvironmentStatusUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
 import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
 import com.zensavo.dralalor.chuck.usecase.UpdateChuckEnablingUseCase
 import com.zensavo.dralalor.communication.rx.PermanentMapRxActionsDispatcher
@@ -19,8 +21,6 @@ import com.zensavo.dralalor.debug.page.actions.ActionsDebugContract.ActionsDebug
 import com.zensavo.dralalor.debug.page.actions.ActionsDebugContract.ActionsDebugUserIntent.NewThemeSelected
 import com.zensavo.dralalor.debug.page.actions.data.GenerateDebugReportBodyUseCase
 import com.zensavo.dralalor.debug.usecase.GenerateDebugReportAttachmentsUseCase
-import com.zensavo.dralalor.debug.usecase.GetOrSetRobotEnvironmentStatusUseCase
-import com.zensavo.dralalor.debug.usecase.ResetApplicationUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
@@ -58,9 +58,9 @@ class ActionsDebugViewModel(
         generateViewItems(
             isStubModeEnabled = GSApplicationPrefHelper.isEnvironmentStubForced(),
             isOpenAreasEnabled = GSApplicationPrefHelper.isOpenAreasEnabled(),
-            currentTheme = appThemeRepository.getCurrentTheme(),
+            currentTheme = appThemeRepository.theme,
             iotEnvironment = "Pending",
-            isDarkModeSelected = appThemeRepository.isDarkModeSelected(),
+            isDarkModeSelected = appThemeRepository.isDarkMode,
             isChuckEnabled = isChuckEnabled(),
             isDraftAppliancesEnabled = GSApplicationPrefHelper.isDraftAppliancesEnabled()
         )
@@ -72,7 +72,7 @@ class ActionsDebugViewModel(
     override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<ActionsDebugAction> = when (lifecycleEvent) {
         // The initial state shows "Pending" for the IoT environment because the real value is only
         // fetched asynchronously once the page resumes.
-        MviLifecycleEvent.Resume -> toList(ActionsDebugAction.IotEnvironment.Retrieve)
+        MviLifecycleEvent.Resume -> ActionsDebugAction.IotEnvironment.Retrieve.toList()
         else -> super.actionsForLifecycleEvent(lifecycleEvent)
     }
 
@@ -84,13 +84,13 @@ class ActionsDebugViewModel(
      */
     override fun actionsForUserIntent(userIntent: ActionsDebugUserIntent): List<ActionsDebugAction> = when (userIntent) {
         is ItemClick -> {
-            toList(userIntent.toAction())
+            userIntent.toAction().toList()
         }
         is NewThemeSelected -> {
-            toList(ActionsDebugAction.UpdateTheme(userIntent.selectedTheme))
+            ActionsDebugAction.UpdateTheme(userIntent.selectedTheme).toList()
         }
         is NewDarkModeSelected -> {
-            toList(ActionsDebugAction.UpdateDarkMode(userIntent.isDarkModeSelected))
+            ActionsDebugAction.UpdateDarkMode(userIntent.isDarkModeSelected).toList()
         }
     }
 
@@ -107,7 +107,7 @@ class ActionsDebugViewModel(
             // StubModeUpdated is emitted only after the reset completes, which is also when
             // RestartApp is published.
             resetAndPublishRestartApplicationEvent(mustClearPreferences = false, mustClearUserAppliancesAndIotProducts = false)
-                .toSingleDefault(ActionsDebugActionResult.StubModeUpdated)
+                .toSingleDefault<ActionsDebugActionResult>(ActionsDebugActionResult.StubModeUpdated)
                 .toObservable()
         }
 
@@ -154,7 +154,7 @@ class ActionsDebugViewModel(
         }
 
         ActionsDebugAction.SendReport -> {
-            val mapDatas = PermanentMapDataManager.getInstance()
+            val mapDatas = PermanentMapDataManager.instance
             // The current map id is narrowed to Int before being handed to the attachments
             // generator.
             val currentMapId = mapDatas.currentMapId.toInt()
@@ -186,7 +186,7 @@ class ActionsDebugViewModel(
         }
 
         ActionsDebugAction.ShowThemeSelection -> {
-            publishEvent(ActionsDebugEvent.ShowThemeSelection(appThemeRepository.getCurrentTheme()))
+            publishEvent(ActionsDebugEvent.ShowThemeSelection(appThemeRepository.theme))
             Observable.empty<ActionsDebugActionResult>()
         }
 
@@ -196,7 +196,7 @@ class ActionsDebugViewModel(
         }
 
         is ActionsDebugAction.UpdateTheme -> {
-            updateCurrentAppTheme(action.newTheme)
+            updateCurrentAppTheme.updateTheme(action.newTheme)
             // Finish is published right after the theme is stored, so the page closes before its
             // refreshed state is drawn.
             publishEvent(ActionsDebugEvent.Finish)
@@ -204,14 +204,14 @@ class ActionsDebugViewModel(
         }
 
         is ActionsDebugAction.UpdateDarkMode -> {
-            updateIsDarkThemeModeSelected(action.isDarkModeSelected)
+            updateIsDarkThemeModeSelected.updateDarkThemeMode(action.isDarkModeSelected)
             Observable.just(ActionsDebugActionResult.DarkModeUpdated)
         }
 
         ActionsDebugAction.ToggleChuckEnabling -> {
             // The new value is the inverse of what isChuckEnabled returns at the moment of the
             // click.
-            updateChuckEnabling(updatedChuckEnablingValue = !isChuckEnabled())
+            updateChuckEnabling.setEnabled(enabled = !isChuckEnabled())
             Observable.just(ActionsDebugActionResult.ChuckEnablingUpdated)
         }
 
@@ -223,7 +223,7 @@ class ActionsDebugViewModel(
             // rather than failing the stream.
             getOrSetRobotEnvironmentStatus()
                 .flatMap { currentEnv ->
-                    getOrSetRobotEnvironmentStatus(
+                    getOrSetRobotEnvironmentStatus.setRobotEnvironment(
                         when (currentEnv) {
                             // Only PROD switches to STAGING; any other value, STAGING included,
                             // switches back to PROD, so repeated clicks alternate between the two.
@@ -233,7 +233,7 @@ class ActionsDebugViewModel(
                     )
                 }
                 .map { currentEnv ->
-                    ActionsDebugActionResult.IotEnvironmentRetrieved(currentEnv.name) as ActionsDebugActionResult
+                    ActionsDebugActionResult.IotEnvironmentRetrieved(currentEnv?.name ?: IOT_ENV_NOT_KNOWN_YET) as ActionsDebugActionResult
                 }
                 .onErrorReturnItem(ActionsDebugActionResult.IotEnvironmentRetrieved(IOT_ENV_NOT_KNOWN_YET))
                 .toObservable()
@@ -245,7 +245,7 @@ class ActionsDebugViewModel(
         ActionsDebugAction.IotEnvironment.Retrieve -> {
             getOrSetRobotEnvironmentStatus()
                 .map { currentEnv ->
-                    ActionsDebugActionResult.IotEnvironmentRetrieved(currentEnv.name) as ActionsDebugActionResult
+                    ActionsDebugActionResult.IotEnvironmentRetrieved(currentEnv?.name ?: IOT_ENV_NOT_KNOWN_YET) as ActionsDebugActionResult
                 }
                 .onErrorReturnItem(ActionsDebugActionResult.IotEnvironmentRetrieved(IOT_ENV_NOT_KNOWN_YET))
                 .toObservable()
@@ -257,16 +257,16 @@ class ActionsDebugViewModel(
             // selection already reflects the new visibility.
             GSApplicationPrefHelper.setDraftAppliancesEnabled(!GSApplicationPrefHelper.isDraftAppliancesEnabled())
             // The class simple name is passed as the identifier of who published the packet.
-            publishApplianceSelectionPacket(ActionsDebugViewModel::class.java.simpleName)
+            publishApplianceSelectionPacket.publish(ActionsDebugViewModel::class.java.simpleName)
 
             // Each clear step ignores its own error, so a failing clearUserData still runs
             // clearData, and the result is always emitted once both have finished.
             applianceSelectionApi
-                .clearUserData()
+                .clearUserAppliances()
                 .onErrorComplete()
-                .andThen(applianceSelectionApi.clearData())
+                .andThen(applianceSelectionApi.clearAppliances())
                 .onErrorComplete()
-                .toSingleDefault(ActionsDebugActionResult.DraftAppliancesVisibilityUpdated)
+                .toSingleDefault<ActionsDebugActionResult>(ActionsDebugActionResult.DraftAppliancesVisibilityUpdated)
                 .toObservable()
         }
     }
@@ -291,8 +291,8 @@ class ActionsDebugViewModel(
                     isStubModeEnabled = GSApplicationPrefHelper.isEnvironmentStubForced(),
                     isOpenAreasEnabled = GSApplicationPrefHelper.isOpenAreasEnabled(),
                     currentIotEnv = (actionResult as? ActionsDebugActionResult.IotEnvironmentRetrieved)?.iotEnvironment,
-                    currentTheme = appThemeRepository.getCurrentTheme(),
-                    isDarkModeSelected = appThemeRepository.isDarkModeSelected(),
+                    currentTheme = appThemeRepository.theme,
+                    isDarkModeSelected = appThemeRepository.isDarkMode,
                     isChuckEnabled = isChuckEnabled(),
                     isDraftAppliancesEnabled = GSApplicationPrefHelper.isDraftAppliancesEnabled()
                 )
@@ -323,9 +323,9 @@ class ActionsDebugViewModel(
                 publishEvent(ActionsDebugEvent.ShowReportGenerationDialog.Done)
                 publishEvent(
                     ActionsDebugEvent.SendMail(
-                        subject = "[DEBUG_REPORT][Android] ${appConfigurationApi.getAppName()} - tefal",
+                        subject = "[DEBUG_REPORT][Android] ${appConfigurationApi.token} - tefal",
                         body = actionResult.report,
-                        attachmentsUris = actionResult.attachmentsUris
+                        uris = actionResult.attachmentsUris
                     )
                 )
             }
@@ -383,7 +383,7 @@ class ActionsDebugViewModel(
     private fun resetAndPublishRestartApplicationEvent(
         mustClearPreferences: Boolean = true,
         mustClearUserAppliancesAndIotProducts: Boolean = true
-    ): Completable = resetApplication(mustClearPreferences, mustClearUserAppliancesAndIotProducts)
+    ): Completable = resetApplication.resetApplication(mustClearPreferences, mustClearUserAppliancesAndIotProducts)
         .doOnComplete {
             publishEvent(ActionsDebugEvent.RestartApp)
         }

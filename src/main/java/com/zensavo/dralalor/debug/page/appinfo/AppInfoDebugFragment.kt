@@ -12,10 +12,10 @@ import com.zensavo.dralalor.debug.DebugLegacyActivity
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugAdapter
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugItem
 import com.zensavo.dralalor.debug.page.appinfo.data.GetDebugAppInfoUseCase
-import com.zensavo.dralalor.debug.usecase.RestartApplicationUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCase
 import com.zensavo.modcore.extension.rx.exhaustive
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Debug page listing app information; selected rows open brand or environment pickers whose choice
@@ -58,7 +58,7 @@ class AppInfoDebugFragment : AbsMviFragment<
     override fun render(state: AppInfoDebugContract.AppInfoDebugState) {
         // The whole item list is rebuilt from state on every render, so listeners always capture
         // the current item type.
-        adapter.items = state.items.map { appInfoItem ->
+        adapter.setItems(state.items.map { appInfoItem ->
             GenericDebugItem(
                 title = appInfoItem.title,
                 subtitle = appInfoItem.subtitle,
@@ -70,7 +70,7 @@ class AppInfoDebugFragment : AbsMviFragment<
                     GetDebugAppInfoUseCase.AppInfoType.AppLaunchesCount,
                     -> {
                         View.OnClickListener {
-                            viewModel.dispatchUserIntent(
+                            viewModel.onUserIntent(
                                 AppInfoDebugContract.AppInfoDebugUserIntent.ItemClick(appInfoItem.type)
                             )
                         }
@@ -78,7 +78,7 @@ class AppInfoDebugFragment : AbsMviFragment<
                     else -> null
                 }
             )
-        }
+        })
     }
 
     override fun handleEvent(event: AppInfoDebugContract.AppInfoDebugEvent) {
@@ -93,7 +93,7 @@ class AppInfoDebugFragment : AbsMviFragment<
             }
             AppInfoDebugContract.AppInfoDebugEvent.RestartApp -> {
                 // requireActivity throws if the fragment is not attached when the event arrives.
-                restartApplication(requireActivity())
+                restartApplication.restart(requireActivity())
             }
             AppInfoDebugContract.AppInfoDebugEvent.GoToLegacyDebugMenu -> {
                 DebugLegacyActivity.start(requireContext())
@@ -110,7 +110,7 @@ class AppInfoDebugFragment : AbsMviFragment<
         // matching entry.
         builder.setItems(availableEnvironments.toTypedArray()) { _, which ->
             val selectedEnv = availableEnvironments[which]
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 AppInfoDebugContract.AppInfoDebugUserIntent.NewEnvironmentSelected(selectedEnv)
             )
         }
@@ -126,7 +126,7 @@ class AppInfoDebugFragment : AbsMviFragment<
 
         builder.setItems(availableBrands.toTypedArray()) { _, which ->
             val selectedBrand = availableBrands[which]
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 AppInfoDebugContract.AppInfoDebugUserIntent.NewBrandSelected(selectedBrand)
             )
         }

@@ -6,7 +6,9 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.appconfig.local.model.json.localconfiguration.LocalConfiguration
+import com.zensavo.dralalor.appconfig.local.model.shared.localconfiguration.LocalConfiguration
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.data.BrandData
+import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugEvent
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugEvent.RestartApp
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugEvent.ShowBrandsPicker
@@ -14,15 +16,14 @@ import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebug
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugState
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugState.AppInfoDebugItem
 import com.zensavo.dralalor.debug.page.appinfo.AppInfoDebugContract.AppInfoDebugUserIntent
-import com.zensavo.dralalor.debug.page.appinfo.data.BrandData
 import com.zensavo.dralalor.debug.page.appinfo.data.GetDebugAppInfoUseCase
 import com.zensavo.dralalor.debug.page.appinfo.data.GetDebugAppInfoUseCase.AppInfoType
 import com.zensavo.dralalor.debug.page.appinfo.data.GetDebugAppInfoUseCase.AppInfoType.*
-import com.zensavo.dralalor.debug.usecase.ResetApplicationUseCase
 import com.zensavo.dralalor.theme.usecase.UpdateCurrentAppThemeUseCase
 import com.zensavo.modcore.extension.rx.exhaustive
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
+import java.util.UUID
 
 class AppInfoDebugViewModel(
     private val getDebugAppInfo: GetDebugAppInfoUseCase,
@@ -85,7 +86,7 @@ class AppInfoDebugViewModel(
             AppInfoDebugAction.ShowBrandPicker -> {
 
                 // Labels come from BrandData in declaration order; the label picked is later
-                // resolved back through BrandData.fromBrandLabel to choose the theme.
+                // resolved back through BrandData.findByBrandLabel to choose the theme.
                 val brandsName = BrandData.values().map { it.brandLabel }
                 publishEvent(ShowBrandsPicker(brandsName))
                 Observable.empty()
@@ -97,11 +98,12 @@ class AppInfoDebugViewModel(
             is AppInfoDebugAction.UpdateAppConfiguration -> {
                 // When no stored configuration exists, one is built from the values currently in
                 // use, so changing a single field keeps the other three as they are.
-                val currentConfiguration = appConfigurationApi.configuration ?: LocalConfiguration(
-                        domain = appConfigurationApi.currentDomainName,
-                        brand = appConfigurationApi.currentBrandName,
-                        environment = appConfigurationApi.currentEnvironmentName,
-                        cdnEnabled = appConfigurationApi.isCdnEnabled
+                val currentConfiguration = appConfigurationApi.getLocalConfiguration() ?: LocalConfiguration(
+                        id = UUID.randomUUID().toString(),
+                        domain = appConfigurationApi.getDomainKey(),
+                        brand = appConfigurationApi.getBrandName(),
+                        environment = appConfigurationApi.getEnvironmentKey(),
+                        isCdnEnabled = appConfigurationApi.isCdnEnabled()
                 )
 
                 // Only the picked field is replaced; copy leaves domain, CDN and the other field
@@ -114,9 +116,9 @@ class AppInfoDebugViewModel(
                 // The theme is switched only after the new configuration is saved, and the reset
                 // runs only after both; if the update fails, neither the theme change nor the
                 // reset happens. A brand label with no matching BrandData keeps the current theme.
-                appConfigurationApi.updateConfiguration(localConfig)
-                    .doOnComplete { BrandData.fromBrandLabel(localConfig.brand)?.let { updateCurrentAppTheme(it.theme) } }
-                    .andThen(resetApplication())
+                appConfigurationApi.saveLocalConfiguration(localConfig)
+                    .doOnComplete { BrandData.findByBrandLabel(localConfig.brand)?.let { updateCurrentAppTheme.updateTheme(it.theme) } }
+                    .andThen(resetApplication.resetApplication(true, true))
                     .toSingleDefault<AppInfoDebugActionResult>(AppInfoDebugActionResult.AppConfigurationDone)
                     .toObservable()
             }
@@ -135,7 +137,7 @@ class AppInfoDebugViewModel(
         partialState: AppInfoDebugPartialState
     ): AppInfoDebugState =
         when (partialState) {
-            is AppInfoDebugPartialState.OnNewData -> AppInfoDebugState(data = partialState.data)
+            is AppInfoDebugPartialState.OnNewData -> AppInfoDebugState(items = partialState.data)
         }
 
     /**

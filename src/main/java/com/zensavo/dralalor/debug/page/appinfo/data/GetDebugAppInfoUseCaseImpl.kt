@@ -3,10 +3,11 @@ package com.zensavo.dralalor.debug.page.appinfo.data
 import android.content.Context
 import android.os.Build
 
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.debug.data.GetDebugInfoUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.modcore.extension.getVersionName
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.startup.GSStartupService
@@ -48,15 +49,15 @@ class GetDebugAppInfoUseCaseImpl(
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.Brand,
-                    appConfigurationApi.getCurrentBrandName(),
+                    appConfigurationApi.getBrandName(),
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.Environment,
-                    appConfigurationApi.getCurrentEnvironment()?.name,
+                    appConfigurationApi.environment?.name,
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.Domain,
-                    appConfigurationApi.getCurrentDomainName(),
+                    appConfigurationApi.getDomainKey(),
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.CDN,
@@ -64,11 +65,11 @@ class GetDebugAppInfoUseCaseImpl(
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.ApiKey,
-                    appConfigurationApi.getCurrentApiKey(),
+                    appConfigurationApi.clientId,
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.Language,
-                    localeService.lang,
+                    localeService.language,
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.Market,
@@ -84,7 +85,7 @@ class GetDebugAppInfoUseCaseImpl(
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.FirebaseToken,
-                    GSApplicationPrefHelper.getNotifTokenToSend(),
+                    GSGenericPrefHelper.getPrefs().getString("notification_token_to_send", null),
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.IotCognitoPoolId,
@@ -100,7 +101,7 @@ class GetDebugAppInfoUseCaseImpl(
                 ),
                 GetDebugInfoUseCase.DebugInfo(
                     GetDebugAppInfoUseCase.AppInfoType.AppLaunchesCount,
-                    GSApplicationPrefHelper.getLaunchesCount().toString(),
+                    GSApplicationPrefHelper.launchesCounter.toString(),
                 ),
             ),
         )
