@@ -271,12 +271,12 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
         get() = "${localeService.getLanguage()}/${localeService.getMarket()}"
 
     /**
-     * Falls back to "UNKNOWN" if the package info cannot be read.
+     * Falls back to "UNKNOWN" if the package info cannot be read or holds no version name.
      */
     private val appVersion: String
         get() {
             try {
-                return packageManager.getPackageInfo(packageName, 0).versionName
+                return packageManager.getPackageInfo(packageName, 0).versionName ?: "UNKNOWN"
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
