@@ -259,8 +259,8 @@ class ActionsDebugViewModel(
             // The class simple name is passed as the identifier of who published the packet.
             publishApplianceSelectionPacket.publish(ActionsDebugViewModel::class.java.simpleName)
 
-            // Each clear step ignores its own error, so a failing clearUserData still runs
-            // clearData, and the result is always emitted once both have finished.
+            // Each clear step ignores its own error, so a failing clearUserAppliances still runs
+            // clearAppliances, and the result is always emitted once both have finished.
             applianceSelectionApi
                 .clearUserAppliances()
                 .onErrorComplete()
