@@ -44,7 +44,7 @@ class ApplianceSelectionActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase.withLocale(
-            language = localeService.getLanguage(),
+            lang = localeService.getLanguage(),
             region = localeService.getRegion()
         ))
     }
@@ -135,16 +135,9 @@ class ApplianceSelectionActivity : AppCompatActivity() {
         intent.data?.let {
             // Both values come from query parameters of the launching URI; without a URI, first
             // selection stays false and no deep link is followed.
-            isFirstSelection = UriQueryParameterHelper.getBooleanQueryParameter(
-                uri = it,
-                key = "EXTRA_IS_FIRST_SELECTION"
-            )
+            isFirstSelection = UriQueryParameterHelper.getBooleanQueryParameter(it, "EXTRA_IS_FIRST_SELECTION")
 
-            deepLinkUri = UriQueryParameterHelper.getStringQueryParameter(
-                uri = it,
-                key = "EXTRA_DEEP_LINK_URI",
-                defaultValue = null
-            )
+            deepLinkUri = UriQueryParameterHelper.getStringQueryParameter(it, "EXTRA_DEEP_LINK_URI", null)
         }
 
         // Set up the navigation graph
@@ -168,8 +161,8 @@ class ApplianceSelectionActivity : AppCompatActivity() {
             binding.toolbar.visibility = View.GONE
         }
         supportActionBar?.apply {
-            u(!isFirstSelection)
-            w(!isFirstSelection)
+            setDisplayHomeAsUpEnabled(!isFirstSelection)
+            setHomeButtonEnabled(!isFirstSelection)
         }
 
         // navigate to deeplink
@@ -193,8 +186,8 @@ class ApplianceSelectionActivity : AppCompatActivity() {
      */
     override fun onStop() {
         super.onStop()
-        // Disposing on stop also drops a pending back-press timeout, so the back action is not
+        // Clearing on stop also drops a pending back-press timeout, so the back action is not
         // performed after the screen leaves view.
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -1,11 +1,14 @@
 package com.zensavo.modapplianceselection.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * Binding for the appliance selection activity layout; getRoot always returns the root layout,
@@ -31,4 +34,13 @@ public final class ActivityAppliancesSelectionBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ActivityAppliancesSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_appliances_selection, null, false));
+    }
+
+    @NonNull
+    public static ActivityAppliancesSelectionBinding bind(@NonNull View rootView) {
+        return new ActivityAppliancesSelectionBinding((RelativeLayout) rootView, rootView.findViewById(R.id.toolbar));
+    }
 }

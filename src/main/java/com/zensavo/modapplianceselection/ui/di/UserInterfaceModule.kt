@@ -18,6 +18,8 @@ import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelect
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCatalogueContract
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCataloguePresenter
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceContract
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedAppliancePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryFragmentArgs
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
@@ -58,6 +60,9 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionContract.Presenter> { (applianceData: ApplianceSelectionPresenter.ApplianceSelectionPresenterData,
                                                             view: ApplianceSelectionContract.View) ->
                 ApplianceSelectionPresenter(get(), get(), applianceData, get(), view)
+            }
+            factory<OwnedApplianceContract.Presenter> { (view: OwnedApplianceContract.View) ->
+                OwnedAppliancePresenter(view, get(), get(), get(), get(), get())
             }
             // The kitchenware catalogue screen's view, appliance, user appliance and preselected keys
             factory<KitchenwareCatalogueContract.Presenter> { (view: KitchenwareCatalogueContract.View, applianceId: String,

@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.ownedappliance
 import com.zensavo.modapplianceselection.ui.screens.core.BasePresenter
 import com.zensavo.modapplianceselection.ui.screens.core.BaseView
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.AvailableAppliancesAdapter.AppliancesDomainAdapterData
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.SelectedAppliancesAdapterData
 
 interface OwnedApplianceContract {
     /**
@@ -16,44 +17,43 @@ interface OwnedApplianceContract {
     }
 
     interface View : BaseView<Presenter> {
-        fun showMessage(title: String, message: String, buttonLabel: String)
-        fun showDialog(title: String, message: String)
-        fun showDetails(title: String, subtitle: String, imageUrl: String)
+        fun showMessage(applianceId: String, color: String?, alias: String?)
+        fun showDialog(userApplianceId: String, applianceId: String)
+        fun showDetails(applianceId: String, userApplianceId: String, productId: String?)
         fun showEmptyState()
-        fun setButtonEnabled(enabled: Boolean)
+        fun hideEmptyState()
+        fun setButtonEnabled(isButtonEnabled: Boolean)
         fun showProgress()
         fun hideProgress()
         /**
-         * Takes the filtered models and the selected models as separate lists.
+         * Takes the owned appliances and the domains to add from as separate lists.
          */
         fun showAppliances(
-            modelsFiltered: ArrayList<AppliancesDomainAdapterData>,
-            modelsSelected: ArrayList<AppliancesDomainAdapterData>
+            selectedAppliances: ArrayList<SelectedAppliancesAdapterData>,
+            domainsItems: ArrayList<AppliancesDomainAdapterData>
         )
 
-        fun showAppliance(appliance: AppliancesDomainAdapterData)
+        fun showAppliance(domainItem: AppliancesDomainAdapterData)
 
-        fun showAppliancesList(list: List<AppliancesDomainAdapterData>)
+        fun showAppliancesList(selectedApplianceIds: List<String>)
 
-        fun showError(title: String, message: String)
-
-        fun finishScreen()
+        fun showError(applianceId: String, userApplianceId: String)
 
         fun showFinishState(state: FinishState)
     }
 
     interface Presenter : BasePresenter {
-        fun applyPreselection(preselectedModels: List<String>)
         /**
-         * The identifying fields are nullable, so implementations must accept missing values.
+         * The nullable name is passed on to the view as is.
          */
-        fun addAppliance(domainId: String?, brand: String?, model: String?, available: Boolean)
-        fun onApplianceClicked(appliance: AppliancesDomainAdapterData)
-        fun onFinish()
+        fun addAppliance(applianceId: String, userApplianceId: String, name: String?, flipping: Boolean)
+        fun onApplianceClicked(item: AppliancesDomainAdapterData)
+        fun finish(selectedApplianceIds: List<String>)
+        fun selectDefaultAppliances()
         /**
-         * Returns the current state so the view can query it, as well as receive it through
+         * The current state, so the view can query it as well as receive it through
          * showFinishState.
          */
-        fun getFinishState(): FinishState
+        val finishState: FinishState
     }
 }

@@ -24,7 +24,7 @@ import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.Avail
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.AvailableAppliancesAdapter.AppliancesDomainAdapterData
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.AvailableAppliancesAdapter.OnApplianceGroupClickListener
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.AppliancesTileAdapterData
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.SelectedAppliancesAdapterData
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.OnApplianceClickListener
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.listener.OnDiscoverTileClickListener
 import com.zensavo.modeventcollector.GSEventCollector
@@ -32,7 +32,7 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
-import io.reactivex.internal.operators.observable.ObservableToListSingle
+import io.reactivex.Single
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,9 +52,24 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
 
   private val onDiscoverTileClickListener = object : OnDiscoverTileClickListener {}
 
-  private val availableAdapter = AvailableAppliancesAdapter(object : OnApplianceGroupClickListener {})
+  private val availableAdapter = AvailableAppliancesAdapter(object : OnApplianceGroupClickListener {
+    override fun onOwnedApplianceClicked(view: View, data: AppliancesDomainAdapterData) {
+      presenter.onApplianceClicked(data)
+    }
+  })
 
-  private val selectedAdapter = SelectedAppliancesAdapter(object : OnApplianceClickListener {})
+  // An owned appliance's tile opens its detail page
+  private val selectedAdapter = SelectedAppliancesAdapter(object : OnApplianceClickListener {
+    override fun onApplianceClicked(view: View, data: SelectedAppliancesAdapterData) {
+      val appliance = data.appliance
+      if (appliance.applianceId != null && appliance.userApplianceId != null) {
+        showDetails(appliance.applianceId, appliance.userApplianceId, appliance.productId)
+      }
+    }
+  })
+
+  override val isActive: Boolean
+    get() = isAdded
 
   override fun getPageLoadEvent(): GSPageLoadEvent {
     return GSPageLoadEvent("ACCOUNT", "Account_Appliance_List")
@@ -97,8 +112,8 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
     super.onPause()
     // Unregistering and refreshing on pause mirrors the registration in onResume, so the API holds
     // this fragment only while it is in the foreground.
-    applianceSelectionApi.unregisterOwnedApplianceFragment(this)
-    applianceSelectionApi.refreshOwnedApplianceFragment(this)
+    applianceSelectionApi.removeUserAppliancesChangeListener(this)
+    applianceSelectionApi.removeUserKitchenwareChangeListener(this)
     presenter.stop()
   }
 
@@ -108,7 +123,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
     // runs after they are unregistered, so callbacks only arrive while the presenter is running.
     presenter.start()
     applianceSelectionApi.addUserAppliancesChangeListener(this)
-    applianceSelectionApi.registerOwnedApplianceFragment(this)
+    applianceSelectionApi.addUserKitchenwareChangeListener(this)
     (activity as? ApplianceSelectionActivity)?.supportActionBar?.apply {
       title = resources.getString(R.string.applianceselection_product_view_title)
     }
@@ -128,34 +143,35 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
       layoutManager = LinearLayoutManager(activity)
     }
 
-    binding?.finishButton?.setOnClickListener { presenter.onFinishClick() }
+    // Finishing hands back the ids of the appliances shown as owned
+    binding?.finishButton?.setOnClickListener { presenter.finish(selectedAdapter.appliances.mapNotNull { it.appliance.applianceId }) }
   }
   //endregion
 
   //region: UserAppliancesChangeListener, UserKitchenwareChangeListener
-  override fun onUserAppliancesLoaded(userApplianceIdsObservable: ObservableToListSingle<String, List<String>>) {
+  override fun onUserAppliancesLoaded(userApplianceIdsObservable: Single<List<String>>) {
     /* NOP */
   }
 
-  override fun onKitchenwareChanged(userKitchenwareList: MutableList<String>) {
+  override fun onKitchenwareChanged(userKitchenwareList: List<*>) {
     // Kitchenware changes redraw the selected tiles with the data already in the adapter; the list
     // itself is not replaced.
     selectedAdapter.notifyDataSetChanged()
   }
 
-  override fun onKitchenwareSelectionChanged(userKitchenwareIds: ArrayList<String>) {
+  override fun onKitchenwareSelectionChanged(userKitchenwareIds: ArrayList<*>) {
     /* NOP */
   }
 
-  override fun onAppliancesChanged(applianceIds: ArrayList<String>){
+  override fun onAppliancesChanged(applianceIds: List<String>){
     /* NOP */
   }
 
-  override fun onUserAppliancesChanged(userApplianceIds: ArrayList<String>) {
+  override fun onKitchenwareAdded(userKitchenwareIds: ArrayList<*>) {
     /* NOP */
   }
 
-  override fun onAccessoriesChanged(userKitchenwareIds: ArrayList<String>){
+  override fun onAccessoriesChanged(userKitchenwareIds: List<String>){
     /* NOP */
   }
   //endregion
@@ -165,7 +181,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
     binding?.run {
       // The click listener is set on every call, replacing any earlier one, so repeated empty
       // states never stack handlers.
-      this.discoverModeView.setOnClickListener { presenter.onEmptyTilesClick() }
+      this.discoverModeView.setOnClickListener { presenter.selectDefaultAppliances() }
       this.discoverModeView.isVisible = true
       this.myAppliancesTitle.isVisible = false
     }
@@ -190,7 +206,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
     binding?.mainContentContainer?.isVisible = true
   }
 
-  override fun showAppliances(selectedAppliances: ArrayList<AppliancesTileAdapterData>, domainsItems: ArrayList<AppliancesDomainAdapterData>) {
+  override fun showAppliances(selectedAppliances: ArrayList<SelectedAppliancesAdapterData>, domainsItems: ArrayList<AppliancesDomainAdapterData>) {
     // Both adapters are reassigned here because the selected list gets no adapter in
     // onViewCreated; until the first showAppliances call that list has nothing to lay out.
     binding?.appliancesRecyclerView?.adapter = availableAdapter
@@ -209,7 +225,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
 
     // The finish state is read from the presenter after both lists are filled, so the button
     // reflects the data just shown.
-    showFinishState(presenter.getFinishState())
+    showFinishState(presenter.finishState)
     // hideProgress also reveals the main content container, so content only becomes visible after
     // the first list update.
     hideProgress()

@@ -15,9 +15,20 @@ import java.util.HashMap;
  */
 public class OwnedApplianceFragmentDirections {
 
+    public static ActionOwnedApplianceFragmentToApplianceDetailFragment actionOwnedApplianceFragmentToApplianceDetailFragment(
+            String applianceId, String userApplianceId, boolean isFirstSelection) {
+        return new ActionOwnedApplianceFragmentToApplianceDetailFragment(applianceId, userApplianceId, isFirstSelection);
+    }
+
+    public static ActionOwnedApplianceFragmentToKitchenwareCatalogueFragment actionOwnedApplianceFragmentToKitchenwareCatalogueFragment(
+            String userApplianceId, String applianceId, boolean isFinishButtonFirstlyEnabled, boolean isFirstSelection,
+            String[] preselectedKitchenwareKeys) {
+        return new ActionOwnedApplianceFragmentToKitchenwareCatalogueFragment(userApplianceId, applianceId,
+                isFinishButtonFirstlyEnabled, isFirstSelection, preselectedKitchenwareKeys);
+    }
+
     /**
-     * Moves to the appliance detail screen; productId is never set by this class, so it stays
-     * absent unless added elsewhere.
+     * Moves to the appliance detail screen; productId stays absent until setProductId is called.
      */
     public static class ActionOwnedApplianceFragmentToApplianceDetailFragment implements NavDirections {
         public final HashMap arguments = new HashMap();
@@ -46,6 +57,11 @@ public class OwnedApplianceFragmentDirections {
 
         public final String getUserApplianceId() {
             return (String) this.arguments.get("userApplianceId");
+        }
+
+        public final ActionOwnedApplianceFragmentToApplianceDetailFragment setProductId(String productId) {
+            this.arguments.put("productId", productId);
+            return this;
         }
 
         public final boolean getIsFirstSelection() {

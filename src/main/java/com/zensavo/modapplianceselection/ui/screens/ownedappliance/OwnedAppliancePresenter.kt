@@ -1,16 +1,19 @@
 package com.zensavo.modapplianceselection.ui.screens.ownedappliance
 
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.selection.DomainAndAppliances
-import com.zensavo.modapplianceselection.api.data.selection.userappliance.SelectDefaultAppliancesUseCase
+import com.zensavo.modapplianceselection.api.data.selection.FullQualifiedUserAppliance
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceContract.FinishState
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.AvailableAppliancesAdapter.AppliancesDomainAdapterData
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.SelectedAppliancesAdapterData
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.SelectedAppliancesAdapter.SelectedAppliancesAdapterDataAppliance
 import com.zensavo.modcore.extension.rx.mapAndCollectList
 import com.zensavo.modcore.service.core.domain.GSDomainService
-import io.reactivex.Single
+import com.zensavo.modcore.ui.TextResource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,7 +23,7 @@ class OwnedAppliancePresenter(
     private val _view: OwnedApplianceContract.View,
     internal val applianceApi: ApplianceSelectionApi,
     private val environmentUiDataSource: UiEnvironment,
-    private val selectedAppliances: SelectDefaultAppliancesUseCase,
+    private val gateway: ApplianceSelectionGateway,
     private val domainService: GSDomainService,
     private val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper
 ) : OwnedApplianceContract.Presenter {
@@ -48,19 +51,19 @@ class OwnedAppliancePresenter(
         override fun showError(applianceId: String, userApplianceId: String) {}
 
         override fun showAppliances(
-            selectedAppliances: ArrayList<Appliance>,
+            selectedAppliances: ArrayList<SelectedAppliancesAdapterData>,
             domainsItems: ArrayList<AppliancesDomainAdapterData>
         ) {}
 
-        override fun openUserAppliance(userApplianceId: String, applianceId: String) {}
+        override fun showDialog(userApplianceId: String, applianceId: String) {}
 
-        override fun openApplianceSettings(applianceId: String, userApplianceId: String, name: String?) {}
+        override fun showDetails(applianceId: String, userApplianceId: String, productId: String?) {}
 
         override fun showAppliancesList(selectedApplianceIds: List<String>) {}
 
         override fun showMessage(applianceId: String, userApplianceId: String?, name: String?) {}
 
-        override fun setFinishEnabled(enabled: Boolean) {}
+        override fun setButtonEnabled(isButtonEnabled: Boolean) {}
     }
 
     // Falls back to a no-op view while the real one is not active
@@ -68,7 +71,7 @@ class OwnedAppliancePresenter(
 
     private var isLoadingAppliances = false
     /**
-     * Set when the domain request fails; the finish button is then re-sent with the current
+     * Set when the domain request fails; the button is then re-sent with the current
      * isFinishEnabled value and progress is hidden.
      */
     private var hasLoadError = false
@@ -89,32 +92,9 @@ class OwnedAppliancePresenter(
         isLoadingAppliances = false
 
         disposables.add(
-            applianceApi.ownedAppliancesIds
-                .flatMap { appliances ->
-                    val dralalorService = environmentUiDataSource.dralalorOwnedApplianceService
-                    // When an Dralalor service exists, the owned ids are merged with the
-                    // Dralalor user's appliances; a failure fetching those is swallowed into an
-                    // empty list so the merge still goes ahead.
-                    if (dralalorService != null) {
-                        dralalorService.userDataSource.getUser()
-                            .flatMap { user -> dralalorService.getOwnedAppliances(user) }
-                            .onErrorReturnItem(emptyList())
-                            .flatMap { dralalorAppliances -> Single.just(appliances + dralalorAppliances) }
-                    } else {
-                        // Without an Dralalor service an empty list is passed on
-                        Single.just(emptyList())
-                    }
-                }
-                .flatMap { appliancesList ->
-                    if (appliancesList.isEmpty())
-                        // An empty id list falls back to the models of the owned appliances;
-                        // otherwise the user appliances are loaded first and the ids are then
-                        // resolved through getApplianceFromIds.
-                        applianceApi.ownedAppliancesSingle
-                            .mapAndCollectList { ownedAppliance -> ownedAppliance.applianceModel }
-                    else applianceApi.userAppliancesSingle
-                        .flatMap { applianceApi.getApplianceFromIds(appliancesList) }
-                }
+            // The owned appliances are the user appliances with their catalogue models
+            applianceApi.listFullQualifiedUserAppliances()
+                .mapAndCollectList { ownedAppliance -> toTileData(ownedAppliance) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { throwable ->
@@ -123,13 +103,13 @@ class OwnedAppliancePresenter(
                     onSuccess = { preselectedAppliances ->
                         isLoadingAppliances = true
 
-                        disposables.add(applianceApi.domainAndAppliancesSingle
+                        disposables.add(applianceApi.getDomainAndAppliances()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onError = {
                                     Timber.e(it)
                                     hasLoadError = true
-                                    currentView.setFinishEnabled(isFinishEnabled)
+                                    currentView.setButtonEnabled(isFinishEnabled)
                                     currentView.hideProgress()
                                 },
                                 onSuccess = { domainAndAppliancesList ->
@@ -154,14 +134,14 @@ class OwnedAppliancePresenter(
                             // of the domain list, so its request runs alongside the domain request
                             // and either may complete first.
                             disposables.add(
-                                applianceApi.userAppliancesSingle
+                                applianceApi.getUserAppliances()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(onError = {
                                         Timber.e(it)
                                     }, onSuccess = { userAppliances ->
                                         finishState =
                                             if (userAppliances.isEmpty()) FinishState.DISABLE else FinishState.ENABLE
-                                        if (applianceSelectionPrefHelper.canSkipApplianceSelection()) {
+                                        if (applianceSelectionPrefHelper.isFirstLaunchSelectionDone()) {
                                             // Skippable selection overrides both ENABLE and
                                             // DISABLE, so the finish control stays hidden whatever
                                             // the user owns.
@@ -175,6 +155,18 @@ class OwnedAppliancePresenter(
                     }
                 )
         )
+    }
+
+    /**
+     * An owned appliance's tile: its domain's name, and its nickname or model name with its capacity.
+     */
+    private fun toTileData(ownedAppliance: FullQualifiedUserAppliance): SelectedAppliancesAdapterData {
+        val (userAppliance, appliance) = ownedAppliance
+        val title = appliance.firstDomainId?.let { TextResource.fromResourceId(domainService.getActiveDomain(it).nameResId) }
+            ?: TextResource.fromString(appliance.name ?: "")
+        return SelectedAppliancesAdapterData(title, SelectedAppliancesAdapterDataAppliance(userAppliance.applianceId,
+            userAppliance.id, userAppliance.productId, appliance.name, userAppliance.nickname, appliance.thumbs,
+            appliance.applianceGroup?.id, userAppliance.selectedCapacity?.quantity))
     }
 
     fun toAdapterData(appliances: DomainAndAppliances): AppliancesDomainAdapterData {
@@ -206,7 +198,7 @@ class OwnedAppliancePresenter(
     override fun finish(selectedApplianceIds: List<String>) {
         // The selection is marked done before navigating, so the preference is written even if the
         // view is no longer active.
-        applianceSelectionPrefHelper.setSelectionDone()
+        applianceSelectionPrefHelper.markFirstLaunchSelectionDone()
         currentView.showAppliancesList(selectedApplianceIds)
     }
 
@@ -221,12 +213,16 @@ class OwnedAppliancePresenter(
     }
 
     /**
-     * Passes null to the use case; its result ids are handed straight to finish(), which also
-     * marks the selection done.
+     * Saves the default appliance of each domain as the user's appliances; their ids are handed
+     * straight to finish(), which also marks the selection done.
      */
     override fun selectDefaultAppliances() {
         disposables.add(
-            selectedAppliances.selectDefaultAppliances(null)
+            gateway.defaultAppliances.firstOrError()
+                .map { defaults -> defaults.values.mapNotNull { it.applianceId }.map { UserAppliance(it) } }
+                .flatMap { userAppliances ->
+                    applianceApi.replaceUserAppliances(userAppliances).toSingleDefault(userAppliances.map { it.applianceId })
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Timber.e(it) },
