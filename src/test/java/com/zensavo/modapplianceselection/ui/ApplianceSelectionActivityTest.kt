@@ -2,6 +2,8 @@ package com.zensavo.modapplianceselection.ui
 
 import android.content.Context
 import android.os.Parcel
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -57,7 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-/** The V2 appliance selection opens on the user's owned appliances. */
+/** The V2 appliance selection opens on the user's owned appliances, whose tiles open their detail. */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionActivityTest {
 
@@ -76,6 +78,19 @@ class ApplianceSelectionActivityTest {
 
         assertEquals(listOf("Kitchen Cookeo"),
             (0 until owned.childCount).map { owned.getChildAt(it).findViewById<TextView>(R.id.productName).text.toString() })
+    }
+
+    @Test
+    fun anOwnedAppliancesTileOpensItsDetailUnderItsName() {
+        val activity = openOnAnOwnedCookeo()
+        val owned = activity.findViewById<RecyclerView>(R.id.appliancesSelectedRecyclerView)
+        owned.measure(0, 0)
+        owned.layout(0, 0, 1000, 2000)
+
+        owned.getChildAt(0).findViewById<View>(R.id.cardviewContainer).performClick()
+        idleUntil { activity.findViewById<EditText>(R.id.editText)?.text?.isNotEmpty() == true }
+
+        assertEquals("Kitchen Cookeo", activity.findViewById<EditText>(R.id.editText).text.toString())
     }
 
     /** Opens the selection on the owned appliances of a user who owns a Cookeo they named, once it is listed. */

@@ -18,6 +18,7 @@ import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelect
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCatalogueContract
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCataloguePresenter
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.ApplianceDetailViewModel
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceContract
 import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedAppliancePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract
@@ -61,6 +62,8 @@ val userInterfaceModules = listOf(
                                                             view: ApplianceSelectionContract.View) ->
                 ApplianceSelectionPresenter(get(), get(), applianceData, get(), view)
             }
+            // The appliance detail page's user appliance
+            viewModel { (userApplianceId: String) -> ApplianceDetailViewModel(get(), get(), get(), userApplianceId, null) }
             factory<OwnedApplianceContract.Presenter> { (view: OwnedApplianceContract.View) ->
                 OwnedAppliancePresenter(view, get(), get(), get(), get(), get())
             }

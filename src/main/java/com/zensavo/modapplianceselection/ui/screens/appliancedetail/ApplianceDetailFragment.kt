@@ -54,11 +54,9 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
 
     internal val disposables = CompositeDisposable()
 
-    override val eventCollector: GSEventCollector
-        get() = uiEnvironment.eventCollector
+    override fun getEventCollector(): GSEventCollector = uiEnvironment.eventCollector
 
-    override val pageLoadEvent: GSPageLoadEvent
-        get() = GSPageLoadEvent("ACCOUNT", "Appliance_Details")
+    override fun getPageLoadEvent(): GSPageLoadEvent = GSPageLoadEvent("ACCOUNT", "Appliance_Details")
 
     // Completes once the view model stops loading, or fails after 10 seconds
     override val backPressTimeout: Completable
@@ -140,7 +138,7 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { showGenericErrorDialog() },
-                onSuccess = { applianceName -> binding?.productName?.setProductName(applianceName) }))
+                onSuccess = { applianceName -> binding?.productName?.bindProductName(applianceName) }))
 
         // ********** DELETE WARNING HANDLING
         disposables.add(viewModel.getDeleteWarningMessage()
@@ -179,7 +177,7 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
         // The actions listener is attached here, after the binding exists, so the information
         // view's actions reach this fragment.
         binding?.productInformation?.let {
-            it.setOnActionsListener(this)
+            it.onActionsListener = this
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 
+import android.app.Activity
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 
@@ -9,6 +10,7 @@ import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.mapper.ApplianceDetailViewModelObservableMapper
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 import org.koin.core.Koin
@@ -44,8 +46,27 @@ internal class ApplianceDetailViewModel(
      */
     override fun getKoin(): Koin = GlobalContext.get()
 
+    /**
+     * The name the page opens with: the user appliance's nickname, or its model's name. Loading ends
+     * once it is known.
+     */
+    fun getStartingApplianceName(activity: Activity): Single<String> =
+        applianceSelectionApi.getUserAppliance(userApplianceId)
+            .flatMap { userAppliance ->
+                userAppliance.nickname?.let { Single.just(it) }
+                    ?: applianceSelectionApi.getAppliance(userAppliance.applianceId).map { ApplianceDetailMapper(11).invoke(it) as String? ?: "" }
+            }
+            .doOnEvent { _, _ -> isLoadingSubject.onNext(false) }
+
+    /**
+     * The removal warning: a product paired to the user appliance gets the connected products' one.
+     */
+    fun getDeleteWarningMessage(): Single<Int> =
+        applianceSelectionApi.getUserAppliance(userApplianceId)
+            .map { userAppliance -> ApplianceDetailMapper(8).invoke(userAppliance.productId != null) as Int }
+
     sealed class EditionAction {
-        class ChangeActionV3(val domainKey: String, val onNewUserApplianceCallback: ApplianceEditionFunction) : EditionAction()
+        class ChangeActionV3(val domainKey: String, val onNewUserApplianceCallback: (Any?, Any?) -> Any) : EditionAction()
         abstract class DeleteAction : EditionAction() {
             class DeletionSuccess(val postRedirection: ApplianceSelectionEditionInterface.ProductChangePostRedirection) : DeleteAction()
             object DeletionFailure : DeleteAction()

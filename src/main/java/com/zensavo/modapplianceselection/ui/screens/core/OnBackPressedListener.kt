@@ -1,6 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.core
 
-import io.reactivex.internal.operators.completable.CompletableTimeout
+import io.reactivex.Completable
 
 /**
  * Listener for back presses.
@@ -10,5 +10,5 @@ interface OnBackPressedListener {
     /**
      * The back press timeout.
      */
-    val backPressTimeout: CompletableTimeout
+    val backPressTimeout: Completable
 }

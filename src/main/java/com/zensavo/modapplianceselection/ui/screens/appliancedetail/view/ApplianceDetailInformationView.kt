@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.ui.screens.appliancedetail.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
@@ -25,6 +26,17 @@ class ApplianceDetailInformationView @JvmOverloads constructor(context: Context,
     var onActionsListener: ApplianceDetailInformationViewActionsListener? = null
 
     interface ApplianceDetailInformationViewActionsListener
+
+    /**
+     * The warning shown before the product is removed: the connected products' one or the plain one.
+     */
+    @StringRes
+    var deleteWarningMessage: Int? = null
+        private set
+
+    fun setDeleteWarningMessage(@StringRes messageRes: Int) {
+        deleteWarningMessage = messageRes
+    }
 
     init {
         // Inflating with attachToRoot true adds the layout directly under this view, so binding is
