@@ -28,7 +28,7 @@ class ApplianceDetailInformationView @JvmOverloads constructor(context: Context,
     interface ApplianceDetailInformationViewActionsListener
 
     /**
-     * The warning shown before the product is removed: the connected products' one or the plain one.
+     * The removal warning the page gives this view: the connected products' one or the plain one.
      */
     @StringRes
     var deleteWarningMessage: Int? = null
