@@ -18,6 +18,9 @@ import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelect
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCatalogueContract
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCataloguePresenter
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.ApplianceDetailViewModel
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceContract
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedAppliancePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryFragmentArgs
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
@@ -58,6 +61,11 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionContract.Presenter> { (applianceData: ApplianceSelectionPresenter.ApplianceSelectionPresenterData,
                                                             view: ApplianceSelectionContract.View) ->
                 ApplianceSelectionPresenter(get(), get(), applianceData, get(), view)
+            }
+            // The appliance detail page's user appliance
+            viewModel { (userApplianceId: String) -> ApplianceDetailViewModel(get(), get(), get(), userApplianceId, null) }
+            factory<OwnedApplianceContract.Presenter> { (view: OwnedApplianceContract.View) ->
+                OwnedAppliancePresenter(view, get(), get(), get(), get(), get())
             }
             // The kitchenware catalogue screen's view, appliance, user appliance and preselected keys
             factory<KitchenwareCatalogueContract.Presenter> { (view: KitchenwareCatalogueContract.View, applianceId: String,
