@@ -38,6 +38,7 @@ import com.zensavo.modpairingiotoverwifi.databinding.FragmentChooseNameBindingIm
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentConnectionErrorTipsBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentConnectionErrorWrongPasswordBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentFindPairingCodeBindingImpl;
+import com.zensavo.modpairingiotoverwifi.databinding.FragmentHotspotConnectionBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentHotspotConnectionErrorBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentHotspotConnectionLostErrorBindingImpl;
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentPairAccountWithApplianceBindingImpl;
@@ -88,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.fragment_select_wifi, 19);
         layoutIdMap.put(R.layout.fragment_select_wifi_list, 20);
         layoutIdMap.put(R.layout.fragment_check_connectivity, 21);
+        layoutIdMap.put(R.layout.fragment_hotspot_connection, 22);
     }
 
     @Override
@@ -508,6 +510,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_check_connectivity is invalid. Received: " + tag);
                 }
+                case  22: {
+                    if("layout/fragment_hotspot_connection_0".equals(tag)) {
+                        return new FragmentHotspotConnectionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotspot_connection is invalid. Received: " + tag);
+                }
             }
         }
         // Returned for any layout id not in layoutIdMap.
@@ -576,6 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_select_wifi_0", R.layout.fragment_select_wifi);
             sKeys.put("layout/fragment_select_wifi_list_0", R.layout.fragment_select_wifi_list);
             sKeys.put("layout/fragment_check_connectivity_0", R.layout.fragment_check_connectivity);
+            sKeys.put("layout/fragment_hotspot_connection_0", R.layout.fragment_hotspot_connection);
         }
     }
 

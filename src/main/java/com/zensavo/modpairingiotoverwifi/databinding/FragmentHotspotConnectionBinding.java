@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zensavo.modpairingiotoverwifi.R;
+import com.zensavo.aspitefal.R;
 import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.HotspotConnectionViewModel;
 
 /**

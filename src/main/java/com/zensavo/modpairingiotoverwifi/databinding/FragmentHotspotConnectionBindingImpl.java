@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zensavo.modpairingiotoverwifi.BR;
-import com.zensavo.modpairingiotoverwifi.R;
+import com.zensavo.aspitefal.R;
 
 public class FragmentHotspotConnectionBindingImpl extends FragmentHotspotConnectionBinding {
 

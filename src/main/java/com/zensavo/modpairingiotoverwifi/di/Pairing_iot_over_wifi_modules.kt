@@ -79,6 +79,9 @@ import com.zensavo.dralalor.pairingoverwifi.flow.UiFlowPairingImpl
 import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.applianceconnection.ApplianceConnectionViewModel
 import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionViewModel
+import com.zensavo.modpairingiotoverwifi.ui.hotspotconnection.HotspotConnectionViewModel
+import com.zensavo.modcore.iot.pairing.overwifi.hotspot.HotspotInterface
+import com.zensavo.modpairingiotoverwifi.hotspot.HotspotService
 import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
@@ -106,6 +109,7 @@ val modules =
                 // The flow's resources: what the pairing activity sets is what its steps read.
                 scoped<PairingResourcesInterface> { PairingResourceService().apply { tips = emptyList() } }
                 scoped { PairingErrorHandler() }
+                scoped<HotspotInterface> { HotspotService() }
                 scoped { InternetConnectionStateMemory().apply { state = InternetConnectionState.Other } }
                 scoped<EnvironmentInterface> { EnvironmentService() }
                 scoped<SalesforceInterface> { SalesforceService() }
@@ -170,6 +174,7 @@ val modules =
                         getOrNull<ApplianceSelectionInPairingInterface>(), get(), get(), get())
                 }
             }
+            viewModel { getPairingScope().run { HotspotConnectionViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { SelectWifiViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             factory<BuildFirebasePairingErrorEventUseCase> { BuildFirebasePairingErrorEventUseCaseImpl() }
             viewModel {

@@ -7,8 +7,10 @@ import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.CompletableSubscribeProxy
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Completable
 import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -40,6 +42,9 @@ abstract class OverWifiFragment : PairingIotFragment() {
      */
     fun <T> Observable<T>.autoDispose(): ObservableSubscribeProxy<T> =
         `as`(AutoDispose.autoDisposable<T>(scopeProvider))
+
+    fun Completable.autoDispose(): CompletableSubscribeProxy =
+        `as`(AutoDispose.autoDisposable<Any>(scopeProvider))
 
     private val viewModelLazy: Lazy<OverWifiFragmentViewModel> =
         koinViewModel(parameters = { parametersOf() })

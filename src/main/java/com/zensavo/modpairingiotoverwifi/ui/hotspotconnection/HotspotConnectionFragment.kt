@@ -8,30 +8,33 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import com.airbnb.lottie.LottieAnimationView
-import com.zensavo.modcore.iot.pairing.overwifi.error.ErrorPageKeys
+import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
 import com.zensavo.modcore.ui.extension.subscribeBy
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotoverwifi.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentHotspotConnectionBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.OverWifiOverriddenImageAndAnimationKeys
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
-class HotspotConnectionFragment :
-    OverWifiFragment<HotspotConnectionViewModel>() {
+class HotspotConnectionFragment : OverWifiFragment() {
 
-    override val viewModel: HotspotConnectionViewModel by viewModel()
+    override val viewModel: HotspotConnectionViewModel by viewModel(parameters = { parametersOf() })
+    override val overWifiViewModel: OverWifiFragmentViewModel
+        get() = viewModel
 
-    override val contentLayoutId: Int = R.layout.fragment_hotspot_connection
-    override val fenlaVelPageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.HotspotConnection
+    override val layoutId: Int = R.layout.fragment_hotspot_connection
+    override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.HotspotConnection
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         val contentViewBinding: FragmentHotspotConnectionBinding =
             DataBindingUtil.inflate(
                 inflater,
-                contentLayoutId,
+                layoutId,
                 containerView,
                 true
             )
@@ -59,11 +62,11 @@ class HotspotConnectionFragment :
             .subscribeBy(
                 onError = {
                     Timber.e(it, "Connection to the device failed")
-                    onError(ErrorPageKeys.HOTSPOT_CONNECTION_ERROR.key)
+                    viewModel.onError(ErrorPageKeys.HOTSPOT_CONNECTION_ERROR.key)
                 },
                 onComplete = {
                     Timber.d("Connection to the device succeeded")
-                    onFinish()
+                    viewModel.onPairingStepFinish()
                 }
             )
     }
@@ -73,8 +76,8 @@ class HotspotConnectionFragment :
 
         viewModel.updateImageOrAnimation(
             requireView().findViewById<LottieAnimationView>(R.id.imageOrAnimation),
-            animationRes = R.raw.hotspot_connection,
-            overriddenKey = OverWifiOverriddenImageAndAnimationKeys.HOTSPOT_CONNECTION.name
+            defaultAnimationResourceId = R.raw.hotspot_connection,
+            resourceIdKey = OverWifiOverriddenImageAndAnimationKeys.PRODUCT_CONNECTION_ANIMATION.name
         )
     }
 }

@@ -6,12 +6,13 @@ import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.Communica
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
-import com.zensavo.modcore.iot.pairing.overwifi.error.OverWifiErrorElement
-import com.zensavo.modcore.iot.pairing.overwifi.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.hotspot.HotspotInterface
-import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.HotspotConnectionContract
-import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.HotspotConnectionInitializerContract
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionInitializerContract
 import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionState
 import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMemory
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
@@ -19,10 +20,12 @@ import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modcore.service.internet.InternetConnectivityReceiver
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import io.reactivex.Completable
+import io.reactivex.Single
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -33,6 +36,8 @@ class HotspotConnectionViewModel(
     pairingResourcesInterface: PairingResourcesInterface,
     eventCollectorInterface: PairingIotEventCollectorInterface,
     pairingApplianceInterface: PairingApplianceInterface,
+    globalFlowInterface: GlobalFlowInterface,
+    locationUtils: PairingIotLocationUtils,
     val hotspotInterface: HotspotInterface,
     private val wifiDataSource: PairingIotWifiDataSource,
     private val pairingErrorHandler: PairingErrorHandler,
@@ -45,17 +50,20 @@ class HotspotConnectionViewModel(
     pairingResourcesInterface,
     eventCollectorInterface,
     pairingApplianceInterface,
-    hotspotInterface
-), HotspotConnectionContract.ViewModel {
+    globalFlowInterface,
+    locationUtils,
+    wifiDataSource
+), ProductConnectionContract.ViewModel {
 
-    private val internetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.dcpUrl ?: "8.8.8.8")
+    private val internetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.baseUrl)
 
-    private val hotspotConnectionInitializer: HotspotConnectionInitializerContract by
+    private val hotspotConnectionInitializer: ProductConnectionInitializerContract by
         application.getPairingScope().inject()
 
-    override fun getPageKey(): String = PageKeys.HOTSPOT_CONNECTION.key
+    override val pageKey: String
+        get() = PageKeys.PRODUCT_CONNECTION.key
 
-    override fun displayErrorPage(pageKey: String) {
+    fun displayErrorPage(pageKey: String) {
         onError(pageKey)
     }
 
@@ -64,21 +72,21 @@ class HotspotConnectionViewModel(
     }
 
     fun connectToDevice(): Completable =
-        hotspotConnectionInitializer.getHotspotConnectionContractImplementation().flatMapCompletable { implementation ->
-            implementation.setViewContract(this)
-            implementation.doStuffBeforeToConnectToHotspot().andThen(
+        hotspotConnectionInitializer.initialize().flatMapCompletable { implementation ->
+            implementation.attachViewModel(this)
+            implementation.connect().andThen(
                 Completable.defer {
                     storeInternetConnectivityState()
                         .andThen(
-                            wifiDataSource.connect(hotspotInterface.ssid, hotspotInterface.password)
+                            wifiDataSource.connectWithPassword(hotspotInterface.ssid, hotspotInterface.password)
                                 .retry(1)
                                 .doOnSuccess {
-                                    if (hotspotInterface.ssid is Ssid.Partial) {
+                                    if (hotspotInterface.ssid is Ssid.Partial && it is Ssid) {
                                         hotspotInterface.ssid = it
                                     }
                                 }
                                 .doOnError {
-                                    pairingErrorHandler.collectError(OverWifiErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection, it)
+                                    pairingErrorHandler.addError(GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection, it)
                                 }
                         )
                         .ignoreElement()
@@ -90,46 +98,45 @@ class HotspotConnectionViewModel(
         }
 
     private fun getApplianceInformation(): Completable {
-        return applianceWifiCommunicationDataSourceInitializer.getApplianceWifiCommunicationDataSourceImplementation()
+        return applianceWifiCommunicationDataSourceInitializer.getInitializationResult()
             .flatMap { it.getApplianceInformation() }
             .doOnSuccess { applianceInformation: CommunicationApplianceInformation ->
                 Timber.d(
                     "GetApplianceInformation Success -> MACAddress: ${applianceInformation.macAddress}, FirmwareVersion: ${applianceInformation.wifiFirmwareVersion}"
                 )
-                setApplianceInformation(applianceInformation)
+                this.applianceInformation = applianceInformation
             }
             .doOnError { error: Throwable? -> Timber.e(error) }
             .ignoreElement()
             .onErrorComplete()
     }
 
+    // The phone's network when it reaches the internet through Wi-Fi, so the flow can come back to it
     private fun storeInternetConnectivityState(): Completable =
-        internetConnectivityReceiver.isThereInternetConnectivity().flatMapCompletable { isThereInternetConnectivity: Boolean ->
-            val state = if (isThereInternetConnectivity && wifiDataSource.isWifiConnected) {
-                wifiDataSource.currentSsid?.let {
-                    InternetConnectionState.WifiNetwork(
-                        it
-                    )
-                } ?: InternetConnectionState.Other
+        internetConnectivityReceiver.checkInternetConnection().flatMapCompletable { isThereInternetConnectivity: Boolean ->
+            val state: Single<InternetConnectionState> = if (isThereInternetConnectivity) {
+                wifiDataSource.getCurrentSsid()
+                    .map<InternetConnectionState> { InternetConnectionState.WifiNetwork(it) }
+                    .toSingle(InternetConnectionState.Other)
             } else {
-                InternetConnectionState.Other
+                Single.just(InternetConnectionState.Other)
             }
-            internetConnectionStateMemory.setSavedInternetConnectionState(state)
-            Completable.complete()
+            state.doOnSuccess { internetConnectionStateMemory.state = it }.ignoreElement()
         }
 
     // When the appliance can scan Wi-Fi networks, fetch its SSID list after the connection
     private fun Completable.additionalFlowIfNecessary(): Completable =
-        if (hotspotInterface.hasWifiScanCapability && !getSsidName().isNullOrEmpty()) {
+        if (hotspotInterface.hasWifiScanCapability && !ssidName.isNullOrEmpty()) {
             Completable.fromSingle(
                 delay(500, TimeUnit.MILLISECONDS)
                     .andThen(
-                        applianceWifiCommunicationDataSourceInitializer.getApplianceWifiCommunicationDataSourceImplementation()
+                        applianceWifiCommunicationDataSourceInitializer.getInitializationResult()
                             .flatMap { it.getSsids() }
                     )
                     .doOnSuccess {
-                        if (it is ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult.ResultOk) {
-                            setSsids(it.data)
+                        if (it is ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult.ResultOk<*>) {
+                            @Suppress("UNCHECKED_CAST")
+                            ssids = it.value as List<String>
                         }
                     }
             )
