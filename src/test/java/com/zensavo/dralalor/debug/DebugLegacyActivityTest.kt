@@ -39,6 +39,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -51,8 +52,12 @@ class DebugLegacyActivityTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
+    /** The screen under test; paused at the end so its robot-answer receiver leaves the process-wide broadcasts. */
+    private var screen: ActivityController<DebugLegacyActivity>? = null
+
     @After
     fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
         stopKoin()
         if (Hawk.isBuilt()) Hawk.deleteAll()
     }
@@ -95,7 +100,7 @@ class DebugLegacyActivityTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         DebugLegacyActivity.start(host)
         val started = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(DebugLegacyActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(DebugLegacyActivity::class.java, started).also { screen = it }.setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_settings)
         // the list's row of that title, as its adapter builds and binds it
         fun row(title: String) = list.adapter!!.let { adapter ->
