@@ -39,11 +39,11 @@ public final class ScheduleResultAction implements Action
 
     private void showSaveSuccess()
     {
-        viewModel.sendEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.Success.SaveSchedule.INSTANCE);
+        viewModel.publishEvent(new PermanentMapScheduleDetailContract.NewScheduleEvent.DisplaySuccess.ScheduleSavedSucceed(viewModel.getHasExistingSchedule()));
     }
 
     private void showDeleteSuccess()
     {
-        viewModel.sendEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.ShowDialog.Success.DeleteSchedule.INSTANCE);
+        viewModel.publishEvent(PermanentMapScheduleDetailContract.NewScheduleEvent.DisplaySuccess.ScheduleDeletionSucceed.INSTANCE);
     }
 }

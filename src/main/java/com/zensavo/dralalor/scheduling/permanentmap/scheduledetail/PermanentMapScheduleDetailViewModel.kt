@@ -67,7 +67,7 @@ class PermanentMapScheduleDetailViewModel(
      */
     private val scheduleTask: LocalScheduleTask
 
-    private val hasExistingSchedule: Boolean
+    val hasExistingSchedule: Boolean
 
     /**
      * Null means no reminder. It is saved together with the schedule.
