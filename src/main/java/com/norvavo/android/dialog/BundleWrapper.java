@@ -12,4 +12,15 @@ public class BundleWrapper {
      */
     public final Bundle bundle = new Bundle();
 
+    public void putInt(String key, int value) {
+        bundle.putInt(key, value);
+    }
+
+    /**
+     * A missing key reads as 0.
+     */
+    public int getInt(String key) {
+        return bundle.getInt(key);
+    }
+
 }

@@ -1,8 +1,10 @@
 package com.norvavo.android.dialog;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.text.Editable;
 
+import com.norvavo.android.common.User;
 import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.protocol.identify.IdentifyResponse;
 import com.norvavo.android.protocol.login.LoginResponse;
@@ -10,7 +12,7 @@ import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.session.LoginHandler;
 
 /**
- * Has no context constructor, so the usual View constructor lint warning is suppressed.
+ * Its constructors take no AttributeSet, so the usual View constructor lint warning is suppressed.
  */
 @SuppressLint("ViewConstructor")
 public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
@@ -26,6 +28,27 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
 
     protected LoginDialog() {
         super(null, 0);
+    }
+
+    protected LoginDialog(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
+    /**
+     * Inflates the dialog's layout, so its views can be looked up after this call.
+     */
+    public void show() {
+        inflateViews();
+    }
+
+    /**
+     * Logs in as a user picked from the list: the user's e-mail goes to the login handler as in
+     * {@link #login}.
+     */
+    void performQuickLogin(User user) {
+        this.loginHandler.listener = this;
+        loginHandler.username = user.getEmail();
+        loginHandler.executor.execute(this.loginHandler);
     }
 
     @Override
@@ -74,7 +97,7 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
     }
 
     @Override
-    public final void onLoginFinished(LoginResponse loginResponse) {
+    public void onLoginFinished(LoginResponse loginResponse) {
 
         // Every path that closes the dialog checks status first, so a failed login never closes it
         // here.

@@ -9,6 +9,7 @@ import com.norvavo.android.common.SdkProperties;
 import com.norvavo.android.logic.ConditionWatcher;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.db.DbInterface;
+import com.norvavo.android.dialog.QuickLoginDialog;
 import com.norvavo.android.dialog.tutorial.TutorialDialog;
 import com.norvavo.android.logic.Client;
 import com.norvavo.android.model.BugModel;
@@ -64,6 +65,8 @@ public interface DaggerAppComponent {
     DbInterface getDbInterface();
 
     PreferencesStore getPreferencesStore();
+
+    void inject(QuickLoginDialog quickLoginDialog);
 
 
     final class Initializer {

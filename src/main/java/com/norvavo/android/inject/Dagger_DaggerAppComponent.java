@@ -19,6 +19,9 @@ import com.norvavo.android.util.bitmap.BitmapUtils;
 import com.norvavo.android.logic.ConditionWatcher;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.db.DbInterface;
+import com.norvavo.android.dialog.LoginDialog$$MembersInjector;
+import com.norvavo.android.dialog.QuickLoginDialog;
+import com.norvavo.android.dialog.QuickLoginDialog$$MembersInjector;
 import com.norvavo.android.util.PreferencesStore;
 
 /**
@@ -114,5 +117,15 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
 
   @Override public PreferencesStore getPreferencesStore() {
     return new DaggerModule$$ProvidePreferencesStoreFactory().get();
+  }
+
+  /**
+   * Fills the quick login dialog's fields through its members injector, with the module's
+   * configuration and image loader factories.
+   */
+  @Override public void inject(QuickLoginDialog quickLoginDialog) {
+    QuickLoginDialog$$MembersInjector.create(new LoginDialog$$MembersInjector(),
+        new DaggerModule$$ProvideConfigurationFactory(), new DaggerModule$$ProvideLocalAsyncTaskLoaderFactory())
+        .injectMembers(quickLoginDialog);
   }
 }

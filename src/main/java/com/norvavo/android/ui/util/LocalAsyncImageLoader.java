@@ -15,6 +15,13 @@ public class LocalAsyncImageLoader {
   public SmallBitmapCache bitmapCache;
 
   /**
+   * This loader keeps no queue of its own: loads from the cache are delivered at once, so there is
+   * nothing left to drop.
+   */
+  public void cancel() {
+  }
+
+  /**
    * Delivers a cached bitmap synchronously on the calling thread; a null path returns without
    * notifying anyone.
    */
