@@ -35,10 +35,12 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
     }
 
     /**
-     * Inflates the dialog's layout, so its views can be looked up after this call.
+     * Inflates the dialog's layout, so its views can be looked up after this call, and hands the
+     * dialog to the navigation center, which shows it (or queues it behind the current one).
      */
     public void show() {
         inflateViews();
+        navigationCenter.enqueueDialog(this);
     }
 
     /**
