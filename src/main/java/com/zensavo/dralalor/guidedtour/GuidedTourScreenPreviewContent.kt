@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 /**
- * Preview with three copies of one dummy step, starting on the first, with no-op callbacks and
- * going back disabled.
+ * Preview with three copies of one sample step, starting on the first, with no-op callbacks and
+ * the first step not being the last.
  */
 @Composable
 private fun GuidedTourScreenPreviewContent() {
-    val canGoBack = false
+    val isLastStep = false
     // remember keeps the same lambda instances across recompositions.
-    val didSwipePreviousStep = remember { {} }
-    val didSwipeNextStep = remember { { _: Int -> } }
-    val didTouchClose = remember { {} }
+    val onFinishClicked = remember { {} }
+    val onNextClicked = remember { { _: Int -> } }
+    val onExitClicked = remember { {} }
     GuidedTourLayout(
-        steps = listOf(DummyGuidedTourStep, DummyGuidedTourStep, DummyGuidedTourStep),
-        currentStepIndex = 0,
-        canGoBack = canGoBack,
-        didSwipePreviousStep = didSwipePreviousStep,
-        didSwipeNextStep = didSwipeNextStep,
-        didTouchClose = didTouchClose
+        steps = listOf(zonesStep, zonesStep, zonesStep),
+        currentStep = 0,
+        isLastStep = isLastStep,
+        onExitClicked = onExitClicked,
+        onNextClicked = onNextClicked,
+        onFinishClicked = onFinishClicked
     )
 }

@@ -25,7 +25,7 @@ sealed class OtaUpdateBottomSheetState {
         )
 
         enum class RequirementType {
-            DOCKING, BATTERY
+            DOCKING, BATTERY, WIFI_CONNECTION, BATTERY_LEVEL
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
+import com.zensavo.modcore.ui.TextResource
 
 /**
  * Preview of the requirements state with skipping allowed, so both buttons are shown with the
@@ -40,3 +41,7 @@ fun OtaUpdateScreenPreview() {
         )
     }
 }
+
+internal fun Int.asTextWrapper(): TextResource = TextResource.fromResourceId(this)
+
+internal fun String.asTextWrapper(): TextResource = TextResource.fromString(this)

@@ -94,7 +94,7 @@ abstract class AbsMviViewModel<
         // Every partial state is reduced against the current value and written back synchronously,
         // so states published in sequence are applied in that order.
         partialStateSubject
-            .doOnNext { mutableStateFlow.value = reduce(mutableStateFlow.value, it) }
+            .doOnNext { reducePartialState(it) }
             .flatMapCompletable { Completable.complete() }
             .subscribe()
             .addTo(subscriptions)
@@ -111,7 +111,12 @@ abstract class AbsMviViewModel<
         Observable.empty<AR>()
 
     /** Called for each action result. */
-    protected open fun onActionResult(actionResult: AR) {}
+    open fun onActionResult(actionResult: AR) {}
+
+    /** Reduces a partial state into the current state. */
+    fun reducePartialState(partialState: PS) {
+        mutableStateFlow.value = reduce(mutableStateFlow.value, partialState)
+    }
 
     /**
      * Reduces a partial state into the new state of the logic component.

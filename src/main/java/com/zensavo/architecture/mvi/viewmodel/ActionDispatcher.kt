@@ -21,7 +21,8 @@ class ActionDispatcher(private val viewModel: AbsMviViewModel<*, *, *, *, *, *>,
         }
         1 -> {
             val actionResult = value as MviActionResult
-            viewModel.onActionResult(actionResult)
+            @Suppress("UNCHECKED_CAST")
+            (viewModel as AbsMviViewModel<*, *, MviActionResult, *, *, *>).onActionResult(actionResult)
             Unit
         }
         2 -> {

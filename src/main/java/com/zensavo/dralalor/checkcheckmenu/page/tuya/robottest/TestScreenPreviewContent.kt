@@ -18,13 +18,13 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 @Composable
 private fun TestScreenPreviewContent() {
     val headerState = TuyaRobotTestHeaderState.Ready(
-        isListExpanded = false,
-        connectedModelLabel = "1.0.0",
+        isThereAMapOnRobot = false,
+        firmwareVersion = "1.0.0",
     )
 
-    // hasTestableCases = true gives the run button its active state.
+    // isEnabled = true gives the run button its active state.
     val primaryState = TuyaRobotTestPrimaryButtonState.RunTests(
-        hasTestableCases = true,
+        isEnabled = true,
     )
     val dialogState = TuyaRobotTestDialogState.Hidden
 
@@ -33,46 +33,46 @@ private fun TestScreenPreviewContent() {
     val batches = listOf(
         TuyaRobotTestBatch(
             id = TuyaRobotTestBatchId.WITHOUT_MAP,
-            label = "Batch 1",
-            isExpanded = false,
-            canStartTests = true,
+            name = "Batch 1",
             testCases = listOf(
                 TuyaRobotTestCaseItem(
-                    id = TuyaRobotTestCaseId.CLEAN_ALL,
-                    label = "Test 1",
-                    description = "description",
-                    canBeSelected = true,
+                    testId = TuyaRobotTestCaseId.CLEAN_ALL,
+                    testName = "Test 1",
+                    testDetail = "description",
                     isSelected = false,
-                    state = TuyaRobotTestState.PENDING,
+                    isSupportedByRobot = true,
+                    currentState = TuyaRobotTestState.PENDING,
                 ),
                 TuyaRobotTestCaseItem(
-                    id = TuyaRobotTestCaseId.SPLIT_ROOM,
-                    label = "Test 2",
-                    description = "",
-                    canBeSelected = true,
+                    testId = TuyaRobotTestCaseId.SPLIT_ROOM,
+                    testName = "Test 2",
+                    testDetail = "",
                     isSelected = true,
-                    state = TuyaRobotTestState.PENDING,
+                    isSupportedByRobot = true,
+                    currentState = TuyaRobotTestState.PENDING,
                 ),
             ),
+            isSelected = false,
+            isExpanded = false,
         ),
     )
 
     // Preview only: every callback is a no-op.
     TestContent(
         headerState = headerState,
-        primaryState = primaryState,
+        primaryButtonState = primaryState,
         dialogState = dialogState,
         batches = batches,
-        isDebugEnabled = false,
-        onDebugToggleRequested = {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
+        isTestSelectionAvailable = false,
+        onToggleTestCase = {},
+        onClickStart = {},
+        onClickBatch = {},
+        onToggleBatch = {},
+        onClickCancelTests = {},
+        onClickConfirmCancelTests = {},
+        onClickContinueTests = {},
+        onClickSendReport = {},
+        onClickClearTestReport = {},
         modifier = Modifier,
     )
 }

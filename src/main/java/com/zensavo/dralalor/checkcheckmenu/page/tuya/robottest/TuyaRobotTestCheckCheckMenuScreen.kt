@@ -803,6 +803,35 @@ internal fun TestCaseRow(
     }
 }
 
+/**
+ * Header row: its text, the whole row taking the click
+ */
+@Composable
+fun HeaderRow(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier
+) = Row(
+    modifier = modifier.clickableFade { onClick() },
+    verticalAlignment = Alignment.CenterVertically
+) {
+    Text(text = text)
+}
+
+/**
+ * Action button with its text
+ */
+@Composable
+fun ActionButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier
+) = GSPrimaryButton(
+    modifier = modifier,
+    text = text,
+    onClick = onClick
+)
+
 @Preview
 @Composable
 fun TestScreenPreview(modifier: Modifier) {

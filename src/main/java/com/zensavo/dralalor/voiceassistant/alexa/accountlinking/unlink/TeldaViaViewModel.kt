@@ -47,6 +47,13 @@ class TeldaViaViewModel(
         robotName
     )
 
+    /**
+     * What the unlink resumes with after an error: the unlink failed dialog.
+     */
+    internal val fallbackSource = FallbackSource {
+        Completable.fromCallable { publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog) }
+    }
+
     override fun initialState(): TeldaViaContract.TeldaViaState {
         return initialState
     }
@@ -89,9 +96,7 @@ class TeldaViaViewModel(
                             .doOnSubscribe { publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkInProgressDialog(robotName)) }
                             .doFinally { CustomSimpleDialog.dismissCurrentDialog() }
                             .doOnComplete { publishEvent(TeldaViaContract.TeldaViaEvent.GoToAlexaLink) }
-                            .onErrorResumeNext {
-                                Completable.fromCallable { publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog) }
-                            }
+                            .onErrorResumeNext { fallbackSource.load() }
                             .onErrorComplete()
                             .toObservable<MviActionResult>()
                     }
@@ -120,6 +125,10 @@ class TeldaViaViewModel(
                 Observable.empty()
             }
         }
+    }
+
+    fun interface FallbackSource {
+        fun load(): Completable
     }
 
     /**
