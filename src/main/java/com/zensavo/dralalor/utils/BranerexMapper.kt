@@ -10,12 +10,14 @@ import cc.branerex.robartsdk2.datatypes.CleaningMode
 import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
 import cc.branerex.robartsdk2.datatypes.RobotFlagType
 import cc.branerex.robartsdk2.datatypes.ScheduledTask
+import cc.branerex.robartsdk2.datatypes.Statistics
 import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.datatypes.Task
 import cc.branerex.robartsdk2.internal.data.RobotInfo
 import cc.branerex.robartsdk2.retrofit.response.PairingStatus
 import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.LocalRobotInfos
+import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
@@ -254,4 +256,12 @@ object BranerexMapper {
 
     /** The relay's pairing status as the app's enum, which holds the same four values. */
     fun mapPairingStatus(status: PairingStatus): LocalPairingStatus = LocalPairingStatus.valueOf(status.name)
+
+    /** The robot's totals as the app's statistics; a total the robot leaves out is 0. */
+    fun mapToLocalRobotStatistics(statistics: Statistics): LocalRobotStatistics = LocalRobotStatistics(
+        totalDistance = statistics.totalDistanceDriven ?: 0f,
+        totalTime = statistics.totalCleaningTime ?: 0f,
+        totalAreaCleared = statistics.totalAreaCleaned ?: 0f,
+        totalNbCleaningRuns = statistics.totalNumberOfCleaningRuns ?: 0
+    )
 }

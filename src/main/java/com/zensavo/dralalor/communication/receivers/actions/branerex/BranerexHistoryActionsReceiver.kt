@@ -13,15 +13,18 @@ import cc.branerex.robartsdk2.datatypes.TaskHistory
 import cc.branerex.robartsdk2.commands.GetStatisticsRobotCommand
 import cc.branerex.robartsdk2.commands.GetTaskHistoryRobotCommand
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.internal.RequestParam
 
 import com.google.gson.Gson
 import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.HistoryDictionary
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSCacheRequestPrefHelper
 import com.zensavo.dralalor.iot.topics.history.HistoryTopic
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskMapper
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.utils.LogUtils
 import com.zensavo.dralalor.utils.BranerexMapper
 
@@ -55,29 +58,29 @@ class BranerexHistoryActionsReceiver(context: Context) : AbsRxActionsReceiver(co
     }
 
     /**
-     * With justTheLastOne the command asks the robot for one entry; otherwise null is passed and
-     * no limit is set.
+     * With justTheLastOne the command asks the robot for its last entry; otherwise no limit is set.
      */
     private fun robotGetTaskHistory(justTheLastOne: Boolean) {
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(GetTaskHistoryRobotCommand(
-                /** Getting last 1 entry */
-                if (justTheLastOne) 1 else null,
                 object : RequestCallbackWithResult<TaskHistory> {
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("GetTaskHistoryRobotCommand error", throwable.message)
                     }
 
                     override fun onSuccess(taskHistory: TaskHistory) {
-                        LogUtils.log("GetTaskHistoryRobotCommand ", "size:" + taskHistory.taskHistoryEntries.size)
+                        val entries = taskHistory.taskHistoryEntries.orEmpty()
+                        LogUtils.log("GetTaskHistoryRobotCommand ", "size:" + entries.size)
 
                         // Rooms are read once per reply and shared by every mapped entry.
-                        val rooms = PermanentMapDataManager.getInstance().filteredRooms
+                        val rooms = PermanentMapDataManager.instance.getFilteredRooms()
+                        // The tasks' status names the connected robot by its unique id.
+                        val robotId = GSApplicationPrefHelper.getRobotId().orEmpty()
                         if (justTheLastOne) {
                             // Only the first entry is used; an empty history publishes no
                             // GET_CLEANING_TASK result at all.
-                            val cleaningTask = taskHistory.taskHistoryEntries.firstOrNull()
+                            val cleaningTask = entries.firstOrNull()
                                     ?.let {
-                                        CleaningTaskMapper.mapToCleaningTask(it, rooms)
+                                        CleaningTaskMapper.map(robotId, it, rooms, emptyList<Room>())
                                     }
                             cleaningTask?.let {
                                 publishResults(HistoryDictionary.Results.GET_CLEANING_TASK.key, cleaningTask)
@@ -85,9 +88,9 @@ class BranerexHistoryActionsReceiver(context: Context) : AbsRxActionsReceiver(co
                         } else {
                             // Entries the mapper cannot turn into a cleaning task are skipped
                             // rather than failing the whole list.
-                            val cleaningTasks = taskHistory.taskHistoryEntries
+                            val cleaningTasks = entries
                                     .mapNotNull {
-                                        CleaningTaskMapper.mapToCleaningTask(it, rooms)
+                                        CleaningTaskMapper.map(robotId, it, rooms, emptyList<Room>())
                                     }
 
                             // Entries with zero duration or zero surface are dropped; a task of 12
@@ -103,7 +106,10 @@ class BranerexHistoryActionsReceiver(context: Context) : AbsRxActionsReceiver(co
                                     filteredCleaningTasks.sortedByDescending { it.cleanEndTimeInMillis })
                         }
                     }
-                }))
+                }).apply {
+                    // Getting last 1 entry
+                    if (justTheLastOne) requestParams.add(RequestParam("last", 1))
+                })
     }
 
     private fun robotGetStatistics() {
@@ -113,7 +119,7 @@ class BranerexHistoryActionsReceiver(context: Context) : AbsRxActionsReceiver(co
         tryToRetrieveCacheStatistics()
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
                 GetStatisticsRobotCommand(object : RequestCallbackWithResult<Statistics> {
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("GetStatisticsRobotCommand error", throwable.message)
                         // On failure the cached copy is published again, so the latest result
                         // listeners see is the last stored value, if any.

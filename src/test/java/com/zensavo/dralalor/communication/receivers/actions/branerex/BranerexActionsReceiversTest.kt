@@ -72,6 +72,10 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapsEditionsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapEditionsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.HistoryDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
@@ -407,6 +411,41 @@ class BranerexActionsReceiversTest {
         }
 
         assertNull(timeout)
+    }
+
+    /** The history lists the robot's tasks newest first, leaving out a task that cleaned no surface. */
+    @Test
+    fun cleaningHistoryIsReadFromTheRobotNewestFirst() {
+        bus(BranerexHistoryActionsReceiver(context))
+        fun task(id: Int, day: Int, area: Int, endMin: Int) = """{"id":$id,"task_type_id":0,"cleaning_parameter_set":1,"map_id":3,"source":"user",
+            "state_id":1,"area":$area,"continuable":0,"start_time":{"year":2024,"month":5,"day":$day,"hour":9,"min":0},
+            "end_time":{"year":2024,"month":5,"day":$day,"hour":9,"min":$endMin}}"""
+        robot.enqueue(MockResponse().setBody("""{"task_requires_map_confirmation":0,"task_history":[${task(1, 2, 768, 30)},
+            ${task(2, 3, 0, 20)},${task(3, 4, 640, 45)}]}"""))
+
+        val history = awaitResult(HistoryDictionary.Results.GET_CLEANING_HISTORY.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(HistoryDictionary.Actions.GET_CLEANING_HISTORY.key))
+        } as List<*>
+
+        assertEquals("/get/task_history", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(listOf(45L, 30L), history.map { (it as LocalCleaningHistoryDetail).cleanDurationInMin })
+    }
+
+    /** A floor renamed on the robot is sent again after a refusal, then answered with the map's new name. */
+    @Test
+    fun aRenamedFloorIsRetriedOnTheRobotAndAnsweredWithItsName() {
+        bus(BranerexPermanentMapEditionsActionsReceiver(context))
+        robot.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":4}"""))
+
+        val renamed = awaitResult(PermanentMapDictionary.Results.UPDATE_MAP.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(PermanentMapDictionary.Actions.UPDATE_MAP.key)
+                .putExtra(PermanentMapDictionary.Arguments.MAP_ID.key, 7L).putExtra(PermanentMapDictionary.Arguments.UPDATE_MAP_FLOOR_NAME.key, "Upstairs"))
+        } as LocalMapInfo
+
+        val sent = List(2) { robot.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!! }
+        assertEquals(List(2) { "/set/modify_map" to "Upstairs" }, sent.map { it.encodedPath to it.queryParameter("map_meta_data") })
+        assertEquals(7L to "Upstairs", renamed.mapId to renamed.mapName)
     }
 
     private fun bus(receiver: AbsActionsReceiver) {

@@ -9,7 +9,6 @@ import android.os.Looper
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import cc.branerex.robartsdk2.commands.AddAreaRobotCommand
 import cc.branerex.robartsdk2.commands.ConfirmNoGoAreasRobotCommand
 import cc.branerex.robartsdk2.commands.DeleteAreaRobotCommand
 import cc.branerex.robartsdk2.commands.ExploreRobotCommand
@@ -18,22 +17,30 @@ import cc.branerex.robartsdk2.commands.SplitAreaRobotCommand
 import cc.branerex.robartsdk2.commands.maps.DeleteMapRobotCommand
 import cc.branerex.robartsdk2.commands.maps.ModifyMapRobotCommand
 import cc.branerex.robartsdk2.commands.maps.SaveMapRobotCommand
-import cc.branerex.robartsdk2.commands.schedule.ModifyAreaRobotCommand
 import cc.branerex.robartsdk2.datatypes.CommandId
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.internal.RequestParam
+import cc.branerex.robartsdk2.utils.RequestUtils
+import cc.branerex.robartsdk2.utils.SDKUtils
 
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexAreaCompletable
 import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toBranerexModel
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPoint2D
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.utils.LogUtils
 
+import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.toObservable
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 
@@ -41,7 +48,7 @@ import timber.log.Timber
  * For each request from UI module, call sdk's robot commands and sends results back to UI.
  * Handles retry for some commands.
  */
-class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActionsReceiver(context) {
+class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActionsReceiver(context), KoinComponent {
 
     /**
      * Retry counter shared by every retried command (save, delete map, add, update and delete
@@ -49,7 +56,7 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
      * overlapping failing requests draw on the same budget.
      */
     internal var currentNbCallAttempts = 0
-    private val globalMapLocalDataSource = PermanentGlobalMapLocalDataSource()
+    private val globalMapLocalDataSource: PermanentGlobalMapLocalDataSource by inject()
 
     override fun registerBroadcastReceiver(receiver: BroadcastReceiver) {
         val filters = IntentFilter()
@@ -90,10 +97,10 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                 this == PermanentMapDictionary.Actions.CONFIRM_SUGGESTED_NO_GO_ZONE.key -> {
                     val mapId = intentReceived.getLongExtra(PermanentMapDictionary.Arguments.MAP_ID.key, -1L)
                     val zoneId = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.CONFIRMED_ZONE_ID.key, -1)
-                    // A suggested zone is resolved only when its id passes Room.isRegistered.
+                    // A suggested zone is resolved only when its id passes Room.isValid.
                     // Otherwise no command is sent and no result is published, so the UI gets no
                     // answer.
-                    if (Room.isRegistered(zoneId)) {
+                    if (Room.isValid(zoneId)) {
                         robotResolveSuggestedNoGoZones(
                             mapId = mapId,
                             confirmedZoneIds = listOf(zoneId)
@@ -103,9 +110,9 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                 this == PermanentMapDictionary.Actions.DECLINE_SUGGESTED_NO_GO_ZONE.key -> {
                     val mapId = intentReceived.getLongExtra(PermanentMapDictionary.Arguments.MAP_ID.key, -1L)
                     val zoneId = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.DECLINED_ZONE_ID.key, -1)
-                    // Same guard as for confirmation: an id that fails Room.isRegistered is
+                    // Same guard as for confirmation: an id that fails Room.isValid is
                     // dropped silently.
-                    if (Room.isRegistered(zoneId)) {
+                    if (Room.isValid(zoneId)) {
                         robotResolveSuggestedNoGoZones(
                             mapId = mapId,
                             declinedZoneIds = listOf(zoneId)
@@ -195,21 +202,29 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
         p2: MapPoint
     ) {
         // The split line is the ordered pair start then end, converted to the SDK point model.
-        val line = listOf(p1.toBranerexModel(), p2.toBranerexModel())
+        val line = listOf(p1.toPoint2D(), p2.toPoint2D())
         BranerexSDKFactory
             .getInstance()
             .defaultAICUConnector.sendCommand(
-                SplitAreaRobotCommand(currentMapId, areaId, line, object : RequestCallbackWithCommandID {
-                    override fun onSuccess(result: CommandId) {
+                SplitAreaRobotCommand(object : RequestCallbackWithCommandID {
+                    override fun onCommandIdReceived(result: CommandId) {
                         publishResults(PermanentMapDictionary.Results.SPLIT_MAP.key, true)
                     }
 
                     // Split, merge and explore are not retried; their first error publishes false.
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("SplitAreaRobotCommand error", throwable.message)
                         publishResults(PermanentMapDictionary.Results.SPLIT_MAP.key, false)
                     }
-                })
+                }).apply {
+                    requestParams.add(RequestParam("map_id", currentMapId))
+                    requestParams.add(RequestParam("area_id", areaId))
+                    // x1, y1 for the start point, x2, y2 for the end point
+                    line.forEachIndexed { index, point ->
+                        requestParams.add(RequestParam("x${index + 1}", SDKUtils.b(point.x!!, 2.toShort())))
+                        requestParams.add(RequestParam("y${index + 1}", SDKUtils.b(point.y!!, 2.toShort())))
+                    }
+                }
             )
     }
 
@@ -221,16 +236,20 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
         BranerexSDKFactory
             .getInstance()
             .defaultAICUConnector.sendCommand(
-                MergeAreaRobotCommand(currentMapId, area1, area2, object : RequestCallbackWithCommandID {
-                    override fun onSuccess(result: CommandId) {
+                MergeAreaRobotCommand(object : RequestCallbackWithCommandID {
+                    override fun onCommandIdReceived(result: CommandId) {
                         publishResults(PermanentMapDictionary.Results.MERGE_MAP.key, true)
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("MergeAreaRobotCommand error", throwable.message)
                         publishResults(PermanentMapDictionary.Results.MERGE_MAP.key, false)
                     }
-                })
+                }).apply {
+                    requestParams.add(RequestParam("map_id", currentMapId.toString()))
+                    requestParams.add(RequestParam("area_id1", area1.toString()))
+                    requestParams.add(RequestParam("area_id2", area2.toString()))
+                }
             )
     }
 
@@ -240,11 +259,11 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
             .defaultAICUConnector.sendCommand(
 
                 ExploreRobotCommand(object : RequestCallbackWithCommandID {
-                    override fun onSuccess(commandId: CommandId) {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         publishResults(PermanentMapDictionary.Results.EXPLORE_MAP.key, true)
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("ExploreRobotCommand error", throwable.message)
                         publishResults(PermanentMapDictionary.Results.EXPLORE_MAP.key, false)
                     }
@@ -256,20 +275,20 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
         BranerexSDKFactory
             .getInstance()
             .defaultAICUConnector.sendCommand(
-                SaveMapRobotCommand(mapId, object : RequestCallbackWithCommandID {
-                    override fun onSuccess(commandId: CommandId) {
+                SaveMapRobotCommand(object : RequestCallbackWithCommandID {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         publishResults(PermanentMapDictionary.Results.SAVE_MAP.key, true)
                         currentNbCallAttempts = 0
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("SaveMapRobotCommand error", throwable.message)
                         // On failure the same command is resent until the shared budget runs out;
                         // only then is false published.
                         if (mustTryAgain()) robotSaveMapAction(mapId) else
                             publishResults(PermanentMapDictionary.Results.SAVE_MAP.key, false)
                     }
-                })
+                }).apply { requestParams.add(RequestParam("map_id", mapId)) }
             )
     }
 
@@ -277,8 +296,8 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
         BranerexSDKFactory
             .getInstance()
             .defaultAICUConnector.sendCommand(
-                DeleteMapRobotCommand(mapId, object : RequestCallbackWithCommandID {
-                    override fun onSuccess(commandId: CommandId) {
+                DeleteMapRobotCommand(object : RequestCallbackWithCommandID {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         // On success the deleted map id is returned as a Long extra, matching the
                         // type used by incoming requests.
                         Intent(PermanentMapDictionary.Results.DELETE_MAP.key).apply {
@@ -289,14 +308,14 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                         currentNbCallAttempts = 0
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("DeleteMapRobotCommand error", throwable.message)
                         // Retries follow the shared budget; only final failure publishes false,
                         // without the map id extra.
                         if (mustTryAgain()) robotDeleteMapAction(mapId) else
                             publishResults(PermanentMapDictionary.Results.DELETE_MAP.key, false)
                     }
-                })
+                }).apply { requestParams.add(RequestParam("map_id", mapId)) }
             )
     }
 
@@ -313,25 +332,29 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
             .getInstance()
             .defaultAICUConnector.sendCommand(
                 ConfirmNoGoAreasRobotCommand(
-                    mapId.toInt(), confirmedZoneIds, declinedZoneIds, object : RequestCallbackWithCommandID {
-                        override fun onSuccess(commandId: CommandId) {
+                    object : RequestCallbackWithCommandID {
+                        override fun onCommandIdReceived(commandId: CommandId) {
                             Timber.d("ConfirmNoGoAreasRobotCommand : Accepted Ids = ${confirmedZoneIds.joinToString()}, Declined Ids = ${declinedZoneIds.joinToString()} OK")
                             (confirmedZoneIds + declinedZoneIds)
                                 .toObservable()
-                                .flatMapCompletable { areaId -> globalMapLocalDataSource.deleteArea(mapId, areaId) }
+                                .flatMapCompletable { areaId -> globalMapLocalDataSource.deleteRoom(areaId, mapId, robotId()) }
                                 .doFinally { publishResults(PermanentMapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key, true) }
                                 .subscribeBy(
                                     onError = Timber::e,
                                     onComplete = { Timber.i("delete confirmed/declined suggested no go zone from database success") }
-                                ).addToDisposable()
+                                ).let(::addToDisposable)
                         }
 
-                        override fun onError(throwable: Throwable) {
+                        override fun onError(throwable: Exception) {
                             Timber.e("ConfirmNoGoAreasRobotCommand error " + throwable.message)
                             publishResults(PermanentMapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key, false)
                         }
                     }
-                )
+                ).apply {
+                    requestParams.add(RequestParam("map_id", mapId.toInt().toString()))
+                    if (confirmedZoneIds.isNotEmpty()) requestParams.add(RequestParam("confirmed", RequestUtils.a(confirmedZoneIds)))
+                    if (declinedZoneIds.isNotEmpty()) requestParams.add(RequestParam("declined", RequestUtils.a(declinedZoneIds)))
+                }
             )
     }
 
@@ -339,47 +362,39 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
         currentMapId: Int,
         room: Room
     ) {
-        BranerexSDKFactory
-            .getInstance()
-            .defaultAICUConnector.sendCommand(
-                AddAreaRobotCommand(
-                    currentMapId,
-                    room.toBranerexModel(),
-                    object : RequestCallbackWithCommandID {
-                        override fun onSuccess(commandId: CommandId) {
-                            publishResults(PermanentMapDictionary.Results.ADD_AREA.key, true)
-                            currentNbCallAttempts = 0
-                        }
-
-                        override fun onError(throwable: Throwable) {
-                            LogUtils.log("AddAreaRobotCommand error", throwable.message)
-                            // The same room object is resent on each retry.
-                            if (mustTryAgain()) robotAddAreaAction(currentMapId, room) else
-                                publishResults(PermanentMapDictionary.Results.ADD_AREA.key, false)
-                        }
-                    }
-                )
-            )
+        // The room goes to the robot's add-area command as the map receivers send it (mode 0: add).
+        Completable.create(BranerexAreaCompletable(currentMapId, room, 0))
+            .subscribeBy(
+                onComplete = {
+                    publishResults(PermanentMapDictionary.Results.ADD_AREA.key, true)
+                    currentNbCallAttempts = 0
+                },
+                onError = { throwable ->
+                    LogUtils.log("AddAreaRobotCommand error", throwable.message)
+                    // The same room object is resent on each retry.
+                    if (mustTryAgain()) robotAddAreaAction(currentMapId, room) else
+                        publishResults(PermanentMapDictionary.Results.ADD_AREA.key, false)
+                }
+            ).let(::addToDisposable)
     }
 
     private fun robotUpdateRoomAction(
         currentMapId: Int,
         room: Room
     ) {
-        BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
-            ModifyAreaRobotCommand(currentMapId, room.toBranerexModel(), object : RequestCallbackWithCommandID {
-                override fun onSuccess(commandId: CommandId) {
+        // Mode 1: the robot's modify-area command.
+        Completable.create(BranerexAreaCompletable(currentMapId, room, 1))
+            .subscribeBy(
+                onComplete = {
                     publishResults(PermanentMapDictionary.Results.UPDATE_ROOM.key, true)
                     currentNbCallAttempts = 0
-                }
-
-                override fun onError(throwable: Throwable) {
+                },
+                onError = { throwable ->
                     LogUtils.log("ModifyAreaRobotCommand error", throwable.message)
                     if (mustTryAgain()) robotUpdateRoomAction(currentMapId, room) else
                         publishResults(PermanentMapDictionary.Results.UPDATE_ROOM.key, false)
                 }
-            })
-        )
+            ).let(::addToDisposable)
     }
 
     private fun robotDeleteAreaAction(
@@ -388,25 +403,23 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
     ) {
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
             DeleteAreaRobotCommand(
-                mapId.toBranerexModel(),
-                areaId,
                 object : RequestCallbackWithCommandID {
-                    override fun onSuccess(commandId: CommandId) {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         // Local removal runs only after the robot confirmed the deletion. The
                         // DELETE_ROOM result is published as true whether or not the local delete
                         // succeeds.
-                        globalMapLocalDataSource.deleteArea(mapId, areaId)
+                        globalMapLocalDataSource.deleteRoom(areaId, mapId, robotId())
                             .doFinally { publishResults(PermanentMapDictionary.Results.DELETE_ROOM.key, true) }
                             .subscribeBy(
                                 onError = Timber::e,
                                 onComplete = { Timber.i("deleteArea from local database OK") }
-                            ).addToDisposable()
+                            ).let(::addToDisposable)
                         // Reset happens as soon as the robot answers, not when the local delete
                         // completes.
                         currentNbCallAttempts = 0
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         LogUtils.log("DeleteAreaRobotCommand error", throwable.message)
                         if (mustTryAgain()) robotDeleteAreaAction(
                             mapId,
@@ -414,7 +427,10 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                         ) else publishResults(PermanentMapDictionary.Results.DELETE_ROOM.key, false)
                     }
                 }
-            )
+            ).apply {
+                requestParams.add(RequestParam("map_id", mapId.toInt().toString()))
+                requestParams.add(RequestParam("area_id", areaId.toString()))
+            }
         )
     }
 
@@ -424,21 +440,18 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
     ) {
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
             ModifyMapRobotCommand(
-                currentMapId.toBranerexModel(),
-                floorName,
-                null,
                 object : RequestCallbackWithCommandID {
-                    override fun onSuccess(commandId: CommandId) {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         // Success echoes the id and floor name that were sent, not data read back
                         // from the robot.
                         publishResults(PermanentMapDictionary.Results.UPDATE_MAP.key, LocalMapInfo().apply {
                             mapId = currentMapId
-                            this.floorName = floorName
+                            mapName = floorName
                         })
                         currentNbCallAttempts = 0
                     }
 
-                    override fun onError(error: Throwable) {
+                    override fun onError(error: Exception) {
                         LogUtils.log("ModifyMapRobotCommand error", error.message)
                         // Final failure publishes a null LocalMapInfo. Typing it as LocalMapInfo?
                         // makes the call pick the Any? overload instead of a Boolean one.
@@ -447,9 +460,16 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                             publishResults(PermanentMapDictionary.Results.UPDATE_MAP.key, r)
                         }
                     }
-                })
+                }).apply {
+                // The floor name is the map's meta data on the robot.
+                requestParams.add(RequestParam("map_id", currentMapId.toInt()))
+                requestParams.add(RequestParam("map_meta_data", floorName))
+            }
         )
     }
+
+    /** The connected robot's unique id, under which the local store keeps its maps. */
+    private fun robotId(): String = GSApplicationPrefHelper.getRobotId().orEmpty()
 
     /**
      * Shared retry budget: returns true and bumps the counter while fewer than
