@@ -8,12 +8,30 @@ import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapEditionsActionsReceiver
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
+import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
+import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 
-object BranerexActionsInitializer {
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * The receivers' other collaborators are resolved through Koin, as the Branerex IoT manager is
+ * given them, so Koin must be started before init is called.
+ */
+object BranerexActionsInitializer : KoinComponent {
+
+    private val iotAppliancesManager: IotAppliancesManager by inject()
+    private val robotStatusRemoteDataSource: BranerexRobotStatusRemoteDataSource by inject()
+    private val userDataSource: AspiUserDataSource by inject()
+    private val observePermanentMaps: ObservePermanentMapsUseCase by inject()
+    private val mapsRepository: BranerexMapsRepository by inject()
 
     fun init(
         context: Context,
@@ -28,21 +46,26 @@ object BranerexActionsInitializer {
         // The IoT configuration is set up before any receiver is built, so receivers created below
         // see an initialized IoT manager.
         branerexSDKFactory.initIotConfiguration(appConfigurationApi)
+        // The receivers serve the selected robot; with none selected no receiver is built and the
+        // callback is not called.
+        val iotAppliance = iotAppliancesManager.getCurrentAppliance() ?: return
 
         // Builds every Branerex receiver in one list so the callback gets them all together.
         val actionsCommunicators = ArrayList<AbsActionsReceiver>()
             .apply {
                 add(BranerexPairingActionsReceiver(context))
                 add(BranerexZeroConfActionsReceiver(context))
-                // mustLaunchCheckStatus is only passed to the robot-info receiver.
-                add(BranerexRobotInfosActionsReceiver(context, mustLaunchCheckStatus))
-                add(BranerexScheduleActionsReceiver(context))
+                // The robot-info receiver follows the robot's status from its start, so
+                // mustLaunchCheckStatus is not needed by it.
+                add(BranerexRobotInfosActionsReceiver(context, iotAppliance.assetId, robotStatusRemoteDataSource, userDataSource))
+                add(BranerexScheduleActionsReceiver(context, observePermanentMaps))
                 add(BranerexRemoteActionsReceiver(context))
                 add(BranerexEventActionsReceiver(context))
                 add(BranerexHistoryActionsReceiver(context))
                 add(BranerexIotActionsReceiver(context, userIotManager, appConfigurationApi, branerexPairingDoneRepository))
-                // robotConfig may be null and is passed through to the map receiver unchanged.
-                add(BranerexPermanentMapActionsReceiver(context, robotConfig))
+                // The robot's maps are served by the map receiver of the Branerex IoT manager; it
+                // reads the robot's mop sensor from the appliance, so robotConfig is not needed.
+                add(BranerexMapActionsReceiver(context, iotAppliance, mapsRepository))
                 add(BranerexPermanentMapEditionsActionsReceiver(context))
             }
         // The callback runs synchronously on the calling thread, after all receivers exist.
