@@ -57,9 +57,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The V2 appliance selection opens on the user's owned appliances, whose tiles open their detail. */
+/** The V2 appliance selection opens on the user's owned appliances, whose tiles open their detail and whose finish button hands them back. */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionActivityTest {
 
@@ -91,6 +92,18 @@ class ApplianceSelectionActivityTest {
         idleUntil { activity.findViewById<EditText>(R.id.editText)?.text?.isNotEmpty() == true }
 
         assertEquals("Kitchen Cookeo", activity.findViewById<EditText>(R.id.editText).text.toString())
+    }
+
+    @Test
+    fun theFinishButtonHandsBackTheOwnedAppliances() {
+        val activity = openOnAnOwnedCookeo()
+        val finish = activity.findViewById<View>(R.id.finishButton)
+        idleUntil { finish.isShown && finish.isEnabled }
+
+        finish.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("APP_COOKEO"), shadowOf(activity).resultIntent.getStringArrayExtra("EXTRA_APPLIANCE_IDS")?.toList())
     }
 
     /** Opens the selection on the owned appliances of a user who owns a Cookeo they named, once it is listed. */

@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
 class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
     ApplianceDetailInformationView.ApplianceDetailInformationViewActionsListener, OnBackPressedListener {
 
-    private val navArgs by navArgs<ApplianceDetailFragmentArgs>()
+    val navArgs by navArgs<ApplianceDetailFragmentArgs>()
     /**
      * The view model is created with the nav argument's appliance id, so navArgs must be
      * resolvable when the view model is first accessed.

@@ -22,10 +22,10 @@ public final class ApplianceDetailFunction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ((ApplianceDetailViewModel) this.owner).booleanSubject.onNext(Boolean.FALSE);
+                ((ApplianceDetailViewModel) this.owner).isLoadingSubject().onNext(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((ApplianceDetailViewModel) this.owner).booleanSubject.onNext(Boolean.FALSE);
+                ((ApplianceDetailViewModel) this.owner).isLoadingSubject().onNext(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // Any caseId other than 0 or 1 treats owner as an ApplianceDetailFragment; a

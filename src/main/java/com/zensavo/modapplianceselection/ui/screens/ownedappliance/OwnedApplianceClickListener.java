@@ -2,8 +2,6 @@ package com.zensavo.modapplianceselection.ui.screens.ownedappliance;
 
 import android.view.View;
 
-import kotlin.collections.CollectionsKt;
-
 /**
  * One listener class for two buttons on the owned appliance screen, picked by caseId.
  */
@@ -21,14 +19,12 @@ public final class OwnedApplianceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                // Empties the shown list by giving the presenter an empty list, not by removing
-                // items one by one.
-                this.fragment.getPresenter().setItems(CollectionsKt.emptyList());
+                // The empty state's tile: the user takes the default appliances
+                this.fragment.getPresenter().selectDefaultAppliances();
                 return;
             default:
-                // Any caseId other than 0 finishes the presenter reached through the fragment
-                // callback's outer owner.
-                this.fragment.callback.this$0.getPresenter().finish();
+                // Any caseId other than 0 is the finish button, handing back the owned appliances
+                this.fragment.getPresenter().finish(this.fragment.getOwnedApplianceIds());
                 return;
         }
     }

@@ -40,7 +40,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
         OwnedApplianceContract.View,
         UserAppliancesChangeListener,
         UserKitchenwareChangeListener {
-  private val presenter: OwnedApplianceContract.Presenter by inject { parametersOf(this) }
+  val presenter: OwnedApplianceContract.Presenter by inject { parametersOf(this) }
   private val applianceSelectionApi by inject<ApplianceSelectionApi>()
   private val uiEnvironment by inject<UiEnvironment>()
   private val navigationManager by inject<NavigationManager>()
@@ -143,9 +143,12 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
       layoutManager = LinearLayoutManager(activity)
     }
 
-    // Finishing hands back the ids of the appliances shown as owned
-    binding?.finishButton?.setOnClickListener { presenter.finish(selectedAdapter.appliances.mapNotNull { it.appliance.applianceId }) }
+    binding?.finishButton?.setOnClickListener(OwnedApplianceClickListener(this, 1))
   }
+
+  /** The ids of the appliances shown as owned, which finishing hands back. */
+  val ownedApplianceIds: List<String>
+    get() = selectedAdapter.appliances.mapNotNull { it.appliance.applianceId }
   //endregion
 
   //region: UserAppliancesChangeListener, UserKitchenwareChangeListener
@@ -181,7 +184,7 @@ class OwnedApplianceFragment : GSTrackablePageLoadFragment(),
     binding?.run {
       // The click listener is set on every call, replacing any earlier one, so repeated empty
       // states never stack handlers.
-      this.discoverModeView.setOnClickListener { presenter.selectDefaultAppliances() }
+      this.discoverModeView.setOnClickListener(OwnedApplianceClickListener(this@OwnedApplianceFragment, 0))
       this.discoverModeView.isVisible = true
       this.myAppliancesTitle.isVisible = false
     }
