@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home;
 
+import com.zensavo.dralalor.activities.AbsNavigationActivity;
 import com.zensavo.dralalor.components.CustomSimpleDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -14,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DisconnectionDialogHandler implements Function1 {
   public final HomeActivityLaunchedManager launchedManager;
-  public final HomeActivity activity;
+  public final AbsNavigationActivity activity;
   public final CompositeDisposable disposables;
 
   public DisconnectionDialogHandler(
-      HomeActivity homeActivity,
+      AbsNavigationActivity homeActivity,
       HomeActivityLaunchedManager launchedManager,
       CompositeDisposable disposables) {
     this.launchedManager = launchedManager;
@@ -30,7 +31,7 @@ public final class DisconnectionDialogHandler implements Function1 {
   public Object invoke(Object o) {
     // Unboxing cast. A non-Boolean or null argument throws at this point.
     boolean mqttTokenIsFilled = (boolean) o;
-    HomeActivity homeActivity = activity;
+    AbsNavigationActivity homeActivity = activity;
     HomeActivityLaunchedManager homeActivityLaunchedManager = launchedManager;
 
     if (!mqttTokenIsFilled) {

@@ -177,7 +177,7 @@ class HomeActivity : AbsNavigationActivity() {
  * disconnection dialog (whose button logs out), a valid one shows the pending dialog and creates
  * the static notifications. Subscriptions go into [compositeDisposable].
  */
-fun HomeActivityLaunchedManager.processHomeVerifications(activity: HomeActivity, compositeDisposable: CompositeDisposable) {
+fun HomeActivityLaunchedManager.processHomeVerifications(activity: AbsNavigationActivity, compositeDisposable: CompositeDisposable) {
     compositeDisposable.add(
         userDataSource.isSessionValid()
             .observeOn(AndroidSchedulers.mainThread())

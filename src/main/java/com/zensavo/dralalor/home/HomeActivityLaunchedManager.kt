@@ -1,6 +1,8 @@
 package com.zensavo.dralalor.home
 
+import android.content.Context
 import android.os.Bundle
+import com.zensavo.dralalor.notificationcenter.NotificationCenterActivity
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
@@ -33,6 +35,16 @@ class HomeActivityLaunchedManager(internal val userDataSource: AspiUserDataSourc
         isLaunchedFromSmartNotification = extras?.getString("inboundNotification") != null
         pendingTitle = extras?.getString("ARGUMENT_NOTIFICATION_TITLE")
         pendingMessage = extras?.getString("ARGUMENT_NOTIFICATION_CONTENT")
+    }
+
+    /**
+     * Opens the notification center once when the app was opened from a smart notification.
+     */
+    fun processHomeRedirection(context: Context) {
+        if (isLaunchedFromSmartNotification) {
+            NotificationCenterActivity.start(context)
+            isLaunchedFromSmartNotification = false
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zensavo.dralalor.home
 
 import android.app.Activity
 import android.content.Intent
+import com.zensavo.dralalor.activities.AbsNavigationActivity
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -9,7 +10,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
 class HomeLogoutAction(
-    private val activity: HomeActivity,
+    private val activity: AbsNavigationActivity,
     private val launchedManager: HomeActivityLaunchedManager,
     private val disposables: CompositeDisposable
 ) : () -> Unit {

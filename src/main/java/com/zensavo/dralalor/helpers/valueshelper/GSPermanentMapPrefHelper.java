@@ -52,6 +52,10 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
         writeToPref(alreadyDisplayed, "tuto_permanent_map_home_already_displayed");
     }
 
+    public static boolean isTutoGyroMapHomeAlreadyDisplayed() {
+        return getPrefs().getBoolean("tuto_gyro_map_home_already_displayed", false);
+    }
+
     public static void setTutoGyroMapHomeAlreadyDisplayed(boolean alreadyDisplayed) {
         writeToPref(alreadyDisplayed, "tuto_gyro_map_home_already_displayed");
     }

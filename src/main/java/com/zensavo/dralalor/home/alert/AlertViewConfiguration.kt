@@ -2,6 +2,7 @@ package com.zensavo.dralalor.home.alert
 
 import androidx.annotation.DrawableRes
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.modcore.ui.TextResource
 
 /**
@@ -57,6 +58,20 @@ sealed class AlertViewConfiguration(
         fun fromDescription(description: TextResource): AlertViewConfiguration = NonBlocking(
             iconResourceId = R.drawable.ic_navigation_error,
             description = description,
+            buttonText = TextResource.fromString("")
+        )
+
+        /**
+         * A robot alert: its code as identifier, its message with the robot's name, the icon of its
+         * criticality.
+         */
+        fun fromAlert(alert: LocalRobotAlert.Alert, robotName: String): AlertViewConfiguration = NonBlocking(
+            identifier = alert.alertCode.code,
+            iconResourceId = when (alert.criticality) {
+                LocalRobotAlert.Alert.Criticality.ERROR -> R.drawable.ic_navigation_error
+                LocalRobotAlert.Alert.Criticality.INFO -> R.drawable.ic_navigation_info
+            },
+            description = TextResource.fromResourceId(alert.alertCode.alertMessage, listOf(robotName)),
             buttonText = TextResource.fromString("")
         )
     }

@@ -14,6 +14,7 @@ import com.zensavo.dralalor.communication.receivers.results.HistoryResultReceive
 import com.zensavo.dralalor.feedback.ShouldShowInAppFeedbackUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.home.HomeActivityLaunchedManager
+import com.zensavo.dralalor.home.processHomeVerifications
 import com.zensavo.dralalor.map.gyro.communication.GyroMapActionsDispatcher
 import com.zensavo.dralalor.map.gyro.communication.GyroResultReceiver
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepository
@@ -23,7 +24,6 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 
 import io.reactivex.disposables.CompositeDisposable
 
-import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
 class DefaultHomeActivity : AbsNavigationActivity() {
@@ -55,9 +55,9 @@ class DefaultHomeActivity : AbsNavigationActivity() {
                 robotStateManager = RobotStateManager.instance,
                 timeEventDataSource = timeEventDataSource,
                 historyResultReceiver = HistoryResultReceiver(this),
-                historyActionsDispatcher = HistoryActionsDispatcher(this),
-                gyroMapActionsDispatcher = GyroMapActionsDispatcher(this),
-                gyroResultReceiver = GyroResultReceiver(this),
+                historyActionDispatcher = HistoryActionsDispatcher(this),
+                gyroMapActionDispatcher = GyroMapActionsDispatcher(this),
+                gyroMapResultReceiver = GyroResultReceiver(this),
                 notificationCenterRepository = notificationCenterRepository,
                 shouldShowInAppFeedback = shouldShowInAppFeedback
         )
@@ -67,8 +67,7 @@ class DefaultHomeActivity : AbsNavigationActivity() {
         defaultHomeFragment.setPresenter(defaultHomePresenter)
 
         homeActivityLaunchedManager.processHomeVerifications(
-                appCompatActivity = this,
-                deprecatedApplianceMigration = getKoin().get(),
+                activity = this,
                 compositeDisposable = compositeDisposable
         )
 
@@ -127,7 +126,7 @@ class DefaultHomeActivity : AbsNavigationActivity() {
     /**
      * The home screen is the first navigation item.
      */
-    override fun getCurrentItemPosition(): Int = 0
+    override fun getNavigationTabIndex(): Int = 0
 
     companion object {
 

@@ -34,7 +34,7 @@ interface DefaultHomeContract {
          * Visibility depends on both the robot status and whether a gyro map can be shown, so
          * callers must pass both together.
          */
-        fun manageElementsVisibility(robotStatus: LocalRobotStatus, gyroMapAvailable: Boolean)
+        fun manageElementsVisibility(robotStatus: LocalRobotStatus?, gyroMapAvailable: Boolean)
 
         fun loadTutorial()
 

@@ -19,11 +19,13 @@ import com.zensavo.dralalor.feedback.LaunchInAppFeedbackUseCase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.home.alert.AlertViewConfiguration
 import com.zensavo.dralalor.iot.config.ResourceDefType
-import com.zensavo.dralalor.iot.config.RobotAssetSuffix
+import com.zensavo.dralalor.iot.config.RobotShape
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
-import com.zensavo.dralalor.map.gyro.component.GyroMapRobotLiveComponent
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.widget.GyroMapViewContainer
+import com.zensavo.dralalor.map.pixelized.widget.PixelizedMapViewContainer
+import com.zensavo.dralalor.map.polygon.component.PixelizedMapRobotLiveComponent
 import com.zensavo.dralalor.notificationcenter.NotificationCenterActivity
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.tutorial.TutorialsActivity
@@ -34,13 +36,12 @@ import com.zensavo.dralalor.widget.customToast.CustomToastViewConfiguration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import org.jetbrains.anko.textResource
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
 class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
 
-    private lateinit var gyroMapViewContainer: GyroMapViewContainer
+    private lateinit var gyroMapViewContainer: PixelizedMapViewContainer
     private lateinit var tvNotificationCenterBadge: TextView
     private lateinit var clCleaningStatistics: ConstraintLayout
     private lateinit var tvElapsedTime: TextView
@@ -48,7 +49,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
     private lateinit var ivRobotState: ImageView
     private lateinit var tvRobotState: TextView
     private lateinit var ivNotificationCenter: ImageView
-    private lateinit var robotPositionComponent: GyroMapRobotLiveComponent
+    private lateinit var robotPositionComponent: PixelizedMapRobotLiveComponent
     private lateinit var ctvAlert: CustomToastView
 
     private var defaultHomePresenter: DefaultHomeContract.Presenter? = null
@@ -77,7 +78,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
         tvCleanedArea = view.findViewById(R.id.tv_home_statistics_cleaned_surface) as TextView
         ivRobotState = view.findViewById(R.id.iv_default_home_robot_state)
         tvRobotState = view.findViewById(R.id.tv_default_home_robot_state)
-        view.findViewById<TextView>(R.id.tv_home_statistics_remaining_time_title).textResource = R.string.home_cleaning_progress_elapsed_time
+        view.findViewById<TextView>(R.id.tv_home_statistics_remaining_time_title).setText(R.string.home_cleaning_progress_elapsed_time)
         ivNotificationCenter = view.findViewById(R.id.iv_notification_center_bell)
         ctvAlert = view.findViewById(R.id.ctv_default_home_alert)
 
@@ -91,13 +92,13 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
 
             val fragmentFrameLayout = view.findViewById<FrameLayout>(R.id.fl_map_main_view_frag_container)
 
-            gyroMapViewContainer = GyroMapViewContainer(activity)
+            gyroMapViewContainer = PixelizedMapViewContainer(activity, showRobot = true, wallsFirst = false)
             // The container starts out INVISIBLE and is revealed only when
             // manageElementsVisibility reports that a map is available.
             gyroMapViewContainer.visibility = View.INVISIBLE
             fragmentFrameLayout.addView(gyroMapViewContainer)
-            robotPositionComponent = GyroMapRobotLiveComponent(activity,
-                    iotAppliancesManager.getRobotConfig()?.robotAssetSuffix ?: RobotAssetSuffix.S40)
+            robotPositionComponent = PixelizedMapRobotLiveComponent(activity,
+                    iotAppliancesManager.getRobotConfig()?.resourcesProvider ?: RobotShapeResourcesProvider(RobotShape.S40))
         }
 
         return view
@@ -134,7 +135,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
     override fun updateCleaningDurationText(elapsedTimeInMinute: Long?) {
         // A null duration shows the shared placeholder string rather than an empty field. The
         // value is in minutes and is formatted by DateUtils.
-        tvElapsedTime.text = elapsedTimeInMinute?.let { DateUtils.getHumanReadableDuration(it) }
+        tvElapsedTime.text = elapsedTimeInMinute?.let { DateUtils.formatMinutes(it) }
                 ?: getString(R.string.home_statistics_map_default_value)
     }
 
@@ -201,7 +202,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
                         if ((robotStatusCurrent.alert as LocalRobotAlert.Alert).alertCode == LocalStatusAlertCode.UNKNOWN_ERROR) {
                             getString(getResourceIdentifier(it, descriptionResourceName), robotName)
                         } else {
-                            getString((robotStatusCurrent.alert as LocalRobotAlert.Alert).alertCode.remoteMessage, robotName)
+                            getString((robotStatusCurrent.alert as LocalRobotAlert.Alert).alertCode.alertMessage, robotName)
                         }
                     }
                 }
@@ -235,7 +236,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
     }
 
     override fun startLoading() {
-        gyroMapViewContainer.updateContainerState(GyroMapViewContainer.MapViewContainerState.PROGRESS_STATE)
+        gyroMapViewContainer.updateContainerState(PixelizedMapViewContainer.MapViewContainerState.PROGRESS_STATE)
     }
 
     override fun displayGyroMap(newGyroMap: GyroGlobalMap, isLiveMode: Boolean) {
@@ -243,53 +244,53 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
         // The live mode is switched before the map is loaded, so the new map is drawn in the
         // intended mode.
         if (isLiveMode) {
-            gyroMapViewContainer.startLiveMode()
+            gyroMapViewContainer.mapView.filterCliffs = true
         } else {
             stopLiveMode()
         }
-        gyroMapViewContainer.loadMapView(newGyroMap)
+        gyroMapViewContainer.showMap(PixelizedGlobalMap(iotAppliancesManager.getCurrentAppliance()?.assetId.orEmpty(), newGyroMap.mapId,
+                newGyroMap.timestamp, newGyroMap.dockingPose, newGyroMap.map, newGyroMap.robotPosition))
 
     }
 
     override fun isRobotPositionComponentAdded(): Boolean {
-        return gyroMapViewContainer.hasDrawingInterface(robotPositionComponent)
+        return gyroMapViewContainer.mapView.drawingInterfaces.contains(robotPositionComponent)
     }
 
-    override fun stopLiveMode() = gyroMapViewContainer.stopLiveMode()
+    override fun stopLiveMode() {
+        gyroMapViewContainer.mapView.filterCliffs = false
+    }
 
     /**
      * The presence check keeps the same component from being registered twice on the container.
      */
     override fun showRobotPosition() {
         if (!isRobotPositionComponentAdded()) {
-            gyroMapViewContainer.addDrawingInterface(robotPositionComponent)
+            gyroMapViewContainer.mapView.addDrawingInterface(robotPositionComponent)
         }
     }
 
     override fun hideRobotPosition() {
         if (isRobotPositionComponentAdded()) {
-            gyroMapViewContainer.unregisterDrawingInterface(robotPositionComponent)
+            gyroMapViewContainer.mapView.removeDrawingInterface(robotPositionComponent)
         }
     }
 
     override fun updateRobotPositionStatus(robotPositionStatus: MapRobotLiveComponent.RobotPositionStatus) {
-        robotPositionComponent.setRobotPositionStatus(robotPositionStatus)
+        robotPositionComponent.status = robotPositionStatus
     }
 
     override fun showAlert(alertViewConfiguration: AlertViewConfiguration) {
 
-        ctvAlert.showMessage(CustomToastViewConfiguration.Builder(
+        ctvAlert.applyConfiguration(CustomToastViewConfiguration.Builder(
                 alertViewConfiguration.identifier,
                 alertViewConfiguration.iconResourceId,
-                alertViewConfiguration.description.toString(resources)
-        )
-                .setClickable(alertViewConfiguration.isClickable)
-                .setDismissible(alertViewConfiguration.isDismissible)
-                .build()
+                alertViewConfiguration.description?.resolve(resources).orEmpty()
+        ).build()
         )
     }
 
-    override fun hideAlert() = ctvAlert.clear()
+    override fun hideAlert() = ctvAlert.hide()
 
     override fun launchAppFeedback() {
 

@@ -27,6 +27,7 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.rx2.rxSingle
 
 import timber.log.Timber
 
@@ -93,7 +94,7 @@ class DefaultHomePresenter (
         view.manageElementsVisibility(getCurrentStatus(), isGyroMapAvailable())
 
         robotConfig?.let {
-            if (!it.hasHistory) view.hideStatistics()
+            if (!it.isHistorySupported) view.hideStatistics()
         }
 
         checkAppFeedbackConditions()
@@ -113,7 +114,7 @@ class DefaultHomePresenter (
     fun onRobotStatusChanged(robotStatus: LocalRobotStatus?) {
 
         // UI of the view had been detached
-        if(!view.isActive) {
+        if(!view.isActive()) {
             // While detached, nothing is updated, including the gyro availability flag below.
             return
         }
@@ -195,7 +196,7 @@ class DefaultHomePresenter (
     }
 
     private fun loadTutorial() {
-        if (view.isActive && !GSPermanentMapPrefHelper.isTutoGyroMapHomeAlreadyDisplayed()) {
+        if (view.isActive() && !GSPermanentMapPrefHelper.isTutoGyroMapHomeAlreadyDisplayed()) {
             view.loadTutorial()
             // The flag is persisted right after showing, so the tutorial appears at most once
             // across launches.
@@ -214,7 +215,7 @@ class DefaultHomePresenter (
         }
     }
 
-    override fun onGetCleaningHistoryResult(cleaningHistory: MutableList<LocalCleaningHistoryDetail>?) {
+    override fun onGetCleaningHistoryResult(cleaningHistory: List<LocalCleaningHistoryDetail>?) {
         // Only the first entry is used. A null or empty list changes nothing.
         cleaningHistory?.firstOrNull()?.let {
             view.updateCleanedSurfaceText(it.cleaningAreaSurfaceInSquareMeter.toInt())
@@ -223,7 +224,9 @@ class DefaultHomePresenter (
                 robotPositionStatusManager.newHistoryDetail(it)
                 // The history detail is passed to the position manager before the map request, so
                 // the position status computed in onGetGyroMapResult can use it.
-                gyroMapActionDispatcher.getGyroMapFromMapId(mapId = it.mapId.toString(), isLiveMode = false)
+                (it.mapData as? LocalCleaningHistoryDetail.MapData.WithMapId)?.let { mapData ->
+                    gyroMapActionDispatcher.getGyroMapFromMapId(mapId = mapData.mapId.toString(), isLiveMode = false)
+                }
             }
         }
     }
@@ -236,9 +239,9 @@ class DefaultHomePresenter (
         result?.let {
             // A map with no content is ignored and the previous display stays.
             if(it.map.isNotEmpty()) {
-                view.displayGyroMap(gyroMap = it, liveMapMode = isRobotCleaning())
+                view.displayGyroMap(newGyroMap = it, isLiveMode = isRobotCleaning())
 
-                view.updateCleanedSurfaceText(it.cleaningAreaSurfaceInSquareMeter.toInt())
+                view.updateCleanedSurfaceText(it.getCleaningAreaSurfaceInSquareMeter().toInt())
                 // The status depends on whether a live map has been followed during this
                 // presenter's life.
                 updateRobotPositionStatus(robotPositionStatusManager.computeRobotPositionStatus(isRobotLiveMapAlreadyDisplayed()))
@@ -284,14 +287,14 @@ class DefaultHomePresenter (
 
     private fun checkAppFeedbackConditions() {
         // Emits once per start(), so the check repeats each time the screen starts.
-        compositeDisposable.add(shouldShowInAppFeedback()
+        compositeDisposable.add(rxSingle { shouldShowInAppFeedback() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
                     if (it) {
                         // The time is recorded before launching, so the feedback time is stored
                         // even if the launch does not complete.
-                        timeEventDataSource.setTime(
+                        timeEventDataSource.saveTime(
                             TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME,
                             DateTime.now().millis
                         )

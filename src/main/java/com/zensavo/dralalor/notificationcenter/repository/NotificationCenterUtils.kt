@@ -1,6 +1,11 @@
 package com.zensavo.dralalor.notificationcenter.repository
 
 /**
- * Declares no members.
+ * Text helpers of the notification center.
  */
-class NotificationCenterUtils()
+class NotificationCenterUtils() {
+    companion object {
+        /** The bell's badge text: the number of new events. */
+        fun getNotificationCenterBadgeText(newEventsCount: Int): String = newEventsCount.toString()
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.aspitefal.R
+import com.zensavo.modpairingiotcore.extension.setupAnimation
 
 /**
  * Widget container for display of a [PixelizedGlobalMap]
@@ -22,7 +23,7 @@ class PixelizedMapViewContainer(
     private val explorationProgressLayout: LinearLayout
     private val loadingAnimation: LottieAnimationView
     private val progressMessageView: TextView
-    private val mapView: PixelizedMapView
+    val mapView: PixelizedMapView
 
     init {
         // Inflated into this container, so lookups below find the layout's children.
@@ -63,6 +64,22 @@ class PixelizedMapViewContainer(
         mapView.post {
             mapView.visibility = View.VISIBLE
             mapView.getMapRelay().accept(pixelizedGlobalMap)
+        }
+    }
+
+    /**
+     * The map is visible only in MAPVIEW_VISIBLE_STATE; PROGRESS_STATE shows the loader in its place.
+     */
+    fun updateContainerState(containerState: MapViewContainerState) {
+        mapView.visibility = if (containerState == MapViewContainerState.MAPVIEW_VISIBLE_STATE) View.VISIBLE else View.INVISIBLE
+        if (containerState == MapViewContainerState.PROGRESS_STATE) {
+            explorationProgressLayout.visibility = View.VISIBLE
+            if (!loadingAnimation.isAnimating) {
+                loadingAnimation.setupAnimation(R.raw.anim_map_loader, -1)
+            }
+        } else {
+            explorationProgressLayout.visibility = View.GONE
+            loadingAnimation.cancelAnimation()
         }
     }
 
