@@ -248,6 +248,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
         } else {
             stopLiveMode()
         }
+        gyroMapViewContainer.updateContainerState(PixelizedMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE)
         gyroMapViewContainer.showMap(PixelizedGlobalMap(iotAppliancesManager.getCurrentAppliance()?.assetId.orEmpty(), newGyroMap.mapId,
                 newGyroMap.timestamp, newGyroMap.dockingPose, newGyroMap.map, newGyroMap.robotPosition))
 
