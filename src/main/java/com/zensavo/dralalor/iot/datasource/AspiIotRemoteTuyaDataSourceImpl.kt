@@ -12,6 +12,7 @@ import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.communication.beans.TuyaApplianceStatus
+import com.calverex.smart.home.sdk.ThingHomeSdk
 
 import io.reactivex.Flowable
 
@@ -86,6 +87,14 @@ class AspiIotRemoteTuyaDataSourceImpl(
     fun getDeviceCapabilities(tuyaDeviceId: String) =
             communicationManager
                 .getApplianceCapabilities(tuyaDeviceId)
+
+    /**
+     * The id of the data point named [dpIdentifierName] in the device's schema, as the SDK knows the
+     * device; null when the device or the name is unknown.
+     */
+    fun mapDpIdentifierNameToDpId(applianceId: String, dpIdentifierName: String): String? =
+        ThingHomeSdk.getDataInstance().getDeviceBean(applianceId)
+            ?.schemaMap?.values?.firstOrNull { it.code == dpIdentifierName }?.id
 
     fun getRobotStatistics(iotAppliance: AspiIotAppliance): LocalRobotStatistics? {
         // Without cached commands the result is null rather than all-zero statistics.

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.iot.tuya
 
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+
 /**
  * Each subclass pairs a data-point name with the value sent or read for it. The base value is
  * Any?, and each subclass narrows it to its own type through its override.
@@ -161,4 +163,16 @@ fun Map<String, Any>.toTuyaCommands(): List<TuyaCommand> {
 inline fun <reified T : TuyaCommand> List<TuyaCommand>.getValue(): T? {
   // Returns the first command of type T, or null when the list holds none.
   return mapNotNull { it as? T }.firstOrNull()
+}
+
+/** The robot's fan mode for [localVacuumPower], as the remote control sends it. */
+fun mapToTuyaVacuumPower(localVacuumPower: LocalVacuumPower): TuyaCommand.VacuumPower {
+  return when (localVacuumPower) {
+    LocalVacuumPower.BOOST          -> TuyaCommand.VacuumPower.Max
+    // ECO and QUIET both send Quiet.
+    LocalVacuumPower.ECO,
+    LocalVacuumPower.QUIET          -> TuyaCommand.VacuumPower.Quiet
+    LocalVacuumPower.NORMAL         -> TuyaCommand.VacuumPower.Strong
+    LocalVacuumPower.DEFAULT        -> TuyaCommand.VacuumPower.Auto
+  }
 }

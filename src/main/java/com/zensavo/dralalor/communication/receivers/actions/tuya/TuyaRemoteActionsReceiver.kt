@@ -12,19 +12,19 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.RemoteDictionary
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
-import com.zensavo.dralalor.iot.datasource.AspiIotRemoteDataSourceTuyaImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.TuyaCommand
 import com.zensavo.dralalor.iot.tuya.TuyaCommand.ChargeSwitch
 import com.zensavo.dralalor.iot.tuya.TuyaCommand.CleanSwitch
 import com.zensavo.dralalor.iot.tuya.TuyaCommand.PauseSwitch
 import com.zensavo.dralalor.iot.tuya.TuyaCommand.SeekRobot
-import com.zensavo.dralalor.iot.tuya.TuyaMapper
+import com.zensavo.dralalor.iot.tuya.mapToTuyaVacuumPower
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.extension.rx.safeOnComplete
 import com.zensavo.modcore.extension.rx.safeOnError
-import com.tuya.smart.home.sdk.TuyaHomeSdk
-import com.tuya.smart.sdk.api.IResultCallback
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.api.IResultCallback
 
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -35,7 +35,7 @@ import timber.log.Timber
 class TuyaRemoteActionsReceiver(
     context: Context,
     private val iotAppliancesManager: IotAppliancesManager,
-    private val tuyaIotRemoteDataSource: AspiIotRemoteDataSourceTuyaImpl
+    private val tuyaIotRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl
 ) : AbsRxActionsReceiver(context) {
 
     override fun registerBroadcastReceiver(receiver: BroadcastReceiver) {
@@ -72,7 +72,7 @@ class TuyaRemoteActionsReceiver(
         // listOfNotNull drops a power the mapper cannot translate, so cleaning still starts with
         // only the switch command.
         sendTuyaCommand(
-            tuyaCommands = listOfNotNull(CleanSwitch.On, TuyaMapper.mapToTuyaVacuumPower(localVacuumPower)),
+            tuyaCommands = listOfNotNull(CleanSwitch.On, mapToTuyaVacuumPower(localVacuumPower)),
             resultKey = RemoteDictionary.Results.CLEAN
         )
     }
@@ -86,11 +86,11 @@ class TuyaRemoteActionsReceiver(
     }
 
     private fun actionSetVacuumPower(localVacuumPower: LocalVacuumPower) {
-        val currentStatus = RobotStateManager.getInstance().currentStatus
+        val currentStatus = RobotStateManager.instance.currentStatus
         // The power change is pushed to the robot only while it is cleaning; otherwise it is just
         // stored and applied on the next clean.
         if (currentStatus?.mode?.robotIsCleaning() == true) {
-            sendTuyaCommand(TuyaMapper.mapToTuyaVacuumPower(localVacuumPower), RemoteDictionary.Results.SET_VACUUM_POWER)
+            sendTuyaCommand(mapToTuyaVacuumPower(localVacuumPower), RemoteDictionary.Results.SET_VACUUM_POWER)
         }
         // The preference is stored whether or not the command is sent or succeeds.
         GSApplicationPrefHelper.setCurrentVacuumPower(localVacuumPower)
@@ -102,7 +102,7 @@ class TuyaRemoteActionsReceiver(
 
     private fun sendTuyaCommand(tuyaCommands: List<TuyaCommand>, resultKey: RemoteDictionary.Results?) {
         // With no current appliance, nothing is sent and no result is published.
-        iotAppliancesManager.currentIotAppliance?.let { iotAppliance ->
+        iotAppliancesManager.getCurrentAppliance()?.let { iotAppliance ->
             val dps = tuyaCommands.mapNotNull { tuyaCommand ->
                 tuyaCommand.toDpMap(iotAppliance.assetId)
             }.toMap()
@@ -155,7 +155,7 @@ class TuyaRemoteActionsReceiver(
             // Guards the fastjson result before handing it to the SDK, turning a null into an
             // error instead of sending nothing.
             if (json != null) {
-                TuyaHomeSdk.newDeviceInstance(deviceId).publishDps(
+                ThingHomeSdk.newDeviceInstance(deviceId).publishDps(
                     json,
                     object : IResultCallback {
                         override fun onSuccess() {
