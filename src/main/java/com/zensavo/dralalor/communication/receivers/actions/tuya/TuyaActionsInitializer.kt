@@ -2,17 +2,19 @@ package com.zensavo.dralalor.communication.receivers.actions.tuya
 
 import android.content.Context
 
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
-import com.zensavo.dralalor.iot.datasource.AspiIotRemoteDataSourceTuyaImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.manager.TuyaIotManager
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.extension.rx.ignoreDisposable
 
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 
@@ -23,7 +25,8 @@ object TuyaActionsInitializer : KoinComponent {
 
     private val tuyaIotManager: TuyaIotManager by inject()
     private val iotAppliancesManager: IotAppliancesManager by inject()
-    private val tuyaIotRemoteDataSource: AspiIotRemoteDataSourceTuyaImpl by inject()
+    private val tuyaIotRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl by inject()
+    private val tuyaCommandsSender: TuyaCommandsSender by inject()
 
     fun init(
         context: Context,
@@ -31,16 +34,18 @@ object TuyaActionsInitializer : KoinComponent {
     ) {
         // The appliance is read before authentication starts, so connect uses the appliance that
         // was current at the moment init was called.
-        val currentIotAppliance = iotAppliancesManager.getCurrentIotAppliance()
-        // configure runs synchronously before the authentication chain is built.
-        tuyaIotManager.configure()
-        // Authentication must complete before connecting. With no current appliance, the chain
-        // completes right after authentication.
-        tuyaIotManager
-            .updateAuthentication()
-            .andThen(
+        val currentIotAppliance = iotAppliancesManager.getCurrentAppliance()
+        // The IoT set-up runs synchronously before the connection chain is built.
+        tuyaIotManager.initializeIot()
+        // The appliance is started (signed-in state refreshed, device connected) before the
+        // receivers are built.
+        (
                 if (currentIotAppliance != null) {
-                    tuyaIotManager.connect(currentIotAppliance)
+                    tuyaIotManager.startAppliance(currentIotAppliance)
+                        // Only the connection is used here: the IoT manager's own receivers are
+                        // released.
+                        .doOnSuccess { receivers -> (receivers as List<*>).filterIsInstance<AbsActionsReceiver>().forEach { it.unregister() } }
+                        .ignoreElement()
                 } else {
                     // Receivers are still created when there is no appliance.
                     Completable.complete()
@@ -64,15 +69,19 @@ object TuyaActionsInitializer : KoinComponent {
         onApplianceConfigurationLoaded: ApplianceConfigurationActionsReceiver.OnApplianceConfigurationLoaded
     ) {
         onApplianceConfigurationLoaded.onActionReceiversCreated(
-            listOf(
+            listOfNotNull(
                 TuyaHistoryActionsReceiver(context),
                 TuyaRemoteActionsReceiver(context, iotAppliancesManager, tuyaIotRemoteDataSource),
-                TuyaRobotInfoActionsReceiver(
-                    context,
-                    true,
-                    iotAppliancesManager,
-                    tuyaIotRemoteDataSource
-                )
+                // The robot-info receiver serves the selected robot; with none selected it is left
+                // out.
+                iotAppliancesManager.getCurrentAppliance()?.let {
+                    TuyaRobotInfoActionsReceiver(
+                        context,
+                        it,
+                        tuyaIotRemoteDataSource,
+                        tuyaCommandsSender
+                    )
+                }
             )
         )
     }
