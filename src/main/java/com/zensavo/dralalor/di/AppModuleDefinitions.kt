@@ -24,6 +24,10 @@ import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapRemoteD
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningViewModel
+import com.zensavo.dralalor.communication.rx.RemoteRxActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.RemoteActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.results.RemoteResultReceiver
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.iot.manager.SebIotManager
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
@@ -580,6 +584,10 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<GetHumanReadableCleaningTimeUseCase>(definition = KoinDefinitionFactory3(0))
                 module.factory<PermanentMapTargetedCleaningViewModel>(definition = KoinDefinitionFactory3(1))
                 module.factory<MapLaunchCleaningViewModel>(definition = KoinDefinitionFactory3(2))
+                // The spot (temporary zone) screen; its parameter is the map id the zone is drawn on.
+                module.factory<TemporaryZoneCleaningViewModel> { parameters ->
+                    TemporaryZoneCleaningViewModel(RobotStateManager.instance, get(), RemoteRxActionsDispatcher(RemoteActionsDispatcher(get()), RemoteResultReceiver(get())), get(), get(), get(), get(), parameters.get())
+                }
                 return Unit
             }
             11 -> {

@@ -12,16 +12,16 @@ import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentTemporaryZoneCleaningBinding
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionOpenTutoInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionZoneMapInterface
-import com.zensavo.dralalor.map.permanent.render.MapRoomComponentRenderingFactory
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.DeepModeSectionState
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningEvent
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningState
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningUserIntent
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.ZoneInteractiveMapComponent
-import com.zensavo.dralalor.map.permanent.zone.component.ZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
+import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
    */
   override val viewModel: TemporaryZoneCleaningViewModel by viewModel<TemporaryZoneCleaningViewModel> { parametersOf(selectedMapId) }
 
-  private lateinit var permanentMapViewContainer: PermanentMapViewContainer
+  private lateinit var permanentMapViewContainer: PolygonMapViewContainer
   private var viewBinding: FragmentTemporaryZoneCleaningBinding? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -98,18 +98,11 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
         // Dialogs and the tutorial need a context; when the fragment is detached the event is
         // dropped.
         val context = context ?: return
-        CustomSimpleDialog.createProgressDialog(
-          context = context,
-          message = getString(R.string.spot_cleaning_start_cleaning_in_progress)
-        )
+        CustomSimpleDialog.showProgressDialog(context, getString(R.string.spot_cleaning_start_cleaning_in_progress))
       }
       TemporaryZoneCleaningEvent.ShowErrorDialog -> {
         val context = context ?: return
-        CustomSimpleDialog.createSimpleDialog(
-          context = context,
-          title = getString(R.string.error_base_title_label),
-          message = getString(R.string.spot_cleaning_failed)
-        )
+        CustomSimpleDialog.showAlertDialog(context, getString(R.string.error_base_title_label), getString(R.string.spot_cleaning_failed))
       }
       TemporaryZoneCleaningEvent.ShowTutorial -> {
         val context = context ?: return
@@ -126,32 +119,32 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
     // The map container is built only while attached to an activity; otherwise it is never
     // initialized, and the lateinit field must not be read.
     activity?.let { activity ->
-      permanentMapViewContainer = PermanentMapViewContainer(activity).apply {
+      permanentMapViewContainer = PolygonMapViewContainer(activity).apply {
         setTitleMapView(getString(R.string.spot_cleaning_message_android))
         // The no-mop zones are drawn read-only, while the cleaning zone is the one the user draws,
         // flagged as temporary.
-        addOrUpdateDrawingInterface(ZoneMapComponent(context, ZoneType.NO_MOP))
-        // This fragment receives the zone callbacks, which become TemporaryZoneDrawn and
-        // TemporaryZoneUnDrawn intents.
-        addOrUpdateDrawingInterface(ZoneInteractiveMapComponent(activity, ZoneType.CLEANING, isTemporaryZone = true).apply {
-          setMapActionZoneMapInterface(this@TemporaryZoneCleaningFragment)
+        addDrawingInterface(NoMopZoneMapComponent(activity))
+        // The temporary zone is placed on the map's centre; this fragment receives the zone
+        // callbacks, which become TemporaryZoneDrawn and TemporaryZoneUnDrawn intents.
+        addDrawingInterface(ZoneInteractiveMapComponent(activity, ZoneType.CLEANING, zoneSize = TEMPORARY_ZONE_SIZE).apply {
+          mapInterface = this@TemporaryZoneCleaningFragment
         })
-        updateRoomRenderingFactory(MapRoomComponentRenderingFactory(context!!, true))
-        setOnOpenTutoButtonClickedInterface(object : PermanentMapActionOpenTutoInterface {
-          override fun onOpenTutorialButtonClicked() {
-            viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.TutorialButtonClick)
+        setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(activity, true))
+        onOpenTutoButtonClickedInterface = object : PermanentMapActionOpenTutoInterface {
+          override fun onOpenTutorial() {
+            viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.TutorialButtonClick)
           }
-        })
+        }
       }
       viewBinding?.apply {
         flMapTemporaryZoneCleaningMapContainer?.addView(permanentMapViewContainer)
         btnMapTemporaryZoneCleaningValid?.setOnClickListener {
-          viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.ValidButtonClicked)
+          viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.ValidButtonClicked)
         }
       }
       // The map loads only after every drawing component and the rendering factory are registered
       // and the container is in the layout.
-      permanentMapViewContainer.loadMapView(selectedMapId)
+      PolygonMapViewContainer.loadMapById(permanentMapViewContainer, selectedMapId)
     }
   }
 
@@ -159,25 +152,25 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
     if (item.itemId == android.R.id.home) {
       // The home button only reports the cancel; closing happens once the view model sends
       // FinishWithResultCancel, which sets RESULT_CANCELED before finishing.
-      viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.CancelButtonClicked)
+      viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.CancelButtonClicked)
     }
     // The super result is returned even for home, so the click is not marked as handled here.
     return super.onOptionsItemSelected(item)
   }
 
-  override fun onZoneMapAreaValidationIsReady(zone: Room) {
-    viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneDrawn(zone))
+  override fun onRoomZoneSelected(zone: Room) {
+    viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneDrawn(zone))
   }
 
-  override fun onZoneMapAreaValidationIsNotReady() {
-    viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneUnDrawn)
+  override fun onZoneMapAction() {
+    viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneUnDrawn)
   }
 
   private fun setupView(binding: FragmentTemporaryZoneCleaningBinding) {
     // The listener is set once in onCreateView, so each user toggle becomes a DeepModeSwitched
     // intent.
     binding.switchMapTemporaryZoneCleaningDeepMode.setOnCheckedChangeListener { _, checked ->
-      viewModel.dispatchUserIntent(TemporaryZoneCleaningUserIntent.DeepModeSwitched(checked))
+      viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.DeepModeSwitched(checked))
     }
   }
 
@@ -197,5 +190,6 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
     }
 
     private const val ARGUMENT_SELECTED_MAP_ID = "argument_selected_map_id"
+    private const val TEMPORARY_ZONE_SIZE = 60
   }
 }

@@ -29,16 +29,19 @@ import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCle
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningUserIntent.TemporaryZoneUnDrawn
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningUserIntent.TutorialButtonClick
 import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningUserIntent.ValidButtonClicked
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningViewModel.TemporaryZoneCleaningAction
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningViewModel.TemporaryZoneCleaningActionResult
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningViewModel.TemporaryZoneCleaningPartialState
 import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCase
 import com.zensavo.dralalor.map.permanent.usecase.IsZoneBeingDrawnOverANoMopZoneUseCase
 import com.zensavo.dralalor.map.permanent.usecase.RegisterRoomUseCase
-import com.zensavo.dralalor.singleton.RobotStateDataSource
+import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 import com.zensavo.modcore.extension.rx.exhaustive
 import io.reactivex.Observable
 
-class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStateDataSource,
+class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStateManager,
                                      private val registerRoom: RegisterRoomUseCase,
                                      private val remoteRxActionDispatcher: RemoteRxActionsDispatcher,
                                      private val tutorialAlreadyDisplayedDataSource: TutorialAlreadyDisplayedDataSource,
@@ -60,20 +63,20 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
      * The valid button starts disabled until a zone is drawn, and the no-mop flag starts false
      * until a zone or status change recomputes it.
      */
-    override fun createInitialState(): TemporaryZoneCleaningState {
+    override fun initialState(): TemporaryZoneCleaningState {
         return TemporaryZoneCleaningState(
-                isNoMopSituation = false,
+                isNoMopIndicatorVisible = false,
                 deepModeSectionState = if (isDeepModeFeatureEnabled()) {
                     // At creation isDeepModeSwitched is still false, so the section always starts
                     // switched off.
-                    DeepModeSectionState.Shown(deepModeSwitched = isDeepModeSwitched)
+                    DeepModeSectionState.Shown(deepModeEnabled = isDeepModeSwitched)
                 } else {
                     DeepModeSectionState.Hidden
                 },
                 validButtonEnabled = false)
     }
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<TemporaryZoneCleaningAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<TemporaryZoneCleaningAction> =
             when (lifecycleEvent) {
                 // Mop indicator updates follow every robot status emission for as long as this
                 // stream is subscribed.
@@ -81,10 +84,10 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                 // Tied to Resume rather than Create. The displayed flag stops the tutorial from
                 // repeating on every resume.
                 MviLifecycleEvent.Resume -> listOf(TemporaryZoneCleaningAction.ShowTutorial.TriggeredAtLaunch)
-                else -> super.lifecycleEventToActions(lifecycleEvent)
+                else -> super.actionsForLifecycleEvent(lifecycleEvent)
             }
 
-    override fun userIntentToActions(userIntent: TemporaryZoneCleaningUserIntent): List<TemporaryZoneCleaningAction> =
+    override fun actionsForUserIntent(userIntent: TemporaryZoneCleaningUserIntent): List<TemporaryZoneCleaningAction> =
             when (userIntent) {
                 is TemporaryZoneDrawn ->
                     listOf(TemporaryZoneCleaningAction.RegisterDrawnTemporaryZone(room = userIntent.room))
@@ -104,7 +107,7 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                             enabled = userIntent.enabled))
             }
 
-    override fun actionToActionResult(action: TemporaryZoneCleaningAction): Observable<out TemporaryZoneCleaningActionResult> =
+    override fun actionToActionResult(action: TemporaryZoneCleaningAction): Observable<TemporaryZoneCleaningActionResult> =
             when (action) {
                 is TemporaryZoneCleaningAction.RegisterDrawnTemporaryZone -> {
                     // A copy is stored so that setting the room state and strategy mode here does
@@ -126,7 +129,8 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                     temporaryZone
                             ?.run { applyStrategyMode(this) }
                             ?.let { zoneToLaunch ->
-                                registerRoom(selectedMapId, zoneToLaunch)
+                                registerRoom.registerRoom(zoneToLaunch, selectedMapId)
+                                        .cast(Room::class.java)
                                         .doOnSubscribe {
                                             // The loading dialog is published only once the
                                             // register call is subscribed, so it never appears
@@ -143,7 +147,7 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                                                     mapId = selectedMapId,
                                                     roomId = registeredTemporaryZone.roomId)
                                         }
-                                        .toSingleDefault(TemporaryZoneCleaningActionResult.CleaningLaunchedResult.Succeeded)
+                                        .toSingleDefault<TemporaryZoneCleaningActionResult>(TemporaryZoneCleaningActionResult.CleaningLaunchedResult.Succeeded)
                                         .onErrorReturnItem(TemporaryZoneCleaningActionResult.CleaningLaunchedResult.Failed)
                                         .toObservable()
                             }
@@ -158,7 +162,7 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                     Observable.just(TemporaryZoneCleaningActionResult.DeepModeSwitchRegistered)
                 }
                 is TemporaryZoneCleaningAction.ObserveRobotStatusChanged ->
-                    robotStateDataSource.getRobotStatusObservable()
+                    robotStateDataSource.observeRobotStatus()
                             .map { TemporaryZoneCleaningActionResult.RobotStatusChanged }
                 is TemporaryZoneCleaningAction.ShowTutorial ->
                     when (action) {
@@ -166,9 +170,9 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                             // The tutorial is marked as displayed right after the event is
                             // published, so it shows automatically on the first resume only. Later
                             // resumes skip it.
-                            if (!tutorialAlreadyDisplayedDataSource.wasTutorialAlreadyDisplayed(TutorialType.PERMANENT_MAP_SPOT)) {
+                            if (!tutorialAlreadyDisplayedDataSource.isAlreadyDisplayed(TutorialType.PERMANENT_MAP_SPOT)) {
                                 publishEvent(ShowTutorial)
-                                tutorialAlreadyDisplayedDataSource.setTutorialAlreadyDisplayed(TutorialType.PERMANENT_MAP_SPOT)
+                                tutorialAlreadyDisplayedDataSource.markAlreadyDisplayed(TutorialType.PERMANENT_MAP_SPOT)
                             }
                             // Tutorial actions produce no action result. The event alone drives
                             // the screen.
@@ -189,14 +193,15 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
                     temporaryZone
                             ?.run { applyStrategyMode(this) }
                             ?.let { zoneToLaunch ->
-                                analyticsDelegate.collectCustomEvent(DralalorCustomEvent.ManualLaunchCleaningTaskEvent.TemporaryZoneEvent(
-                                        strategyMode = zoneToLaunch.strategyMode.getTrackingEvent()))
+                                analyticsDelegate.sendEvent(DralalorCustomEvent.ManualLaunchCleaningTaskEvent.TemporaryZone(
+                                        strategyModeTrackingEvent = zoneToLaunch.strategyMode.trackingEvent,
+                                        power = LocalVacuumPower.BOOST.trackingEvent))
                             }
                     Observable.just(TemporaryZoneCleaningActionResult.AnalyticsCollected)
                 }
             }
 
-    override fun handleActionResult(actionResult: TemporaryZoneCleaningActionResult) {
+    override fun onActionResult(actionResult: TemporaryZoneCleaningActionResult) {
         when (actionResult) {
             is TemporaryZoneCleaningActionResult.TemporaryZoneRegistered ->
                 publishPartialState(
@@ -235,18 +240,18 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
             when (partialState) {
                 is TemporaryZoneCleaningPartialState.TemporaryZoneRegistered ->
                     currentState.copy(
-                            isNoMopSituation = partialState.isNoMopSituation,
+                            isNoMopIndicatorVisible = partialState.isNoMopSituation,
                             validButtonEnabled = partialState.validButtonEnabled)
                 is TemporaryZoneCleaningPartialState.DeepModeSwitchRegistered -> {
                     // A switch event while the section is Hidden leaves the state unchanged. The
                     // flag is still stored in isDeepModeSwitched and is applied at launch.
                     currentState.copy(deepModeSectionState = when (currentState.deepModeSectionState) {
-                        is DeepModeSectionState.Shown -> DeepModeSectionState.Shown(deepModeSwitched = partialState.enabled)
+                        is DeepModeSectionState.Shown -> DeepModeSectionState.Shown(deepModeEnabled = partialState.enabled)
                         is DeepModeSectionState.Hidden -> currentState.deepModeSectionState
                     })
                 }
                 is TemporaryZoneCleaningPartialState.MopIndicatorState ->
-                    currentState.copy(isNoMopSituation = partialState.isNoMopSituation)
+                    currentState.copy(isNoMopIndicatorVisible = partialState.isNoMopSituation)
             }
 
     /**
@@ -255,11 +260,11 @@ class TemporaryZoneCleaningViewModel(private val robotStateDataSource: RobotStat
      */
     private fun updateRobotStatus() {
         temporaryZone?.run {
-            robotStateDataSource.updateCleaningTaskFromSelectedRooms(
-                    selectedMapId = selectedMapId,
-                    roomsSelected = listOf(this))
+            robotStateDataSource.startCleaningRooms(
+                    mapId = selectedMapId,
+                    selectedRooms = listOf(this))
             robotStateDataSource.updateRobotStatusMode(RobotStatusMode.CLEANING)
-            robotStateDataSource.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+            robotStateDataSource.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
         }
     }
 

@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.map.permanent.usecase
 
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+
 /**
- * Declares no members, so callers cannot query anything through this type.
+ * Tells whether a zone being drawn on a map overlaps one of its no-mop zones.
  */
 interface IsZoneBeingDrawnOverANoMopZoneUseCase {
-
+    operator fun invoke(mapId: Long, zone: Room): Boolean
 }
