@@ -370,6 +370,34 @@ fun LaunchCleaningMapContainer(
     }
 }
 
+/**
+ * The map of [MapLaunchCleaningScreenContent]: the [LaunchCleaningMapContainer] of the mode, a map
+ * not ready yet counting as a cleaning in progress. A room picked on the map and the spot placed on
+ * it are handed to [onElementSelected], an unpicked room to [onElementDeselected].
+ */
+@Composable
+internal fun LaunchCleaningMap(
+    mode: LaunchCleaningMode,
+    map: PolygonGlobalMap?,
+    isMapReady: Boolean,
+    mopElementsInChipsVisibility: MopElementsInChipsVisibility,
+    onMopChipClick: (Any?) -> Unit,
+    onElementSelected: (Any?) -> Unit,
+    onElementDeselected: (Any?) -> Unit,
+    modifier: Modifier
+) {
+    LaunchCleaningMapContainer(
+        mode = mode,
+        map = map,
+        isCleaningInProgress = !isMapReady,
+        mopElementsInChipsVisibility = mopElementsInChipsVisibility,
+        onRoomSelected = onElementSelected,
+        onRoomDeselected = onElementDeselected,
+        onNewTemporaryZoneCreated = onElementSelected,
+        modifier = modifier
+    )
+}
+
 @Composable
 fun BottomButtons(
     isSaveToFavoriteButtonEnabled: Boolean,

@@ -121,8 +121,7 @@ internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneClean
     activity?.let { activity ->
       permanentMapViewContainer = PolygonMapViewContainer(activity).apply {
         setTitleMapView(getString(R.string.spot_cleaning_message_android))
-        // The no-mop zones are drawn read-only, while the cleaning zone is the one the user draws,
-        // flagged as temporary.
+        // The no-mop zones are drawn read-only; the cleaning zone is the temporary one to clean.
         addDrawingInterface(NoMopZoneMapComponent(activity))
         // The temporary zone is placed on the map's centre; this fragment receives the zone
         // callbacks, which become TemporaryZoneDrawn and TemporaryZoneUnDrawn intents.
