@@ -13,6 +13,18 @@ import com.orhanobut.hawk.Hawk
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalMopPermission
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningEvent
+import com.zensavo.dralalor.map.permanent.temporaryzonecleaning.TemporaryZoneCleaningContract.TemporaryZoneCleaningUserIntent
+import com.zensavo.dralalor.map.permanent.usecase.IsZoneBeingDrawnOverANoMopZoneUseCaseImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.actiondispatcher.RemoteActionsDispatcher
@@ -67,7 +79,13 @@ class TemporaryZoneCleaningTest {
         stopKoin()
         robot?.let { LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext<Context>()).unregisterReceiver(it) }
         previousMapId?.let { PermanentMapDataManager.instance.currentMapId = it }
+        if (statusSet) RobotStateManager.instance.setRobotStatus(null)
     }
+
+    private var statusSet = false
+
+    private fun square(from: Float, to: Float) = Polygon.Builder().addVertex(MapPoint(from, from)).addVertex(MapPoint(to, from))
+        .addVertex(MapPoint(to, to)).addVertex(MapPoint(from, to)).build()
 
     /**
      * The remote's spot button opens the screen on the current map with a zone ready on its centre;
@@ -81,8 +99,7 @@ class TemporaryZoneCleaningTest {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
-        val room = Room(1, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(200f, 0f))
-            .addVertex(MapPoint(200f, 200f)).addVertex(MapPoint(0f, 200f)).build())
+        val room = Room(1, square(0f, 200f))
         val map = PolygonGlobalMap("robot-1", mapId = 7L, rooms = arrayListOf(room))
         val registered = mutableListOf<String>()
         loadKoinModules(listOf(module {
@@ -147,5 +164,47 @@ class TemporaryZoneCleaningTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         controller.pause().stop().destroy()
         home.pause().stop().destroy()
+    }
+
+    /**
+     * With a mop on the robot, a spot over a room the mop may not enter shows the no-mop indicator, one
+     * elsewhere hides it; a robot that refuses the spot gets the error dialog and the screen stays.
+     */
+    @Test
+    fun aSpotOverANoMopRoomWarnsAndARefusalShowsTheError() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val map = PolygonGlobalMap("robot-1", mapId = 7L, rooms = arrayListOf(
+            Room(1, square(0f, 400f)), Room(2, square(200f, 300f), mopPermission = LocalMopPermission.NOT_ALLOWED)))
+        statusSet = true
+        RobotStateManager.instance.setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DOCKED).apply { isMopDetected = true })
+        val viewModel = TemporaryZoneCleaningViewModel(RobotStateManager.instance,
+            object : RegisterRoomUseCase {
+                override fun registerRoom(room: Room, mapId: Long): Single<Any> = Single.error(IllegalStateException("refused"))
+            },
+            RemoteRxActionsDispatcher(RemoteActionsDispatcher(context), RemoteResultReceiver(context)),
+            object : TutorialAlreadyDisplayedDataSource {
+                override fun isAlreadyDisplayed(type: TutorialType) = true
+                override fun markAlreadyDisplayed(type: TutorialType) {}
+            },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            IsZoneBeingDrawnOverANoMopZoneUseCaseImpl(object : GetAllPermanentMapsUseCase { override fun invoke() = mapOf(7L to map) }),
+            object : IsDeepModeFeatureEnabledUseCase { override fun invoke() = false },
+            7L)
+        val events = mutableListOf<TemporaryZoneCleaningEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+
+        viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneDrawn(Room(-1, square(250f, 310f))))
+        assertTrue(viewModel.stateFlow.value.isNoMopIndicatorVisible)
+        viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.TemporaryZoneDrawn(Room(-1, square(20f, 80f))))
+        assertFalse(viewModel.stateFlow.value.isNoMopIndicatorVisible)
+
+        viewModel.onUserIntent(TemporaryZoneCleaningUserIntent.ValidButtonClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(TemporaryZoneCleaningEvent.ShowLoadingDialog, TemporaryZoneCleaningEvent.ShowErrorDialog), events)
+        collector.cancel()
     }
 }
