@@ -14,6 +14,7 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.di.AppModuleDefinitions
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
@@ -62,7 +63,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -88,8 +88,8 @@ class TemporaryZoneCleaningTest {
         .addVertex(MapPoint(to, to)).addVertex(MapPoint(from, to)).build()
 
     /**
-     * The remote's spot button opens the screen on the current map with a zone ready on its centre;
-     * validating registers the zone, has the robot clean it and closes the screen with success.
+     * The remote's spot button opens the screen (its view model from the app's definitions) on the current map with a
+     * zone ready on its centre; validating registers the zone, has the robot clean it and closes the screen with success.
      */
     @Test
     fun theSpotDrawnOnTheCurrentMapIsCleaned() {
@@ -106,29 +106,30 @@ class TemporaryZoneCleaningTest {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
             single<GetLastKnownPermanentMapsUseCase> { object : GetLastKnownPermanentMapsUseCase { override fun invoke() = arrayListOf(map) } }
-            viewModel { params ->
-                TemporaryZoneCleaningViewModel(RobotStateManager.instance,
-                    object : RegisterRoomUseCase {
-                        override fun registerRoom(room: Room, mapId: Long): Single<Any> = Single.fromCallable {
-                            registered += "${room.roomState} on $mapId"
-                            room.copy(roomId = 12)
-                        }
-                    },
-                    RemoteRxActionsDispatcher(RemoteActionsDispatcher(context), RemoteResultReceiver(context)),
-                    object : TutorialAlreadyDisplayedDataSource {
-                        override fun isAlreadyDisplayed(type: TutorialType) = true
-                        override fun markAlreadyDisplayed(type: TutorialType) {}
-                    },
-                    object : AnalyticsDelegate {
-                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
-                        override fun sendButtonTouchInside(paramAction: String) {}
-                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
-                    },
-                    object : IsZoneBeingDrawnOverANoMopZoneUseCase { override fun invoke(mapId: Long, zone: Room) = false },
-                    object : IsDeepModeFeatureEnabledUseCase { override fun invoke() = false },
-                    params.get())
+            single<RegisterRoomUseCase> {
+                object : RegisterRoomUseCase {
+                    override fun registerRoom(room: Room, mapId: Long): Single<Any> = Single.fromCallable {
+                        registered += "${room.roomState} on $mapId"
+                        room.copy(roomId = 12)
+                    }
+                }
             }
-        }, fenlaVelPrefHelperModule, fenlaVelModule))
+            single<TutorialAlreadyDisplayedDataSource> {
+                object : TutorialAlreadyDisplayedDataSource {
+                    override fun isAlreadyDisplayed(type: TutorialType) = true
+                    override fun markAlreadyDisplayed(type: TutorialType) {}
+                }
+            }
+            single<AnalyticsDelegate> {
+                object : AnalyticsDelegate {
+                    override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                    override fun sendButtonTouchInside(paramAction: String) {}
+                    override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                }
+            }
+            single<IsZoneBeingDrawnOverANoMopZoneUseCase> { object : IsZoneBeingDrawnOverANoMopZoneUseCase { override fun invoke(mapId: Long, zone: Room) = false } }
+            single<IsDeepModeFeatureEnabledUseCase> { object : IsDeepModeFeatureEnabledUseCase { override fun invoke() = false } }
+        }, fenlaVelPrefHelperModule, fenlaVelModule, module { AppModuleDefinitions(10).invoke(this) }))
         // The robot: takes the clean order and answers it went well
         val cleanOrders = mutableListOf<String>()
         robot = object : BroadcastReceiver() {
