@@ -13,6 +13,7 @@ import com.zensavo.architecture.mvi.model.MviUserIntent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -131,6 +132,9 @@ abstract class AbsMviViewModel<
     fun publishActionResult(actionResult: AR) = actionResultSubject.onNext(actionResult)
 
     protected fun publishPartialState(partialState: PS) = partialStateSubject.onNext(partialState)
+
+    /** Keeps a subscription until the view model is cleared. */
+    protected fun addToDisposables(disposable: Disposable) = subscriptions.add(disposable)
 
     /**
      * Emitted from viewModelScope, so nothing is emitted after the ViewModel is cleared.

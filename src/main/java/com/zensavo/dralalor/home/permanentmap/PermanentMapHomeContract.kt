@@ -10,7 +10,7 @@ import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMCleaningGrid
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.modcore.ui.TextResource
 
 /**
@@ -50,7 +50,7 @@ interface PermanentMapHomeContract {
         val robotAssetSuffix: RobotAssetSuffix,
         val currentFloorName: String,
         val notificationBadgeText: String?,
-        val mapContainerState: PermanentMapViewContainer.MapViewContainerState,
+        val mapContainerState: PolygonMapViewContainer.MapViewContainerState,
         val isMultiFloorSelectionVisible: Boolean,
         val isGoToCustomizeFloorVisible: Boolean,
         val isCleaningStatisticsVisible: Boolean,

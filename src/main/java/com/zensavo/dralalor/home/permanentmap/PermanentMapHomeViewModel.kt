@@ -37,12 +37,11 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMCleanin
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.usecase.GetAllTemporaryMapsUseCase
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepository
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterUtils
 import com.zensavo.dralalor.notificationcenter.usecase.CreateSuggestedNotificationsUseCase
 import com.zensavo.dralalor.service.timevent.TimeEventDataSource
-import com.zensavo.dralalor.singleton.RobotStateDataSource
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.utils.DateUtils
 import com.zensavo.modcore.extension.rx.exhaustive
@@ -54,6 +53,8 @@ import io.reactivex.Observable.empty
 import io.reactivex.Observable.just
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import java.util.Calendar
+import kotlinx.coroutines.rx2.rxSingle
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -61,7 +62,7 @@ import timber.log.Timber
 class PermanentMapHomeViewModel(
     private val permanentMapActionsDispatcher: PermanentMapActionsDispatcher,
     private val permanentMapRxActionsDispatcher: PermanentMapRxActionsDispatcher,
-    private val robotStateDataSource: RobotStateDataSource,
+    private val robotStateDataSource: RobotStateManager,
     private val permanentMapDataSource: PermanentMapDataSource,
     private val timeEventDataSource: TimeEventDataSource,
     private val notificationCenterRepository: NotificationCenterRepository,
@@ -92,10 +93,10 @@ class PermanentMapHomeViewModel(
   private var isCleaningGridTrackingEnabled: Boolean = false
 
   private val currentStatus: LocalRobotStatus?
-    get() = robotStateDataSource.getCurrentStatus()
+    get() = robotStateDataSource.currentStatus
 
   private val currentMapId: Long
-    get() = permanentMapDataSource.getCurrentMapId()
+    get() = permanentMapDataSource.currentMapId
 
   override fun onCleared() {
     super.onCleared()
@@ -103,23 +104,23 @@ class PermanentMapHomeViewModel(
     setRobotCleaningGridTrackingEnabled(false)
   }
 
-  override fun createInitialState(): PermanentMapHomeContract.PermanentMapHomeState {
+  override fun initialState(): PermanentMapHomeContract.PermanentMapHomeState {
     val robotConfig = getRobotConfig()
 
     return PermanentMapHomeContract.PermanentMapHomeState(
-        assetSuffix = robotConfig?.robotAssetSuffix ?: RobotAssetSuffix.S40,
-        floorName = "",
+        robotAssetSuffix = robotConfig?.robotAssetSuffix ?: RobotAssetSuffix.S40,
+        currentFloorName = "",
         notificationBadgeText = null,
-        mapContainerState = PermanentMapViewContainer.MapViewContainerState.PROGRESS_STATE,
-        isNotCleaningVisible = false,
-        isCleaningVisible = false,
-        isMultiFloor = false,
+        mapContainerState = PolygonMapViewContainer.MapViewContainerState.PROGRESS_STATE,
+        isGoToCustomizeFloorVisible = false,
+        isCleaningStatisticsVisible = false,
+        isMultiFloorSelectionVisible = false,
         robotCleaningState = PermanentMapHomeContract.RobotCleaningState(
-            remainingTime = fromResourceId(R.string.home_statistics_map_default_value),
-            surfaceText = fromResourceId(R.string.home_statistics_map_default_value)),
+            remainingTimeText = fromResourceId(R.string.home_statistics_map_default_value),
+            cleanedSurfaceText = fromResourceId(R.string.home_statistics_map_default_value)),
         robotPositionState = RobotPositionState.Hidden,
         alertViewState = PermanentMapHomeContract.AlertViewState.Hidden,
-        isNoMapFound = false)
+        isExploreViewVisible = false)
   }
 
   override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<PermanentMapHomeAction> {
@@ -132,7 +133,7 @@ class PermanentMapHomeViewModel(
           ObserveRobotPositionChanged)
       MviLifecycleEvent.Resume -> listOf(
           ObserveCurrentMapChanged, FetchMaps(forceFetchFromRobot = false), CheckAppFeedbackConditions)
-      else -> super.lifecycleEventToActions(lifecycleEvent)
+      else -> super.actionsForLifecycleEvent(lifecycleEvent)
     }
   }
 
@@ -181,17 +182,17 @@ class PermanentMapHomeViewModel(
         // The robot is queried only when the cache is empty or the user forces a retry. A cached
         // fetch does not emit MapFetchingInProgress or any map state; it only replays the last
         // cleaning grid, so the map state is left to ObserveCurrentMapChanged.
-        if (permanentMapDataSource.getAllPermanentMaps().isNotEmpty() && !action.forceFetchFromRobot) {
+        if (permanentMapDataSource.allPermanentMaps.isNotEmpty() && !action.forceFetchFromRobot) {
           waitForRobotReady()
               .doFinally {
-                createSuggestedNotificationsAndCheckRedirection(permanentMapDataSource.getAllPermanentMaps().values.toList())
+                createSuggestedNotificationsAndCheckRedirection(permanentMapDataSource.allPermanentMaps.values.toList())
               }
               .andThen(getLastCleaningGridActionResult())
         } else {
           waitForRobotReady()
               .andThen(permanentMapRxActionsDispatcher.actionGetAllMaps()
                   .doOnSuccess { createSuggestedNotificationsAndCheckRedirection(it) })
-              .flatMap { maps -> permanentMapDataSource.getMapIdObservable().firstOrError().map { maps to it } }
+              .flatMap { maps -> permanentMapDataSource.mapIdObservable.firstOrError().map { maps to it } }
               .toObservable()
               .flatMap { (maps, currentMapId) ->
                 val currentMap = maps.firstOrNull { it.mapId == currentMapId }
@@ -207,7 +208,7 @@ class PermanentMapHomeViewModel(
                       MapFetchingSucceeded.CurrentMapLoaded(
                           mapCount = maps.size,
                           floorName = currentMap.floorName,
-                          isRobotInCleaningSession = currentStatus?.robotIsInCleaningSession() ?: false))
+                          isRobotInCleaningSession = currentStatus?.isInCleaningSession() ?: false))
                       .concatWith(
                           permanentMapRxActionsDispatcher.actionGetLastRobotCleaningGrid()
                               .map { RobotCleaningGridChanged(cleaningGrid = it) }
@@ -227,26 +228,26 @@ class PermanentMapHomeViewModel(
         }
       }
       is ObserveCurrentMapChanged -> {
-        permanentMapDataSource.getMapIdObservable()
+        permanentMapDataSource.mapIdObservable
             .distinctUntilChanged()
             .flatMap { currentMapId ->
-              if (permanentMapDataSource.getAllPermanentMaps().isEmpty()) return@flatMap empty<PermanentMapHomeActionResult>()
+              if (permanentMapDataSource.allPermanentMaps.isEmpty()) return@flatMap empty<PermanentMapHomeActionResult>()
 
-              if (currentMapId != -1L && permanentMapDataSource.getAllPermanentMaps()[currentMapId]?.isValid() == true) {
+              if (currentMapId != -1L && permanentMapDataSource.allPermanentMaps[currentMapId]?.isValid() == true) {
                 publishEvent(PermanentMapHomeContract.PermanentMapHomeEvent.LoadMap(currentMapId))
                 just<PermanentMapHomeActionResult>(
                     NewCurrentMapLoaded(
-                        mapCount = permanentMapDataSource.getAllPermanentMaps().size,
-                        floorName = permanentMapDataSource.getAllPermanentMaps()[currentMapId]?.floorName ?: "",
-                        isRobotInCleaningSession = currentStatus?.robotIsInCleaningSession() ?: false))
+                        mapCount = permanentMapDataSource.allPermanentMaps.size,
+                        floorName = permanentMapDataSource.allPermanentMaps[currentMapId]?.floorName ?: "",
+                        isRobotInCleaningSession = currentStatus?.isInCleaningSession() ?: false))
                     .concatWith(getLastCleaningGridActionResult())
               } else {
                 just<PermanentMapHomeActionResult>(
-                    NewCurrentMapLoadFailed(mapCount = permanentMapDataSource.getAllPermanentMaps().size))
+                    NewCurrentMapLoadFailed(mapCount = permanentMapDataSource.allPermanentMaps.size))
               }
             }
             .doOnError(Timber::e)
-            .onErrorReturnItem(NewCurrentMapLoadFailed(mapCount = permanentMapDataSource.getAllPermanentMaps().size))
+            .onErrorReturnItem(NewCurrentMapLoadFailed(mapCount = permanentMapDataSource.allPermanentMaps.size))
             .cast(PermanentMapHomeActionResult::class.java)
       }
       is ObserveNotificationCenterNewEvents -> {
@@ -256,12 +257,13 @@ class PermanentMapHomeViewModel(
             }
       }
       is ObserveRobotStatusChanged -> {
-        robotStateDataSource.getRobotStatusObservable()
+        robotStateDataSource.robotStatusAvailabilityUpdates()
             .distinctUntilChanged()
             .map { robotStatusAvailability ->
               val robotStatus = when (robotStatusAvailability) {
                 is RobotStateManager.LocalRobotStatusAvailability.Unavailable -> null
                 is RobotStateManager.LocalRobotStatusAvailability.Available -> robotStatusAvailability.robotStatus
+                else -> null
               }
 
               // Tracking is switched on or off on every new status. The setters only send a robot
@@ -297,7 +299,7 @@ class PermanentMapHomeViewModel(
             }
       }
       is ObserveRobotCleaningTaskChanged -> {
-        robotStateDataSource.getRobotCleaningTaskObservable()
+        robotStateDataSource.cleaningTaskAvailabilityRelay
             .map { cleaningTaskAvailability ->
               val cleaningTask = when (cleaningTaskAvailability) {
                 is RobotStateManager.LocalCleaningTaskAvailability.Unavailable -> null
@@ -307,13 +309,13 @@ class PermanentMapHomeViewModel(
             }
       }
       is ObserveRobotCleaningGridChanged -> {
-        permanentMapDataSource.getRobotCleaningGridObservable()
+        permanentMapDataSource.robotCleaningGridObservable
             .map { cleaningGrid ->
               RobotCleaningGridChanged(cleaningGrid = cleaningGrid)
             }
       }
       is ObserveRobotPositionChanged -> {
-        permanentMapDataSource.getRobotPositionObservable()
+        permanentMapDataSource.robotPositionObservable
             .map { robotPositionAvailability ->
               val robotPosition = when (robotPositionAvailability) {
                 is PermanentMapDataManager.LocalRobotPositionAvailability.Unavailable -> null
@@ -378,18 +380,18 @@ class PermanentMapHomeViewModel(
         Observable.empty()
       }
       is SendAnalyticsBtiEvent -> {
-        analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+        analyticsDelegate.sendButtonTouchInside(action.paramAction)
         Observable.empty()
       }
       is CheckAppFeedbackConditions -> {
-        shouldShowInAppFeedback()
+        rxSingle { shouldShowInAppFeedback() }
             .doOnError { Timber.e(it) }
             .flatMapObservable { shouldShow ->
               if (shouldShow) {
                 // The feedback time is stored before the event is published, which starts the
                 // interval again each time feedback is launched. An error from the use case is
                 // only logged, so it ends this stream.
-                timeEventDataSource.setTime(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME,
+                timeEventDataSource.saveTime(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME,
                     DateTime.now().millis)
                 publishEvent(PermanentMapHomeContract.PermanentMapHomeEvent.LaunchAppFeedback)
               }
@@ -439,14 +441,14 @@ class PermanentMapHomeViewModel(
       }
       is MapFetchingInProgress -> {
         publishPartialState(NewCurrentMapState(
-            mapState = PermanentMapViewContainer.MapViewContainerState.PROGRESS_STATE))
+            mapState = PolygonMapViewContainer.MapViewContainerState.PROGRESS_STATE))
       }
       is MapFetchingSucceeded -> {
         publishPartialState(NewCurrentMapState(
             mapState = when (actionResult) {
-              is MapFetchingSucceeded.CurrentMapLoaded -> PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
-              is MapFetchingSucceeded.NoMapFoundInRobot -> PermanentMapViewContainer.MapViewContainerState.HIDE_ALL
-              is MapFetchingSucceeded.CurrentMapLoadFailed -> PermanentMapViewContainer.MapViewContainerState.ERROR_STATE
+              is MapFetchingSucceeded.CurrentMapLoaded -> PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
+              is MapFetchingSucceeded.NoMapFoundInRobot -> PolygonMapViewContainer.MapViewContainerState.HIDE_ALL
+              is MapFetchingSucceeded.CurrentMapLoadFailed -> PolygonMapViewContainer.MapViewContainerState.ERROR_STATE
             },
             floorName = (actionResult as? MapFetchingSucceeded.CurrentMapLoaded)?.floorName,
             mapCount = actionResult.mapCount,
@@ -454,18 +456,18 @@ class PermanentMapHomeViewModel(
       }
       is MapFetchingFailed -> {
         publishPartialState(NewCurrentMapState(
-            mapState = PermanentMapViewContainer.MapViewContainerState.ERROR_STATE))
+            mapState = PolygonMapViewContainer.MapViewContainerState.ERROR_STATE))
       }
       is NewCurrentMapLoaded -> {
         publishPartialState(NewCurrentMapState(
-            mapState = PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE,
+            mapState = PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE,
             floorName = actionResult.floorName,
             mapCount = actionResult.mapCount,
             isRobotInCleaningSession = actionResult.isRobotInCleaningSession))
       }
       is NewCurrentMapLoadFailed -> {
         publishPartialState(NewCurrentMapState(
-            mapState = PermanentMapViewContainer.MapViewContainerState.ERROR_STATE,
+            mapState = PolygonMapViewContainer.MapViewContainerState.ERROR_STATE,
             mapCount = actionResult.mapCount))
       }
     }.exhaustive
@@ -482,10 +484,10 @@ class PermanentMapHomeViewModel(
       is NewRobotStatusState -> {
         // Cleaning controls are shown only when the map view is visible. With an unavailable
         // status, both flags are false.
-        val isCleaningVisible = partialState.robotStatus?.robotIsInCleaningSession() ?: false &&
-            currentState.mapContainerState == PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
-        val isNotCleaningVisible = partialState.robotStatus?.let { !it.robotIsInCleaningSession() } ?: false &&
-            currentState.mapContainerState == PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
+        val isCleaningVisible = partialState.robotStatus?.isInCleaningSession() ?: false &&
+            currentState.mapContainerState == PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
+        val isNotCleaningVisible = partialState.robotStatus?.let { !it.isInCleaningSession() } ?: false &&
+            currentState.mapContainerState == PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE
         // A position already shown is kept only while the status still allows it; otherwise it is
         // hidden right away, without waiting for a position update.
         val robotPositionState =
@@ -493,8 +495,8 @@ class PermanentMapHomeViewModel(
             else RobotPositionState.Hidden
 
         currentState.copy(
-            isNotCleaningVisible = isNotCleaningVisible,
-            isCleaningVisible = isCleaningVisible,
+            isGoToCustomizeFloorVisible = isNotCleaningVisible,
+            isCleaningStatisticsVisible = isCleaningVisible,
             robotPositionState = robotPositionState,
             alertViewState = partialState.alertViewState ?: currentState.alertViewState)
       }
@@ -505,15 +507,17 @@ class PermanentMapHomeViewModel(
           else -> {
             // remainingTime is in seconds and is cut down to whole minutes; for example 150 s
             // gives 2 min.
-            val timeInMinutes = TimeUnit.SECONDS.toMinutes(cleaningTask.remainingTime().toLong())
-            fromString(DateUtils.getHumanReadableDuration(timeInMinutes))
+            val remainingTime = (cleaningTask.mapData as? LocalCleaningHistoryDetail.MapData.WithMapId)
+                ?.roomTasks?.sumOf { it.remainingTime(Calendar.getInstance()) ?: 0 } ?: 0
+            val timeInMinutes = TimeUnit.SECONDS.toMinutes(remainingTime.toLong())
+            fromString(DateUtils.formatMinutes(timeInMinutes))
           }
         }
         currentState.copy(
             robotCleaningState = currentState.robotCleaningState.copy(
-                remainingTime = remainingTime,
+                remainingTimeText = remainingTime,
                 cleaningTask = cleaningTask,
-                targetedRoomIds = getTargetedZonesToBeCleaned(cleaningTask)
+                limitedZoneIds = getTargetedZonesToBeCleaned(cleaningTask)
                     ?.map { it.roomId }))
       }
       is NewRobotCleaningGridState -> {
@@ -531,8 +535,8 @@ class PermanentMapHomeViewModel(
 
         currentState.copy(
             robotCleaningState = currentState.robotCleaningState.copy(
-                surfaceText = fromString("$cleanedSurface m\u00B2"),
-                cleaningGrid = cleaningGrid))
+                cleanedSurfaceText = fromString("$cleanedSurface m\u00B2"),
+                robotCleaningGrid = cleaningGrid))
       }
       is NewRobotPositionState -> {
         // The position is shown only for a mode with a position status and for the current map.
@@ -550,21 +554,21 @@ class PermanentMapHomeViewModel(
       is NewCurrentMapState -> {
         // The floor switch is offered only with a visible map and more than one map; for example a
         // mapCount of 2 gives isMultiFloor true.
-        val isMultiFloor = partialState.mapState == PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE &&
+        val isMultiFloor = partialState.mapState == PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE &&
             (partialState.mapCount ?: 0) > 1
-        val isNotCleaningVisible = partialState.mapState == PermanentMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE &&
+        val isNotCleaningVisible = partialState.mapState == PolygonMapViewContainer.MapViewContainerState.MAPVIEW_VISIBLE_STATE &&
             partialState.isRobotInCleaningSession == false
 
         // Every map state change clears the grid and hides the robot position, so values from the
         // previous map are never drawn on the new one. An unknown floor name becomes "".
         currentState.copy(
-            floorName = partialState.floorName ?: "",
+            currentFloorName = partialState.floorName ?: "",
             mapContainerState = partialState.mapState,
-            isMultiFloor = isMultiFloor,
-            isNotCleaningVisible = isNotCleaningVisible,
-            robotCleaningState = currentState.robotCleaningState.copy(cleaningGrid = null),
+            isMultiFloorSelectionVisible = isMultiFloor,
+            isGoToCustomizeFloorVisible = isNotCleaningVisible,
+            robotCleaningState = currentState.robotCleaningState.copy(robotCleaningGrid = null),
             robotPositionState = RobotPositionState.Hidden,
-            isNoMapFound = partialState.mapCount == 0)
+            isExploreViewVisible = partialState.mapCount == 0)
       }
       is NewAlertViewState -> {
         currentState.copy(
@@ -579,7 +583,7 @@ class PermanentMapHomeViewModel(
   private fun waitForRobotReady(): Completable {
     // Only the first Available status is waited for. If the status stream ends first, firstOrError
     // fails the Completable.
-    return robotStateDataSource.getRobotStatusObservable()
+    return robotStateDataSource.robotStatusAvailabilityUpdates()
         .filter { it is RobotStateManager.LocalRobotStatusAvailability.Available }
         .firstOrError()
         .ignoreElement()
@@ -588,7 +592,7 @@ class PermanentMapHomeViewModel(
   // Takes the first grid only. An error or an empty stream gives no result instead of failing the
   // caller.
   private fun getLastCleaningGridActionResult(): Observable<PermanentMapHomeActionResult> {
-    return permanentMapDataSource.getRobotCleaningGridObservable()
+    return permanentMapDataSource.robotCleaningGridObservable
         .firstOrError()
         .map {
           RobotCleaningGridChanged(cleaningGrid = it)
@@ -664,6 +668,7 @@ class PermanentMapHomeViewModel(
       RobotStatusMode.DISCONNECTED,
       RobotStatusMode.RECOVERY,
       RobotStatusMode.UPGRADING -> false
+      else -> false
     }
   }
 
@@ -671,8 +676,8 @@ class PermanentMapHomeViewModel(
   // list.
   private fun getTargetedZonesToBeCleaned(cleaningTask: LocalCleaningHistoryDetail?): List<Room>? =
       cleaningTask
-          ?.roomTasks
-          ?.map(RoomTask::getRoom)
+          ?.let { (it.mapData as? LocalCleaningHistoryDetail.MapData.WithMapId)?.roomTasks }
+          ?.map(RoomTask::room)
           ?.filter { listOf(RoomState.TEMPORARY_ZONE).contains(it.roomState) }
           ?.ifEmpty { null }
 
@@ -793,7 +798,7 @@ class PermanentMapHomeViewModel(
     data class NewRobotPositionState(val robotPosition: LocalRobotPosition?) : PermanentMapHomePartialState()
 
     data class NewCurrentMapState(
-        val mapState: PermanentMapViewContainer.MapViewContainerState,
+        val mapState: PolygonMapViewContainer.MapViewContainerState,
         val floorName: String? = null,
         val mapCount: Int? = null,
         val isRobotInCleaningSession: Boolean? = null) :

@@ -1,6 +1,11 @@
 package com.zensavo.dralalor.notificationcenter.usecase
 
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
+import io.reactivex.Completable
+
 /**
- * Declares no members, so an implementation only has to name this type to satisfy it.
+ * Adds to the notification center the suggestions the robot's maps hold.
  */
-interface CreateSuggestedNotificationsUseCase
+interface CreateSuggestedNotificationsUseCase {
+    operator fun invoke(maps: List<PermanentGlobalMap>): Completable
+}

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.datasource
 /**
  * Tracks whether the multi-floor tip-off has already been shown, so callers can show it once.
  */
-internal interface MultiFloorTipOffAlreadyDisplayedDataSource {
+interface MultiFloorTipOffAlreadyDisplayedDataSource {
 
     fun wasAlreadyDisplayed(): Boolean
 
