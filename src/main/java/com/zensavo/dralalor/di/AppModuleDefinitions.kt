@@ -212,6 +212,8 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.selection.MultiFloorBottomS
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCaseImpl as GetAllFloorsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.UpdateSelectedPermanentMapUseCaseImpl as UpdateSelectedFloorUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.MultiFloorTipOffViewModel
+import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.datasource.MultiFloorTipOffAlreadyDisplayedRepository
+import com.zensavo.dralalor.home.permanentmap.PermanentMapHomeViewModel
 import com.zensavo.dralalor.map.permanent.usecase.GetAllTemporaryMapsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
@@ -590,6 +592,8 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<MultiFloorPickerViewModel> { MultiFloorPickerViewModel(PermanentMapDataManager.instance) }
                 // The floor screens read the floor maps the permanent map manager holds; the temporary maps come from the robot.
                 module.factory<MultiFloorListViewModel> { MultiFloorListViewModel(GetAllFloorsUseCaseImpl(PermanentMapDataManager.instance), GetAllTemporaryMapsUseCaseImpl(PermanentMapRxActionsDispatcher(PermanentMapActionsDispatcher(get()), PermanentMapDataManager.instance)), GSApplicationPrefHelper.getNameOfRobot(), get()) }
+                // The permanent-map home reads the same managers; its tip-off flag comes from the multi-floor tip-off store.
+                module.factory<PermanentMapHomeViewModel> { PermanentMapHomeViewModel(PermanentMapActionsDispatcher(get()), PermanentMapRxActionsDispatcher(PermanentMapActionsDispatcher(get()), PermanentMapDataManager.instance), RobotStateManager.instance, PermanentMapDataManager.instance, get(), get(), MultiFloorTipOffAlreadyDisplayedRepository(), get(), GSApplicationPrefHelper.getNameOfRobot(), get(), get(), get(), GetAllTemporaryMapsUseCaseImpl(PermanentMapRxActionsDispatcher(PermanentMapActionsDispatcher(get()), PermanentMapDataManager.instance)), get()) }
                 module.factory<MultiFloorBottomSheetDialogViewModel> { MultiFloorBottomSheetDialogViewModel(GetAllFloorsUseCaseImpl(PermanentMapDataManager.instance), UpdateSelectedFloorUseCaseImpl(PermanentMapDataManager.instance), get()) }
                 module.factory<MultiFloorTipOffViewModel> { MultiFloorTipOffViewModel(get()) }
                 module.factory<MapNameDialogViewModel>(definition = KoinDefinitionDispatcher3(17))

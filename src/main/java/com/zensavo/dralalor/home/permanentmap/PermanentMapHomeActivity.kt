@@ -6,9 +6,9 @@ import android.os.Bundle
 
 import com.zensavo.dralalor.R
 import com.zensavo.dralalor.activities.AbsNavigationActivity
-import com.zensavo.dralalor.appconfig.migration.DeprecatedApplianceMigration
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
 import com.zensavo.dralalor.home.HomeActivityLaunchedManager
+import com.zensavo.dralalor.home.processHomeVerifications
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -16,10 +16,10 @@ import org.koin.android.ext.android.getKoin
 
 class PermanentMapHomeActivity : AbsNavigationActivity() {
 
-    private val homeActivityLaunchedManager: HomeActivityLaunchedManager = getKoin().rootScope.get()
+    private val homeActivityLaunchedManager: HomeActivityLaunchedManager = getKoin().get()
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getCurrentItemPosition(): Int {
+    override fun getNavigationTabIndex(): Int {
         return 0
     }
 
@@ -39,20 +39,19 @@ class PermanentMapHomeActivity : AbsNavigationActivity() {
 
         // Home verifications run on every creation, including recreation; their subscriptions go
         // into compositeDisposable.
-        homeActivityLaunchedManager.processHomeVerifications(this, getKoin().rootScope.get<DeprecatedApplianceMigration>(),
-            compositeDisposable)
+        homeActivityLaunchedManager.processHomeVerifications(this, compositeDisposable)
         initSebAnaElement()
     }
 
     private fun initSebAnaElement() {
         // The analytics element type depends on whether at least one permanent map is stored when
         // the screen is created.
-        sebAnaElementType = if (GSPermanentMapPrefHelper.isThereAtLeastOneMap()) {
+        setSebAnaElementType(if (GSPermanentMapPrefHelper.isThereAtLeastOneMap()) {
             "map_main_screen"
         } else {
             "map_main_screen_no_map"
-        }
-        sebAnaSectionLabel = "map"
+        })
+        setSebAnaSectionLabel("map")
     }
 
     companion object {

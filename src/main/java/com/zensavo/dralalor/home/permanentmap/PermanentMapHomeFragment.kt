@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zensavo.architecture.mvi.extension.addToDisposable
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
 import com.zensavo.dralalor.R
 import com.zensavo.dralalor.components.CustomSimpleDialog
@@ -14,16 +13,20 @@ import com.zensavo.dralalor.databinding.FragmentPermanentMapHomeBinding
 import com.zensavo.dralalor.feedback.LaunchInAppFeedbackUseCase
 import com.zensavo.dralalor.helpers.analytics.AnalyticsHelper
 import com.zensavo.dralalor.iot.config.RobotAssetSuffix
+import com.zensavo.dralalor.iot.config.RobotShape
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
-import com.zensavo.dralalor.map.permanent.component.CleaningGridComponent
-import com.zensavo.dralalor.map.permanent.component.PermanentMapRobotLiveComponent
-import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionRetryGetMapInterface
+import com.zensavo.dralalor.map.permanent.interfaces.PolygonMapActionRetryGetMapInterface
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.MultiFloorBottomSheetDialogFragment
 import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.MultiFloorTipOffActivity
-import com.zensavo.dralalor.map.permanent.render.MapRoomComponentRenderingFactory
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
-import com.zensavo.dralalor.map.permanent.zone.component.ZoneMapComponent
-import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
+import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
+import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
+import com.zensavo.dralalor.map.polygon.component.PolygonMapRobotLiveComponent
+import com.zensavo.dralalor.map.polygon.component.RouteCleaningGridComponent
+import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.mapexploration.MapExplorationRedirectionActivity
 import com.zensavo.dralalor.mapexploration.validation.MapValidationActivity
 import com.zensavo.dralalor.notificationcenter.NotificationCenterActivity
@@ -32,7 +35,7 @@ import com.zensavo.modapplianceselection.ui.extension.setOnClickListenerWithThro
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 @Suppress("TooManyFunctions") // View methods
@@ -55,13 +58,13 @@ class PermanentMapHomeFragment :
 
     // These three are assigned in setupView during onCreateView. Any render or event handled
     // before the view exists would throw an uninitialized-property error.
-    private lateinit var permanentMapViewContainer: PermanentMapViewContainer
-    private lateinit var cleaningZoneMapComponent: ZoneMapComponent
-    private lateinit var robotCleaningGridComponent: CleaningGridComponent
+    private lateinit var permanentMapViewContainer: PolygonMapViewContainer
+    private lateinit var cleaningZoneMapComponent: CleaningZoneMapComponent
+    private lateinit var robotCleaningGridComponent: RouteCleaningGridComponent
 
     // Built on the first render, not in setupView, because it needs the robotAssetSuffix from the
     // state. The null check keeps it to one instance per fragment.
-    private var robotPositionComponent: PermanentMapRobotLiveComponent? = null
+    private var robotPositionComponent: PolygonMapRobotLiveComponent? = null
 
     // Holds the in-app feedback subscription. It is cleared in onStop so the flow does not outlive
     // the visible fragment, and the container stays usable for the next start.
@@ -149,17 +152,20 @@ class PermanentMapHomeFragment :
             }
             binding.viewMapMainViewCleaningStatistics.tvHomeStatisticsRemainingTime.apply {
                 text = state.robotCleaningState.remainingTimeText
-                    .toString(this@PermanentMapHomeFragment.resources)
+                    .resolve(this@PermanentMapHomeFragment.resources)
             }
             binding.viewMapMainViewCleaningStatistics.tvHomeStatisticsCleanedSurface.apply {
                 text = state.robotCleaningState.cleanedSurfaceText
-                    .toString(this@PermanentMapHomeFragment.resources)
+                    .resolve(this@PermanentMapHomeFragment.resources)
             }
             // A grid is drawn only when the state carries one. Otherwise any previously drawn grid
             // is removed, so stale coverage does not linger after cleaning ends.
             if (state.robotCleaningState.robotCleaningGrid != null) {
-                robotCleaningGridComponent.updateRobotCleaningGrid(
-                    state.robotCleaningState.robotCleaningGrid,
+                robotCleaningGridComponent.setCleaningGrid(
+                    state.robotCleaningState.robotCleaningGrid.let {
+                        LocalCleaningGrid(it.mapId, it.cellSize, it.lowerLeft, it.alreadyCleaned, it.timestamp,
+                            LocalCleaningGrid.CleaningGridPointShape.SQUARE)
+                    },
                     true
                 )
             } else {
@@ -171,27 +177,30 @@ class PermanentMapHomeFragment :
                     // The safe call tolerates the component being absent, although
                     // initRobotPositionComponent runs earlier in this same render.
                     robotPositionComponent?.let {
-                        it.updateRobotPosition(state.robotPositionState.robotPosition.position)
-                        it.setRobotPositionStatus(state.robotPositionState.robotPositionStatus)
+                        if (!permanentMapViewContainer.polygonMapView.drawingInterfaces.contains(it)) {
+                            permanentMapViewContainer.addDrawingInterface(it)
+                        }
+                        it.pushPosition(state.robotPositionState.robotPosition.position)
+                        it.status = state.robotPositionState.robotPositionStatus
                     }
                 }
                 is PermanentMapHomeContract.RobotPositionState.Hidden -> {
-                    robotPositionComponent?.hideRobotPosition()
+                    robotPositionComponent?.let { permanentMapViewContainer.polygonMapView.removeDrawingInterface(it) }
                 }
             }
 
-            permanentMapViewContainer.updateContainerState(state.mapContainerState)
+            permanentMapViewContainer.updateState(state.mapContainerState)
 
             val cleaningTask = state.robotCleaningState.cleaningTask
 
             // A new rendering factory is built on every render so room drawing reflects the
             // current cleaningTask.
-            permanentMapViewContainer.updateRoomRenderingFactory(
-                MapRoomComponentRenderingFactory(context, true, cleanedRoomsDetail = cleaningTask)
+            permanentMapViewContainer.setRoomRenderingFactory(
+                PolygonMapRoomComponentRenderingFactory(context, true, detail = cleaningTask)
             )
 
-            cleaningZoneMapComponent.updateDrawingZoneInfo(
-                state.robotCleaningState.limitedZoneIds
+            cleaningZoneMapComponent.setSelectedRoomIds(
+                state.robotCleaningState.limitedZoneIds.orEmpty()
             )
 
             // The map container and the explore layout are mutually exclusive. Exactly one of them
@@ -213,40 +222,34 @@ class PermanentMapHomeFragment :
             }
 
             binding.ctvMapMainAlert.run {
-                // Each Visible state calls showMessage again. The callbacks forward the alert back
-                // to the view model as user intents.
+                // Each Visible state applies the configuration again. The callbacks forward the
+                // alert back to the view model as user intents; the built configuration carries no
+                // clickable/dismissible flags, so the builder's defaults are kept.
                 when (val alertState = state.alertViewState) {
                     is PermanentMapHomeContract.AlertViewState.Visible ->
-                        showMessage(
+                        applyConfiguration(
                             CustomToastViewConfiguration.Builder(
-                                id = alertState.alertViewConfiguration.identifier,
-                                backgroundDrawableResourceId = alertState
-                                    .alertViewConfiguration.iconResourceId,
-                                text = alertState.alertViewConfiguration.description
-                                    .toString(resources)
-                            )
-                                .setClickable(
-                                    clickable = alertState.alertViewConfiguration.isClickable,
-                                    onClickCallback = {
-                                        viewModel.dispatchUserIntent(
-                                            PermanentMapHomeContract
-                                                .PermanentMapHomeUserIntent.AlertClicked(it)
-                                        )
-                                    }
-                                )
-                                .setDismissible(
-                                    dismissible = alertState.alertViewConfiguration.isDismissible,
-                                    onDismissCallback = {
-                                        viewModel.dispatchUserIntent(
-                                            PermanentMapHomeContract
-                                                .PermanentMapHomeUserIntent.AlertDismissed(it)
-                                        )
-                                    }
-                                )
-                                .build()
+                                alertState.alertViewConfiguration.identifier,
+                                alertState.alertViewConfiguration.iconResourceId,
+                                alertState.alertViewConfiguration.description
+                                    ?.resolve(resources).orEmpty()
+                            ).apply {
+                                onClick = {
+                                    viewModel.onUserIntent(
+                                        PermanentMapHomeContract.PermanentMapHomeUserIntent
+                                            .AlertClicked(alertState.alertViewConfiguration.identifier)
+                                    )
+                                }
+                                onDismiss = {
+                                    viewModel.onUserIntent(
+                                        PermanentMapHomeContract
+                                            .PermanentMapHomeUserIntent.AlertDismissed(it)
+                                    )
+                                }
+                            }.build()
                         )
 
-                    is PermanentMapHomeContract.AlertViewState.Hidden -> clear()
+                    is PermanentMapHomeContract.AlertViewState.Hidden -> hide()
                 }
             }
         }
@@ -261,7 +264,7 @@ class PermanentMapHomeFragment :
                 is PermanentMapHomeContract.PermanentMapHomeEvent.LoadMap -> {
                     // Loads the new map first, then clears any polygon selection so a selection
                     // from the previous map does not carry over.
-                    permanentMapViewContainer.loadMapView(event.mapId)
+                    PolygonMapViewContainer.loadMapById(permanentMapViewContainer, event.mapId)
                     permanentMapViewContainer.resetPolygonSelection()
                 }
                 is PermanentMapHomeContract.PermanentMapHomeEvent.GoToMultiFloorTutorial -> {
@@ -287,7 +290,7 @@ class PermanentMapHomeFragment :
                         "map",
                         "recovery_map"
                     )
-                    CustomSimpleDialog.createDoubleChoiceDialog(
+                    CustomSimpleDialog.showConfirmDialog(
                         fragmentActivity,
                         getString(R.string.temporary_map_suggestion_popup_title),
                         getString(
@@ -299,7 +302,7 @@ class PermanentMapHomeFragment :
                         {
                             // The confirmed intent carries the event's temporaryMap, so the view
                             // model receives the exact map that was offered.
-                            viewModel.dispatchUserIntent(
+                            viewModel.onUserIntent(
                                 PermanentMapHomeContract.PermanentMapHomeUserIntent
                                     .TemporaryMapSuggestionPopupConfirmationClicked.Confirmed(
                                         event.temporaryMap
@@ -307,7 +310,7 @@ class PermanentMapHomeFragment :
                             )
                         },
                         {
-                            viewModel.dispatchUserIntent(
+                            viewModel.onUserIntent(
                                 PermanentMapHomeContract.PermanentMapHomeUserIntent
                                     .TemporaryMapSuggestionPopupConfirmationClicked.Declined
                             )
@@ -317,12 +320,12 @@ class PermanentMapHomeFragment :
                 is PermanentMapHomeContract.PermanentMapHomeEvent.GoToTemporaryMapResolution -> {
                     MapValidationActivity.start(
                         context = fragmentActivity,
-                        mapId = event.temporaryMap
+                        globalMap = event.temporaryMap
                     )
                 }
                 is PermanentMapHomeContract.PermanentMapHomeEvent.ShowDialog
                     .TemporaryMapFetchInProgress -> {
-                    CustomSimpleDialog.createProgressDialog(
+                    CustomSimpleDialog.showProgressDialog(
                         context = fragmentActivity,
                         message = getString(R.string.temporary_map_fetch_in_progress)
                     )
@@ -330,7 +333,7 @@ class PermanentMapHomeFragment :
                 is PermanentMapHomeContract.PermanentMapHomeEvent.HideLoadingDialog -> {
                     // Dismisses whatever dialog CustomSimpleDialog is tracking, which is expected
                     // to be the progress dialog from TemporaryMapFetchInProgress.
-                    CustomSimpleDialog.dismissDialog()
+                    CustomSimpleDialog.dismissCurrentDialog()
                 }
                 is PermanentMapHomeContract.PermanentMapHomeEvent.GoToFloorSelection -> {
                     MultiFloorBottomSheetDialogFragment.newInstance()
@@ -342,12 +345,12 @@ class PermanentMapHomeFragment :
                 is PermanentMapHomeContract.PermanentMapHomeEvent.LaunchAppFeedback -> {
                     // Errors are only logged. The subscription is tied to compositeDisposable and
                     // cancelled in onStop.
-                    launchInAppFeedback(activity = fragmentActivity)
+                    compositeDisposable.add(launchInAppFeedback(fragmentActivity)
                         .subscribeBy(
                             onError = {
                                 Timber.e(it)
                             }
-                        ).addToDisposable(compositeDisposable)
+                        ))
                 }
             }
         }
@@ -360,11 +363,11 @@ class PermanentMapHomeFragment :
         // registered with it just below.
         initMapComponents(context)
 
-        permanentMapViewContainer = PermanentMapViewContainer(context).apply {
-            setOnRetryToGetMapButtonClickedInterface(
-                object : PermanentMapActionRetryGetMapInterface {
-                    override fun onRetryToGetMapButtonClicked() {
-                        viewModel.dispatchUserIntent(
+        permanentMapViewContainer = PolygonMapViewContainer(context).apply {
+            onRetryToGetMapButtonClickedInterface = (
+                object : PolygonMapActionRetryGetMapInterface {
+                    override fun retryGetMap() {
+                        viewModel.onUserIntent(
                             PermanentMapHomeContract.PermanentMapHomeUserIntent
                                 .RetryToGetMapClicked
                         )
@@ -372,28 +375,26 @@ class PermanentMapHomeFragment :
                 }
             )
 
-            // Second argument is the drawing priority
-            addOrUpdateDrawingInterface(
-                cleaningZoneMapComponent,
-                1
+            // The drawing order comes from each component's own getDrawingOrder
+            addDrawingInterface(
+                cleaningZoneMapComponent
             )
             // The cleaning grid is registered with priority 2, after the cleaning zone's priority
             // 1. The no-go and no-mop zones use the default priority.
-            addOrUpdateDrawingInterface(
-                robotCleaningGridComponent,
-                2
+            addDrawingInterface(
+                robotCleaningGridComponent
             )
-            addOrUpdateDrawingInterface(
-                ZoneMapComponent(context, ZoneType.NO_GO)
+            addDrawingInterface(
+                NoGoZoneMapComponent(context)
             )
-            addOrUpdateDrawingInterface(
-                ZoneMapComponent(context, ZoneType.NO_MOP)
+            addDrawingInterface(
+                NoMopZoneMapComponent(context)
             )
 
             // This is the initial factory without a cleaning task. render replaces it on each
             // state.
-            updateRoomRenderingFactory(
-                MapRoomComponentRenderingFactory(context, true)
+            setRoomRenderingFactory(
+                PolygonMapRoomComponentRenderingFactory(context, true)
             )
         }
 
@@ -404,14 +405,14 @@ class PermanentMapHomeFragment :
         // Throttled click listeners collapse rapid repeated taps into one intent, which avoids
         // opening a screen twice.
         viewBinding.layoutActionbarCustom.ivNotificationCenterBell.setOnClickListenerWithThrottle {
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 PermanentMapHomeContract.PermanentMapHomeUserIntent.NotificationIconClicked
             )
         }
 
         viewBinding.tvMapMainViewMultiFloorChange.run {
             setOnClickListenerWithThrottle {
-                viewModel.dispatchUserIntent(
+                viewModel.onUserIntent(
                     PermanentMapHomeContract.PermanentMapHomeUserIntent.SwitchFloorClicked
                 )
             }
@@ -419,7 +420,7 @@ class PermanentMapHomeFragment :
 
         viewBinding.tvMapMainViewGoToCustomize.run {
             setOnClickListenerWithThrottle {
-                viewModel.dispatchUserIntent(
+                viewModel.onUserIntent(
                     PermanentMapHomeContract.PermanentMapHomeUserIntent.CustomizeFloorClicked
                 )
             }
@@ -427,7 +428,7 @@ class PermanentMapHomeFragment :
 
         viewBinding.btnMapMainViewStartExplore.run {
             setOnClickListenerWithThrottle {
-                viewModel.dispatchUserIntent(
+                viewModel.onUserIntent(
                     PermanentMapHomeContract.PermanentMapHomeUserIntent.StartExploreClicked
                 )
             }
@@ -435,15 +436,16 @@ class PermanentMapHomeFragment :
     }
 
     private fun initMapComponents(context: Context) {
-        cleaningZoneMapComponent = ZoneMapComponent(context, ZoneType.CLEANING)
-        robotCleaningGridComponent = CleaningGridComponent(context)
+        cleaningZoneMapComponent = CleaningZoneMapComponent(context)
+        robotCleaningGridComponent = RouteCleaningGridComponent(context)
     }
 
     private fun initRobotPositionComponent(context: Context, robotAssetSuffix: RobotAssetSuffix) {
         if (robotPositionComponent == null) {
-            robotPositionComponent = PermanentMapRobotLiveComponent(context, robotAssetSuffix)
+            robotPositionComponent = PolygonMapRobotLiveComponent(context, RobotShapeResourcesProvider(
+                RobotShape.values().firstOrNull { it.name == robotAssetSuffix.name } ?: RobotShape.SFC))
             // The `!!` is safe here because the property was assigned on the line just above.
-            permanentMapViewContainer.addOrUpdateDrawingInterface(robotPositionComponent!!)
+            permanentMapViewContainer.addDrawingInterface(robotPositionComponent!!)
         }
     }
 }

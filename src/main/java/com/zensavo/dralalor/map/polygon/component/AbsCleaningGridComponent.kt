@@ -69,6 +69,13 @@ abstract class AbsCleaningGridComponent(context: Context) : MapWidgetDrawingInte
         containerView?.invalidate()
     }
 
+    /** Drops the grid, so nothing is drawn until the next one is set. */
+    fun removeCleaningGrid() {
+        currentGrid = null
+        previousGrid = null
+        containerView?.invalidate()
+    }
+
     override fun onDetachedFromWindow() {
 
     }

@@ -249,6 +249,17 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     }
 
     /**
+     * Deselects every room of the shown map, without notifying the selection listeners; posted, so
+     * a reset after a map load applies to the newly loaded map.
+     */
+    fun resetPolygonSelection() {
+        polygonMapView.post {
+            polygonMapView.inputMap?.rooms?.forEach { it.isSelected = false }
+            polygonMapView.invalidate()
+        }
+    }
+
+    /**
      * Method to get current angle for rotation
      *
      * @return
