@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.repository.history.datasource
 
+import com.zensavo.dralalor.utils.BranerexMapper
 import cc.branerex.robartsdk2.commands.GetStatisticsRobotCommand
 import cc.branerex.robartsdk2.commands.GetTaskHistoryRobotCommand
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
@@ -102,14 +103,7 @@ internal class HistoryDataSourceBranerexImpl(
                     override fun onSuccess(statistics: Statistics) {
                         // Missing SDK values become zero, so a zero total can mean either no
                         // activity or no data reported.
-                        continuation.resume(
-                            LocalRobotStatistics(
-                                totalDistance = statistics.totalDistanceDriven ?: 0f,
-                                totalTime = statistics.totalCleaningTime ?: 0f,
-                                totalAreaCleared = statistics.totalAreaCleaned ?: 0f,
-                                totalNbCleaningRuns = statistics.totalNumberOfCleaningRuns ?: 0
-                            )
-                        )
+                        continuation.resume(BranerexMapper.mapToLocalRobotStatistics(statistics))
                     }
 
                     override fun onError(throwable: Exception) {
