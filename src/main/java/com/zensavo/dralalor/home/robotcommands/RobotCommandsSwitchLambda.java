@@ -26,7 +26,7 @@ public final class RobotCommandsSwitchLambda implements Function2 {
 
     /**
      * The variant is fixed here. Any value outside 0 to 4 falls through to
-     * MultiProductBottomSheetModal.
+     * AddProductCard.
      */
     public RobotCommandsSwitchLambda(int changed, int variant, Modifier modifier, Function0 onAction) {
         this.variant = variant;
@@ -58,19 +58,22 @@ public final class RobotCommandsSwitchLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BottomButtonsKt.LaunchCleaningButton(this.$onAction, this.$modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                // The launch-cleaning screen's start button; the modifier is passed, so no default applies.
+                BottomButtonsKt.StartBottomButton(this.$onAction, this.$modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MultiMapBottomSheetModalKt.MultiMapBottomSheetModal(this.$onAction, this.$modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                // The map sheet's create button; the modifier is passed, so no default applies.
+                MultiMapBottomSheetModalKt.createMapButton(this.$onAction, this.$modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             // The default branch also catches unknown variants, so adding a new case needs a new
             // number below 5.
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MultiProductBottomSheetModalKt.MultiProductBottomSheetModal(this.$onAction, this.$modifier, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                // The product sheet's add card.
+                MultiProductBottomSheetModalKt.AddProductCard(this.$onAction, this.$modifier, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

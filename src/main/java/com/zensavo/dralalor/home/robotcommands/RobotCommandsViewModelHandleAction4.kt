@@ -15,10 +15,10 @@ internal class RobotCommandsViewModelHandleAction4(
     suspend operator fun invoke() {
         // Any failure, including the dock request itself, is logged and swallowed.
         runCatching {
-            viewModel.robotActionGoToDockUseCase()
+            viewModel.robotActionGoToDock()
             // The collect has no terminal condition, so it suspends until the state stream
             // completes; cancelTask runs only after that, not on the first DOCKED status.
-            viewModel.robotStateManager.observeState()
+            viewModel.robotStateDataSource.observeRobotStatus()
                 .asFlow()
                 .filterIsInstance<LocalRobotStatus>()
                 .filter { status ->

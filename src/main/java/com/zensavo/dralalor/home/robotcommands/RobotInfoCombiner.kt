@@ -3,6 +3,7 @@ package com.zensavo.dralalor.home.robotcommands
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 
 private class RobotInfoCombiner {
 
@@ -12,7 +13,7 @@ private class RobotInfoCombiner {
      */
     suspend operator fun invoke(
         robotStatus: LocalRobotStatus,
-        polygonMaps: List<PolygonMap>,
+        polygonMaps: List<PolygonGlobalMap>,
         currentMapState: CurrentMapState,
         currentIotAppliance: AspiIotAppliance,
     ): RobotCommandsViewModel.RobotInfoObservationData {
