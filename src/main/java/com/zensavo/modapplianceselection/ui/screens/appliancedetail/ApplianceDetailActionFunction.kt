@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * Lambdas of the appliance detail screen bound to [viewModel]; [type] selects which one [invoke] runs.
  */
-class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val type: Int) : (Any?) -> Any? {
+internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val type: Int) : (Any?) -> Any? {
     /**
      * Each branch casts [o] to the type its caller emits; a wrong type throws ClassCastException.
      */
@@ -38,10 +38,10 @@ class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val
                     return Single.just(EditionType.DELETE)
                 }
                 // With no product service, deletion is the only edition offered.
-                val product = viewModel.dralalorServices.detailServiceProduct
+                val product = viewModel.environmentUiDataSource.applianceDetailServiceProduct
                 return if (product != null) {
                     // Any failure while asking the product falls back to a deletion
-                    product.getRemoteEditionType(viewModel.userApplianceId)
+                    product.getDeleteEditionType(viewModel.userApplianceId)
                         .map<EditionType>(DelegatingFunction(0, ApplianceDetailActionFunction(viewModel, 0)))
                         .onErrorReturnItem(EditionType.DELETE)
                         .cache()
@@ -50,9 +50,9 @@ class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val
                 }
             }
             2 -> {
-                // Type 2 signals the nickname change and returns Unit, as a consumer needs no
-                // result.
-                viewModel.nicknameUpdated.onNext(true)
+                // Type 2 marks the page as loading while a nickname change is under way and returns
+                // Unit, as a consumer needs no result.
+                viewModel.isLoadingSubject.onNext(true)
                 return Unit
             }
             3 -> {
@@ -60,22 +60,22 @@ class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val
                 // A blank nickname, such as "  ", removes the stored nickname instead of saving
                 // spaces.
                 val blank = newNickname.isBlank()
-                val repository = viewModel.userApplianceRepository
+                val repository = viewModel.applianceSelectionApi
                 val userApplianceId = viewModel.userApplianceId
                 val nicknameUpdate = if (blank) {
-                    repository.removeNickname(userApplianceId)
+                    repository.resetUserApplianceNickname(userApplianceId)
                 } else {
-                    repository.updateNickname(userApplianceId, newNickname)
+                    repository.renameUserAppliance(userApplianceId, newNickname)
                 }
-                val product = viewModel.dralalorServices.detailServiceProduct
+                val product = viewModel.environmentUiDataSource.applianceDetailServiceProduct
                 val productUpdate = if (product != null) {
-                    product.syncNickname(userApplianceId, viewModel.applianceId)
+                    product.updateApplianceCompletable(userApplianceId, viewModel.domainKey)
                 } else {
                     // With no product service there is nothing to sync, so an already completed
                     // step keeps the chain going.
                     Completable.complete()
                 }
-                val action = ViewModelAction(viewModel, 0)
+                val action = ApplianceDetailFunction(viewModel, 0)
                 // The local update finishes before the product sync starts; an error in either
                 // skips the sync and the emitted nickname.
                 return nicknameUpdate.andThen(productUpdate)
@@ -92,7 +92,7 @@ class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val
                 val nickname = o as String
                 return if (nickname.isBlank()) {
                     // A blank nickname is replaced by the appliance name
-                    viewModel.userApplianceRepository.getUserAppliance(viewModel.userApplianceId)
+                    viewModel.applianceSelectionApi.getUserAppliance(viewModel.userApplianceId)
                         .flatMap<Appliance>(DelegatingFunction(10, ApplianceDetailActionFunction(viewModel, 9)))
                         .map<String>(DelegatingFunction(11, ApplianceDetailMapper(10)))
                         .toObservable()
@@ -104,47 +104,47 @@ class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val
             5 -> {
                 val redirection = o as ApplianceSelectionEditionInterface.ProductChangePostRedirection
                 val userApplianceId = viewModel.userApplianceId
-                val deletion = viewModel.userApplianceRepository.deleteUserAppliance(userApplianceId)
-                val editionInterface = viewModel.dralalorServices.editionInterface
+                val deletion = viewModel.applianceSelectionApi.deleteUserAppliance(userApplianceId)
+                val editionInterface = viewModel.environmentUiDataSource.selectionEditionInterface
                 val notification = if (editionInterface != null) {
                     Completable.fromSingle(
-                        editionInterface.onEdition(ApplianceSelectionEditionInterface.EditionType.DeletionType())
+                        editionInterface.resolveRedirection(ApplianceSelectionEditionInterface.EditionType.DeletionType())
                     )
                 } else {
                     Completable.complete()
                 }
                 // The redirection passed in is emitted only after the local deletion and the
                 // edition notification both complete.
-                return deletion.andThen(notification).toSingle(RedirectionCallable(redirection))
+                return deletion.andThen(notification).toSingle(ProductChangeRedirectionCallable(redirection))
             }
             6 -> {
-                viewModel.isProcessing.onNext(true)
+                viewModel.isEditingSubject.onNext(true)
                 return Unit
             }
             7 -> {
                 // Types 7 and 8 both clear the flag, one for success and one for error.
-                viewModel.isProcessing.onNext(false)
+                viewModel.isEditingSubject.onNext(false)
                 return Unit
             }
             8 -> {
-                viewModel.isProcessing.onNext(false)
+                viewModel.isEditingSubject.onNext(false)
                 return Unit
             }
             9 -> {
                 val appliance = o as UserAppliance
                 // Types 9 and 10 do the same lookup and are kept apart only for their callers.
-                return viewModel.userApplianceRepository.getAppliance(appliance.applianceId)
+                return viewModel.applianceSelectionApi.getAppliance(appliance.applianceId)
             }
             10 -> {
                 val appliance = o as UserAppliance
-                return viewModel.userApplianceRepository.getAppliance(appliance.applianceId)
+                return viewModel.applianceSelectionApi.getAppliance(appliance.applianceId)
             }
             else -> {
                 // Any type above 10 lands here, which expects an Appliance.
                 val appliance = o as Appliance
                 val firstDomainId = appliance.firstDomainId
                 return if (firstDomainId != null) {
-                    ApplianceDetailViewModel.EditionAction.ChangeActionV3(firstDomainId, ViewModelCallback(viewModel, 1))
+                    ApplianceDetailViewModel.EditionAction.ChangeActionV3(firstDomainId, ApplianceEditionFunction(viewModel, 1))
                 } else {
                     ApplianceDetailViewModel.EditionAction.UnknownAction
                 }

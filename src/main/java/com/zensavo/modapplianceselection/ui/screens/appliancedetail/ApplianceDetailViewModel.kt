@@ -66,7 +66,7 @@ internal class ApplianceDetailViewModel(
             .map { userAppliance -> ApplianceDetailMapper(8).invoke(userAppliance.productId != null) as Int }
 
     sealed class EditionAction {
-        class ChangeActionV3(val domainKey: String, val onNewUserApplianceCallback: (Any?, Any?) -> Any) : EditionAction()
+        class ChangeActionV3(val domainKey: String, val onNewUserApplianceCallback: ApplianceEditionFunction) : EditionAction()
         abstract class DeleteAction : EditionAction() {
             class DeletionSuccess(val postRedirection: ApplianceSelectionEditionInterface.ProductChangePostRedirection) : DeleteAction()
             object DeletionFailure : DeleteAction()

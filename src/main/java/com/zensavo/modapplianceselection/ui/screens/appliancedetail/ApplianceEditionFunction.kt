@@ -2,11 +2,9 @@ package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 
 import android.app.Activity
 
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 
 import io.reactivex.Single
-import io.reactivex.SingleSource
 
 /**
  * kind picks the behaviour. With 0 the owner must be an ApplianceDetailFragment, and with any
@@ -38,7 +36,16 @@ class ApplianceEditionFunction(
                     } else {
                         Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
                     }
-                    single.flatMap(DelegatingFunction<Any, SingleSource<Any>>(15, ActionLambda(25, this, t1)))
+                    // The former user appliance is deleted, then the redirection of the change is
+                    // resolved; without an edition interface it is OWNED_APPLIANCE.
+                    single.flatMap<ApplianceSelectionEditionInterface.ProductChangePostRedirection> {
+                        applianceSelectionApi.deleteUserAppliance(userApplianceId)
+                            .andThen(
+                                editionInterface?.resolveRedirection(
+                                    ApplianceSelectionEditionInterface.EditionType.ChangeType(userApplianceId, t1)
+                                ) ?: Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
+                            )
+                    }
                 }
             }
         }

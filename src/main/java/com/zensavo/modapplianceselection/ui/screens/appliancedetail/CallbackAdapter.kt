@@ -17,9 +17,9 @@ class CallbackAdapter(
 
     override fun test(t: Any): Boolean {
         return when (kind) {
-            1 -> (function as PredicateFunction).invoke(t) as Boolean
+            1 -> (function as ApplianceDetailMapper).invoke(t) as Boolean
             2 -> (function as Function1<Any, Any?>).invoke(t) as Boolean
-            else -> (function as PredicateFunction).invoke(t) as Boolean
+            else -> (function as ApplianceDetailMapper).invoke(t) as Boolean
         }
     }
 }

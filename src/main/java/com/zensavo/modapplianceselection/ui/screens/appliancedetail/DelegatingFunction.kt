@@ -1,6 +1,5 @@
 package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3ActivityForResultHelper
 
 import io.reactivex.MaybeSource
@@ -22,7 +21,7 @@ class DelegatingFunction<T : Any, R : Any>(val type: Int, val function: Function
             // Each cast checks the lambda returned the type its Rx operator expects, so a wrong
             // branch fails here instead of downstream.
             0 -> (function as ApplianceDetailActionFunction).invoke(o) as EditionType
-            1 -> (function as ActionLambda).invoke(o) as MaybeSource<*>
+            1 -> (function as Function1<Any?, Any?>).invoke(o) as MaybeSource<*>
             2 -> (function as ApplianceDetailMapper).invoke(o) as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType
             3 -> (function as EditionActionMapper).invoke(o) as SingleSource<*>
             // Types 3 and 4 are identical; both feed flatMap with a SingleSource.
@@ -37,8 +36,8 @@ class DelegatingFunction<T : Any, R : Any>(val type: Int, val function: Function
             12 -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
             13 -> (function as ApplianceDetailMapper).invoke(o) as Boolean
             14 -> (function as ApplianceDetailActionFunction).invoke(o) as ApplianceDetailViewModel.EditionAction
-            15 -> (function as ActionLambda).invoke(o) as SingleSource<*>
-            16 -> (function as ActionLambda).invoke(o) as SingleSource<*>
+            15 -> (function as Function1<Any?, Any?>).invoke(o) as SingleSource<*>
+            16 -> (function as Function1<Any?, Any?>).invoke(o) as SingleSource<*>
             else -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
         }
         // The unchecked cast to R cannot be verified at runtime because of erasure; a mismatch

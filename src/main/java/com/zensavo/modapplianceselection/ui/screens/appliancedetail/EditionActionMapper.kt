@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn
 /**
  * Lambdas turning an edition request into an [ApplianceDetailViewModel.EditionAction]; [type] selects which one [invoke] runs.
  */
-class EditionActionMapper(
+internal class EditionActionMapper(
     val value: Any?,
     val viewModel: ApplianceDetailViewModel,
     val activity: FragmentActivity,
@@ -52,28 +52,28 @@ class EditionActionMapper(
                 return when (editionType) {
                     // A change loads the user appliance, then its appliance, and yields
                     // ChangeActionV3 or UnknownAction depending on the first domain id.
-                    EditionType.CHANGE -> viewModel.userApplianceRepository.getUserAppliance(userApplianceId)
+                    EditionType.CHANGE -> viewModel.applianceSelectionApi.getUserAppliance(userApplianceId)
                         .flatMap<Appliance>(DelegatingFunction(12, ApplianceDetailActionFunction(viewModel, 10)))
                         .map<ApplianceDetailViewModel.EditionAction>(DelegatingFunction(14, ApplianceDetailActionFunction(viewModel, 11)))
                     EditionType.DELETE -> {
                         // Without an edition interface the deletion still goes ahead, redirecting
                         // to OWNED_APPLIANCE.
-                        val editionInterface = viewModel.dralalorServices.editionInterface
+                        val editionInterface = viewModel.environmentUiDataSource.selectionEditionInterface
                         val redirection: Single<ApplianceSelectionEditionInterface.ProductChangePostRedirection> =
                             if (editionInterface != null) {
-                                editionInterface.deleteProduct(activity, userApplianceId, viewModel.applianceId)
+                                editionInterface.unpairAppliance(activity, userApplianceId, viewModel.domainKey)
                             } else {
                                 Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
                             }
-                        // isProcessing is set on subscribe and cleared on both success and error,
+                        // isEditingSubject is set on subscribe and cleared on both success and error,
                         // so the flag never stays set after the chain ends.
                         redirection
                             .flatMap<ApplianceSelectionEditionInterface.ProductChangePostRedirection>(
                                 DelegatingFunction(9, ApplianceDetailActionFunction(viewModel, 5))
                             )
-                            .doOnSubscribe(DelegatingConsumer(2, ApplianceDetailActionFunction(viewModel, 6)))
-                            .doOnSuccess(DelegatingConsumer(3, ApplianceDetailActionFunction(viewModel, 7)))
-                            .doOnError(DelegatingConsumer(4, ApplianceDetailActionFunction(viewModel, 8)))
+                            .doOnSubscribe(FunctionConsumer(2, ApplianceDetailActionFunction(viewModel, 6)))
+                            .doOnSuccess(FunctionConsumer(3, ApplianceDetailActionFunction(viewModel, 7)))
+                            .doOnError(FunctionConsumer(4, ApplianceDetailActionFunction(viewModel, 8)))
                             .map<ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionSuccess>(
                                 DelegatingFunction(8, ApplianceDetailMapper(9))
                             )

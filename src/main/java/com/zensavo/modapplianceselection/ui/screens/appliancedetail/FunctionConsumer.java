@@ -15,24 +15,24 @@ implements Consumer<Object> {
 
     @Override
     public final void accept(Object object) {
-        // Kind 0 casts to ApplianceDetailCallback; every other value, including those outside 1 to
-        // 3, casts to ApplianceDetailSubscriptionCallback. If the function is of the other type,
-        // the cast throws ClassCastException.
+        // Kind 0 hands the item to the page's callback as it is; every other value, including those
+        // outside 1 to 3, casts to ApplianceDetailActionFunction. If the function is of the other
+        // type, the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((ApplianceDetailCallback) this.callback).invoke(object);
+                this.callback.invoke(object);
                 return;
             case 1:
-                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                ((ApplianceDetailActionFunction) this.callback).invoke(object);
                 return;
             case 2:
-                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                ((ApplianceDetailActionFunction) this.callback).invoke(object);
                 return;
             case 3:
-                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                ((ApplianceDetailActionFunction) this.callback).invoke(object);
                 return;
             default:
-                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                ((ApplianceDetailActionFunction) this.callback).invoke(object);
                 return;
         }
     }
