@@ -188,7 +188,7 @@ internal fun GuidedTourLayout(
 }
 
 @Composable
-private fun GuidedTourPager(
+internal fun GuidedTourPager(
     steps: List<GuidedTourScreenStepData>,
     selectedPage: Int,
     modifier: Modifier,
@@ -260,7 +260,7 @@ private fun GuidedTourStepCard(
 @AllThemesPreview
 @PhonesPreview
 @Composable
-private fun GuidedTourPreview(modifier: Modifier = Modifier) {
+internal fun GuidedTourPreview(modifier: Modifier = Modifier) {
     // Outside inspection mode the preview shows the real screen with its injected view model; only
     // the IDE renderer gets the static three-step sample below.
     if (!isInspectionMode()) {

@@ -24,7 +24,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenComposableLambda implements Function2 {
     /**
      * 0 is the guided tour pager, 1 the dust warning dialog, 2 the accessory state image, 3 the
-     * product selection title; any other value falls to the personal information error.
+     * product selection header (title and product count); any other value falls to the personal
+     * information error.
      */
     public final int variant;
     public final Object firstValue;
@@ -90,10 +91,10 @@ public final class ScreenComposableLambda implements Function2 {
                 AutoDustEmptyingWarningDialogKt.AutoDustEmptyingWarningDialog((Modifier) this.secondValue, (AutoDustEmptyingWarningDialogActions) this.firstValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             case 2:
-                MaintenanceDetailScreenKt.AccessoryStateImage((Modifier.Companion) this.firstValue, (MaintenanceAccessoryState) this.secondValue, this.firstInt, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+                MaintenanceDetailScreenKt.AccessoryStateImage((Modifier.Companion) this.firstValue, (MaintenanceAccessoryState) this.secondValue, this.firstInt, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1), 0);
                 return Unit.INSTANCE;
             case 3:
-                MultiProductBottomSheetModalKt.ProductSelectionTitle(this.firstInt, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1), composer, (Modifier) this.secondValue, (Function0) this.firstValue);
+                MultiProductBottomSheetModalKt.MultiProductBottomSheetHeader(this.firstInt, (Function0) this.firstValue, (Modifier) this.secondValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1), 0);
                 return Unit.INSTANCE;
             // Both values must be Function0 here, or the casts throw ClassCastException.
             default:

@@ -131,7 +131,7 @@ internal fun renderState(
 }
 
 @Composable
-private fun mapLoader() {
+internal fun mapLoader() {
     // A raw Lottie resource that is looped forever while the map is loading.
     val mapLoaderLottieRawResId = R.raw.anim_map_loader
     val lottieCompositionResult = rememberLottieComposition(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.model.shared.TuyaDpMode
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.model.shared.TuyaDpSchema
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.model.shared.TuyaDpSchemaValues
-import com.zensavo.modchartev2.compose.extension.thenIf
+import com.zensavo.modchartev2.compose.extension.whenTrue
 
 class TuyaDpItemContent(
     private val schemas: List<TuyaDpSchema>,
@@ -39,7 +39,7 @@ class TuyaDpItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp)
-                .thenIf(shouldApplyEndPadding, TuyaDpThenIfLambda)
+                .whenTrue(shouldApplyEndPadding, TuyaDpThenIfLambda)
                 .heightIn(min = 40.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -47,18 +47,20 @@ class TuyaDpItemContent(
             Text(text = "${schema.name} (${schema.id})", modifier = Modifier.padding(end = 8.dp))
             if (readOnly) {
                 // Read-only rows show the value only, whatever its type, with no click target.
-                DpDescriptionText(text = values.currentValue.toString())
+                DpDescriptionText(modifier = Modifier, text = values.currentValue.toString())
             } else {
                 when (values) {
                     is TuyaDpSchemaValues.BooleanType -> {
                         DpRowWithArrow(
-                            text = values.currentValue.toString(),
+                            modifier = Modifier,
+                            title = values.currentValue.toString(),
                             onClick = TuyaDpBooleanSelectAction(onOptionSelected, schema)
                         )
                     }
                     is TuyaDpSchemaValues.EnumType -> {
                         DpRowWithArrow(
-                            text = values.currentValue,
+                            modifier = Modifier,
+                            title = values.currentValue,
                             onClick = TuyaDpEnumSelectAction(onOptionSelected, schema, values)
                         )
                     }
@@ -82,7 +84,7 @@ class TuyaDpItemContent(
                                     values
                                 )
                             ),
-                            text = values.currentValue.toString()
+                            title = values.currentValue.toString()
                         )
                     }
                 }

@@ -10,20 +10,20 @@ import com.zensavo.dralalor.guidedtour.dialog.GuidedTourDialogKt;
 import com.zensavo.dralalor.home.autodustemptyingwarning.AutoDustEmptyingWarningDialogKt;
 import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMapKt;
 import com.zensavo.dralalor.home.homeloading.HomeLoadingScreenKt;
-import com.zensavo.dralalor.home.hometopbar.composable.HomeTopBarKt;
-import com.zensavo.dralalor.home.robotactivemode.composable.HomeRobotActiveModeBlockKt;
+import com.zensavo.dralalor.home.hometopbar.composable.HomeTopBarKtKt;
+import com.zensavo.dralalor.home.robotactivemode.composable.HomeRobotActiveModeBlockKtKt;
 import com.zensavo.dralalor.home.robotcamerawarning.composable.RobotCameraWarningKt;
 import com.zensavo.dralalor.maintenance.MaintenanceScreenKt;
 import com.zensavo.dralalor.maintenance.view.MaintenanceStateChipKt;
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningScreenKt;
 import com.zensavo.dralalor.settings.carpet.CarpetSettingsScreenKt;
-import com.zensavo.dralalor.settings.comfort.ComfortSettingsScreenKt;
+import com.zensavo.dralalor.settings.comfort.ComfortSettingsScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class for sixteen composables that take only a modifier. Kinds 0 to 14 are matched
+ * One class for sixteen composables that take at most a modifier. Kinds 0 to 14 are matched
  * explicitly, and anything else goes to the comfort settings preview.
  */
 public final class TuyaDpScreenLambda implements Function2 {
@@ -49,53 +49,53 @@ public final class TuyaDpScreenLambda implements Function2 {
         // kind draws, and a new case must come before default.
         switch (i) {
             case 0:
-                TuyaDpViewerCheckCheckMenuScreenKt.TuyaDpViewerPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TuyaDpViewerCheckCheckMenuScreenKt.TuyaDpViewerPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 1:
-                TuyaRobotTestCheckCheckMenuScreenKt.ConnectingStatus(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TuyaRobotTestCheckCheckMenuScreenKt.ConnectingStatus(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 2:
-                GuidedTourScreenKt.GuidedTourPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GuidedTourScreenKt.GuidedTourPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 3:
-                GuidedTourDialogKt.GuidedTourDialogPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GuidedTourDialogKt.GuidedTourDialogPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                AutoDustEmptyingWarningDialogKt.AutoDustEmptyingWarningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AutoDustEmptyingWarningDialogKt.AutoDustEmptyingWarningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 5:
-                HomeCurrentMapKt.mapLoader(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeCurrentMapKt.mapLoader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                HomeLoadingScreenKt.HomeLoadingScreen(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeLoadingScreenKt.HomeLoadingScreen(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 7:
-                HomeTopBarKt.connectingIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeTopBarKtKt.RobotDePresentationIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 8:
-                HomeTopBarKt.divider(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeTopBarKtKt.Divider(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 9:
-                HomeRobotActiveModeBlockKt.homeRobotActiveModeBlockPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HomeRobotActiveModeBlockKtKt.HomeRobotActiveModeBlockPreviewSurface(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 10:
-                RobotCameraWarningKt.RobotCameraWarningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                RobotCameraWarningKt.RobotCameraWarningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 11:
-                MaintenanceScreenKt.MaintenanceSurface(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MaintenanceScreenKt.MaintenanceSurface(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 12:
-                MaintenanceStateChipKt.GoodStateChip(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MaintenanceStateChipKt.GoodStateChip(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 13:
-                MapLaunchCleaningScreenKt.MapLaunchCleaningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MapLaunchCleaningScreenKt.MapLaunchCleaningPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 14:
-                CarpetSettingsScreenKt.CarpetSettingsScreenPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CarpetSettingsScreenKt.CarpetSettingsScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers kind 15 and any other value, including negative or out-of-range kinds.
             default:
-                ComfortSettingsScreenKt.ComfortSettingsScreenPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComfortSettingsScreenKtKt.ComfortSettingsScreenPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

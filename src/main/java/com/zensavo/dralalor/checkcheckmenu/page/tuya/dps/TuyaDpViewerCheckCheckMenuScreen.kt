@@ -332,7 +332,7 @@ internal fun DpRowWithIcon(
 }
 
 @Composable
-private fun DpRowWithArrow(
+internal fun DpRowWithArrow(
     modifier: Modifier,
     title: String,
     onClick: () -> Unit,
@@ -358,7 +358,7 @@ private fun DpRowWithArrow(
 }
 
 @Composable
-private fun DpDescriptionText(
+internal fun DpDescriptionText(
     modifier: Modifier,
     text: String,
 ) {

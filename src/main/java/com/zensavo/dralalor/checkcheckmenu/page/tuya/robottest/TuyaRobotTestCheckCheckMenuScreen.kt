@@ -412,7 +412,7 @@ private fun ReportReadySection(
  * Connecting status state shown in the header
  */
 @Composable
-private fun ConnectingStatus(
+internal fun ConnectingStatus(
     modifier: Modifier = Modifier
 ) {
     Row(
