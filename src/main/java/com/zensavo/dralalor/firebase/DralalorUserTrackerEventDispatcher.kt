@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
  * This class dispatch user tracker events
  */
 class DralalorUserTrackerEventDispatcher(
-    autoBus: IAutoBus,
+    autoBus: IAutoBus<BusPacket>,
     private val context: Context,
     private val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
     private val waitForRobotReady: WaitForRobotReadyUseCase
@@ -28,12 +28,12 @@ class DralalorUserTrackerEventDispatcher(
     init {
         // Every TrackerPacket on the bus is routed to handleEvent for as long as the bus emits.
         autoBus.listen(TrackerPacket::class.java)
-            .subscribe { handleEvent(it) }
+            .subscribe { handleEvent(it as TrackerPacket) }
         // Announces this passenger to the bus as a listener of TrackerPacket.
         autoBus.publish(
             IdentityPacket(
                 listOf(TrackerPacket::class.java),
-                emptyList(),
+                mutableListOf(),
                 "DralalorUserTrackerHandler"
             )
         )
