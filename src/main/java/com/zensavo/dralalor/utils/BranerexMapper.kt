@@ -197,6 +197,13 @@ object BranerexMapper {
         LocalStrategyMode.UNKNOWN -> StrategyMode.UNKNOWN_BY_SDK
     }
 
+    fun mapToLocalStrategyMode(strategyMode: StrategyMode?): LocalStrategyMode = when (strategyMode) {
+        StrategyMode.NORMAL -> LocalStrategyMode.NORMAL
+        StrategyMode.DEEP -> LocalStrategyMode.DEEP
+        StrategyMode.NONE -> LocalStrategyMode.NONE
+        else -> LocalStrategyMode.UNKNOWN
+    }
+
     /** One task on the task's map, its rooms and power. */
     fun mapToBranerexSingleTask(localTask: LocalTask): Task = Task.Builder(
         mode = when (localTask.localCleaningMode) {

@@ -34,10 +34,10 @@ interface PermanentMapRepository {
     fun getDoorsFromMapId(mapId: Long): Single<List<Door>>
 
     /**
-     * The map may be absent for the given id, so callers must handle a null value.
+     * Fails when the robot holds no map of the given id.
      */
     @CheckReturnValue
-    fun getPermanentGlobalMapFromMapId(mapId: Long): Single<PermanentGlobalMap?>
+    fun getPermanentGlobalMapFromMapId(mapId: Long): Single<PermanentGlobalMap>
 
     /**
      * These calls take no map id and concern whatever the robot currently reports.
@@ -49,10 +49,10 @@ interface PermanentMapRepository {
     fun getRoomsFromMapId(mapId: Long): Single<List<Room>>
 
     /**
-     * As with the global map, a tile map may be missing for the given id.
+     * As with the global map, a tile map the robot doesn't hold fails the Single.
      */
     @CheckReturnValue
-    fun getTileMapFromMapId(mapId: Long): Single<LocalTileMap?>
+    fun getTileMapFromMapId(mapId: Long): Single<LocalTileMap>
 
     @CheckReturnValue
     fun getFeatureMap(): Single<LocalFeatureMap>

@@ -6,6 +6,7 @@ import cc.branerex.robartsdk2.commands.ProposeNoGoAreasRobotCommand
 import cc.branerex.robartsdk2.datatypes.CommandId
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.internal.RequestParam
 
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
@@ -17,9 +18,12 @@ import com.zensavo.dralalor.map.permanent.repository.model.mapper.toSharedModel
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Door
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalFeatureMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalTileMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMCleaningGrid
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMLine
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.remote.PermanentMapRemoteDataSource
 import com.zensavo.modcore.extension.rx.andThen
@@ -59,7 +63,7 @@ class PermanentMapRepositoryImpl(
             .map { list -> list.filter { it.isPermanent } }
             .flatMap { if (it.size == 1) handleOneMapCase(it) else handleMultiMapCase(it) }
             // remove invalid maps
-            .map { list -> list.filter { it.isValid } }
+            .map { list -> list.filter { it.isValid() } }
 
     override fun getAllTemporaryMaps(): Single<List<PermanentGlobalMap>> =
         getAllMapsInfo()
@@ -68,7 +72,7 @@ class PermanentMapRepositoryImpl(
             // only the first temporary map is filled in
             .flatMap { handleOneMapCase(it) }
             // remove invalid maps
-            .map { list -> list.filter { it.isValid } }
+            .map { list -> list.filter { it.isValid() } }
 
     /**
      * first throws NoSuchElementException, failing the Single, when no map info has this mapId.
@@ -78,11 +82,11 @@ class PermanentMapRepositoryImpl(
 
     override fun getRoomsFromMapId(mapId: Long): Single<List<Room>> =
         remoteDataSource.getAreasFromMapId(mapId.toBranerexModel())
-            .map { it.toSharedModel(robotConfig?.hasMopSensor ?: false) }
+            .map { it.toSharedModel(robotConfig?.isSpotCleaningSupported ?: false) }
             // add doors when open areas mode is enabled
             .flatMap { rooms -> populateRoomsWithDoors(mapId, rooms) }
             // update repository with result
-            .flatMap { rooms -> localDataSource.updateMapRooms(mapId, rooms).toSingleDefault(rooms) }
+            .flatMap { rooms -> localDataSource.updateRooms(robotId(), mapId, rooms).toSingleDefault(rooms) }
             .retry(3)
 
     override fun getCleaningGrid(): Single<PMCleaningGrid> =
@@ -112,33 +116,32 @@ class PermanentMapRepositoryImpl(
         // below on this same instance.
         val mapResult = PermanentGlobalMap(
             mapId = localMapInfo.mapId,
-            floorName = localMapInfo.floorName
+            floorName = localMapInfo.mapName
         )
 
         return Single.just(mapResult)
             .andThen { computeSuggestedNoGoZones(localMapInfo.mapId).onErrorComplete() }
             .flatMap(::populateGlobalMapWithTileMap)
             .flatMap(::populateGlobalMapWithRooms)
-            .flatMap { localDataSource.registerGlobalMap(it).toSingleDefault(it) }
+            .flatMap { localDataSource.saveMap(it.toPolygonGlobalMap(robotId())).toSingleDefault(it) }
     }
 
     private fun computeSuggestedNoGoZones(mapId: Long): Completable =
         Completable.create { emitter ->
             BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
                 ProposeNoGoAreasRobotCommand(
-                    mapId.toInt(),
                     object : RequestCallbackWithCommandID {
-                        override fun onSuccess(commandID: CommandId) {
+                        override fun onCommandIdReceived(commandID: CommandId) {
                             Timber.d("ProposeNoGoAreasRobotCommand OK")
                             emitter.safeOnComplete()
                         }
 
-                        override fun onError(error: Throwable) {
+                        override fun onError(error: Exception) {
                             Timber.e("ProposeNoGoAreasRobotCommand error : ${error.message}")
                             emitter.safeOnError(error)
                         }
                     }
-                )
+                ).apply { requestParams.add(RequestParam("map_id", mapId.toString())) }
             )
         }
 
@@ -153,7 +156,7 @@ class PermanentMapRepositoryImpl(
                     // Overwrites mapId with the value returned for the tile map request.
                     this.mapId = tilemap.mapId
                     this.dockingPose = tilemap.dockingPose
-                    this.lines = tilemap.lines
+                    this.lines = tilemap.lines.map { PMLine(it.start, it.end) }
                     this.suggestedOrientation = tilemap.suggestedOrientation
                     this.outline = tilemap.outline.toMutableList()
                     this.timestamp = tilemap.timestamp
@@ -194,7 +197,7 @@ class PermanentMapRepositoryImpl(
                 ?: globalMaps.firstOrNull { it.mapId == GSPermanentMapPrefHelper.getCurrentMapId() }
                 ?: globalMaps.first()
 
-        currentGlobalMap.current = true
+        currentGlobalMap.isCurrent = true
     }
 
     private fun populateGlobalMapWithRooms(globalMap: PermanentGlobalMap): Single<PermanentGlobalMap> =
@@ -222,7 +225,7 @@ class PermanentMapRepositoryImpl(
     private fun handleMultiMapCase(localMapsInfo: List<LocalMapInfo>): Single<List<PermanentGlobalMap>> =
         getCurrentMapId().flatMap { currentMapId ->
             // try to retrieve from local data source if possible
-            localDataSource.getAllGlobalMaps()
+            localDataSource.getMaps(robotId()).orEmpty().map { it.toPermanentGlobalMap() }
                 .run {
                     // The local copy is used only when it holds exactly as many maps as the robot
                     // reports; any count mismatch, including an empty store, rebuilds every map
@@ -242,4 +245,15 @@ class PermanentMapRepositoryImpl(
                     it
                 }
         }
+
+    /** The robot the maps are stored for in the local data source. */
+    private fun robotId(): String = GSApplicationPrefHelper.getRobotId().orEmpty()
+
+    private fun PermanentGlobalMap.toPolygonGlobalMap(iotApplianceId: String): PolygonGlobalMap =
+        PolygonGlobalMap(iotApplianceId, mapId, timestamp, dockingPose, lines.map { Line(it.start, it.end) },
+            outline = outline, suggestedOrientation = suggestedOrientation, rooms = rooms, mapName = floorName)
+
+    private fun PolygonGlobalMap.toPermanentGlobalMap(): PermanentGlobalMap =
+        PermanentGlobalMap(mapId, timestamp, dockingPose, lines.map { PMLine(it.start, it.end) }, outline, suggestedOrientation, rooms,
+            floorName = mapName)
 }

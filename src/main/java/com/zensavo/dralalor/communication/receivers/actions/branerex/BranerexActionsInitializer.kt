@@ -8,12 +8,11 @@ import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapEditionsActionsReceiver
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
-import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
@@ -31,7 +30,6 @@ object BranerexActionsInitializer : KoinComponent {
     private val robotStatusRemoteDataSource: BranerexRobotStatusRemoteDataSource by inject()
     private val userDataSource: AspiUserDataSource by inject()
     private val observePermanentMaps: ObservePermanentMapsUseCase by inject()
-    private val mapsRepository: BranerexMapsRepository by inject()
 
     fun init(
         context: Context,
@@ -63,9 +61,8 @@ object BranerexActionsInitializer : KoinComponent {
                 add(BranerexEventActionsReceiver(context))
                 add(BranerexHistoryActionsReceiver(context))
                 add(BranerexIotActionsReceiver(context, userIotManager, appConfigurationApi, branerexPairingDoneRepository))
-                // The robot's maps are served by the map receiver of the Branerex IoT manager; it
-                // reads the robot's mop sensor from the appliance, so robotConfig is not needed.
-                add(BranerexMapActionsReceiver(context, iotAppliance, mapsRepository))
+                // robotConfig may be null and is passed through to the map receiver unchanged.
+                add(BranerexPermanentMapActionsReceiver(context, robotConfig))
                 add(BranerexPermanentMapEditionsActionsReceiver(context))
             }
         // The callback runs synchronously on the calling thread, after all receivers exist.

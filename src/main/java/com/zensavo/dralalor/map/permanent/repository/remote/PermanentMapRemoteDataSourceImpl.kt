@@ -16,6 +16,7 @@ import cc.branerex.robartsdk2.datatypes.RobPose
 import cc.branerex.robartsdk2.datatypes.TileMap
 import cc.branerex.robartsdk2.datatypes.TopoMap
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.internal.RequestParam
 import cc.branerex.robartsdk2.internal.data.FeatureMap
 
 import com.zensavo.modcore.extension.rx.safeOnError
@@ -35,7 +36,7 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     // subscription, not when this method is called. Subscribing twice queries the robot twice.
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
-          GetCurrentMapIdRobotCommand(object : RequestCallbackWithResult<Int>() {
+          GetCurrentMapIdRobotCommand(object : RequestCallbackWithResult<Int> {
             override fun onSuccess(currentMapId: Int) {
               // Results go through the safeOnSuccess and safeOnError extensions rather than the
               // raw emitter methods. Every callback in this class does the same, so new commands
@@ -43,7 +44,7 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
               emitter.safeOnSuccess(currentMapId)
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onError(throwable: Exception) {
               emitter.safeOnError(throwable)
             }
           })
@@ -54,12 +55,12 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
   override fun getAllMapsInfo(): Single<MapInfos> {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
-          GetMapsRobotCommand(object : RequestCallbackWithResult<MapInfos>() {
+          GetMapsRobotCommand(object : RequestCallbackWithResult<MapInfos> {
             override fun onSuccess(mapInfos: MapInfos) {
               emitter.safeOnSuccess(mapInfos)
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onError(throwable: Exception) {
               emitter.safeOnError(throwable)
             }
           })
@@ -74,17 +75,17 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
   override fun getAreasFromMapId(mapId: Int): Single<Areas> {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
-          GetAreasRobotCommand(mapId,
-              object : RequestCallbackWithResult<Areas>() {
+          GetAreasRobotCommand(
+              object : RequestCallbackWithResult<Areas> {
                 override fun onSuccess(areas: Areas) {
                   emitter.safeOnSuccess(areas)
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Exception) {
                   emitter.safeOnError(throwable)
                 }
               }
-          )
+          ).apply { requestParams.add(RequestParam("map_id", mapId)) }
       )
     }
   }
@@ -93,12 +94,12 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.
           sendCommand(
-              GetCleaningGridMapRobotCommand(object : RequestCallbackWithResult<CleaningGridMap>() {
+              GetCleaningGridMapRobotCommand(object : RequestCallbackWithResult<CleaningGridMap> {
                 override fun onSuccess(cleaningGridMap: CleaningGridMap) {
                   emitter.safeOnSuccess(cleaningGridMap)
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Exception) {
                   emitter.safeOnError(throwable)
                 }
               })
@@ -114,16 +115,16 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.
           sendCommand(
-              GetTileMapRobotCommand(mapId,
-                  object : RequestCallbackWithResult<TileMap>() {
+              GetTileMapRobotCommand(
+                  object : RequestCallbackWithResult<TileMap> {
                     override fun onSuccess(tileMap: TileMap) {
                       emitter.safeOnSuccess(tileMap)
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                       emitter.safeOnError(throwable)
                     }
-                  })
+                  }).apply { requestParams.add(RequestParam("map_id", mapId)) }
           )
     }
   }
@@ -132,16 +133,16 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.
           sendCommand(
-              GetTopoMapRobotCommand(mapId,
-                  object : RequestCallbackWithResult<TopoMap>() {
+              GetTopoMapRobotCommand(
+                  object : RequestCallbackWithResult<TopoMap> {
                     override fun onSuccess(topoMap: TopoMap) {
                       emitter.safeOnSuccess(topoMap)
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                       emitter.safeOnError(throwable)
                     }
-                  })
+                  }).apply { requestParams.add(RequestParam("map_id", mapId)) }
           )
     }
   }
@@ -154,12 +155,12 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.
           sendCommand(
-              GetFeatureMapRobotCommand(object : RequestCallbackWithResult<FeatureMap>() {
+              GetFeatureMapRobotCommand(object : RequestCallbackWithResult<FeatureMap> {
                 override fun onSuccess(featureMap: FeatureMap) {
                   emitter.safeOnSuccess(featureMap)
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Exception) {
                   emitter.safeOnError(throwable)
                 }
               })
@@ -171,11 +172,11 @@ class PermanentMapRemoteDataSourceImpl : PermanentMapRemoteDataSource {
     return Single.create { emitter ->
       BranerexSDKFactory.getInstance().defaultAICUConnector.
           sendCommand(
-              GetRobotPoseRobotCommand(object : RequestCallbackWithResult<RobPose>() {
+              GetRobotPoseRobotCommand(object : RequestCallbackWithResult<RobPose> {
 
                 // The override order differs from the other methods, but this has no effect. Only
                 // whichever callback the SDK invokes reaches the emitter.
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Exception) {
                   emitter.safeOnError(throwable)
                 }
 

@@ -22,6 +22,11 @@ import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDisp
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapActionsReceiver
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
@@ -446,6 +451,36 @@ class BranerexActionsReceiversTest {
         val sent = List(2) { robot.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!! }
         assertEquals(List(2) { "/set/modify_map" to "Upstairs" }, sent.map { it.encodedPath to it.queryParameter("map_meta_data") })
         assertEquals(7L to "Upstairs", renamed.mapId to renamed.mapName)
+    }
+
+    /** The permanent-map receiver, as the initializer builds it for the selected robot, answers with the robot's current map. */
+    @Test
+    fun theRobotsCurrentMapIdIsAnsweredByTheInitializersPermanentMapReceiver() {
+        val appliance = AspiIotAppliance("1", "Rob", "p", "", "robot-7", "", emptyList(), "", 0L, emptyList())
+        startKoin { modules(module {
+            single<IotAppliancesManager> { object : IotAppliancesManager by unused() { override fun getCurrentAppliance() = appliance } }
+            single<BranerexRobotStatusRemoteDataSource> { unused() }
+            single<AspiUserDataSource> { unused() }
+            single<ObservePermanentMapsUseCase> { unused() }
+        }) }
+        try {
+            val handed = mutableListOf<AbsActionsReceiver>()
+            val appConfiguration = object : AppConfigurationApi by unused() { override val environment get() = null }
+            BranerexActionsInitializer.init(context, object : ApplianceConfigurationActionsReceiver.OnApplianceConfigurationLoaded {
+                override fun onActionReceiversCreated(receivers: List<AbsActionsReceiver>) { handed += receivers }
+            }, GSUserIotManager(OkHttpClient(), appConfiguration, Gson()), appConfiguration, unused(), false, null)
+            bus(handed.single { it is BranerexPermanentMapActionsReceiver })
+            robot.enqueue(MockResponse().setBody("""{"map_id":7,"x1":120,"y1":40,"heading":0,"timestamp":1}"""))
+
+            val mapId = awaitResult(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key) {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(PermanentMapDictionary.Actions.GET_CURRENT_MAP_ID.key))
+            }
+
+            assertEquals("/get/rob_pose", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            assertEquals(7L, mapId)
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun bus(receiver: AbsActionsReceiver) {

@@ -13,7 +13,8 @@ import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.map.permanent.repository.PermanentMapRepositoryImpl
-import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSourceImpl
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMLine
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.remote.PermanentMapRemoteDataSourceImpl
 import com.zensavo.dralalor.utils.LogUtils
@@ -38,7 +39,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
         private const val LIVE_EXPLORE_PULLING_DURATION = 6L
     }
 
-    private val permanentGlobalMapLocalDataSource = PermanentGlobalMapLocalDataSource()
+    private val permanentGlobalMapLocalDataSource = PermanentGlobalMapLocalDataSourceImpl()
     private val permanentGlobalMapRemoteDataSource = PermanentMapRemoteDataSourceImpl()
     /**
      * The local data source is held in its own field so onDestroy can release it.
@@ -92,7 +93,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
     }
 
     private fun robotGetCurrentMapIdAction() {
-        addToDisposable(permanentMapRepository.currentMapId.subscribeBy(
+        addToDisposable(permanentMapRepository.getCurrentMapId().subscribeBy(
                 onError = { publishResults(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key, null) },
                 onSuccess = { publishResults(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key, it) }
         ))
@@ -104,7 +105,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
         // adds a second loop. Both share the flag, so one stop ends both.
         addToDisposable(Observable.interval(0, CHECK_ROBOT_POSITION_DURATION, TimeUnit.SECONDS)
                 .takeWhile { robotPositionChecking }
-                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.robotPosition.toMaybe().onErrorComplete() }
+                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getRobotPosition().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = {
                             LogUtils.log("GetRobotPoseRobotCommand error", it.message)
@@ -125,7 +126,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
         // Same pattern as position checking, every 8 seconds, with the same stop latency.
         addToDisposable(Observable.interval(0, CHECK_ROBOT_CLEANING_GRID_DURATION, TimeUnit.SECONDS)
                 .takeWhile { cleaningGridChecking }
-                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.cleaningGrid.toMaybe().onErrorComplete() }
+                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getCleaningGrid().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = { publishResults(PermanentMapDictionary.Results.GET_CLEANING_GRID.key, null) },
                         onNext = { publishResults(PermanentMapDictionary.Results.GET_CLEANING_GRID.key, it) })
@@ -140,7 +141,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
     private fun getLastCleaningGridAction() {
         // A single fetch, independent of the polling loop and its flag. It publishes under the
         // same result key as the loop.
-        addToDisposable(permanentMapRepository.cleaningGrid.subscribeBy(
+        addToDisposable(permanentMapRepository.getCleaningGrid().subscribeBy(
                 onError = { publishResults(PermanentMapDictionary.Results.GET_CLEANING_GRID.key, null) },
                 onSuccess = { publishResults(PermanentMapDictionary.Results.GET_CLEANING_GRID.key, it) })
         )
@@ -152,14 +153,14 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
         // as an in-progress global map.
         addToDisposable(Observable.interval(0, LIVE_EXPLORE_PULLING_DURATION, TimeUnit.SECONDS)
                 .takeWhile { liveExploreChecking }
-                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.featureMap.toMaybe().onErrorComplete() }
+                .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getFeatureMap().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = { publishResults(PermanentMapDictionary.Results.GET_IN_PROGRESS_GLOBAL_MAP.key, null) },
                         onNext = {
                             publishResults(PermanentMapDictionary.Results.GET_IN_PROGRESS_GLOBAL_MAP.key, PermanentGlobalMap().apply {
                                 mapId = it.mapId
                                 dockingPose = it.dockingPose
-                                lines = it.lines
+                                lines = it.lines.map { line -> PMLine(line.start, line.end) }
                                 // The feature map's orientation is not carried over; this field is
                                 // always 0.
                                 suggestedOrientation = 0.0f
@@ -175,14 +176,14 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
     }
 
     private fun robotGetAllMapsAction() {
-        addToDisposable(permanentMapRepository.allPermanentMaps.subscribeBy(
+        addToDisposable(permanentMapRepository.getAllPermanentMaps().subscribeBy(
                 onError = { publishResults(PermanentMapDictionary.Results.GET_ALL_MAPS.key, null) },
                 onSuccess = { publishResults(PermanentMapDictionary.Results.GET_ALL_MAPS.key, it.toMutableList()) }
         ))
     }
 
     private fun robotGetAllTemporaryMapsAction() {
-        addToDisposable(permanentMapRepository.allTemporaryMaps.subscribeBy(
+        addToDisposable(permanentMapRepository.getAllTemporaryMaps().subscribeBy(
                 onError = { publishResults(PermanentMapDictionary.Results.GET_ALL_TEMPORARY_MAPS.key, null) },
                 onSuccess = { publishResults(PermanentMapDictionary.Results.GET_ALL_TEMPORARY_MAPS.key, it.toMutableList()) }
         ))

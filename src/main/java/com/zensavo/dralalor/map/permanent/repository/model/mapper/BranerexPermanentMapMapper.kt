@@ -20,7 +20,7 @@ import cc.branerex.robartsdk2.datatypes.TileMap
 import cc.branerex.robartsdk2.datatypes.TopoMap
 import cc.branerex.robartsdk2.internal.data.FeatureMap
 
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -37,6 +37,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheRoom
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.AreaCustomState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Door
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalFeatureMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line as LocalLine
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalTileMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.MapStatistics
@@ -59,7 +60,8 @@ internal fun MapInfos.toSharedModel(resources: Resources): List<LocalMapInfo> {
 }
 
 internal fun MapInfo.toSharedModel(resources: Resources, mapCount: Int): LocalMapInfo {
-    return LocalMapInfo(mapId.toSharedModel(), resolveFloorNameFromMetadata(resources, mapCount), this.isPermanent, mapStatistics.toSharedModel())
+    return LocalMapInfo((mapId ?: -1).toSharedModel(), resolveFloorNameFromMetadata(resources, mapCount), permanentFlag ?: false,
+            mapStatistics?.toSharedModel() ?: MapStatistics())
 }
 
 /**
@@ -85,25 +87,23 @@ internal fun MapAndAreaStatistics.toSharedModel(): MapStatistics {
     // Area is divided by 10000 with the SDK's numeric type. Assuming the SDK reports square
     // centimetres, 250000 becomes 25 square metres. The reverse mapper below passes areaSize
     // through without multiplying back.
-    return MapStatistics(areaSize / 10000, cleaingCounter, estimatedCleaningTime, averageCleaningTime,
-            Calendar.getInstance().also { it.time = lastCleaned() })
+    return MapStatistics(areaSize / 10000, cleaningCounter ?: 0, estimatedCleaningTime, averageCleaningTime,
+            Calendar.getInstance().also { calendar -> lastCleaned?.let { calendar.time = it } })
 }
 
 private fun MapStatistics.toBranerexModel(): MapAndAreaStatistics {
-    return MapAndAreaStatistics
-            .builder()
-            .areaSize(areaSize)
-            .averageCleaningTime(averageCleaningTime)
-            .cleaningCounter(cleaningCounter)
-            .estimatedCleaningTime(estimatedCleaningTime)
-            .lastCleaned(lastCleaned.time)
-            .build()
+    return MapAndAreaStatistics(
+            areaSize = areaSize,
+            averageCleaningTime = averageCleaningTime,
+            cleaningCounter = cleaningCounter,
+            estimatedCleaningTime = estimatedCleaningTime,
+            lastCleaned = lastCleaned.time)
 }
 
 internal fun Areas.toSharedModel(hasMopSensor: Boolean): List<Room> {
     // Inactive areas are dropped before numbering, so ordinals stay contiguous starting from 1
     // among the remaining rooms.
-    return this.areas?.filter { it.areaState != AreaState.INACTIVE }
+    return this.areaList?.filter { it.areaState != AreaState.INACTIVE }
             ?.mapIndexed { index, area ->
                 area.toSharedModel(index + 1, hasMopSensor)
             }.orEmpty()
@@ -111,18 +111,18 @@ internal fun Areas.toSharedModel(hasMopSensor: Boolean): List<Room> {
 
 internal fun Area.toSharedModel(areaOrdinal: Int, hasMopSensor: Boolean): Room {
     val polygonBuilder = Polygon.Builder()
-    for (point in points) {
-        polygonBuilder.addVertex(MapPoint(invertXPosition(point.x), point.y))
+    for (point in points.orEmpty()) {
+        polygonBuilder.addVertex(point.toSharedModel())
     }
 
     val roomMetadata: BranerexAreaMetadata = BranerexAreaMetadata.parseBranerexAreaMetadata(metaData)
 
-    return Room(areaId.toInt(), polygonBuilder.build()).apply {
-        statistics = this@toSharedModel.statistics.toSharedModel()
+    return Room(areaId ?: -1, polygonBuilder.build()).apply {
+        statistics = areaStatistics?.toSharedModel()
         name = roomMetadata.areaName
         roomOrdinal = areaOrdinal
-        roomState = areaState.toSharedModel(areaType, roomMetadata)
-        roomVacuumPower = BranerexMapper.mapToLocalVacuumPower(cleaningParameterSet)
+        roomState = (areaState ?: AreaState.UNKNOWN_BY_SDK).toSharedModel(areaType, roomMetadata)
+        roomVacuumPower = BranerexMapper.toVacuumPower(cleaningParameterSet)
         roomType = this@toSharedModel.roomType.toSharedModel()
         // Mopping is reported as unavailable whenever the device has no mop sensor, regardless of
         // the floor type. When a sensor is present, carpet means mopping is not allowed.
@@ -135,22 +135,21 @@ internal fun Area.toSharedModel(areaOrdinal: Int, hasMopSensor: Boolean): Room {
     }
 }
 
-internal fun Room.toBranerexModel(): Area = Area.builder()
-        .areaId(roomId)
-        .areaState(roomState.toBranerexModelState())
-        .areaStatistics(statistics.takeIf { it != null }?.toBranerexModel() ?: MapStatistics().toBranerexModel())
-        .cleaningParameterSet(BranerexMapper.mapToBranerexVacuumPower(roomVacuumPower))
-        .strategyMode(BranerexMapper.mapToBranerexStrategyMode(strategyMode))
-        .floorType(if (mopPermission == LocalMopPermission.NOT_ALLOWED || roomState == RoomState.NO_MOP_ZONE) {
+internal fun Room.toBranerexModel(): Area = Area(
+        areaId = roomId,
+        areaState = roomState.toBranerexModelState(),
+        areaStatistics = statistics.takeIf { it != null }?.toBranerexModel() ?: MapStatistics().toBranerexModel(),
+        cleaningParameterSet = BranerexMapper.mapToBranerexVacuumPower(roomVacuumPower),
+        strategyMode = BranerexMapper.mapToBranerexStrategyMode(strategyMode),
+        floorType = if (mopPermission == LocalMopPermission.NOT_ALLOWED || roomState == RoomState.NO_MOP_ZONE) {
             FloorType.CARPET
         } else {
             FloorType.NONE
-        })
-        .metaData(BranerexAreaMetadata(name ?: "", AreaCustomState.getFromRoomStateValue(roomState)).generateBranerexAreaMetadata())
-        .areaType(roomState.toBranerexModelType())
-        .roomType(roomType.toBranerexModel())
-        .points(polygon.sides.map { it.start.toBranerexModel() })
-        .build()
+        },
+        metaData = BranerexAreaMetadata(name ?: "", AreaCustomState.getFromRoomStateValue(roomState)).generateBranerexAreaMetadata(),
+        areaType = roomState.toBranerexModelType(),
+        roomType = roomType.toBranerexModel(),
+        points = ArrayList(polygon.sides.map { it.start.toBranerexModel() }))
 
 /**
  * Both NO_GO_ZONE and FORBIDDEN map to BLOCKING. They are distinguished on the way back only by
@@ -189,7 +188,7 @@ private fun RoomState.toBranerexModelType(): AreaType {
  * metadata state; for rooms, any blocking that was proposed or declined, as well as unknown
  * states, collapse to INACTIVE.
  */
-private fun AreaState.toSharedModel(areaType: AreaType, branerexAreaMetadata: BranerexAreaMetadata): RoomState {
+private fun AreaState.toSharedModel(areaType: AreaType?, branerexAreaMetadata: BranerexAreaMetadata): RoomState {
     return when (areaType) {
         AreaType.TO_BE_CLEANED -> when (this) {
             AreaState.BLOCKING -> RoomState.NO_GO_ZONE
@@ -216,7 +215,7 @@ private fun AreaState.toSharedModel(areaType: AreaType, branerexAreaMetadata: Br
     }
 }
 
-private fun RoomType.toSharedModel(): LocalRoomType {
+private fun RoomType?.toSharedModel(): LocalRoomType {
     return when (this) {
         RoomType.BATH -> LocalRoomType.BATH
         RoomType.CORRIDOR -> LocalRoomType.CORRIDOR
@@ -255,14 +254,14 @@ private fun LocalRoomType.toBranerexModel(): RoomType {
  * times sizeX) plus x, so cleaned must hold at least sizeX times sizeY entries.
  */
 internal fun CleaningGridMap.toSharedModel(): PMCleaningGrid {
-    val width = resolution
+    val width = resolution ?: 0f
     val pivot = lowerLeft
 
     val points = arrayListOf<MapPoint>()
     var mapPointIndex = 0
-    for (y in 0 until sizeY) {
-        for (x in 0 until sizeX) {
-            if (cleaned[mapPointIndex] == 1) {
+    for (y in 0 until (sizeY ?: 0)) {
+        for (x in 0 until (sizeX ?: 0)) {
+            if (cleaned?.get(mapPointIndex) == 1) {
                 // Cell coordinates are scaled by the resolution but not offset by lowerLeft. The
                 // pivot is stored separately, so consumers must add it themselves.
                 val rx = invertXPosition(MapPoint(x * width, y * width))
@@ -272,52 +271,53 @@ internal fun CleaningGridMap.toSharedModel(): PMCleaningGrid {
         }
     }
 
-    return PMCleaningGrid(mapId.toSharedModel(), width, pivot.toSharedModel(), points, timestamp)
+    return PMCleaningGrid((mapId ?: -1).toSharedModel(), width, pivot.toSharedModel(), points, timestamp ?: 0L)
 }
 
-private fun Point2D.toSharedModel(): MapPoint {
-    return MapPoint(invertXPosition(x), y)
+private fun Point2D?.toSharedModel(): MapPoint {
+    return MapPoint(invertXPosition(this?.x ?: 0f), this?.y ?: 0f)
 }
 
 internal fun MapPoint.toBranerexModel(): Point2D {
-    return Point2D.builder().x(invertXPosition(x)).y(y).build()
+    return Point2D(invertXPosition(x), y)
 }
 
-private fun DockingPose.toSharedModel(): LocalDockingPose {
-    return LocalDockingPose(vertex.toSharedModel(), heading, isValid)
+private fun DockingPose?.toSharedModel(): LocalDockingPose {
+    return LocalDockingPose(this?.vertex.toSharedModel(), this?.heading ?: 0f, this?.valid ?: false)
 }
 
 internal fun TileMap.toSharedModel(): LocalTileMap {
     return LocalTileMap(
             mapId.toSharedModel(),
             dockingPose.toSharedModel(),
-            lines.map { it.toSharedModel() },
-            suggestedOrientation.heading,
-            outline.map { it.toSharedModel() },
-            timestamp
+            lines.orEmpty().map { it.toSharedModel() },
+            suggestedOrientation?.heading ?: 0f,
+            outline.orEmpty().map { it.toSharedModel() },
+            timeStamp ?: 0L
     )
 }
 
 internal fun TopoMap.toSharedModel(): List<Door> {
-    return edges.map {
-        Door(it.from, it.to, PMLine(it.line.startPoint.toSharedModel(), it.line.endPoint.toSharedModel()))
+    return edges.orEmpty().map {
+        Door(it.from ?: -1, it.to ?: -1, it.line.toSharedModel())
     }
 }
 
 internal fun FeatureMap.toSharedModel(): LocalFeatureMap {
     return LocalFeatureMap(
-            mapId.toSharedModel(),
+            (mapId ?: -1).toSharedModel(),
             dockingPose.toSharedModel(),
-            lines.map { it.toSharedModel() },
-            timeStamp ?: 0L)
+            lines.orEmpty().map { it.toSharedModel() },
+            timestamp ?: 0L)
 }
 
-private fun Line.toSharedModel(): PMLine {
-    return PMLine(startPoint.toSharedModel(), endPoint.toSharedModel())
+private fun Line?.toSharedModel(): LocalLine {
+    return LocalLine(this?.startPoint.toSharedModel(), this?.endPoint.toSharedModel())
 }
 
 internal fun RobPose.toSharedModel(): LocalRobotPosition {
-    return LocalRobotPosition(mapId.toSharedModel(), invertXPosition(MapPoint(pose.x, pose.y)), pose.heading)
+    return LocalRobotPosition((mapId ?: -1).toSharedModel(), invertXPosition(MapPoint(pose?.vertex?.x ?: 0f, pose?.vertex?.y ?: 0f)),
+            pose?.heading ?: 0f, 0L)
 }
 
 /**
@@ -339,7 +339,7 @@ internal fun CacheGlobalMap?.toSharedModel(): PermanentGlobalMap? {
                 this.outline.map { it.toSharedModel() }.toMutableList(),
                 this.suggestedOrientation,
                 this.rooms.mapNotNull { it.toSharedModel() }.toMutableList(),
-                floorName = this.floorName
+                floorName = this.mapName
         )
     } else {
         null
@@ -347,7 +347,7 @@ internal fun CacheGlobalMap?.toSharedModel(): PermanentGlobalMap? {
 }
 
 private fun CacheDockingPose.toSharedModel(): LocalDockingPose {
-    return LocalDockingPose(this.vertex.toSharedModel(), this.heading, this.isValid)
+    return LocalDockingPose(this.vertex.toSharedModel(), this.heading, this.valid)
 }
 
 private fun CacheLine.toSharedModel(): PMLine {
@@ -371,13 +371,14 @@ fun CacheRoom?.toSharedModel(): Room? {
                 }.build()
         ).also {
             it.name = this.metadata
-            it.roomType = LocalRoomType.getFromValue(this.roomType)
+            it.roomType = LocalRoomType.fromValue(this.roomType)
             it.roomOrdinal = this.roomOrdinal
-            it.roomState = RoomState.getFromValue(this.areaState)
-            it.roomVacuumPower = LocalVacuumPower.getFromValue(this.areaSuctionSystem)
-            it.mopPermission = LocalMopPermission.getFromValue(this.mopPermission)
+            it.roomState = RoomState.values().firstOrNull { state -> state.value == this.areaState } ?: RoomState.CLEAN
+            it.roomVacuumPower = LocalVacuumPower.fromValue(this.areaSuctionSystem)
+            it.mopPermission = LocalMopPermission.values().firstOrNull { permission -> permission.value == this.mopPermission }
+                    ?: LocalMopPermission.UNAVAILABLE
             it.statistics = this.mapStatistics?.toSharedModel()
-            it.doors = this.doors.map { it.toSharedModel() }.toList()
+            it.doors = this.doors.map { LocalLine(it.start.toSharedModel(), it.end.toSharedModel()) }.toList()
         }
     } else {
         null

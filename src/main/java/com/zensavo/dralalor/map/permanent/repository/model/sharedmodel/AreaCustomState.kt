@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.repository.model.sharedmodel
 
+import com.zensavo.dralalor.beans.localenum.RoomState
+
 /**
  * The current customized state of an area.
  */
@@ -13,5 +15,12 @@ enum class AreaCustomState(val value: String) {
     /** An area custom state this app can't handle */
     UNKNOWN("unknown");
 
-    companion object
+    companion object {
+        /** The custom state a room is stored with: spot for a temporary zone, no-mop for a no-mop zone. */
+        fun getFromRoomStateValue(roomState: RoomState): AreaCustomState = when (roomState) {
+            RoomState.TEMPORARY_ZONE -> SPOT
+            RoomState.NO_MOP_ZONE -> NO_MOP
+            else -> UNKNOWN
+        }
+    }
 }
