@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import cc.branerex.robartsdk2.IotConnectionTest
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.configuration.RobotHostConfiguration
 import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
@@ -37,6 +38,7 @@ import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.Completable
+import io.realm.Realm
 import io.reactivex.Single
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
@@ -99,6 +101,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Calendar
@@ -455,8 +458,11 @@ class BranerexActionsReceiversTest {
 
     /** The permanent-map receiver, as the initializer builds it for the selected robot, answers with the robot's current map. */
     @Test
+    @Config(shadows = [IotConnectionTest.ShadowSecuredStore::class], instrumentedPackages = ["devliving.online.securedpreferencestore"])
     fun theRobotsCurrentMapIdIsAnsweredByTheInitializersPermanentMapReceiver() {
         val appliance = AspiIotAppliance("1", "Rob", "p", "", "robot-7", "", emptyList(), "", 0L, emptyList())
+        // The receiver keeps its maps in the local database, which the app's start sets up.
+        Realm.init(context)
         startKoin { modules(module {
             single<IotAppliancesManager> { object : IotAppliancesManager by unused() { override fun getCurrentAppliance() = appliance } }
             single<BranerexRobotStatusRemoteDataSource> { unused() }
