@@ -75,6 +75,7 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeFlatten
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.PermanentMapActionsDispatcher
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
@@ -456,7 +457,10 @@ class BranerexActionsReceiversTest {
         assertEquals(7L to "Upstairs", renamed.mapId to renamed.mapName)
     }
 
-    /** The permanent-map receiver, as the initializer builds it for the selected robot, answers with the robot's current map. */
+    /**
+     * The permanent-map receiver, as the initializer builds it for the selected robot, answers with the robot's current map.
+     * The initializer sets up the SDK's IoT manager, whose secured store (keys in the device's keystore) is played by a shadow.
+     */
     @Test
     @Config(shadows = [IotConnectionTest.ShadowSecuredStore::class], instrumentedPackages = ["devliving.online.securedpreferencestore"])
     fun theRobotsCurrentMapIdIsAnsweredByTheInitializersPermanentMapReceiver() {
@@ -478,9 +482,7 @@ class BranerexActionsReceiversTest {
             bus(handed.single { it is BranerexPermanentMapActionsReceiver })
             robot.enqueue(MockResponse().setBody("""{"map_id":7,"x1":120,"y1":40,"heading":0,"timestamp":1}"""))
 
-            val mapId = awaitResult(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key) {
-                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(PermanentMapDictionary.Actions.GET_CURRENT_MAP_ID.key))
-            }
+            val mapId = awaitResult(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key) { PermanentMapActionsDispatcher(context).actionGetCurrentMapId() }
 
             assertEquals("/get/rob_pose", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
             assertEquals(7L, mapId)
