@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import cc.branerex.robartsdk2.IotConnectionTest
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.configuration.RobotHostConfiguration
 import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
@@ -22,6 +23,11 @@ import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDisp
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.permanentmap.BranerexPermanentMapActionsReceiver
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
@@ -32,6 +38,7 @@ import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.Completable
+import io.realm.Realm
 import io.reactivex.Single
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
@@ -68,6 +75,7 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.maybe.MaybeFlatten
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.PermanentMapActionsDispatcher
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
@@ -94,6 +102,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Calendar
@@ -446,6 +455,40 @@ class BranerexActionsReceiversTest {
         val sent = List(2) { robot.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!! }
         assertEquals(List(2) { "/set/modify_map" to "Upstairs" }, sent.map { it.encodedPath to it.queryParameter("map_meta_data") })
         assertEquals(7L to "Upstairs", renamed.mapId to renamed.mapName)
+    }
+
+    /**
+     * The permanent-map receiver, as the initializer builds it for the selected robot, answers with the robot's current map.
+     * The initializer sets up the SDK's IoT manager, whose secured store (keys in the device's keystore) is played by a shadow.
+     */
+    @Test
+    @Config(shadows = [IotConnectionTest.ShadowSecuredStore::class], instrumentedPackages = ["devliving.online.securedpreferencestore"])
+    fun theRobotsCurrentMapIdIsAnsweredByTheInitializersPermanentMapReceiver() {
+        val appliance = AspiIotAppliance("1", "Rob", "p", "", "robot-7", "", emptyList(), "", 0L, emptyList())
+        // The receiver keeps its maps in the local database, which the app's start sets up.
+        Realm.init(context)
+        startKoin { modules(module {
+            single<IotAppliancesManager> { object : IotAppliancesManager by unused() { override fun getCurrentAppliance() = appliance } }
+            single<BranerexRobotStatusRemoteDataSource> { unused() }
+            single<AspiUserDataSource> { unused() }
+            single<ObservePermanentMapsUseCase> { unused() }
+        }) }
+        try {
+            val handed = mutableListOf<AbsActionsReceiver>()
+            val appConfiguration = object : AppConfigurationApi by unused() { override val environment get() = null }
+            BranerexActionsInitializer.init(context, object : ApplianceConfigurationActionsReceiver.OnApplianceConfigurationLoaded {
+                override fun onActionReceiversCreated(receivers: List<AbsActionsReceiver>) { handed += receivers }
+            }, GSUserIotManager(OkHttpClient(), appConfiguration, Gson()), appConfiguration, unused(), false, null)
+            bus(handed.single { it is BranerexPermanentMapActionsReceiver })
+            robot.enqueue(MockResponse().setBody("""{"map_id":7,"x1":120,"y1":40,"heading":0,"timestamp":1}"""))
+
+            val mapId = awaitResult(PermanentMapDictionary.Results.GET_CURRENT_MAP_ID.key) { PermanentMapActionsDispatcher(context).actionGetCurrentMapId() }
+
+            assertEquals("/get/rob_pose", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            assertEquals(7L, mapId)
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun bus(receiver: AbsActionsReceiver) {
