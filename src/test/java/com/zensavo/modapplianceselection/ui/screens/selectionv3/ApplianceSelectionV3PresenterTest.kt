@@ -7,6 +7,8 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
@@ -57,6 +59,9 @@ class ApplianceSelectionV3PresenterTest {
     private fun startSelection() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
+        // The catalogue cache lives as long as the process: a catalogue without APP_ROBOT that another test stored
+        // there would be read instead of the stub one, and the save's user appliance packet would fail
+        ApplianceLocalDataSource.openRealm().use { realm -> realm.executeTransaction { it.delete(Appliance::class.java) } }
         startKoin {
             androidContext(context)
             modules(listOf(module {
