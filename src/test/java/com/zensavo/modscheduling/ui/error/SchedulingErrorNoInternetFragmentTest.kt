@@ -19,7 +19,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,8 +64,9 @@ class SchedulingErrorNoInternetFragmentTest {
         assertEquals(R.id.schedulingErrorNoInternetFragment, host.navController.currentDestination!!.id)
 
         val ping = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
-        // The next pings come as the clock moves on, each given time to reach the server
-        idleUntil(timeoutMillis = 30_000, step = { clock.advanceTimeBy(2, TimeUnit.SECONDS); Thread.sleep(90); looper.idle() }) {
+        // The page's monitor subscribes on an io thread, and its first ping is due at once: the clock runs what is due
+        // without moving on, since a timeout scheduled on a clock already moved on would fire at once
+        idleUntil(timeoutMillis = 30_000, step = { clock.triggerActions(); Thread.sleep(90); looper.idle() }) {
             host.navController.currentDestination!!.id == R.id.schedulingListFragment
         }
         assertEquals(R.id.schedulingListFragment, host.navController.currentDestination!!.id)
