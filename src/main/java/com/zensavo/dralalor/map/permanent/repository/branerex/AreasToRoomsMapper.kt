@@ -5,10 +5,8 @@ import cc.branerex.robartsdk2.datatypes.AreaType
 import cc.branerex.robartsdk2.datatypes.Areas
 import cc.branerex.robartsdk2.datatypes.FloorType
 import cc.branerex.robartsdk2.datatypes.RoomType
-import cc.branerex.robartsdk2.datatypes.StrategyMode
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
-import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -21,8 +19,6 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.BranerexA
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.utils.BranerexMapper
 import kotlin.jvm.functions.Function1
-import org.json.JSONException
-import org.json.JSONObject
 import timber.log.Timber
 
 /**
@@ -76,26 +72,8 @@ class AreasToRoomsMapper(
                             polygonBuilder.addPoint(MapPoint(-1 * point.x, point.y))
                         }
 
-                        // Null metadata becomes an empty string, which fails JSON parsing and
-                        // lands in the catch with an empty name.
-                        val metaData = branerexArea.metaData ?: ""
-                        val branerexAreaMetadata =
-                            try {
-                                // optString returns an empty string for absent keys, so a missing
-                                // customState falls back to UNKNOWN.
-                                val json = JSONObject(metaData)
-                                val name = json.optString("name")
-                                val stateAsSting = json.optString("customState")
-                                val customState =
-                                    (AreaCustomState.values()
-                                        .firstOrNull { state -> state.value == stateAsSting }
-                                            ?: AreaCustomState.UNKNOWN)
-
-                                BranerexAreaMetadata(areaName = name, areaCustomState = customState)
-                            } catch (e: JSONException) {
-                                // Non-JSON metadata is taken as the plain room name.
-                                BranerexAreaMetadata(areaName = metaData, areaCustomState = AreaCustomState.UNKNOWN)
-                            }
+                        // Non-JSON metadata, null included, is taken as the plain room name.
+                        val branerexAreaMetadata = BranerexAreaMetadata.parseBranerexAreaMetadata(branerexArea.metaData)
 
                         // -1 marks an area the SDK gave no id.
                         val roomId = branerexArea.areaId ?: -1
@@ -166,13 +144,7 @@ class AreasToRoomsMapper(
                                 } else {
                                     LocalMopPermission.UNAVAILABLE
                                 }
-                            strategyMode =
-                                when (branerexArea.strategyMode) {
-                                    StrategyMode.NORMAL -> LocalStrategyMode.NORMAL
-                                    StrategyMode.DEEP -> LocalStrategyMode.DEEP
-                                    StrategyMode.NONE -> LocalStrategyMode.NONE
-                                    else -> LocalStrategyMode.UNKNOWN
-                                }
+                            strategyMode = BranerexMapper.mapToLocalStrategyMode(branerexArea.strategyMode)
                         }
                     }
             }

@@ -8,7 +8,6 @@ import cc.branerex.robartsdk2.datatypes.FloorType
 import cc.branerex.robartsdk2.datatypes.MapAndAreaStatistics
 import cc.branerex.robartsdk2.datatypes.Point2D
 import cc.branerex.robartsdk2.datatypes.RoomType
-import com.google.gson.JsonObject
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
@@ -77,12 +76,7 @@ fun Room.toBranerexArea(): Area {
         FloorType.NONE
     }
     // The name is always written, as an empty string when the room has none.
-    val additionalInfos = JsonObject().apply {
-        addProperty("name", areaMetadata.areaName)
-        if (areaMetadata.areaCustomState != AreaCustomState.UNKNOWN) {
-            addProperty("customState", areaMetadata.areaCustomState.value)
-        }
-    }.toString()
+    val additionalInfos = areaMetadata.generateBranerexAreaMetadata()
 
     // Zones the user drew (cleaning, no-go, temporary, no-mop) are TO_BE_CLEANED areas; rooms from
     // the map segmentation stay ROOM.
