@@ -22,6 +22,8 @@ class CommonSchedulesActivity : AbsNavigationActivity() {
             supportFragmentManager.beginTransaction().run {
                 add(R.id.fl_abs_navigation_container, navHostFragment)
                 show(navHostFragment)
+                // The primary navigation fragment takes the back press, so the host's pages go back within it
+                setPrimaryNavigationFragment(navHostFragment)
                 commit()
             }
         }
