@@ -1,6 +1,8 @@
 package com.zensavo.dralalor.map.permanent.mulitmap
 
 import android.content.Context
+import android.graphics.Rect
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,7 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.di.KoinDefinitionDispatcher3
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.idleUntil
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListActivity
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
@@ -31,6 +34,7 @@ import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -38,7 +42,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MultiMapListActivityTest {
@@ -51,7 +56,7 @@ class MultiMapListActivityTest {
         stopKoin()
     }
 
-    /** The maps list shows a row per map the robot is known to hold, as the map picker does. */
+    /** The maps list draws a row per map the robot is known to hold, as the map picker does. */
     @Test
     fun theListShowsTheRobotsMaps() {
         val maps = arrayListOf(
@@ -82,14 +87,12 @@ class MultiMapListActivityTest {
 
         val controller = Robolectric.buildActivity(MultiMapListActivity::class.java).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.rv_maps_list)
-        val deadline = System.currentTimeMillis() + 5000
-        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_multi_map_item_title).text.toString() }
-        assertEquals(listOf("Ground floor", "Upstairs"), rows)
+        // The rows as the screen draws them: laid out with a size, and on screen
+        fun drawnRows() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+            .map { it.findViewById<TextView>(R.id.tv_multi_map_item_title).text.toString() }
+        idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }) { drawnRows().size == 2 }
+        assertTrue(list.width > 0 && list.height > 0)
+        assertEquals(listOf("Ground floor", "Upstairs"), drawnRows())
     }
 }
