@@ -43,6 +43,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The older exploration flow: its failure page and the validation of the explored map. */
@@ -114,5 +115,19 @@ class ExplorationPagesTest {
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(listOf(7L), savedMaps)
         assertEquals(PermanentMapEditionPostExploreActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** Declining the explored map asks for a confirmation that names the robot. */
+    @Test
+    fun decliningTheExploredMapAsksForAConfirmationNamingTheRobot() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        MapValidationActivity.start(host, PermanentGlobalMap(mapId = 7L))
+        val screen = Robolectric.buildActivity(MapValidationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { screen.findViewById<android.view.View>(R.id.btn_map_validation_decline) != null }
+
+        screen.findViewById<android.view.View>(R.id.btn_map_validation_decline).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(context.getString(R.string.map_edit_delete_map_alert_label_message, "Robbie"),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

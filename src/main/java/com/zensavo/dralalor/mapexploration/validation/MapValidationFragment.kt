@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.databinding.FragmentMapValidationBinding
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.map.permanent.edition.postexplore.PermanentMapEditionPostExploreActivity
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
 import com.zensavo.dralalor.mapexploration.MapExplorationRedirectionActivity
@@ -64,7 +65,7 @@ internal class MapValidationFragment :
             MapValidationEvent.GoTo.TutorialActivity -> TutorialsActivity.start(hostActivity, TutorialType.POST_EXPLORATION)
             MapValidationEvent.ShowDialog.DeclineConfirmation -> showDialog(
                 AlertDialog.Builder(hostActivity)
-                    .setMessage(R.string.map_edit_delete_map_alert_label_message)
+                    .setMessage(getString(R.string.map_edit_delete_map_alert_label_message, GSApplicationPrefHelper.getRobotName()))
                     .setPositiveButton(R.string.map_explore_alert_button_yes) { _, _ ->
                         viewModel.onUserIntent(MapValidationUserIntent.ButtonClicked.DeclineDialog.Confirm)
                     }
