@@ -1,15 +1,18 @@
 // Stand-in for com.calverex.smart.home.sdk.ThingHomeSdk, a class of the cloud IoT SDK (not published): only the members the project's files call,
 // written from those calls.
-// A device and cloud SDK: a plain stand-in (see the class comment).
+// A device and cloud SDK: a plain stand-in (see the class comment) that keeps its cloud in memory.
 package com.calverex.smart.home.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.calverex.smart.android.device.bean.UpgradeInfoBean;
 import com.calverex.smart.android.device.enums.TimerDeviceTypeEnum;
 import com.calverex.smart.android.user.api.ILogoutCallback;
 import com.calverex.smart.android.user.api.IUidLoginCallback;
+import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.builder.ActivatorBuilder;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
@@ -26,16 +29,38 @@ import com.calverex.smart.sdk.api.IThingOTAService;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The SDK's entry point. Nothing here reaches a cloud: no user is logged in, no device is known,
- * and every call that would need the cloud answers through its callback's error with code
- * {@link #NO_CLOUD_CODE}.
+ * The SDK's entry point, over a cloud kept in memory. The uid login signs that user in; the user has one home
+ * ({@link #HOME_ID}). The home holds the devices listed in the data folder that the system property
+ * {@link #DEVICES_PROPERTY} names (one JSON file a device: its {@code devId}, {@code name}, {@code productId}, and
+ * optionally its {@code schema}, a list of data points {@code id}, {@code code}, {@code mode}, {@code property}, and
+ * its last reported {@code dps}), and the devices paired through the activator; each is online. A device keeps the
+ * data points published to it and reports them to its registered listeners ({@code onDpUpdate}, on the main thread).
+ * What no data is held for (firmware, timers) answers empty. Calls that need a signed-in user, a known home, device
+ * or activator token answer through their callback's error with code {@link #NO_CLOUD_CODE}.
  */
 public class ThingHomeSdk {
     public static final String NO_CLOUD_CODE = "-1";
     public static final String NO_CLOUD_MESSAGE = "the cloud IoT SDK is not in this build";
+    /** The system property naming the folder of the home's device files. */
+    public static final String DEVICES_PROPERTY = "calverex.sdk.devices";
+    /** The one home of the signed-in user. */
+    public static final long HOME_ID = 1L;
 
     private static Application application;
     private static boolean debugMode;
@@ -54,8 +79,8 @@ public class ThingHomeSdk {
     public static ActivatorManager getActivatorInstance() { return ACTIVATOR; }
     public static ActivatorManager getActivator() { return ACTIVATOR; }
     public static TimerManager getTimerInstance() { return TIMER; }
-    public static Home newHomeInstance(long homeId) { return new Home(); }
-    public static IThingDevice newDeviceInstance(String devId) { return new Device(); }
+    public static Home newHomeInstance(long homeId) { return new Home(homeId); }
+    public static IThingDevice newDeviceInstance(String devId) { return new Device(devId); }
     public static IThingOTAService newOTAServiceInstance(String devId) { return new OtaService(); }
     /** Push registration needs the cloud: it answers the callback's error. */
     public static com.calverex.smart.sdk.api.IThingPush getPushInstance() {
@@ -81,32 +106,141 @@ public class ThingHomeSdk {
     private static final ActivatorManager ACTIVATOR = new ActivatorManager();
     private static final TimerManager TIMER = new TimerManager();
 
-    public static class User {
-        public boolean isLogin() { return false; }
-        public com.calverex.smart.android.user.bean.User getUser() { return null; }
-        public void loginOrRegisterWithUid(String countryCode, String uid, String password, boolean createHome, IUidLoginCallback callback) {
-            callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
+    /** The home's devices by id, read from the data folder on first use, then those the activator pairs. */
+    private static Map<String, DeviceBean> devices;
+    /** The listeners registered on each device. */
+    private static final Map<String, List<IDevListener>> LISTENERS = new LinkedHashMap<>();
+    /** The activator tokens given out. */
+    private static final List<String> TOKENS = new ArrayList<>();
+
+    static synchronized Map<String, DeviceBean> homeDevices() {
+        if (devices == null) {
+            devices = new LinkedHashMap<>();
+            String folder = System.getProperty(DEVICES_PROPERTY);
+            File[] files = folder == null ? null : new File(folder).listFiles((dir, name) -> name.endsWith(".json"));
+            if (files != null) {
+                Arrays.sort(files);
+                for (File file : files) {
+                    try {
+                        DeviceBean bean = readDevice(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+                        devices.put(bean.getDevId(), bean);
+                    } catch (Exception e) {
+                        throw new IllegalStateException("unreadable device file " + file, e);
+                    }
+                }
+            }
         }
-        public void logout(ILogoutCallback callback) { callback.onSuccess(); }
+        return devices;
+    }
+
+    private static DeviceBean readDevice(JSONObject json) throws org.json.JSONException {
+        DeviceBean bean = newDevice(json.getString("devId"), json.optString("name", null), json.optString("productId", null));
+        JSONArray schema = json.optJSONArray("schema");
+        for (int i = 0; schema != null && i < schema.length(); i++) {
+            JSONObject point = schema.getJSONObject(i);
+            com.calverex.smart.android.device.bean.SchemaBean schemaBean = new com.calverex.smart.android.device.bean.SchemaBean();
+            schemaBean.id = point.getString("id");
+            schemaBean.code = point.getString("code");
+            schemaBean.mode = point.optString("mode", null);
+            schemaBean.property = point.optString("property", null);
+            bean.getSchemaMap().put(schemaBean.id, schemaBean);
+            bean.getProductBean().getSchemaInfo().getSchemaMap().put(schemaBean.id, schemaBean);
+        }
+        JSONObject dps = json.optJSONObject("dps");
+        if (dps != null) putAll(bean.getDps(), dps);
+        return bean;
+    }
+
+    private static DeviceBean newDevice(String devId, String name, String productId) {
+        DeviceBean bean = new DeviceBean();
+        bean.setDevId(devId);
+        bean.setName(name);
+        bean.setProductId(productId);
+        bean.setIsOnline(true);
+        bean.setProductBean(new com.calverex.smart.sdk.bean.ProductBean());
+        return bean;
+    }
+
+    private static void putAll(Map<String, Object> dps, JSONObject json) {
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            dps.put(key, json.opt(key));
+        }
+    }
+
+    private static synchronized List<IDevListener> listeners(String devId) {
+        return LISTENERS.computeIfAbsent(devId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    private static void onMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static class User {
+        private com.calverex.smart.android.user.bean.User user;
+
+        public boolean isLogin() { return user != null; }
+        public com.calverex.smart.android.user.bean.User getUser() { return user; }
+        /** Signs the user of that uid in (registering it on first login); its home is {@link #HOME_ID}. */
+        public void loginOrRegisterWithUid(String countryCode, String uid, String password, boolean createHome, IUidLoginCallback callback) {
+            user = new com.calverex.smart.android.user.bean.User();
+            user.setUid(uid);
+            callback.onSuccess(user, HOME_ID);
+        }
+        public void logout(ILogoutCallback callback) {
+            user = null;
+            callback.onSuccess();
+        }
     }
 
     public static class HomeManager {
-        public void queryHomeList(IThingGetHomeListCallback callback) { callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        /** The signed-in user's one home. */
+        public void queryHomeList(IThingGetHomeListCallback callback) {
+            if (!USER.isLogin()) callback.onError(NO_CLOUD_CODE, "no user is logged in");
+            else callback.onSuccess(new ArrayList<>(Collections.singletonList(homeBean())));
+        }
+    }
+
+    private static HomeBean homeBean() {
+        HomeBean home = new HomeBean();
+        home.setHomeId(HOME_ID);
+        home.setName("Home");
+        home.setDeviceList(new ArrayList<>(homeDevices().values()));
+        return home;
     }
 
     public static class Home {
-        public void getHomeDetail(IThingHomeResultCallback callback) { callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        private final long homeId;
+        Home(long homeId) { this.homeId = homeId; }
+        /** The home with its devices. */
+        public void getHomeDetail(IThingHomeResultCallback callback) {
+            if (!USER.isLogin() || homeId != HOME_ID) callback.onError(NO_CLOUD_CODE, "no such home: " + homeId);
+            else callback.onSuccess(homeBean());
+        }
     }
 
     public static class DataManager {
-        public DeviceBean getDeviceBean(String devId) { return null; }
+        /** The home's device of that id, with the data points it holds; null for a device not in the home. */
+        public DeviceBean getDeviceBean(String devId) { return homeDevices().get(devId); }
         public DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) { return null; }
         public GroupBean getGroupBean(long groupId) { return null; }
     }
 
     public static class ActivatorManager {
         public IThingActivator newActivator(ActivatorBuilder builder) { return new Activator(builder); }
-        public void getActivatorToken(long homeId, IThingActivatorGetToken callback) { callback.onFailure(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        /** A token that pairs one device into the signed-in user's home. */
+        public void getActivatorToken(long homeId, IThingActivatorGetToken callback) {
+            if (!USER.isLogin() || homeId != HOME_ID) {
+                callback.onFailure(NO_CLOUD_CODE, "no such home: " + homeId);
+                return;
+            }
+            String token;
+            synchronized (TOKENS) {
+                token = "token-" + (TOKENS.size() + 1);
+                TOKENS.add(token);
+            }
+            callback.onSuccess(token);
+        }
         public MultiModeActivator newMultiModeActivator() { return new MultiModeActivator(); }
     }
 
@@ -119,31 +253,79 @@ public class ThingHomeSdk {
     }
 
     public static class TimerManager {
+        /** No timer is held: there is nothing to change, and the update succeeds. */
         public void updateCategoryTimerStatus(String id, String devId, TimerDeviceTypeEnum type, TimerUpdateEnum update, IResultCallback callback) {
-            callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
+            callback.onSuccess();
         }
     }
 
+    /** Pairs the device that its token was given for: the device joins the home, online, and is reported. */
     private static class Activator implements IThingActivator {
         private final ActivatorBuilder builder;
         Activator(ActivatorBuilder builder) { this.builder = builder; }
         @Override public void start() {
-            if (builder.getListener() != null) builder.getListener().onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
+            if (builder.getListener() == null) return;
+            String token = builder.getToken();
+            boolean given;
+            synchronized (TOKENS) { given = TOKENS.remove(token); }
+            if (!given) {
+                builder.getListener().onError(NO_CLOUD_CODE, "unknown activator token: " + token);
+                return;
+            }
+            DeviceBean bean = newDevice("device-" + token, null, null);
+            synchronized (ThingHomeSdk.class) { homeDevices().put(bean.getDevId(), bean); }
+            builder.getListener().onActiveSuccess(bean);
         }
         @Override public void stop() { }
         @Override public void onDestroy() { }
     }
 
     private static class Device implements IThingDevice {
-        @Override public void registerDevListener(IDevListener listener) { }
-        @Override public void unRegisterDevListener() { }
-        @Override public void onDestroy() { }
-        @Override public void removeDevice(IResultCallback callback) { callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
-        @Override public void publishDps(String dps, IResultCallback callback) { callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        private final String devId;
+        private IDevListener listener;
+        Device(String devId) { this.devId = devId; }
+        @Override public void registerDevListener(IDevListener listener) {
+            unRegisterDevListener();
+            this.listener = listener;
+            listeners(devId).add(listener);
+        }
+        @Override public void unRegisterDevListener() {
+            if (listener != null) listeners(devId).remove(listener);
+            listener = null;
+        }
+        @Override public void onDestroy() { unRegisterDevListener(); }
+        /** The device leaves the home; its listeners hear it. */
+        @Override public void removeDevice(IResultCallback callback) {
+            if (homeDevices().remove(devId) == null) {
+                callback.onError(NO_CLOUD_CODE, "no such device: " + devId);
+                return;
+            }
+            callback.onSuccess();
+            for (IDevListener each : listeners(devId)) onMain(() -> each.onRemoved(devId));
+        }
+        /** The device keeps the data points and reports them back to its listeners. */
+        @Override public void publishDps(String dps, IResultCallback callback) {
+            DeviceBean bean = homeDevices().get(devId);
+            JSONObject json;
+            try {
+                json = new JSONObject(dps);
+            } catch (org.json.JSONException e) {
+                callback.onError(NO_CLOUD_CODE, "not a data point object: " + dps);
+                return;
+            }
+            if (bean == null) {
+                callback.onError(NO_CLOUD_CODE, "no such device: " + devId);
+                return;
+            }
+            synchronized (bean) { putAll(bean.getDps(), json); }
+            callback.onSuccess();
+            for (IDevListener each : listeners(devId)) onMain(() -> each.onDpUpdate(devId, dps));
+        }
     }
 
+    /** No firmware is held for any device: the upgrade list is empty. */
     private static class OtaService implements IThingOTAService {
-        @Override public void getFirmwareUpgradeInfo(IGetOtaInfoCallback callback) { callback.onFailure(NO_CLOUD_CODE, NO_CLOUD_MESSAGE); }
+        @Override public void getFirmwareUpgradeInfo(IGetOtaInfoCallback callback) { callback.onSuccess(new ArrayList<>()); }
         @Override public void registerDevOTAListener(IDevOTAListener listener) { }
         @Override public void startFirmwareUpgrade(List<UpgradeInfoBean> upgradeInfoBeans) { }
         @Override public void onDestroy() { }

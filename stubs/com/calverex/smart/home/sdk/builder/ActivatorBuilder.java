@@ -24,4 +24,5 @@ public class ActivatorBuilder {
     public ActivatorBuilder setToken(String token) { this.token = token; return this; }
     public ActivatorBuilder setListener(IThingSmartActivatorListener listener) { this.listener = listener; return this; }
     public IThingSmartActivatorListener getListener() { return listener; }
+    public String getToken() { return token; }
 }

@@ -83,7 +83,7 @@ class StationMopDryingTest {
         viewModel.onUserIntent(ActionCardClicked.StopDryMop)
         viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Confirm)
 
-        // The SDK stand-in reaches no cloud: each command is refused there, with the data point it carried.
+        // The robot is not in the SDK stand-in's home: each command is refused there, with the data point it carried.
         assertEquals(
             listOf("""{"51":"drying_on"}""", """{"51":"drying_off"}"""),
             errors.map { it.substringAfter("DPs JSON ").substringBefore(" to device") },

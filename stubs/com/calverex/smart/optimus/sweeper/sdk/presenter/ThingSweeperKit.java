@@ -1,6 +1,7 @@
 // Stand-in for com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit, a class of the cloud IoT SDK (not published): the
-// sweeper's cloud records and their files. No cloud is reached: each call answers through its callback's error
-// (code ThingHomeSdk.NO_CLOUD_CODE).
+// sweeper's cloud records and their files. The stand-in cloud holds no map record and no file: a device of the home
+// gets its (empty) storage configuration and an empty record page; a record or file asked for answers through its
+// callback's error (code ThingHomeSdk.NO_CLOUD_CODE), as does a device not in the home.
 package com.calverex.smart.optimus.sweeper.sdk.presenter;
 
 import com.calverex.smart.android.sweeper.IThingByteDataListener;
@@ -17,22 +18,29 @@ public class ThingSweeperKit implements com.calverex.smart.optimus.sweeper.api.I
 
     @Override
     public void initCloudConfig(String devId, IThingCloudConfigCallback callback) {
-        callback.onConfigError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+        if (ThingHomeSdk.getDataInstance().getDeviceBean(devId) == null) callback.onConfigError(ThingHomeSdk.NO_CLOUD_CODE, "no such device: " + devId);
+        else callback.onConfigSuccess("");
     }
 
     @Override
     public void updateCloudConfig(String devId, IThingCloudConfigCallback callback) {
-        callback.onConfigError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+        initCloudConfig(devId, callback);
     }
 
     @Override
     public void getSweeperHistoryData(String devId, int limit, int offset, IThingResultCallback<SweeperHistory> callback) {
-        callback.onError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+        callback.onSuccess(emptyPage());
     }
 
     @Override
     public void getSweeperMultiMapHistoryData(String devId, int limit, int offset, IThingResultCallback<? super SweeperHistory> callback) {
-        callback.onError(ThingHomeSdk.NO_CLOUD_CODE, ThingHomeSdk.NO_CLOUD_MESSAGE);
+        callback.onSuccess(emptyPage());
+    }
+
+    private static SweeperHistory emptyPage() {
+        SweeperHistory page = new SweeperHistory();
+        page.setDatas(new java.util.ArrayList<>());
+        return page;
     }
 
     @Override

@@ -48,7 +48,7 @@ class TuyaDpViewerCheckCheckMenuViewModelTest {
 
     /**
      * A selected value goes, through the app's DPS data source and Tuya command sender, to the
-     * current robot's device as a DPS JSON; the SDK stand-in has no cloud and refuses it, and the
+     * current robot's device as a DPS JSON; the robot is not in the SDK stand-in's home, which refuses it, and the
      * refusal is shown as a toast naming the JSON and the device.
      */
     @Test
@@ -70,7 +70,7 @@ class TuyaDpViewerCheckCheckMenuViewModelTest {
 
         assertEquals(
             listOf<MviEvent>(TuyaDpViewerCheckCheckMenuEvent.ShowToast(
-                "Fail to send DPs JSON {\"101\":true} to device tuya-7: code=-1, error=the cloud IoT SDK is not in this build")),
+                "Fail to send DPs JSON {\"101\":true} to device tuya-7: code=-1, error=no such device: tuya-7")),
             events
         )
     }

@@ -90,9 +90,9 @@ class TuyaRobotTestCasesTest {
             mapObserver, sender, mapSource, answering<RobotConfigRepository>(), manager)
 
         // Header aa, version 00, 7 bytes: command 22, "01", room 03, power MUTE 01, mop not set FF, "00", one pass 01,
-        // checksum of those bytes. The stand-in SDK reaches no robot, so the case fails with what it sent.
+        // checksum of those bytes. The robot is not in the SDK stand-in's home, so the case fails with what it sent.
         assertEquals(TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "Fail to send DPs JSON {\"15\":\"aa000722010301FF000127\"}" +
-            " to device device-7: code=-1, error=the cloud IoT SDK is not in this build"), case.run())
+            " to device device-7: code=-1, error=no such device: device-7"), case.run())
     }
 
     /**
@@ -126,7 +126,7 @@ class TuyaRobotTestCasesTest {
         case.tearDown()
         Timber.uproot(tree)
 
-        // The SDK stand-in reaches no robot, so each command is refused with the data point it carried
+        // The robot is not in the SDK stand-in's home, so each command is refused with the data point it carried
         assertEquals(listOf("""{"52":"adaptive"}""", """{"52":"evade"}"""), sent.distinct())
     }
 }
