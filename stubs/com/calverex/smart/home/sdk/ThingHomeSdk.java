@@ -228,7 +228,7 @@ public class ThingHomeSdk {
 
     public static class ActivatorManager {
         public IThingActivator newActivator(ActivatorBuilder builder) { return new Activator(builder); }
-        /** A token that pairs one device into the signed-in user's home. */
+        /** A new token that pairs a device into the signed-in user's home. */
         public void getActivatorToken(long homeId, IThingActivatorGetToken callback) {
             if (!USER.isLogin() || homeId != HOME_ID) {
                 callback.onFailure(NO_CLOUD_CODE, "no such home: " + homeId);
@@ -259,7 +259,7 @@ public class ThingHomeSdk {
         }
     }
 
-    /** Pairs the device that its token was given for: the device joins the home, online, and is reported. */
+    /** Pairs the device that its token was given for (the same one on each run): it joins the home, online, and is reported. */
     private static class Activator implements IThingActivator {
         private final ActivatorBuilder builder;
         Activator(ActivatorBuilder builder) { this.builder = builder; }
@@ -267,7 +267,7 @@ public class ThingHomeSdk {
             if (builder.getListener() == null) return;
             String token = builder.getToken();
             boolean given;
-            synchronized (TOKENS) { given = TOKENS.remove(token); }
+            synchronized (TOKENS) { given = TOKENS.contains(token); }
             if (!given) {
                 builder.getListener().onError(NO_CLOUD_CODE, "unknown activator token: " + token);
                 return;
