@@ -2,8 +2,10 @@ package com.zensavo.dralalor.start
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
 import android.content.ContentProvider
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,9 +20,13 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
+import keystore.AndroidKeyStoreProvider
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
+import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.moddatatracking.ui.LegalWebViewActivity
 import com.zensavo.moddatatracking.ui.LegalWebViewFragment
+import com.zensavo.moduser.ui.signin.RcuSignInActivity
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +37,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.security.Security
 import java.time.Duration
 
 /**
@@ -43,6 +51,10 @@ import java.time.Duration
  * turn; on the legal consent page the user accepts the terms (the page's web content, which Robolectric leaves blank,
  * goes to the app's selection-done address), and the page's result goes back to the screen that opened it. The last
  * screen (or the dialog it shows) is printed, its class and texts, and drawn to target/start.png.
+ * With `-Dstart.user=signed-in` the user then signs in: the welcome's Start opens the sign-in page, which ends in the
+ * app's token callback with the session's tokens (those the backend's token service answers, core/ucr/v1/tokens, whose
+ * id token names the user's account); the backend's files hold that user's account and profile, whose household holds a
+ * Tuya robot, and the app lands on that robot's home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"])
@@ -87,12 +99,38 @@ class StartApp {
         shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request)
     }
 
+    /** A dialog the user answers (a progress dialog, which has no button, goes by itself). */
+    private fun answerable(dialog: AlertDialog?) = dialog?.isShowing == true &&
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL).any { dialog.getButton(it)?.isShown == true }
+
+    /** The sign-in page's last step: it hands the user's tokens to the app's callback address, which the page's client intercepts. */
+    private fun signIn(page: Activity) {
+        val view = webView(page.window.decorView)!!
+        idleUntil(20) { shadowOf(view).lastLoadedUrl != null }
+        // The signed-in user's session: its tokens as the backend's token service answers them
+        val session = JSONObject(File("stubs/backend/files/core/ucr/v1/tokens").readText())
+        val callback = Uri.parse("gsmoduser://tokens#" + listOf("access_token", "id_token", "refresh_token").joinToString("&") { "$it=${session.getString(it)}" } +
+            "&session_state=start-session&state=start-state")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = callback
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        println("start: on ${page.javaClass.name} (${shadowOf(view).lastLoadedUrl}) signs in: $callback")
+        shadowOf(view).webViewClient.shouldInterceptRequest(view, request)
+    }
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val environments = JSONObject(context.assets.open("domains.json").reader().readText())
             .getJSONArray("domains").getJSONObject(0).getJSONArray("environments")
         val url = (0 until environments.length()).map { environments.getJSONObject(it) }.first { it.getString("name") == "PROD" }.getString("url")
+        // The device's key store, where the app keeps the signed-in user's tokens encrypted
+        Security.addProvider(AndroidKeyStoreProvider())
         FileBackend(File("stubs/backend/files"), Uri.parse(url).port).use {
             // A device installs the manifest's providers before the Application starts: Firebase's and App Startup's
             Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
@@ -101,11 +139,26 @@ class StartApp {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
             }
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // Frames come as the clock moves on (a screen's endless animation, as the home's robot icons, would else keep
+            // its start drawing frames for ever)
+            ShadowChoreographer.setPaused(true)
 
             var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             // The open screens, the last one on top, each with the intent that opened it
             val screens = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
-            while (intent != null) {
+            var signingIn = System.getProperty("start.user") == "signed-in"
+            while (intent != null || signingIn) {
+                // The signed-in start: on the welcome screen, the user taps Start
+                if (intent == null) {
+                    signingIn = false
+                    val welcome = screens.last().first.get() as? WelcomeActivity ?: break
+                    val start = welcome.findViewById<View>(R.id.btn_welcome_start)
+                    idleUntil(20) { start.isShown }
+                    println("start: on ${welcome.javaClass.name} taps Start")
+                    start.performClick()
+                    idleUntil(20) { shadowOf(context).nextStartedActivity?.also { intent = it } != null }
+                    continue
+                }
                 val next: Intent = intent!!
                 val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
                 if (name == null) { println("start: asks for $next"); break }
@@ -113,13 +166,14 @@ class StartApp {
                 screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup() to next
                 println("start: opened $name")
                 if (screens.last().first.get() is LegalWebViewActivity) acceptTerms(screens.last().first.get())
+                if (screens.last().first.get() is RcuSignInActivity) signIn(screens.last().first.get())
                 intent = null
                 // A dialog, the next screen, or this one closing with its result to the one below
                 while (intent == null) {
                     val top = screens.last().first.get()
                     idleUntil(20) {
                         shadowOf(context).nextStartedActivity?.also { intent = it } != null ||
-                            ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true || (top.isFinishing && screens.size > 1)
+                            answerable(ShadowAlertDialog.getLatestAlertDialog()) || (top.isFinishing && screens.size > 1)
                     }
                     if (intent != null || !top.isFinishing || screens.size < 2) break
                     val (closed, opening) = screens.removeAt(screens.size - 1)
@@ -129,7 +183,8 @@ class StartApp {
                         println("start: passed the legal page: the terms are accepted")
                     }
                     closed.pause()
-                    shadowOf(screens.last().first.get()).receiveResult(opening, shadowOf(top).resultCode, result)
+                    // (a screen opened without a request for its result, as the sign-in page is, hands none back)
+                    runCatching { shadowOf(screens.last().first.get()).receiveResult(opening, shadowOf(top).resultCode, result) }
                     screens.last().first.resume()
                     closed.stop().destroy()
                 }
