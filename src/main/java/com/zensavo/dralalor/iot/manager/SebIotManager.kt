@@ -71,17 +71,19 @@ class SebIotManager(private val context: Context,
 
     /**
      * The appliance subscription must complete before the receivers are created. The auth callback
-     * then runs on the emitted list.
+     * then runs on the emitted list. The platform connects with the signed-in user's login, so the
+     * SDK is handed the user's tokens first (the steps of [disconnect]: authenticated user, tokens,
+     * authentication).
      */
     override fun startAppliance(iotAppliance: AspiIotAppliance) =
-            sebIotAppliancesCommunicationManager
-                    .subscribeAppliance(iotAppliance)
-                    .andThen(Single.just(listOf<AbsRxActionsReceiver>(
+            disconnect()
+                    .andThen(sebIotAppliancesCommunicationManager.subscribeAppliance(iotAppliance))
+                    .andThen(Single.fromCallable { listOf<AbsRxActionsReceiver>(
                             XRobotInfoActionsReceiver(context, iotAppliance, sebIotRemoteDataSource),
                             XRobotScheduleActionsReceiver(context, schedulingDataSource),
                             GyroMapActionsReceiver(context, iotAppliance, gyroMapRepository, sebIotRemoteDataSource),
                             XRobotMaintenanceActionsReceiver(context, maintenanceAccessoryRepository)
-                    )))
+                    ) })
                     .doOnSuccess { SebIotAuthCallback(this, 1).invoke(it) }
 
     override fun initializeIot() {

@@ -25,9 +25,14 @@ import com.zensavo.modiotseb.communication.iot.SebIotDataSource
 import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
 import com.zensavo.modscheduling.service.SchedulingService
 import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.UserGateway
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Action
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -64,8 +69,17 @@ class SebIotManagerTest {
         }
         val remote = AspiIotRemoteSebDataSourceImpl(sebIot, platform(), HistoryDataSourceSebImpl(platform()),
             GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context)))
-        val userApi = platform<UserApi> { name, _ -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
-        val manager = SebIotManager(context, platform<SebIotApplianceCommunicationManager> { _, _ -> Completable.complete() },
+        val gateway = platform<UserGateway> { _, _ -> BehaviorSubject.createDefault("token") }
+        val userApi = platform<UserApi> { name, _ ->
+            when (name) {
+                "getCachedProfile" -> Single.just(Profile())
+                "observeUserAuthenticated" -> Observable.just(true)
+                "getGateway" -> gateway
+                else -> Completable.complete()
+            }
+        }
+        val manager = SebIotManager(context, platform<SebIotApplianceCommunicationManager> { name, _ ->
+                if (name == "authenticate") CompletableFromAction(Action {}) else Completable.complete() },
             userApi, platform(), OkHttpClient(), platform(), remote,
             SchedulingService(DralalorScheduleGatewayInterface(platform(), platform()), platform(), TrackedScheduleFeatureServiceImpl()),
             NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl()),
