@@ -77,7 +77,7 @@ class IotSdkTest {
 
     private val appliance = object : IotAppliance("42", "robot", "robot-42", arrayOf("robot/42/events")) {}
 
-    private class RecordingProtocol : IotProtocol {
+    private open class RecordingProtocol : IotProtocol {
         val statuses = mutableListOf<IotApplianceStatus>()
         val shadows = mutableListOf<IotGenericShadow>()
         val requestErrors = java.util.concurrent.CopyOnWriteArrayList<IotShadowRequestError>()
@@ -115,6 +115,30 @@ class IotSdkTest {
         assertEquals(10L, protocol.shadows[0].state.reported.lastConnection)
         assertEquals(false, manager.applianceService.applianceHolderStore.holderFor(appliance).shadow!!.state.reported.status.connected)
         assertEquals(1, updates.size)
+    }
+
+    /**
+     * A screen that starts following the robot while its first shadow is being reported (here: on that report) is told
+     * the robot is ready: it read no shadow yet and missed the report, so it stayed unregistered.
+     */
+    @Test
+    fun aProtocolRegisteredWhileTheFirstShadowIsReportedIsToldTheRobotIsReady() {
+        val manager = manager()
+        val late = RecordingProtocol()
+        val first = object : RecordingProtocol() {
+            override fun onApplianceStatus(applianceStatus: IotApplianceStatus) {
+                super.onApplianceStatus(applianceStatus)
+                if (applianceStatus == ApplianceReady) manager.applianceService.register(appliance, late)
+            }
+        }
+        manager.applianceService.register(appliance, first)
+        val dispatcher = manager.applianceService.applianceHolderStore.holderFor(appliance).dispatcher.value
+
+        ShadowResponseHandler(manager.shadowService, appliance, {}, ApplianceShadowHandler(manager.applianceService, appliance, dispatcher))
+            .invoke("\$aws/things/robot-42/shadow/get/accepted", shadow(true, null, null), null)
+        manager.shadowService.retries[appliance.assetId]?.cancelled = true
+
+        assertEquals(ApplianceReady, late.statuses.first())
     }
 
     @Test

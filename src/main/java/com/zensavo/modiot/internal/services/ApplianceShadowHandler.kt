@@ -24,6 +24,10 @@ internal class ApplianceShadowHandler constructor(private val applianceService: 
         val holder = applianceHolderStore.holderFor(appliance)
 
         val previousShadow = holder.shadow
+        // The latest shadow is stored before its status is reported, so a protocol that registers
+        // meanwhile reads it (ApplianceService.register) rather than missing both.
+        holder.shadow = shadow
+        holder.shadowJson = shadowJsonElement
         // Status is sent on the first shadow, or when the reported connected flag flips, not on
         // every update.
         if (previousShadow == null || previousShadow.state.reported.status.connected != shadow.state.reported.status.connected) {
@@ -50,12 +54,8 @@ internal class ApplianceShadowHandler constructor(private val applianceService: 
             localization.shadowService.updateShadow(appliance, desiredShadow, AWSIotMqttQos.QOS0, { })
         }
 
-        // Set the latest shadow
-        holder.shadow = shadow
-        // The holder is updated before the protocol is notified, so the protocol sees the new
+        // The holder was updated before the protocol is notified, so the protocol sees the new
         // shadow as current.
-        holder.shadowJson = shadowJsonElement
-
         protocol.onShadowUpdate(shadow, shadowJsonElement)
     }
 }
