@@ -4,8 +4,9 @@
 // - its MQTT endpoint: the host `<endpoint>.iot.<region>.amazonaws.com` that the SDK makes of the configuration's
 //   iotMQTTEndpoint, port 443 (the SDK fixes it), which the run's host file (stubs/seb/hosts, the surefire
 //   setting jdk.net.hosts.file) names as 127.0.0.1. It takes the MQTT-over-WebSocket connection over TLS, with a
-//   certificate for that host that the run's trust store is given, lets in only a request signed with credentials
-//   the identity service gave (the URL's X-Amz-Credential and X-Amz-Security-Token), and hands it to the broker;
+//   certificate for that host that the run's trust store is given (and the JVM's HTTPS connections trust that
+//   store), lets in only a request signed with credentials the identity service gave (the URL's X-Amz-Credential and
+//   X-Amz-Security-Token), and hands it to the broker;
 // - the broker: moquette (a served MQTT broker) on a loopback WebSocket port;
 // - a robot on it (SebRobot), from its data file.
 package seb;
@@ -46,8 +47,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class IotPlatform {
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -141,6 +144,13 @@ public final class IotPlatform {
             try (OutputStream out = new FileOutputStream(trustFile)) {
                 trust.store(out, trustPassword);
             }
+            // The identity service's client (the SDK's HttpsURLConnection) trusts the run's store even where the JVM's
+            // default TLS context was made before the store was set (earlier in the run)
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(trust);
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, trustManagers.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(null, null);
             store.setKeyEntry(endpoint, keys.getPrivate(), PASSWORD, new Certificate[]{certificate});
