@@ -92,9 +92,14 @@ public final class HttpsProxy {
         accept.start();
     }
 
-    /** Serves [host] (port 443) with [handler], over TLS with a certificate for that name. A host routed again keeps its first handler. */
+    /** Serves [host] (port 443) with [handler], over TLS with a certificate for that name. A host routed again is served by its new handler. */
     public synchronized void route(String host, HttpHandler handler) throws IOException {
-        if (hosts.containsKey(host)) return;
+        HttpsServer known = hosts.get(host);
+        if (known != null) {
+            known.removeContext("/");
+            known.createContext("/", handler);
+            return;
+        }
         try {
             KeyPair keys = newKeys();
             X509Certificate certificate = sign(new JcaX509v3CertificateBuilder(new X500Name("CN=Local stand-in authority"),
