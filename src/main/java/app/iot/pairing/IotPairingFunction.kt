@@ -90,7 +90,7 @@ class IotPairingFunction(
                             hostConfiguration = iotManager.configuration.hostConfiguration
                             parts = iotManager.configuration.parts
                             strategy = iotManager.configuration.strategy
-                            username = username
+                            username = this@IotPairingFunction.username
                         }
                         robotIotConfiguration.add(builderRobotProxyConfiguration.build())
                     }

@@ -1,0 +1,202 @@
+package com.zensavo.dralalor.iot.manager
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import backend.FileBackend
+import branerexiot.IotCloud
+import cc.branerex.robartsdk2.application.BranerexSDKApplication
+import cc.branerex.robartsdk2.encryption.SecuredPreferenceStoreWrapper
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.google.gson.Gson
+import com.zensavo.dralalor.api.GSUserIotManager
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.appconfig.local.model.shared.domain.Environment
+import com.zensavo.dralalor.beans.ActivityLog
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.ActivityLogsActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexRemoteActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.RemoteDictionary
+import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
+import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.idleUntil
+import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSourceImpl
+import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.singleton.RobotActivityLogsManager
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
+import devliving.online.securedpreferencestore.EncryptionManager
+import devliving.online.securedpreferencestore.SecuredPreferenceStore
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.time.Duration
+import java.util.Calendar
+
+/** The device's keystore, which holds the keys of the SDK's secured store, is played by its encryption step keeping each value as it is. */
+@Implements(EncryptionManager::class)
+class ShadowDeviceKeystoreEncryption {
+    @Implementation
+    fun __constructor__(context: Context, prefs: SharedPreferences, keyAliasPrefix: String?, seed: ByteArray?,
+                        notifier: SecuredPreferenceStore.KeyStoreRecoveryNotifier?) {}
+
+    @Implementation
+    fun encrypt(value: String?): String? = value
+
+    @Implementation
+    fun decrypt(value: String?): String? = value
+}
+
+/**
+ * A Branerex robot of the signed-in user's profile, started as the home starts it (BranerexIotManager: device
+ * registration with the backend's STSK, the paired robots, the robot's connection): the robot maker's IoT cloud and the
+ * robot are the stand-ins of stubs/branerexiot, reached at the IoT host that assets/domains.json names, over HTTPS
+ * through the run's proxy (stubs/net). The backend stand-in answers the user's STSK.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDeviceKeystoreEncryption::class], instrumentedPackages = ["devliving.online.securedpreferencestore"])
+class BranerexIotManagerTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val receivers = mutableListOf<AbsActionsReceiver>()
+    private lateinit var backend: FileBackend
+    private lateinit var cloud: IotCloud
+
+    private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap().getOrElse(method.name) { throw UnsupportedOperationException(method.name) }
+        } as T
+
+    @Before
+    fun setUp() {
+        BranerexSDKApplication.context = context
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("branerex-manager-test", Context.MODE_PRIVATE).apply { edit().clear().commit() }
+        // The backend's answer to the user's STSK request
+        val files = Files.createTempDirectory("backend").toFile()
+        File(files, "common-api/v2/profiles/PRO/bob").apply { mkdirs() }.resolve("stsk").writeText("""{"stsk":"stsk-of-bob"}""")
+        val port = ServerSocket(0).use { it.localPort }
+        backend = FileBackend(files, port)
+        val iotHost = JSONObject(context.assets.open("domains.json").reader().readText())
+            .getJSONArray("domains").getJSONObject(0).getJSONArray("environments").getJSONObject(0).getString("url_iot")
+        cloud = IotCloud.serve(File("stubs/branerexiot/files"), iotHost)
+        val configuration = object : AppConfigurationApi by unused() {
+            override val baseUrl get() = "http://localhost:$port/"
+            override val environment get() = Environment().apply { url_iot = iotHost }
+            override fun getEnvironmentKey() = "PROD"
+        }
+        startKoin { modules(module {
+            single<UserApi> { unused("getCachedProfile" to Single.just(Profile(coupleId = CoupleId("DCP", "bob")))) }
+        }) }
+        // The SDK and its secured store start afresh, as in a new process
+        BranerexSDKFactory.getInstance().iotManager = null
+        SecuredPreferenceStoreWrapper.store = null
+        SecuredPreferenceStore::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val manager = BranerexIotManager(context, configuration, GSUserIotManager(OkHttpClient(), configuration, Gson()), unused(),
+            BranerexRobotStatusRemoteDataSourceImpl(),
+            // The robot's maps are not asked for here
+            unused("observeMaps" to Observable.never<Any>(), "getCurrentMap" to Maybe.empty<Any>(), "deactivatePoller" to Unit), object : BranerexPairingDoneRepository {
+                var sent = false
+                override fun isPairingDoneSent() = sent
+                override fun markPairingDoneSent() { sent = true }
+                override fun clearPairingDoneFlag() { sent = false }
+            }, NoIotManagementMaintenanceAccessoryRepositoryImpl(unused(), unused(), unused(), unused()), unused())
+        manager.initializeIot()
+        val started = manager.startAppliance(AspiIotAppliance("appliance-1", "Branerex", "product", "group", "branerex-1", "robot",
+            emptyList(), "Branerex", 0L, listOf(RobotClassification.IOT_BRANEREX))).test()
+        idleUntil(20_000) { started.valueCount() + started.errorCount() > 0 }
+        // Started as the configuration repository starts each receiver handed out; the remote one as the robot service builds it
+        receivers += started.assertNoErrors().values().single() as List<AbsActionsReceiver>
+        receivers += BranerexRemoteActionsReceiver(context)
+        receivers.forEach { it.initReceiver() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.close()
+        RobotStateManager.instance.setRobotStatus(null)
+        receivers.forEach { it.unregister() }
+    }
+
+    /** The home's status check and its clean, stop and go-home buttons reach the robot, which answers with its new status. */
+    @Test
+    fun theStartedRobotAnswersItsStatusAndItsCommands() {
+        val statuses = RobotInfoResultReceiver(context, RobotStateManager.instance).also { it.register() }
+        /** Sends [action] (the home's button), then asks the robot's status as the home does, until it is [expected]. */
+        fun statusAfter(action: String?, expected: RobotStatusMode): RobotStatusMode? {
+            val robotMode = cloud.robot("branerex-1").mode()
+            action?.let { LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(it)) }
+            idleUntil { action == null || cloud.robot("branerex-1").mode() != robotMode }
+            RobotInfosActionsDispatcher(context).launchCheckStatus()
+            idleUntil { RobotStateManager.instance.currentStatus?.mode == expected }
+            return RobotStateManager.instance.currentStatus?.mode
+        }
+        try {
+            val expected = listOf(RobotStatusMode.DOCKED, RobotStatusMode.CLEANING, RobotStatusMode.STOPPED, RobotStatusMode.DOCKING)
+            val actions = listOf(null, RemoteDictionary.Actions.CLEAN.key, RemoteDictionary.Actions.STOP.key, RemoteDictionary.Actions.CHARGE.key)
+            assertEquals(expected, actions.zip(expected).map { (action, mode) -> statusAfter(action, mode) })
+        } finally {
+            statuses.unregister()
+        }
+    }
+
+    /** The activity log (the home's tab for the robot) lists the robot's events, grouped by day, the latest day last. */
+    @Test
+    fun theActivityLogListsTheRobotsEventsByDay() {
+        val statuses = RobotInfoResultReceiver(context, RobotStateManager.instance).also { it.register() }
+        val logs = RobotActivityLogsManager(context)
+        val results = ActivityLogsActionsResultReceiver(context, logs).also { it.register() }
+        var shown: Array<List<ActivityLog>>? = null
+        try {
+            // The home has the robot's status; the activity log's screen starts as its presenter does
+            RobotInfosActionsDispatcher(context).launchCheckStatus()
+            idleUntil { RobotStateManager.instance.currentStatus != null }
+            ActivityLogsActionsDispatcher(context).enableCheckingActivityLogs()
+            logs.presenter = object : RobotActivityLogsChangedInterface {
+                override fun updateLogs(logs: Array<List<ActivityLog>>) { shown = logs }
+            }
+            logs.refreshLogs()
+            idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { shown?.sumOf { it.size } == 3 }
+        } finally {
+            ActivityLogsActionsDispatcher(context).disableCheckingActivityLogs()
+            results.unregister()
+            statuses.unregister()
+        }
+
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        assertEquals(listOf(listOf(1, 2), listOf(3)), shown!!.map { day -> day.map { it.uid } })
+        assertEquals(today, shown!!.last().single().robotDate.get(Calendar.DAY_OF_YEAR))
+    }
+}

@@ -1,0 +1,119 @@
+// Stand-in for the robot maker's IoT cloud, which relays the app's requests to its robots when they are off the LAN
+// (the SDK's IoT host, `url_iot` of assets/domains.json, over HTTPS on port 443): served on this machine through the
+// run's HTTPS proxy (net.HttpsProxy). It registers a device (`iot/register_device`: a user login and an STSK give a
+// long-term session key, the password of that login), lists as paired and online the robots of its data folder
+// (`iot/paired_robots`, one sub-folder of `robots/` a robot, named by its unique id) to a login that shows its key,
+// and hands each robot request (`<get|set>/<name>?robot_id=...`) to that robot's stand-in (Robot). A request
+// without a registered login and its key is refused (401).
+package branerexiot;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class IotCloud implements HttpHandler {
+    private final Map<String, Robot> robots = new TreeMap<>();
+    private final Map<String, String> sessionKeys = new ConcurrentHashMap<>();
+
+    public IotCloud(File folder) throws IOException {
+        File[] robotFolders = new File(folder, "robots").listFiles(File::isDirectory);
+        if (robotFolders != null) {
+            for (File robot : robotFolders) robots.put(robot.getName(), new Robot(robot));
+        }
+    }
+
+    /** Serves the cloud of [folder] as [host] (the IoT host that assets/domains.json names) through the run's proxy. */
+    public static IotCloud serve(File folder, String host) throws IOException {
+        IotCloud cloud = new IotCloud(folder);
+        net.HttpsProxy.start().route(host, cloud);
+        return cloud;
+    }
+
+    /** The robot stand-in of [uniqueId]. */
+    public Robot robot(String uniqueId) {
+        return robots.get(uniqueId);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String[] segments = path.replaceFirst("^/iot/", "").split("/");
+        int status;
+        String body;
+        if (path.equals("/iot/iot/register_device") && exchange.getRequestMethod().equals("POST")) {
+            JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String login = request.has("user_login") ? request.get("user_login").getAsString() : "";
+            String stsk = request.has("stsk") ? request.get("stsk").getAsString() : "";
+            if (login.isEmpty() || stsk.isEmpty()) {
+                status = 400;
+                body = "{\"error_code\":\"400\",\"error_message\":\"user_login and stsk are required\"}";
+            } else {
+                String key = UUID.randomUUID().toString();
+                sessionKeys.put(login, key);
+                status = 200;
+                body = "{\"pltsk\":\"" + key + "\"}";
+            }
+        } else if (!signedIn(exchange)) {
+            status = 401;
+            body = "{\"error_code\":\"401\",\"error_message\":\"unknown login or key\"}";
+        } else if (path.equals("/iot/iot/paired_robots")) {
+            JsonArray paired = new JsonArray();
+            for (String id : robots.keySet()) {
+                JsonObject robot = new JsonObject();
+                robot.addProperty("unique_id", id);
+                robot.addProperty("online", true);
+                paired.add(robot);
+            }
+            status = 200;
+            body = paired.toString();
+        } else if (segments.length == 2 && robots.containsKey(query.get("robot_id"))) {
+            Robot.Answer answer = robots.get(query.get("robot_id")).answer(segments[0], segments[1], query);
+            status = answer.status;
+            body = answer.body;
+        } else {
+            status = 404;
+            body = "{\"error_code\":\"404\",\"error_message\":\"no such robot or request\"}";
+        }
+        System.out.println("iot-cloud: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Whether the request's basic authorization names a registered login with its session key. */
+    private boolean signedIn(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Basic ")) return false;
+        String[] credentials = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        return credentials.length == 2 && credentials[1].equals(sessionKeys.get(credentials[0]));
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery == null) return query;
+        for (String pair : rawQuery.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            query.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+}

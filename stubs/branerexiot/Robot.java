@@ -1,0 +1,133 @@
+// Stand-in for a robot reached through its maker's IoT cloud (IotCloud hands it each of the robot's requests): it
+// keeps its mode, as the robot does, and answers from the files of its data folder. `get/status` is the `status`
+// file with the robot's mode, its charging ("unconnected" once it has left its dock) and clock of now; a command
+// (`set/...`) is given the next command id, and a started cleaning makes the robot leave its dock and clean, a stop
+// makes it ready, going home makes it go home; `get/event_log` is the
+// `event_log` file's events newer than `last_id`, their days moved on so that the last one falls today (the log
+// was recorded that many days before the stand-in starts); any other `get/<name>` is the file of that name.
+package branerexiot;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Map;
+
+public final class Robot {
+    /** An answer to one request: its HTTP status and JSON body. */
+    public static final class Answer {
+        public final int status;
+        public final String body;
+
+        Answer(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final File folder;
+    private String mode;
+    private boolean leftDock;
+    private int lastCommandId;
+
+    public Robot(File folder) throws IOException {
+        this.folder = folder;
+        this.mode = read("status").get("mode").getAsString();
+    }
+
+    /** The robot's mode as its status gives it ("ready", "cleaning", "go_home", ...). */
+    public synchronized String mode() {
+        return mode;
+    }
+
+    public synchronized Answer answer(String strategy, String name, Map<String, String> query) throws IOException {
+        if (strategy.equals("set")) {
+            switch (name) {
+                case "clean_all": case "clean_map": case "clean_area": case "clean_start_or_continue": case "clean_continue": case "continue":
+                    mode = "cleaning";
+                    leftDock = true;
+                    break;
+                case "clean_spot":
+                    mode = "spot_cleaning";
+                    leftDock = true;
+                    break;
+                case "stop":
+                    mode = "ready";
+                    break;
+                case "go_home":
+                    mode = "go_home";
+                    break;
+                default:
+                    break;
+            }
+            return new Answer(200, "{\"cmd_id\":" + (++lastCommandId) + "}");
+        }
+        if (!strategy.equals("get")) return unknown(strategy, name);
+        switch (name) {
+            case "status": {
+                JsonObject status = read("status");
+                status.addProperty("mode", mode);
+                if (leftDock) status.addProperty("charging", "unconnected");
+                status.add("time", time(LocalDateTime.now()));
+                return new Answer(200, status.toString());
+            }
+            case "event_log": {
+                JsonArray events = read("event_log").getAsJsonArray("robot_events");
+                int lastId = Integer.parseInt(query.getOrDefault("last_id", "0"));
+                long shift = Long.MAX_VALUE;
+                for (JsonElement event : events) {
+                    shift = Math.min(shift, ChronoUnit.DAYS.between(date(event.getAsJsonObject()), LocalDate.now()));
+                }
+                JsonArray newer = new JsonArray();
+                for (JsonElement element : events) {
+                    JsonObject event = element.getAsJsonObject();
+                    if (event.get("id").getAsInt() <= lastId) continue;
+                    JsonObject timestamp = event.getAsJsonObject("timestamp");
+                    LocalDate day = date(event).plusDays(shift);
+                    timestamp.addProperty("year", day.getYear());
+                    timestamp.addProperty("month", day.getMonthValue());
+                    timestamp.addProperty("day", day.getDayOfMonth());
+                    newer.add(event);
+                }
+                JsonObject log = new JsonObject();
+                log.add("robot_events", newer);
+                return new Answer(200, log.toString());
+            }
+            default:
+                File file = new File(folder, name);
+                return file.isFile() ? new Answer(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : unknown(strategy, name);
+        }
+    }
+
+    private static Answer unknown(String strategy, String name) {
+        return new Answer(400, "{\"error_code\":400,\"error_message\":\"unknown request " + strategy + "/" + name + "\"}");
+    }
+
+    private JsonObject read(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(folder, name).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static LocalDate date(JsonObject event) {
+        JsonObject timestamp = event.getAsJsonObject("timestamp");
+        return LocalDate.of(timestamp.get("year").getAsInt(), timestamp.get("month").getAsInt(), timestamp.get("day").getAsInt());
+    }
+
+    private static JsonObject time(LocalDateTime now) {
+        JsonObject time = new JsonObject();
+        time.addProperty("year", now.getYear());
+        time.addProperty("month", now.getMonthValue());
+        time.addProperty("day", now.getDayOfMonth());
+        time.addProperty("hour", now.getHour());
+        time.addProperty("min", now.getMinute());
+        time.addProperty("sec", now.getSecond());
+        return time;
+    }
+}
