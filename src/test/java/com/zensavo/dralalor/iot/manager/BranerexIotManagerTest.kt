@@ -120,9 +120,7 @@ class BranerexIotManagerTest {
             single<UserApi> { unused("getCachedProfile" to Single.just(Profile(coupleId = CoupleId("DCP", "bob")))) }
         }) }
         // The SDK and its secured store start afresh, as in a new process
-        BranerexSDKFactory.getInstance().iotManager = null
-        SecuredPreferenceStoreWrapper.store = null
-        SecuredPreferenceStore::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        resetSdk()
         val manager = BranerexIotManager(context, configuration, GSUserIotManager(OkHttpClient(), configuration, Gson()), unused(),
             BranerexRobotStatusRemoteDataSourceImpl(),
             // The robot's maps are not asked for here
@@ -148,6 +146,14 @@ class BranerexIotManagerTest {
         backend.close()
         RobotStateManager.instance.setRobotStatus(null)
         receivers.forEach { it.unregister() }
+        resetSdk()
+    }
+
+    /** Drops the SDK's IoT manager and secured store, which live as long as the test process. */
+    private fun resetSdk() {
+        BranerexSDKFactory.getInstance().iotManager = null
+        SecuredPreferenceStoreWrapper.store = null
+        SecuredPreferenceStore::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The home's status check and its clean, stop and go-home buttons reach the robot, which answers with its new status. */
