@@ -44,8 +44,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class HttpsProxy {
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -81,6 +83,12 @@ public final class HttpsProxy {
             System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // HttpsURLConnection trusts the store too, however early in the run the JVM made its default TLS context
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(trust);
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, trustManagers.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         } catch (GeneralSecurityException | org.bouncycastle.operator.OperatorCreationException e) {
             throw new IOException(e);
         }
@@ -100,6 +108,16 @@ public final class HttpsProxy {
             known.createContext("/", handler);
             return;
         }
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls(host)));
+        server.createContext("/", handler);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        hosts.put(host, server);
+    }
+
+    /** A server's TLS for [host]: a certificate for that name, signed by the run's trusted authority. */
+    public SSLContext tls(String host) throws IOException {
         try {
             KeyPair keys = newKeys();
             X509Certificate certificate = sign(new JcaX509v3CertificateBuilder(new X500Name("CN=Local stand-in authority"),
@@ -113,12 +131,7 @@ public final class HttpsProxy {
             keyManagers.init(store, PASSWORD);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(keyManagers.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(tls));
-            server.createContext("/", handler);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
-            hosts.put(host, server);
+            return tls;
         } catch (GeneralSecurityException | org.bouncycastle.operator.OperatorCreationException e) {
             throw new IOException(e);
         }
@@ -176,7 +189,8 @@ public final class HttpsProxy {
         }
     }
 
-    private static String readHead(InputStream in) throws IOException {
+    /** Reads a request's head, up to its blank line. */
+    public static String readHead(InputStream in) throws IOException {
         StringBuilder head = new StringBuilder();
         int c;
         while ((c = in.read()) != -1) {
@@ -186,7 +200,8 @@ public final class HttpsProxy {
         return head.toString();
     }
 
-    private static void pipe(Socket from, Socket to) {
+    /** Copies what [from] sends to [to] until [from] ends. */
+    public static void pipe(Socket from, Socket to) {
         byte[] buffer = new byte[16384];
         try {
             InputStream in = from.getInputStream();
@@ -197,8 +212,8 @@ public final class HttpsProxy {
                 out.flush();
             }
             to.shutdownOutput();
-        } catch (IOException e) {
-            // One side closed: the tunnel ends.
+        } catch (IOException | UnsupportedOperationException e) {
+            // One side closed: the tunnel ends (a TLS socket closes whole).
         }
     }
 }

@@ -4,8 +4,7 @@
 // - its MQTT endpoint: the host `<endpoint>.iot.<region>.amazonaws.com` that the SDK makes of the configuration's
 //   iotMQTTEndpoint, port 443 (the SDK fixes it), which the run's host file (stubs/seb/hosts, the surefire
 //   setting jdk.net.hosts.file) names as 127.0.0.1. It takes the MQTT-over-WebSocket connection over TLS, with a
-//   certificate for that host that the run's trust store is given (and the JVM's HTTPS connections trust that
-//   store), lets in only a request signed with credentials the identity service gave (the URL's X-Amz-Credential and
+//   certificate for that host from the run's trusted authority (net/HttpsProxy), lets in only a request signed with credentials the identity service gave (the URL's X-Amz-Credential and
 //   X-Amz-Security-Token), and hands it to the broker;
 // - the broker: moquette (a served MQTT broker) on a loopback WebSocket port;
 // - a robot on it (SebRobot), from its data file.
@@ -16,44 +15,20 @@ import io.moquette.broker.config.MemoryConfig;
 
 import net.HttpsProxy;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.Extension;
-import org.bouncycastle.asn1.x509.GeneralName;
-import org.bouncycastle.asn1.x509.GeneralNames;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
-
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyStore;
-import java.security.cert.Certificate;
-import java.security.cert.X509Certificate;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 public final class IotPlatform {
-    private static final char[] PASSWORD = "changeit".toCharArray();
     private static IotPlatform instance;
 
     public final String region;
@@ -92,7 +67,7 @@ public final class IotPlatform {
         broker = new Server();
         broker.startServer(new MemoryConfig(settings));
 
-        ServerSocket socket = tls().getServerSocketFactory().createServerSocket();
+        ServerSocket socket = HttpsProxy.start().tls(endpoint).getServerSocketFactory().createServerSocket();
         socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443));
         Thread accept = new Thread(() -> {
             while (true) {
@@ -121,54 +96,11 @@ public final class IotPlatform {
         broker.addInterceptHandler(robot);
     }
 
-    /** TLS with a certificate for the endpoint's host, which is added to the run's trust store. */
-    private SSLContext tls() throws IOException {
-        try {
-            // RSA of the JDK's own provider, and TLS of the first one (under Robolectric, Conscrypt), as net/HttpsProxy
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
-            generator.initialize(2048);
-            KeyPair keys = generator.generateKeyPair();
-            X500Name name = new X500Name("CN=" + endpoint);
-            X509Certificate certificate = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name,
-                    BigInteger.valueOf(System.nanoTime()), new Date(System.currentTimeMillis() - 86_400_000L),
-                    new Date(System.currentTimeMillis() + 86_400_000L * 365), name, keys.getPublic())
-                    .addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName(GeneralName.dNSName, endpoint)))
-                    .build(new JcaContentSignerBuilder("SHA256withRSA").setProvider("SunRsaSign").build(keys.getPrivate())));
-            File trustFile = new File(System.getProperty("javax.net.ssl.trustStore"));
-            char[] trustPassword = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
-            KeyStore trust = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
-            try (InputStream in = new FileInputStream(trustFile)) {
-                trust.load(in, trustPassword);
-            }
-            trust.setCertificateEntry(endpoint, certificate);
-            try (OutputStream out = new FileOutputStream(trustFile)) {
-                trust.store(out, trustPassword);
-            }
-            // The identity service's client (the SDK's HttpsURLConnection) trusts the run's store even where the JVM's
-            // default TLS context was made before the store was set (earlier in the run)
-            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            trustManagers.init(trust);
-            SSLContext client = SSLContext.getInstance("TLS");
-            client.init(null, trustManagers.getTrustManagers(), null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(null, null);
-            store.setKeyEntry(endpoint, keys.getPrivate(), PASSWORD, new Certificate[]{certificate});
-            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(store, PASSWORD);
-            SSLContext tls = SSLContext.getInstance("TLS");
-            tls.init(keyManagers.getKeyManagers(), null, null);
-            return tls;
-        } catch (java.security.GeneralSecurityException | org.bouncycastle.operator.OperatorCreationException e) {
-            throw new IOException(e);
-        }
-    }
-
     /** Takes one connection: a signed WebSocket request for /mqtt goes on to the broker, any other is refused. */
     private void connect(Socket client) {
         try (Socket from = client) {
             InputStream in = from.getInputStream();
-            String head = readHead(in);
+            String head = HttpsProxy.readHead(in);
             String[] request = head.substring(0, head.indexOf("\r\n")).split(" ");
             String target = request.length == 3 ? request[1] : "";
             Map<String, String> query = new HashMap<>();
@@ -188,40 +120,14 @@ public final class IotPlatform {
             }
             try (Socket to = new Socket(InetAddress.getLoopbackAddress(), brokerPort)) {
                 to.getOutputStream().write((request[0] + " /mqtt " + request[2] + head.substring(head.indexOf("\r\n"))).getBytes(StandardCharsets.ISO_8859_1));
-                Thread back = new Thread(() -> pipe(to, from), "iot-endpoint-back");
+                Thread back = new Thread(() -> HttpsProxy.pipe(to, from), "iot-endpoint-back");
                 back.setDaemon(true);
                 back.start();
-                pipe(from, to);
+                HttpsProxy.pipe(from, to);
                 back.join();
             }
         } catch (IOException | InterruptedException | RuntimeException e) {
             // The app or the broker closed the connection.
-        }
-    }
-
-    private static String readHead(InputStream in) throws IOException {
-        StringBuilder head = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            head.append((char) c);
-            if (head.length() >= 4 && head.substring(head.length() - 4).equals("\r\n\r\n")) break;
-        }
-        return head.toString();
-    }
-
-    private static void pipe(Socket from, Socket to) {
-        byte[] buffer = new byte[16384];
-        try {
-            InputStream in = from.getInputStream();
-            OutputStream out = to.getOutputStream();
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                out.flush();
-            }
-            to.shutdownOutput();
-        } catch (IOException | UnsupportedOperationException e) {
-            // One side closed (a TLS socket closes whole).
         }
     }
 }
