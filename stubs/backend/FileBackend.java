@@ -1,7 +1,8 @@
 // Stand-in for the vendor backend that the app's start calls (its configuration service, at the address that
 // assets/domains.json names): a plain HTTP server on this machine that answers each request with the file of the same
 // path under the folder it is given (the query aside); where that file is missing, with the file named `default` in
-// its folder, if there is one (so one file answers every key of a collection); else 404. It says what it answered on stdout.
+// its folder, if there is one (so one file answers every key of a collection); else 404. Given several folders, the
+// first that answers a path does. It says what it answered on stdout.
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,10 +17,18 @@ public final class FileBackend implements AutoCloseable {
     private final HttpServer server;
 
     public FileBackend(File folder, int port) throws IOException {
+        this(port, folder);
+    }
+
+    public FileBackend(int port, File... folders) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
-            File file = new File(folder, exchange.getRequestURI().getPath());
-            if (!file.isFile()) file = new File(file.getParentFile(), "default");
+            File file = null;
+            for (File folder : folders) {
+                file = new File(folder, exchange.getRequestURI().getPath());
+                if (!file.isFile()) file = new File(file.getParentFile(), "default");
+                if (file.isFile()) break;
+            }
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             int status = file.isFile() ? 200 : 404;
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);

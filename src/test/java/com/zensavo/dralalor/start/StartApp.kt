@@ -54,7 +54,9 @@ import java.time.Duration
  * With `-Dstart.user=signed-in` the user then signs in: the welcome's Start opens the sign-in page, which ends in the
  * app's token callback with the session's tokens (those the backend's token service answers, core/ucr/v1/tokens, whose
  * id token names the user's account); the backend's files hold that user's account and profile, whose household holds a
- * Tuya robot, and the app lands on that robot's home.
+ * Tuya robot, and the app lands on that robot's home. With `-Dstart.robot=<name>` as well, the profile holds the robot
+ * of stubs/backend/robots/<name> instead (its files answer before the backend's own), and that robot's outside pieces
+ * start here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"])
@@ -131,7 +133,10 @@ class StartApp {
         val url = (0 until environments.length()).map { environments.getJSONObject(it) }.first { it.getString("name") == "PROD" }.getString("url")
         // The device's key store, where the app keeps the signed-in user's tokens encrypted
         Security.addProvider(AndroidKeyStoreProvider())
-        FileBackend(File("stubs/backend/files"), Uri.parse(url).port).use {
+        // The robot the signed-in user's profile holds, and its outside pieces
+        val robot = System.getProperty("start.robot")
+        val folders = listOfNotNull(robot?.let { File("stubs/backend/robots/$it") }, File("stubs/backend/files"))
+        FileBackend(Uri.parse(url).port, *folders.toTypedArray()).use {
             // A device installs the manifest's providers before the Application starts: Firebase's and App Startup's
             Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
             for (authority in listOf("firebaseinitprovider", "androidx-startup")) {
