@@ -20,6 +20,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
+import com.amazonaws.regions.Regions
 import keystore.AndroidKeyStoreProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import seb.IotPlatform
 import java.io.File
 import java.security.Security
 import java.time.Duration
@@ -136,6 +138,13 @@ class StartApp {
         // The robot the signed-in user's profile holds, and its outside pieces
         val robot = System.getProperty("start.robot")
         val folders = listOfNotNull(robot?.let { File("stubs/backend/robots/$it") }, File("stubs/backend/files"))
+        if (robot == "seb") {
+            // the IoT platform (its identity service behind the run's HTTPS proxy, and its MQTT endpoint: the remote
+            // configuration's, in the region SebIotManager connects to) with the robot of its data on it
+            val configuration = folders.map { File(it, "common-api/v3/configurations/default") }.first { it.isFile }
+            val endpoint = JSONObject(configuration.readText()).getJSONObject("specificFields").getString("iotMQTTEndpoint")
+            IotPlatform.start(Regions.EU_WEST_1.getName(), "$endpoint.iot.${Regions.EU_WEST_1.getName()}.amazonaws.com", File("stubs/seb/robot.json"))
+        }
         FileBackend(Uri.parse(url).port, *folders.toTypedArray()).use {
             // A device installs the manifest's providers before the Application starts: Firebase's and App Startup's
             Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
