@@ -18,12 +18,16 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
+import branerexiot.IotCloud
 import keystore.AndroidKeyStoreProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.DralalorApplication
-import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.moddatatracking.ui.LegalWebViewActivity
 import com.zensavo.moddatatracking.ui.LegalWebViewFragment
 import com.zensavo.moduser.ui.signin.RcuSignInActivity
@@ -79,6 +83,43 @@ class StartApp {
         else -> emptyList()
     }
 
+    /** The windows of [screen], its dialogs and pop-ups (above it) first. */
+    private fun windows(screen: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = (ReflectionHelpers.getField<List<*>>(global.getMethod("getInstance").invoke(null), "mViews")).filterIsInstance<View>().reversed()
+        return roots.take(roots.indexOf(screen.window.decorView) + 1).ifEmpty { listOf(screen.window.decorView) }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts [screen] shows: its views' and its Compose nodes'. */
+    private fun shownTexts(screen: Activity): List<String> = windows(screen).flatMap { window ->
+        texts(window) + composeRoots(window).flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        }
+    }
+
+    private fun viewShowing(view: View, text: String): View? = when {
+        !view.isShown -> null
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one shows. */
+    private fun tapOn(screen: Activity, text: String): (() -> Unit)? = windows(screen).firstNotNullOfOrNull { window ->
+        viewShowing(window, text)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
+            ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
+                    text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() })
+            }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+    }
+
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
@@ -130,12 +171,15 @@ class StartApp {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val environments = JSONObject(context.assets.open("domains.json").reader().readText())
             .getJSONArray("domains").getJSONObject(0).getJSONArray("environments")
-        val url = (0 until environments.length()).map { environments.getJSONObject(it) }.first { it.getString("name") == "PROD" }.getString("url")
+        val prod = (0 until environments.length()).map { environments.getJSONObject(it) }.first { it.getString("name") == "PROD" }
+        val url = prod.getString("url")
         // The device's key store, where the app keeps the signed-in user's tokens encrypted
         Security.addProvider(AndroidKeyStoreProvider())
         // The robot the signed-in user's profile holds, and its outside pieces
         val robot = System.getProperty("start.robot")
         val folders = listOfNotNull(robot?.let { File("stubs/backend/robots/$it") }, File("stubs/backend/files"))
+        // A Branerex robot: its maker's IoT cloud, at the IoT host of the configuration, behind the run's HTTPS proxy
+        if (robot == "branerex") IotCloud.serve(File("stubs/branerexiot/files"), prod.getString("url_iot"))
         FileBackend(Uri.parse(url).port, *folders.toTypedArray()).use {
             // A device installs the manifest's providers before the Application starts: Firebase's and App Startup's
             Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
@@ -151,34 +195,45 @@ class StartApp {
             var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             // The open screens, the last one on top, each with the intent that opened it
             val screens = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
-            var signingIn = System.getProperty("start.user") == "signed-in"
-            while (intent != null || signingIn) {
-                // The signed-in start: on the welcome screen, the user taps Start
+            // What the user taps once the app has landed, in turn: the welcome's Start for the signed-in start, then start.taps
+            val taps = ArrayDeque(listOfNotNull(context.getString(R.string.welcome_start_button).takeIf { System.getProperty("start.user") == "signed-in" }) +
+                System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotEmpty() })
+            while (intent != null || taps.isNotEmpty()) {
+                // A tap is done once a screen opens, the screen closes, or its texts (a dialog's too) change and stay a moment
+                var tapped: (() -> Boolean)? = null
                 if (intent == null) {
-                    signingIn = false
-                    val welcome = screens.last().first.get() as? WelcomeActivity ?: break
-                    val start = welcome.findViewById<View>(R.id.btn_welcome_start)
-                    idleUntil(20) { start.isShown }
-                    println("start: on ${welcome.javaClass.name} taps Start")
-                    start.performClick()
-                    idleUntil(20) { shadowOf(context).nextStartedActivity?.also { intent = it } != null }
-                    continue
+                    val screen = screens.last().first.get()
+                    val text = taps.removeFirst()
+                    var tap: (() -> Unit)? = null
+                    idleUntil(20) { tapOn(screen, text)?.also { tap = it } != null }
+                    if (tap == null) { println("start: on ${screen.javaClass.name} nothing shows \"$text\": ${shownTexts(screen)}"); break }
+                    val before = shownTexts(screen)
+                    println("start: on ${screen.javaClass.name}: $before; taps \"$text\"")
+                    tap!!()
+                    var last = before
+                    var since = System.currentTimeMillis()
+                    tapped = {
+                        val now = shownTexts(screen)
+                        if (now != last) { last = now; since = System.currentTimeMillis() }
+                        now != before && System.currentTimeMillis() - since > 1000
+                    }
+                } else {
+                    val next: Intent = intent!!
+                    val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                    if (name == null) { println("start: asks for $next"); break }
+                    screens.lastOrNull()?.first?.pause()
+                    screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup() to next
+                    println("start: opened $name")
+                    if (screens.last().first.get() is LegalWebViewActivity) acceptTerms(screens.last().first.get())
+                    if (screens.last().first.get() is RcuSignInActivity) signIn(screens.last().first.get())
+                    intent = null
                 }
-                val next: Intent = intent!!
-                val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
-                if (name == null) { println("start: asks for $next"); break }
-                screens.lastOrNull()?.first?.pause()
-                screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup() to next
-                println("start: opened $name")
-                if (screens.last().first.get() is LegalWebViewActivity) acceptTerms(screens.last().first.get())
-                if (screens.last().first.get() is RcuSignInActivity) signIn(screens.last().first.get())
-                intent = null
                 // A dialog, the next screen, or this one closing with its result to the one below
                 while (intent == null) {
                     val top = screens.last().first.get()
                     idleUntil(20) {
                         shadowOf(context).nextStartedActivity?.also { intent = it } != null ||
-                            answerable(ShadowAlertDialog.getLatestAlertDialog()) || (top.isFinishing && screens.size > 1)
+                            (top.isFinishing && screens.size > 1) || (tapped?.invoke() ?: answerable(ShadowAlertDialog.getLatestAlertDialog()))
                     }
                     if (intent != null || !top.isFinishing || screens.size < 2) break
                     val (closed, opening) = screens.removeAt(screens.size - 1)
@@ -192,11 +247,12 @@ class StartApp {
                     runCatching { shadowOf(screens.last().first.get()).receiveResult(opening, shadowOf(top).resultCode, result) }
                     screens.last().first.resume()
                     closed.stop().destroy()
+                    tapped = null
                 }
             }
             val screen = screens.last().first.get()
             val root = screen.window.decorView
-            println("start: lands on ${screen.javaClass.name}: ${texts(root)}")
+            println("start: lands on ${screen.javaClass.name}: ${shownTexts(screen)}")
             // The screen is drawn as it stands now: its window never drew (no surface), so the views' animations (the
             // Start button's fade-in) would be taken at their window's drawing time 0, before they began
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
