@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-private class CurrentMapStateFlatMapFunction(private val viewModel: RobotCommandsViewModel) {
+internal class CurrentMapStateFlatMapFunction(private val viewModel: RobotCommandsViewModel) {
 
     /**
      * Switches the map-state source per available appliance; emitAll suspends until the chosen

@@ -45,6 +45,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class RobotCommandsViewModel(
@@ -174,7 +176,7 @@ class RobotCommandsViewModel(
                     val polygonMapsFlow = observePermanentMaps()
                     // WaitingNew is dropped so that a map being replaced does not briefly drive
                     // the configure button; only Available or Unavailable reach the combine.
-                    val currentMapState = observeCurrentMapState()
+                    val currentMapState = getCurrentMapStateFlow()
                         .filter { it.isMapStateResolved() }
                     val currentIotApplianceFlow = observeCurrentIotAppliance()
                         .filterIsInstance<AspiIotApplianceAvailability.Available>().map { it.iotAppliance }
@@ -307,6 +309,13 @@ class RobotCommandsViewModel(
             }
         }
     }
+
+    /**
+     * The current map's state for the selected appliance: its map's for a robot with maps, Unavailable for one
+     * without, whose map state nothing sends (CurrentMapStateFlatMapFunction).
+     */
+    internal fun getCurrentMapStateFlow(): Flow<CurrentMapState> =
+        CurrentMapStateFilterFlow(observeCurrentIotAppliance()).transformLatest { CurrentMapStateFlatMapFunction(this@RobotCommandsViewModel)(this, it) }
 
     /**
      * Maps each mode to the main cleaning button: Start when idle, docked or in a fault state;

@@ -21,7 +21,7 @@ internal class RobotCommandsViewModelHandleAction5(
                 viewModel.publishEvent(RobotCommandsEvent.ShowStartCleanError(requirementState))
                 return@runCatching
             }
-            val currentMapState = viewModel.observeCurrentMapState()
+            val currentMapState = viewModel.getCurrentMapStateFlow()
                 .first()
 
             // Only a saved map can redirect to map-based cleaning; every other state, including

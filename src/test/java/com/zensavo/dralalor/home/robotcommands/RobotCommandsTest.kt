@@ -46,6 +46,7 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -55,13 +56,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** The home's robot command buttons: they follow the robot's mode, and their commands reach the robot's action repository. */
+/**
+ * The home's robot command buttons: they follow the robot's mode, and their commands reach the robot's action repository,
+ * for a robot without maps (the SEB S40, whose map state nothing sends) as for one with maps.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RobotCommandsTest {
 
     private val robotState = RobotStateManager()
     private val sent = mutableListOf<String>()
-    private var mapState: CurrentMapState = CurrentMapState.Unavailable
+    /** The map states the map's receivers send (none for a robot without maps). */
+    private val mapStates = MutableSharedFlow<CurrentMapState>(replay = 1)
 
     // The robot side: each command is recorded with its arguments.
     private val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RobotActionRepository::class.java)) { _, method, args ->
@@ -91,7 +96,7 @@ class RobotCommandsTest {
                 robotState,
             ),
             object : ObserveCurrentMapStateUseCase {
-                override fun invoke() = flowOf(mapState)
+                override fun invoke() = mapStates
             },
             RobotActionCleanUseCaseImpl(robotState, robot),
             RobotActionStopUseCaseImpl(robotState, robot),
@@ -151,18 +156,27 @@ class RobotCommandsTest {
         viewModel.onUserIntent(RobotCommandsUserIntent.BackToBaseClicked)
         assertEquals("goToDock", sent.last())
 
-        // With a saved map, a docked robot's start opens the map's launch-cleaning screen and sends nothing.
-        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
-        mapState = CurrentMapState.Available.Saved(
-            PolygonGlobalMap("STUB_SEB_S40", mapId = 7), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable
-        )
-        viewModel.onUserIntent(RobotCommandsUserIntent.StartCleaningClicked)
-        assertEquals(RobotCommandsEvent.GoToMapLaunchCleaning, events.last())
-        assertEquals("goToDock", sent.last())
-
         // The exploration starts once its requirements are met.
         viewModel.onUserIntent(RobotCommandsUserIntent.StartExplorationClicked)
         assertEquals(RobotCommandsEvent.StartExploration, events.last())
+        collecting.cancel()
+    }
+
+    /** With a saved map, a docked robot's start opens the map's launch-cleaning screen and sends nothing. */
+    @Test
+    fun aRobotWithASavedMapStartsItsCleaningOnTheMap() {
+        val viewModel = commandsViewModel(IotAppliancesManagerStubImpl().apply { selectAppliance("STUB_TUYA_S220") })
+        val events = mutableListOf<RobotCommandsEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.publicEventFlow.collect { events += it } }
+        robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.DOCKED))
+        mapStates.tryEmit(CurrentMapState.Available.Saved(
+            PolygonGlobalMap("STUB_TUYA_S220", mapId = 7), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable
+        ))
+
+        viewModel.onUserIntent(RobotCommandsUserIntent.StartCleaningClicked)
+
+        assertEquals(listOf<RobotCommandsEvent>(RobotCommandsEvent.GoToMapLaunchCleaning), events)
+        assertEquals(emptyList<String>(), sent)
         collecting.cancel()
     }
 
