@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
 import branerexiot.IotCloud
@@ -12,33 +14,49 @@ import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.encryption.SecuredPreferenceStoreWrapper
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import com.google.gson.Gson
+import com.zensavo.aspitefal.R
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.activitylogs.ActivityLogsActivity
 import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.appconfig.local.model.shared.domain.Environment
-import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
-import com.zensavo.dralalor.communication.actiondispatcher.ActivityLogsActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.IotActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexRemoteActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.RemoteDictionary
 import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
+import com.zensavo.dralalor.communication.receivers.results.IotActionsResultReceiver
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
+import com.zensavo.dralalor.communication.rx.IotRxActionsDispatcher
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.idleUntil
-import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSourceImpl
 import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
 import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.maintenance.usecase.ObserveAccessoriesNeedingMaintenanceCountUseCase
+import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
+import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotActivityLogsManager
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import devliving.online.securedpreferencestore.EncryptionManager
 import devliving.online.securedpreferencestore.SecuredPreferenceStore
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -49,9 +67,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,7 +84,6 @@ import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.Duration
-import java.util.Calendar
 
 /** The device's keystore, which holds the keys of the SDK's secured store, is played by its encryption step keeping each value as it is. */
 @Implements(EncryptionManager::class)
@@ -95,7 +116,7 @@ class BranerexIotManagerTest {
 
     private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.toMap().getOrElse(method.name) { throw UnsupportedOperationException(method.name) }
+            answers.toMap().let { if (method.name in it) it[method.name] else throw UnsupportedOperationException(method.name) }
         } as T
 
     @Before
@@ -116,7 +137,7 @@ class BranerexIotManagerTest {
             override val environment get() = Environment().apply { url_iot = iotHost }
             override fun getEnvironmentKey() = "PROD"
         }
-        startKoin { modules(module {
+        startKoin { androidContext(context); modules(module {
             single<UserApi> { unused("getCachedProfile" to Single.just(Profile(coupleId = CoupleId("DCP", "bob")))) }
         }) }
         // The SDK and its secured store start afresh, as in a new process
@@ -178,31 +199,43 @@ class BranerexIotManagerTest {
         }
     }
 
-    /** The activity log (the home's tab for the robot) lists the robot's events, grouped by day, the latest day last. */
+    /** The activity log's screen (the home's tab for the robot) lists the robot's events under their days, the latest day last. */
     @Test
-    fun theActivityLogListsTheRobotsEventsByDay() {
+    fun theActivityLogScreenListsTheRobotsEventsByDay() {
+        // What the application joins for its screens: the robot's status and activity-log results, the screens' pieces
         val statuses = RobotInfoResultReceiver(context, RobotStateManager.instance).also { it.register() }
-        val logs = RobotActivityLogsManager(context)
-        val results = ActivityLogsActionsResultReceiver(context, logs).also { it.register() }
-        var shown: Array<List<ActivityLog>>? = null
-        try {
-            // The home has the robot's status; the activity log's screen starts as its presenter does
-            RobotInfosActionsDispatcher(context).launchCheckStatus()
-            idleUntil { RobotStateManager.instance.currentStatus != null }
-            ActivityLogsActionsDispatcher(context).enableCheckingActivityLogs()
-            logs.presenter = object : RobotActivityLogsChangedInterface {
-                override fun updateLogs(logs: Array<List<ActivityLog>>) { shown = logs }
+        initializeCoreServices(context)
+        loadKoinModules(listOf(fenlaVelPrefHelperModule, fenlaVelModule, module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single { RobotActivityLogsManager(context) }
+            single<IotAppliancesManager> { unused("getRobotConfig" to null) }
+            single<ObserveAccessoriesNeedingMaintenanceCountUseCase> { unused("observeNeedingMaintenanceCount" to Observable.just(0)) }
+            single<WaitForRobotReadyUseCase> { unused("invoke" to Completable.never()) }
+            factory {
+                OtaUpdateViewModel(RobotStateManager.instance, GetRobotNameUseCaseImpl(), unused(),
+                    IotRxActionsDispatcher(IotActionsDispatcher(context), IotActionsResultReceiver(context, null)),
+                    unused(), unused(), unused(), get(), AnalyticsDelegateImpl())
             }
-            logs.refreshLogs()
-            idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { shown?.sumOf { it.size } == 3 }
+        }))
+        val results = ActivityLogsActionsResultReceiver(context, getKoin().get()).also { it.register() }
+        val screen = Robolectric.buildActivity(ActivityLogsActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_home_activity_logs)
+        // The day headers and the events' texts, row by row
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row ->
+            listOfNotNull(row.findViewById<TextView?>(R.id.tv_item_activity_log_header), row.findViewById(R.id.tv_item_activity_log_label)).map { it.text.toString() }
+        }
+        val rows = try {
+            idleUntil(20_000, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.measure(0, 0); list.layout(0, 0, 1000, 3000) }) { shown().size == 5 }
+            shown()
         } finally {
-            ActivityLogsActionsDispatcher(context).disableCheckingActivityLogs()
+            screen.pause().stop().destroy()
             results.unregister()
             statuses.unregister()
         }
 
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        assertEquals(listOf(listOf(1, 2), listOf(3)), shown!!.map { day -> day.map { it.uid } })
-        assertEquals(today, shown!!.last().single().robotDate.get(Calendar.DAY_OF_YEAR))
+        val robot = GSApplicationPrefHelper.getRobotName()
+        val started = context.getString(R.string.activity_logs_0, robot)
+        assertEquals(listOf(context.getString(R.string.yesterday_android).uppercase(), started, context.getString(R.string.activity_logs_2020, robot),
+            context.getString(R.string.today_android).uppercase(), started), rows)
     }
 }
