@@ -1,7 +1,8 @@
 // Stand-in for a SEB robot on its IoT platform: a client of the platform's broker (IotPlatform) that answers the
 // topics the app publishes for it, `<thingType>/<assetId>/<name>`, and its shadow's, from its data file
 // (stubs/seb/robot.json: its thing type, asset id, firmware and status), and keeps its state: a started cleaning is
-// reported as CLEANING with its method and power, a stop (method PAUSE) as STOP, going home (BACK_TO_DOCK) as DOCKING.
+// reported as CLEANING with its method and power and a new map (the next map id), a stop (method PAUSE) as STOP, going
+// home (BACK_TO_DOCK) as DOCKING.
 // - getStatus, and each command once done: its status on `status`;
 // - `$aws/things/<thingType>-<assetId>/shadow/get`: its shadow (connected, firmware) on `.../get/accepted`;
 // - clientListening and consent: kept (who listens to its gyro map, what the user consents to).
@@ -117,6 +118,8 @@ public final class SebRobot extends AbstractInterceptHandler {
             String next = method.equals("PAUSE") ? "STOP" : method.equals("BACK_TO_DOCK") ? "DOCKING" : "CLEANING";
             if (next.equals("CLEANING") && !status.get("status").getAsString().equals("CLEANING")) {
                 status.addProperty("startTimestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                // a new cleaning draws a new map
+                status.addProperty("mapId", String.valueOf(status.get("mapId").getAsLong() + 1));
             }
             status.addProperty("status", next);
         }

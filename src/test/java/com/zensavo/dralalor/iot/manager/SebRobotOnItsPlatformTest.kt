@@ -6,10 +6,15 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
 import com.google.gson.Gson
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
@@ -17,9 +22,13 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
 import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceSebImpl
 import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceSebImpl
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapViewModel
+import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMap
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
@@ -31,9 +40,15 @@ import com.zensavo.dralalor.iot.seb.gyro.repository.remote.GyroMapRemoteDataSour
 import com.zensavo.dralalor.iot.topics.status.StatusTopic
 import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicRemoteDataSource
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.pixelized.widget.PixelizedMapView
+import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import com.zensavo.modchartev2.compose.GSComposeTheme
+import com.zensavo.modchartev2.compose.model.ComposeBrandedThemeId
 import com.zensavo.modconfiguration.api.ConfigurationApi
 import com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration
 import com.zensavo.modconfiguration.api.repository.model.mapper.toBestMatchConfiguration
@@ -56,6 +71,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -66,8 +82,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import seb.IotPlatform
 
 /**
@@ -92,17 +110,18 @@ class SebRobotOnItsPlatformTest {
     private lateinit var remote: AspiIotRemoteSebDataSourceImpl
     private lateinit var gyroMaps: GyroMapActionsRxDispatcher
     private lateinit var receivers: List<AbsActionsReceiver>
+    private lateinit var appliances: IotAppliancesManager
 
     private inline fun <reified T> stub(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
             if (method.declaringClass == Any::class.java) System.identityHashCode(proxy) else answer(method.name)
         } as T
 
-    /** Idles the main looper until [done] or the deadline. */
+    /** Moves the main looper's clock on until [done] or the deadline (the map block's loading animation runs for ever). */
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -119,7 +138,13 @@ class SebRobotOnItsPlatformTest {
         val vacuumApi = context.getString(R.string.iotPlatformAttachPoliciesEndpoint)
         backend = FileBackend(File("stubs/backend/files"), Uri.parse(vacuumApi).port)
 
-        val appliances = stub<IotAppliancesManager> { name -> if (name == "getCurrentAppliance") appliance else null }
+        appliances = stub<IotAppliancesManager> { name ->
+            when (name) {
+                "getCurrentAppliance" -> appliance
+                "observeAvailability" -> Observable.just(AspiIotApplianceAvailability.Available(appliance)).distinctUntilChanged()
+                else -> null
+            }
+        }
         val rxManager = IotRxManager(IotManager())
         val availability = IotServiceAvailability(rxManager)
         val communication = SebIotApplianceCommunicationManagerImpl(rxManager, availability)
@@ -209,5 +234,40 @@ class SebRobotOnItsPlatformTest {
         // the robot stand-in's map: the room's walls, the cleaned part and the robot where it stands
         assertTrue(map.map.any { it.type == MapPointType.WALL } && map.map.any { it.type == MapPointType.CLEANED })
         assertEquals(listOf(6f to -4f), map.map.filter { it.type == MapPointType.CURRENT }.map { it.x to it.y })
+    }
+
+    private fun View.gyroMapView(): PixelizedMapView? = this as? PixelizedMapView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).gyroMapView() } }
+
+    @Test
+    fun theHomeDrawsTheMapTheCleaningRobotDraws() {
+        // the robot's statuses, as the app hands them to its state manager
+        val robots = RobotStateManager()
+        val results = RobotInfoResultReceiver(context, robots).apply { register() }
+        idleUntil { robots.currentStatus?.currentGyroMapId != null }
+        runBlocking { RobotActionDataSourceSebImpl(stub { appliance }, remote, RobotStateManager.instance).robotCleanAction(null, LocalVacuumPower.NORMAL, LocalCleaningMethod.RANDOM, null, false) }
+        idleUntil { robots.currentStatus?.mode == RobotStatusMode.CLEANING }
+
+        // the home's map block, which the home shows while the robot cleans
+        val map = HomeCurrentMapViewModel(DispatcherProviderImpl(), AnalyticsDelegateImpl(), CurrentMapsDataManager(), robots,
+            ObserveCurrentIotApplianceUseCaseImpl(appliances), stub(), GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context)))
+        // (frames come as the clock moves on: the block's loading animation runs for ever)
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val home = screen.get()
+        home.setContent { GSComposeTheme(ComposeBrandedThemeId.ROWENTA.toComposeTheme(), darkTheme = false) { HomeCurrentMap(viewModel = map) } }
+        map.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idleUntil { home.window.decorView.gyroMapView()?.inputMap != null }
+        val view = home.window.decorView.gyroMapView()
+        val shown = view?.inputMap
+        screen.pause().stop().destroy()
+        idleUntil { ShadowChoreographer.getNextVsyncTime() == 0L }
+        ShadowChoreographer.setPaused(false)
+        results.unregister()
+
+        // the new map the robot names, as the backend gives it: its walls, the cleaned part and the robot, on the block
+        assertEquals(platform.robot().status()["mapId"].asString, robots.currentStatus!!.currentGyroMapId)
+        assertEquals(73, shown?.map?.size)
+        assertTrue(view!!.width > 0 && view.height > 0)
     }
 }
