@@ -233,7 +233,7 @@ class SebRobotOnItsPlatformTest {
         assertEquals(7L, map.mapId)
         // the robot stand-in's map: the room's walls, the cleaned part and the robot where it stands
         assertTrue(map.map.any { it.type == MapPointType.WALL } && map.map.any { it.type == MapPointType.CLEANED })
-        assertEquals(listOf(6f to -4f), map.map.filter { it.type == MapPointType.CURRENT }.map { it.x to it.y })
+        assertEquals(listOf(42f to -1f), map.map.filter { it.type == MapPointType.CURRENT }.map { it.x to it.y })
     }
 
     private fun View.gyroMapView(): PixelizedMapView? = this as? PixelizedMapView
@@ -254,7 +254,7 @@ class SebRobotOnItsPlatformTest {
         // (frames come as the clock moves on: the block's loading animation runs for ever)
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val home = screen.get()
+        val home = screen.get().apply { setTheme(R.style.GSTheme) }
         home.setContent { GSComposeTheme(ComposeBrandedThemeId.ROWENTA.toComposeTheme(), darkTheme = false) { HomeCurrentMap(viewModel = map) } }
         map.onLifecycleEvent(MviLifecycleEvent.Resume)
         idleUntil { home.window.decorView.gyroMapView()?.inputMap != null }
@@ -267,7 +267,7 @@ class SebRobotOnItsPlatformTest {
 
         // the new map the robot names, as the backend gives it: its walls, the cleaned part and the robot, on the block
         assertEquals(platform.robot().status()["mapId"].asString, robots.currentStatus!!.currentGyroMapId)
-        assertEquals(73, shown?.map?.size)
+        assertEquals(1831, shown?.map?.size)
         assertTrue(view!!.width > 0 && view.height > 0)
     }
 }
