@@ -2,7 +2,6 @@ package com.zensavo.dralalor.iot.manager
 
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
@@ -37,11 +36,11 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
-import devliving.online.securedpreferencestore.EncryptionManager
 import devliving.online.securedpreferencestore.SecuredPreferenceStore
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import keystore.AndroidKeyStoreProvider
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
@@ -54,29 +53,13 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.nio.file.Files
+import java.security.Security
 import java.time.Duration
 import java.util.Calendar
-
-/** The device's keystore, which holds the keys of the SDK's secured store, is played by its encryption step keeping each value as it is. */
-@Implements(EncryptionManager::class)
-class ShadowDeviceKeystoreEncryption {
-    @Implementation
-    fun __constructor__(context: Context, prefs: SharedPreferences, keyAliasPrefix: String?, seed: ByteArray?,
-                        notifier: SecuredPreferenceStore.KeyStoreRecoveryNotifier?) {}
-
-    @Implementation
-    fun encrypt(value: String?): String? = value
-
-    @Implementation
-    fun decrypt(value: String?): String? = value
-}
 
 /**
  * A Branerex robot of the signed-in user's profile, started as the home starts it (BranerexIotManager: device
@@ -85,7 +68,6 @@ class ShadowDeviceKeystoreEncryption {
  * through the run's proxy (stubs/net). The backend stand-in answers the user's STSK.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowDeviceKeystoreEncryption::class], instrumentedPackages = ["devliving.online.securedpreferencestore"])
 class BranerexIotManagerTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -101,6 +83,8 @@ class BranerexIotManagerTest {
     @Before
     fun setUp() {
         BranerexSDKApplication.context = context
+        // The device's key store, which holds the keys of the SDK's secured store
+        Security.addProvider(AndroidKeyStoreProvider())
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("branerex-manager-test", Context.MODE_PRIVATE).apply { edit().clear().commit() }
         // The backend's answer to the user's STSK request
@@ -147,6 +131,7 @@ class BranerexIotManagerTest {
         RobotStateManager.instance.setRobotStatus(null)
         receivers.forEach { it.unregister() }
         resetSdk()
+        Security.removeProvider("AndroidKeyStore")
     }
 
     /** Drops the SDK's IoT manager and secured store, which live as long as the test process. */
