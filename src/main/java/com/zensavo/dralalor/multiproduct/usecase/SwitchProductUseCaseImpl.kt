@@ -37,7 +37,8 @@ class SwitchProductUseCaseImpl(
                 robotStateManager.firstStatusReceived = false
                 permanentGlobalMapRepository.destroy()
             }
-                .andThen(iotConfigurationRepository.clearConfiguration())
+                // A link that can't be dropped (a technology this user never set up) doesn't stop the switch
+                .andThen(iotConfigurationRepository.clearConfiguration().onErrorComplete())
                 .andThen(iotConfigurationRepository.configureAppliance(iotAppliance))
         }
             .subscribeOn(Schedulers.io())

@@ -12,6 +12,7 @@ import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDisp
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
 import com.zensavo.dralalor.iot.datasource.stub.AspiIotRemoteDataSourceStubImpl
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepositoryStubImpl
+import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.stub.StubSwitchProductUseCaseImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
 import org.junit.Assert.assertEquals
@@ -57,8 +58,10 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -103,6 +106,28 @@ class IotConfigurationRepositoryTest {
             assertEquals(next.assetId, robotState.currentStatus?.iotApplianceId)
         } finally {
             statuses.unregister()
+            repository.destroy()
+            stopKoin()
+        }
+    }
+
+    /**
+     * The home's switch to its robot drops every technology's link first: one that can't be dropped (the SEB link, which
+     * this user never set up) doesn't keep the robot from being configured.
+     */
+    @Test
+    fun theHomesSwitchConfiguresTheRobotThoughALinkCantBeDropped() {
+        startKoin { modules(module { single { AspiIotRemoteDataSourceStubImpl() } }) }
+        val repository = onPlatformStandIns(context)
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_TUYA_S220.name, "robot_stub_forced")
+        val appliances = repository.stubManager.iotAppliancesManager
+        try {
+            val robot = appliances.getAppliances().first { it.assetId == StubRobotModel.STUB_TUYA_S220.name }
+            val switch = SwitchProductUseCaseImpl(CurrentMapsDataManager(), RobotStateManager(), repository, appliances, PermanentGlobalMapRepositoryStubImpl(appliances))
+
+            assertTrue(switch.switchProduct(robot).blockingAwait(10, TimeUnit.SECONDS))
+            assertTrue(repository.receivers.isNotEmpty())
+        } finally {
             repository.destroy()
             stopKoin()
         }
