@@ -18,8 +18,14 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
@@ -111,13 +117,26 @@ class StartApp {
         else -> null
     }
 
-    /** The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one shows. */
-    private fun tapOn(screen: Activity, text: String): (() -> Unit)? = windows(screen).firstNotNullOfOrNull { window ->
-        viewShowing(window, text)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
-            ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-                SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
-                    text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() })
-            }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+    /** The pictures that [layout] and the layouts in it draw with a bitmap (an icon's). */
+    private fun drawn(layout: LayoutInfo): List<Bitmap> = layout.getModifierInfo().mapNotNull { info ->
+        (runCatching { ReflectionHelpers.getField<Any>(info.modifier, "painter") }.getOrNull() as? BitmapPainter)
+            ?.let { ReflectionHelpers.getField<ImageBitmap>(it, "image").asAndroidBitmap() }
+    } + (layout as? SemanticsInfo)?.childrenInfo.orEmpty().flatMap { drawn(it) }
+
+    /**
+     * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one
+     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`.
+     */
+    private fun tapOn(screen: Activity, text: String): (() -> Unit)? {
+        val icon = text.removePrefix("@drawable/").takeIf { it != text }
+            ?.let { ImageBitmap.imageResource(screen.resources, R.drawable::class.java.getField(it).getInt(null)).asAndroidBitmap() }
+        return windows(screen).firstNotNullOfOrNull { window ->
+            viewShowing(window, text)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
+                ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+                    SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
+                        text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || icon != null && drawn(node.layoutInfo).any { it.sameAs(icon) })
+                }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+        }
     }
 
     private fun webView(view: View): WebView? =
