@@ -27,7 +27,6 @@ import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -122,14 +121,18 @@ class IotAppliancesManagerImplTest {
         robotState.onRobotStatusReceived(LocalRobotStatus("asset-1", RobotStatusMode.DOCKED))
         val maps = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PermanentGlobalMapRepository::class.java)) { _, _, _ -> null } as PermanentGlobalMapRepository
 
-        // The switch's steps run at once; its reconnection (the stub robot's, with no IoT platform
-        // here to disconnect from) is left to retry.
+        // The switch's steps run at once, up to the stub robot's reconnection; its robot's timers wait
         GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         try {
-            SwitchProductUseCaseImpl(CurrentMapsDataManager(), robotState, iot, manager, maps)
-                .switchProduct(manager.getAppliances().first { it.assetId == "asset-2" }).subscribe().dispose()
+            val switch = SwitchProductUseCaseImpl(CurrentMapsDataManager(), robotState, iot, manager, maps)
+                .switchProduct(manager.getAppliances().first { it.assetId == "asset-2" }).subscribe()
+            io.triggerActions()
+            switch.dispose()
+            // the stub robot's receivers leave with the test
+            iot.destroy()
         } finally {
             RxJavaPlugins.reset()
         }
