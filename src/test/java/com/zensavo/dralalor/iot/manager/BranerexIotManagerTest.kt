@@ -202,6 +202,9 @@ class BranerexIotManagerTest {
                     unused(), unused(), unused(), get(), AnalyticsDelegateImpl())
             }
         }))
+        // The device's cached logs start empty (the cache outlives a test in this process)
+        getKoin().get<RobotActivityLogsManager>().saveLogs(emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
         val results = ActivityLogsActionsResultReceiver(context, getKoin().get()).also { it.register() }
         val screen = Robolectric.buildActivity(ActivityLogsActivity::class.java).setup()
         val list = screen.get().findViewById<RecyclerView>(R.id.rv_home_activity_logs)
@@ -216,6 +219,8 @@ class BranerexIotManagerTest {
             screen.pause().stop().destroy()
             results.unregister()
             statuses.unregister()
+            getKoin().get<RobotActivityLogsManager>().saveLogs(emptyList())
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         val robot = GSApplicationPrefHelper.getRobotName()
