@@ -23,10 +23,10 @@ internal fun applianceMapFlow(
         flowOf(HomeLoadedViewModel.HomeLoadedActionResult.TopView.ShowMap)
     } else {
         // Emits only after both sources have produced a value, then again on every change of
-        // either.
+        // either. A robot without maps gets no map state from its family: Unavailable stands for it.
         combine(
             viewModel.observeRobotStatus(),
-            viewModel.observeCurrentMapState()
+            if (iotAppliance.robotConfig.isMapSupported) viewModel.observeCurrentMapState() else flowOf(CurrentMapState.Unavailable)
         ) { robotStatus: LocalRobotStatus, mapState: CurrentMapState ->
             topViewFor(robotStatus, mapState)
         }

@@ -26,6 +26,8 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +42,7 @@ class HomeLoadedViewModelTest {
     fun theRobotStatusDecidesTheTopViewAndTheButtons() {
         val robotState = RobotStateManager()
         // The robot's gyro map was found usable before: the top view shows the map at once.
-        val viewModel = homeLoadedViewModel(robotState, mutableSetOf("STUB_BRANEREX_S70"), CurrentMapState.Unavailable)
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf("STUB_BRANEREX_S70"), flowOf(CurrentMapState.Unavailable))
         assertEquals(HomeLoadedTopViewState.WithRobotImage, viewModel.stateFlow.value.homeLoadedTopViewState)
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         viewModel.onLifecycleEvent(MviLifecycleEvent.Start)
@@ -67,19 +69,34 @@ class HomeLoadedViewModelTest {
         val savedMap = CurrentMapState.Available.Saved(
             PolygonGlobalMap("STUB_BRANEREX_S70", 7L), LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable,
         )
-        val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), savedMap)
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), flowOf(savedMap))
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
 
         robotState.setRobotStatus(LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.DOCKED))
         assertEquals(HomeLoadedTopViewState.WithMap, viewModel.stateFlow.value.homeLoadedTopViewState)
     }
 
-    private fun homeLoadedViewModel(robotState: RobotStateManager, compatible: MutableSet<String>, mapState: CurrentMapState): HomeLoadedViewModel {
+    @Test
+    fun aRobotWithoutMapsShowsItsGyroMapWhileItCleans() {
+        val robotState = RobotStateManager()
+        // a SEB robot: no map of its own, so its family sends no map state
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), emptyFlow(), "STUB_SEB_S40")
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
+        assertEquals(HomeLoadedTopViewState.WithMap, viewModel.stateFlow.value.homeLoadedTopViewState)
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        assertEquals(HomeLoadedTopViewState.WithRobotImage, viewModel.stateFlow.value.homeLoadedTopViewState)
+    }
+
+    private fun homeLoadedViewModel(
+        robotState: RobotStateManager, compatible: MutableSet<String>, mapStates: Flow<CurrentMapState>, robot: String = "STUB_BRANEREX_S70",
+    ): HomeLoadedViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-tests", Context.MODE_PRIVATE)
         val manager = IotAppliancesManagerStubImpl()
-        manager.selectAppliance("STUB_BRANEREX_S70")
+        manager.selectAppliance(robot)
         return HomeLoadedViewModel(
             robotState,
             object : IsStationCommandAvailableUseCase {
@@ -90,7 +107,7 @@ class HomeLoadedViewModelTest {
                 override fun invoke() = flowOf(emptyList<PolygonGlobalMap>())
             },
             object : ObserveCurrentMapStateUseCase {
-                override fun invoke() = flowOf(mapState)
+                override fun invoke() = mapStates
             },
             object : DispatcherProvider {
                 override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
