@@ -3,8 +3,9 @@
 // file with the robot's mode, its charging ("unconnected" once it has left its dock) and clock of now; a command
 // (`set/...`) is given the next command id, and a started cleaning makes the robot leave its dock and clean, a stop
 // makes it ready, going home makes it go home; `get/event_log` is the
-// `event_log` file's events newer than `last_id`, their days moved on so that the last one falls today (the log
-// was recorded that many days before the stand-in starts); any other `get/<name>` is the file of that name.
+// `event_log` file's events, their days moved on so that the last one falls today (the log was recorded that many
+// days before the stand-in starts), then the events of what the robot has done since (an action started, a stop
+// interrupting it, at its clock), those newer than `last_id`; any other `get/<name>` is the file of that name.
 package branerexiot;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,8 @@ public final class Robot {
     private String mode;
     private boolean leftDock;
     private int lastCommandId;
+    /** The events of what the robot has done since it started, after those of its data. */
+    private final JsonArray done = new JsonArray();
 
     public Robot(File folder) throws IOException {
         this.folder = folder;
@@ -54,16 +57,22 @@ public final class Robot {
                 case "clean_all": case "clean_map": case "clean_area": case "clean_start_or_continue": case "clean_continue": case "continue":
                     mode = "cleaning";
                     leftDock = true;
+                    logEvent("action_started", 1000);
                     break;
                 case "clean_spot":
                     mode = "spot_cleaning";
                     leftDock = true;
+                    logEvent("action_started", 1020);
                     break;
                 case "stop":
+                    // the action under way is interrupted (its started event's id + 2)
+                    int started = mode.equals("cleaning") ? 1000 : mode.equals("spot_cleaning") ? 1020 : mode.equals("go_home") ? 1030 : -1;
+                    if (started >= 0) logEvent("action_interrupted", started + 2);
                     mode = "ready";
                     break;
                 case "go_home":
                     mode = "go_home";
+                    logEvent("action_started", 1030);
                     break;
                 default:
                     break;
@@ -97,6 +106,9 @@ public final class Robot {
                     timestamp.addProperty("day", day.getDayOfMonth());
                     newer.add(event);
                 }
+                for (JsonElement event : done) {
+                    if (event.getAsJsonObject().get("id").getAsInt() > lastId) newer.add(event);
+                }
                 JsonObject log = new JsonObject();
                 log.add("robot_events", newer);
                 return new Answer(200, log.toString());
@@ -105,6 +117,19 @@ public final class Robot {
                 File file = new File(folder, name);
                 return file.isFile() ? new Answer(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : unknown(strategy, name);
         }
+    }
+
+    /** Adds to the robot's log the event of what it does now, with the id after its log's last one. */
+    private void logEvent(String type, int typeId) throws IOException {
+        int lastId = 0;
+        for (JsonElement event : read("event_log").getAsJsonArray("robot_events")) lastId = Math.max(lastId, event.getAsJsonObject().get("id").getAsInt());
+        JsonObject event = new JsonObject();
+        event.addProperty("id", lastId + done.size() + 1);
+        event.addProperty("type", type);
+        event.addProperty("type_id", typeId);
+        event.addProperty("source_type", "user");
+        event.add("timestamp", time(LocalDateTime.now()));
+        done.add(event);
     }
 
     private static Answer unknown(String strategy, String name) {
