@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Helper method to emit [CurrentMapState.Unavailable]
  */
-private suspend fun FlowCollector<CurrentMapState>.emitUnavailableMapState() {
+internal suspend fun FlowCollector<CurrentMapState>.emitUnavailableMapState() {
     // Emits a single value and returns, so the collector stays open for whatever the caller emits
     // next.
     emit(CurrentMapState.Unavailable)

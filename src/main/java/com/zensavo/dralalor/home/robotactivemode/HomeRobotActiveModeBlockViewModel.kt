@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -97,14 +98,18 @@ class HomeRobotActiveModeBlockViewModel(
      * Translates every robot state emission into one mode result. Each state is handled by exactly
      * one branch, so every emission publishes exactly one result.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun observeRobotActiveMode() {
         // The robot's available statuses, the current map's state and the available appliance:
-        // each new value of one of them maps the latest three to one mode result.
+        // each new value of one of them maps the latest three to one mode result. A robot without
+        // maps gets no map state from its family: Unavailable stands for it.
         combine(
             robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
                 .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                 .map { it.robotStatus },
-            currentMapsDataSource.mapStateUpdates.asFlow(),
+            observeCurrentIotAppliance().filterIsInstance<AspiIotApplianceAvailability.Available>().flatMapLatest {
+                if (it.iotAppliance.robotConfig.isMapSupported) currentMapsDataSource.mapStateUpdates.asFlow() else flow { emitUnavailableMapState() }
+            },
             observeCurrentIotAppliance()
                 .filterIsInstance<AspiIotApplianceAvailability.Available>()
                 .map { it.iotAppliance }

@@ -94,6 +94,17 @@ class HomeRobotActiveModeBlockTest {
     }
 
     @Test
+    fun aRobotWithoutMapsShowsItsModeThoughNoMapStateComes() {
+        val robotState = RobotStateManager()
+        val viewModel = blockViewModel(robotState, CurrentMapsDataManager(), "STUB_SEB_S40")
+
+        // Sent home, the robot's block says it is going back to its base.
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKING))
+        val docking = (viewModel.stateFlow.value.robotActiveModeLabelsState as RobotActiveModeLabelsState.Visible).robotActiveMode
+        assertEquals(RobotShape.S40, (docking as RobotActiveMode.Docking.ToCharge).stringResourcesProvider.robotShape)
+    }
+
+    @Test
     fun theCleaningStatisticsShowOnlyDuringTheCleaningSession() {
         val robotState = RobotStateManager()
         val maps = CurrentMapsDataManager()
