@@ -283,6 +283,10 @@ class HomeActivityTest {
         assertTrue(texts.toString(), texts.contains(GetRobotNameUseCaseImpl().invoke()))
         val tabs = activity.findViewById<AHBottomNavigation>(R.id.ahbn_abs_navigation)
         assertEquals(5, tabs.itemsCount)
+        // The content takes the screen's width above the bar, which lies along the screen's bottom
+        val content = activity.findViewById<View>(R.id.compose_view)
+        val screen = content.parent as View
+        assertEquals(listOf(screen.width, screen.width, tabs.top, screen.height), listOf(content.width, tabs.width, content.bottom, tabs.bottom))
         // The tabs not selected take the theme's medium content colour (not transparent)
         assertEquals(context.getColor(R.color.gs_allclad_content_color_medium), tabs.inactiveColor)
         // The board tab opens the maintenance screen
