@@ -50,8 +50,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link #DEVICES_PROPERTY} names (one JSON file a device: its {@code devId}, {@code name}, {@code productId}, and
  * optionally its {@code schema}, a list of data points {@code id}, {@code code}, {@code mode}, {@code property}, and
  * its last reported {@code dps}), and the devices paired through the activator; each is online. A device keeps the
- * data points published to it and reports them to its registered listeners ({@code onDpUpdate}, on the main thread).
- * What no data is held for (firmware, timers) answers empty. Calls that need a signed-in user, a known home, device
+ * data points published to it and reports them to its registered listeners ({@code onDpUpdate}, on the main thread),
+ * then acts on them by the {@code rules} of its file (see {@link #actOn}); its OTA service offers and upgrades the
+ * {@code firmware} of its file (see {@link OtaService}). What no data is held for (timers) answers empty, as the
+ * firmware of a device without one. Calls that need a signed-in user, a known home, device
  * or activator token answer through their callback's error with code {@link #NO_CLOUD_CODE}.
  */
 public class ThingHomeSdk {
@@ -81,7 +83,7 @@ public class ThingHomeSdk {
     public static TimerManager getTimerInstance() { return TIMER; }
     public static Home newHomeInstance(long homeId) { return new Home(homeId); }
     public static IThingDevice newDeviceInstance(String devId) { return new Device(devId); }
-    public static IThingOTAService newOTAServiceInstance(String devId) { return new OtaService(); }
+    public static IThingOTAService newOTAServiceInstance(String devId) { return new OtaService(devId); }
     /** Push registration needs the cloud: it answers the callback's error. */
     public static com.calverex.smart.sdk.api.IThingPush getPushInstance() {
         return (token, channel, callback) -> callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
@@ -112,6 +114,8 @@ public class ThingHomeSdk {
     private static final Map<String, List<IDevListener>> LISTENERS = new LinkedHashMap<>();
     /** The activator tokens given out. */
     private static final List<String> TOKENS = new ArrayList<>();
+    /** The data file of each device read from the data folder (its {@code rules} and {@code firmware}). */
+    private static final Map<String, JSONObject> DEVICE_FILES = new LinkedHashMap<>();
 
     static synchronized Map<String, DeviceBean> homeDevices() {
         if (devices == null) {
@@ -122,8 +126,10 @@ public class ThingHomeSdk {
                 Arrays.sort(files);
                 for (File file : files) {
                     try {
-                        DeviceBean bean = readDevice(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+                        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                        DeviceBean bean = readDevice(json);
                         devices.put(bean.getDevId(), bean);
+                        DEVICE_FILES.put(bean.getDevId(), json);
                     } catch (Exception e) {
                         throw new IllegalStateException("unreadable device file " + file, e);
                     }
@@ -317,17 +323,140 @@ public class ThingHomeSdk {
                 callback.onError(NO_CLOUD_CODE, "no such device: " + devId);
                 return;
             }
+            System.out.println("calverex sdk: " + devId + " receives " + dps);
             synchronized (bean) { putAll(bean.getDps(), json); }
             callback.onSuccess();
             for (IDevListener each : listeners(devId)) onMain(() -> each.onDpUpdate(devId, dps));
+            actOn(devId, json);
         }
     }
 
-    /** No firmware is held for any device: the upgrade list is empty. */
+    /** The time between two reports of a rule. */
+    static final long RULE_STEP_MILLIS = 3000;
+    /** The rules each device last acted on, by device, so that a newer one ends the reports an older one still has to make. */
+    private static final Map<String, Object> RUNS = new LinkedHashMap<>();
+
+    /**
+     * The device acts on the data points it received by the rules of its data file ({@code rules}): each rule whose
+     * {@code on} data points were all received with those values reports its {@code then} data points in turn, the
+     * first at once, each next one {@link #RULE_STEP_MILLIS} later, until the device acts on a newer rule.
+     */
+    private static void actOn(String devId, JSONObject received) {
+        JSONObject file = DEVICE_FILES.get(devId);
+        JSONArray rules = file == null ? null : file.optJSONArray("rules");
+        for (int i = 0; rules != null && i < rules.length(); i++) {
+            JSONObject on = rules.optJSONObject(i).optJSONObject("on");
+            boolean matches = on != null && on.length() > 0;
+            for (Iterator<String> keys = on == null ? null : on.keys(); matches && keys.hasNext(); ) {
+                String key = keys.next();
+                matches = on.opt(key).equals(received.opt(key));
+            }
+            JSONArray then = rules.optJSONObject(i).optJSONArray("then");
+            if (!matches || then == null) continue;
+            Object run = new Object();
+            synchronized (RUNS) { RUNS.put(devId, run); }
+            for (int step = 0; step < then.length(); step++) {
+                JSONObject dps = then.optJSONObject(step);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    synchronized (RUNS) { if (RUNS.get(devId) != run) return; }
+                    report(devId, dps);
+                }, step * RULE_STEP_MILLIS);
+            }
+        }
+    }
+
+    /** The device reports these data points: it keeps them and its listeners hear them. */
+    private static void report(String devId, JSONObject dps) {
+        DeviceBean bean = homeDevices().get(devId);
+        if (bean == null) return;
+        System.out.println("calverex sdk: " + devId + " reports " + dps);
+        synchronized (bean) { putAll(bean.getDps(), dps); }
+        for (IDevListener each : listeners(devId)) each.onDpUpdate(devId, dps.toString());
+    }
+
+    /** The firmware of each device whose data file has one, as the device has it now. */
+    private static final Map<String, UpgradeInfoBean> FIRMWARES = new LinkedHashMap<>();
+
+    /**
+     * The device's firmware ({@code firmware} of its data file: its module {@code type}, {@code currentVersion}, the
+     * offered {@code version} and its {@code desc}, the {@code upgradeType}, 0 unless given); null for a device without one.
+     */
+    private static UpgradeInfoBean firmware(String devId) {
+        synchronized (FIRMWARES) {
+            JSONObject file = homeDevices().containsKey(devId) ? DEVICE_FILES.get(devId) : null;
+            JSONObject json = file == null ? null : file.optJSONObject("firmware");
+            if (json != null && !FIRMWARES.containsKey(devId)) {
+                UpgradeInfoBean firmware = new UpgradeInfoBean();
+                firmware.setType(json.optInt("type"));
+                firmware.setCurrentVersion(json.optString("currentVersion", null));
+                firmware.setVersion(json.optString("version", null));
+                firmware.setDesc(json.optString("desc", null));
+                firmware.setUpgradeType(json.optInt("upgradeType"));
+                // offered while its version is not the one the device runs
+                firmware.setUpgradeStatus(firmware.getVersion() == null || firmware.getVersion().equals(firmware.getCurrentVersion()) ? 0 : 1);
+                FIRMWARES.put(devId, firmware);
+            }
+            return FIRMWARES.get(devId);
+        }
+    }
+
+    /**
+     * The device's firmware and its upgrade: the upgrade list holds the device's firmware (none without one), offered
+     * (upgrade status 1) until it is upgraded; a started upgrade of the offered version runs (status 2) and reports to
+     * the registered listener, on the main thread, its progress (UPGRADING, 0 then 50 and 100 %, {@link #RULE_STEP_MILLIS}
+     * apart), then SUCCESS, when the device runs the new version and offers nothing more (status 0).
+     */
     private static class OtaService implements IThingOTAService {
-        @Override public void getFirmwareUpgradeInfo(IGetOtaInfoCallback callback) { callback.onSuccess(new ArrayList<>()); }
-        @Override public void registerDevOTAListener(IDevOTAListener listener) { }
-        @Override public void startFirmwareUpgrade(List<UpgradeInfoBean> upgradeInfoBeans) { }
-        @Override public void onDestroy() { }
+        private final String devId;
+        private IDevOTAListener listener;
+        OtaService(String devId) { this.devId = devId; }
+        @Override public void getFirmwareUpgradeInfo(IGetOtaInfoCallback callback) {
+            UpgradeInfoBean firmware = firmware(devId);
+            List<UpgradeInfoBean> list = new ArrayList<>();
+            if (firmware != null) synchronized (FIRMWARES) { list.add(copy(firmware)); }
+            callback.onSuccess(list);
+        }
+        @Override public void registerDevOTAListener(IDevOTAListener listener) { this.listener = listener; }
+        @Override public void startFirmwareUpgrade(List<UpgradeInfoBean> upgradeInfoBeans) {
+            UpgradeInfoBean firmware = firmware(devId);
+            synchronized (FIRMWARES) {
+                if (firmware == null || firmware.getUpgradeStatus() != 1 || upgradeInfoBeans.stream().noneMatch(bean ->
+                        bean.getType() == firmware.getType() && firmware.getVersion().equals(bean.getVersion()))) return;
+                firmware.setUpgradeStatus(2);
+            }
+            System.out.println("calverex sdk: " + devId + " upgrades its firmware to " + firmware.getVersion());
+            int[] progress = {0, 50, 100};
+            for (int step = 0; step <= progress.length; step++) {
+                int at = step;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    com.calverex.smart.device.bean.ThingDevUpgradeStatusBean status = new com.calverex.smart.device.bean.ThingDevUpgradeStatusBean();
+                    if (at < progress.length) {
+                        status.setStatus(com.calverex.smart.android.device.enums.FirmwareUpgradeEnum.UPGRADING);
+                        status.setProgress(progress[at]);
+                    } else {
+                        synchronized (FIRMWARES) {
+                            firmware.setCurrentVersion(firmware.getVersion());
+                            firmware.setUpgradeStatus(0);
+                        }
+                        status.setStatus(com.calverex.smart.android.device.enums.FirmwareUpgradeEnum.SUCCESS);
+                        status.setProgress(100);
+                    }
+                    System.out.println("calverex sdk: " + devId + " firmware upgrade " + status.getStatus() + " " + status.getProgress() + "%");
+                    if (listener != null) listener.firmwareUpgradeStatus(status);
+                }, step * RULE_STEP_MILLIS);
+            }
+        }
+        @Override public void onDestroy() { listener = null; }
+    }
+
+    private static UpgradeInfoBean copy(UpgradeInfoBean firmware) {
+        UpgradeInfoBean copy = new UpgradeInfoBean();
+        copy.setType(firmware.getType());
+        copy.setCurrentVersion(firmware.getCurrentVersion());
+        copy.setVersion(firmware.getVersion());
+        copy.setDesc(firmware.getDesc());
+        copy.setUpgradeType(firmware.getUpgradeType());
+        copy.setUpgradeStatus(firmware.getUpgradeStatus());
+        return copy;
     }
 }
