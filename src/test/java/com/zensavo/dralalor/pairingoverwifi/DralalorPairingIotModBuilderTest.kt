@@ -81,9 +81,10 @@ import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 @RunWith(RobolectricTestRunner::class)
 class DralalorPairingIotModBuilderTest {
 
+    /** As the app's remote data source: addProduct saves a known product, updateProduct creates one. */
     private class UserDataSource(val registered: List<Product>) : AspiUserDataSource {
-        val added = mutableListOf<Product>()
-        val updated = mutableListOf<Product>()
+        val saved = mutableListOf<Product>()
+        val created = mutableListOf<Product>()
         override fun isSessionValid() = Single.just(true)
         override fun getUserProfile(): Single<Profile> = Single.never()
         override fun getUserProducts() = Single.just(registered)
@@ -92,11 +93,11 @@ class DralalorPairingIotModBuilderTest {
         override fun getRefreshedTokens() = Single.just(AuthenticationTokens("access", "openid", "account"))
         override fun logout() = Completable.complete()
         override fun clearUserData() = Completable.complete()
-        override fun addProduct(product: Product) = Completable.fromAction { added += product }
+        override fun addProduct(product: Product) = Completable.fromAction { saved += product }
         override fun removeProduct(productId: String) = Completable.complete()
         override fun renameProduct(robotName: String) = Completable.complete()
         override fun updateProductVersion(robotVersion: String) = Completable.complete()
-        override fun updateProduct(product: Product) = Single.fromCallable { updated += product; product }
+        override fun updateProduct(product: Product) = Single.fromCallable { created += product; product }
     }
 
     @After
@@ -155,7 +156,7 @@ class DralalorPairingIotModBuilderTest {
         assertEquals("openid", userService.fetchUserTokens().blockingGet().openIdToken)
         userService.bindIotAccount("appliance-key", "iot-42", "Robbie", UserServiceInterface.IotSource.BRANEREX).blockingAwait()
 
-        val product = dataSource.added.single()
+        val product = dataSource.created.single()
         assertEquals("appliance-key", product.appliance)
         assertEquals("Robbie", product.name)
         assertEquals(Iot("iot-42", Iot.Source.BRANEREX), product.iot)
@@ -171,8 +172,8 @@ class DralalorPairingIotModBuilderTest {
         val koin = GlobalContext.get()
 
         koin.get<UserServiceInterface>().bindIotAccount("appliance-key", "iot-42", "New", UserServiceInterface.IotSource.TUYA).blockingAwait()
-        assertEquals("New", dataSource.updated.single().name)
-        assertEquals(emptyList<Product>(), dataSource.added)
+        assertEquals("New", dataSource.saved.single().name)
+        assertEquals(emptyList<Product>(), dataSource.created)
         assertEquals(0, fcmSends.size)
 
         val errorData = koin.get<StepByStepPairingErrorDataInterface>()

@@ -4,19 +4,31 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.bluetooth.BluetoothManager
 import android.content.ContentProvider
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.NetworkRequest
 import android.net.Uri
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiNetworkSpecifier
 import android.os.Looper
+import android.os.PatternMatcher
 import android.os.SystemClock
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -49,6 +61,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
 import seb.IotPlatform
 import java.io.File
@@ -68,12 +84,67 @@ import java.time.Duration
  * id token names the user's account); the backend's files hold that user's account and profile, whose household holds a
  * Tuya robot, and the app lands on that robot's home. With `-Dstart.robot=<name>` as well, the profile holds the robot
  * of stubs/backend/robots/<name> instead (its files answer before the backend's own), and that robot's outside pieces
- * start here.
+ * start here. The phone has Bluetooth on and is on its home Wi-Fi ([Phone]); the user allows each permission the app asks
+ * for. With `-Dstart.robot=new` the profile holds no robot yet, and the welcome starts the pairing of a robot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    /**
+     * The phone's radios: Bluetooth on, and Wi-Fi on the home network [home], with the networks of [inRange] (the home's
+     * and the robots' hotspots, by name) in range. It answers the app's Wi-Fi network callbacks as Android does: one
+     * registered for Wi-Fi networks hears of the network the phone is on; a request for a Wi-Fi network of a name (a
+     * `WifiNetworkSpecifier`) makes the phone join the network in range of that name, or hears that there is none; once
+     * the app lets that request go, the phone goes back to the home network.
+     */
+    private class Phone(context: Context, private val home: String, val inRange: MutableList<String>) {
+        private val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        private val wifi = context.getSystemService(WifiManager::class.java)
+        private val network = connectivity.allNetworks.first { connectivity.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true }
+        private lateinit var capabilities: NetworkCapabilities
+        private val answered = mutableSetOf<ConnectivityManager.NetworkCallback>()
+        /** The request the phone joined a network for. */
+        private var joinedFor: ConnectivityManager.NetworkCallback? = null
+
+        init {
+            shadowOf(context.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
+            join(home)
+        }
+
+        private fun join(name: String) {
+            val info = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(name); shadowOf(it).setSupplicantState(SupplicantState.COMPLETED) }
+            shadowOf(wifi).setConnectionInfo(info)
+            capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).setTransportInfo(info) }
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            println("start: the phone is on the Wi-Fi network $name")
+        }
+
+        /** Answers the callbacks registered since the last call, and goes home once the joined network's request is let go. */
+        fun answer() {
+            val registered = ReflectionHelpers.getStaticField<Map<ConnectivityManager.NetworkCallback, Any>>(ShadowConnectivityManager::class.java, "networkCallbacks").toMap()
+            answered.retainAll(registered.keys)
+            if (joinedFor != null && joinedFor !in registered) { joinedFor = null; join(home) }
+            for ((callback, registration) in registered) {
+                val request = ReflectionHelpers.getField<NetworkRequest?>(registration, "request")
+                if (callback in answered || request?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) != true) continue
+                answered += callback
+                val specifier = request.networkSpecifier as? WifiNetworkSpecifier
+                if (specifier != null) {
+                    val name = inRange.firstOrNull { ReflectionHelpers.getField<PatternMatcher>(specifier, "ssidPatternMatcher").match(it) }
+                    if (name == null) { println("start: the phone finds no network for ${request.networkSpecifier}"); callback.onUnavailable(); continue }
+                    join(name)
+                    joinedFor = callback
+                }
+                callback.onAvailable(network)
+                callback.onCapabilitiesChanged(network, capabilities)
+            }
+        }
+    }
+
+    private var phone: Phone? = null
 
     /** Idles the main looper until [done] or [seconds]. */
     private fun idleUntil(seconds: Int, done: () -> Boolean) {
@@ -81,6 +152,7 @@ class StartApp {
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            phone?.answer()
         }
     }
 
@@ -125,11 +197,27 @@ class StartApp {
             ?.let { ReflectionHelpers.getField<ImageBitmap>(it, "image").asAndroidBitmap() }
     } + (layout as? SemanticsInfo)?.childrenInfo.orEmpty().flatMap { drawn(it) }
 
+    /** The text field of [view] that shows [label]: as its hint, or as the text just before it in its layout. */
+    private fun fieldLabelled(view: View, label: String): EditText? = when {
+        !view.isShown -> null
+        view is EditText && view.hint?.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.let { children ->
+            children.zipWithNext().firstNotNullOfOrNull { (before, field) -> (field as? EditText)?.takeIf { it.isShown && viewShowing(before, label) != null } }
+                ?: children.firstNotNullOfOrNull { fieldLabelled(it, label) }
+        }
+        else -> null
+    }
+
     /**
      * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one
-     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`.
+     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`. `<label>=<text>` types the
+     * text into the text field that shows the label ([fieldLabelled]) instead.
      */
     private fun tapOn(screen: Activity, text: String): (() -> Unit)? {
+        if ('=' in text) {
+            val (label, typed) = text.split('=', limit = 2)
+            return windows(screen).firstNotNullOfOrNull { fieldLabelled(it, label) }?.let { field -> { field.setText(typed) } }
+        }
         val icon = text.removePrefix("@drawable/").takeIf { it != text }
             ?.let { ImageBitmap.imageResource(screen.resources, R.drawable::class.java.getField(it).getInt(null)).asAndroidBitmap() }
         return windows(screen).firstNotNullOfOrNull { window ->
@@ -187,6 +275,18 @@ class StartApp {
         shadowOf(view).webViewClient.shouldInterceptRequest(view, request)
     }
 
+    /** Whether the texts of [screen] have changed since now and stay a moment. */
+    private fun settled(screen: Activity): () -> Boolean {
+        val before = shownTexts(screen)
+        var last = before
+        var since = System.currentTimeMillis()
+        return {
+            val now = shownTexts(screen)
+            if (now != last) { last = now; since = System.currentTimeMillis() }
+            now != before && System.currentTimeMillis() - since > 1000
+        }
+    }
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -216,6 +316,10 @@ class StartApp {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
             }
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // The phone, with the hotspots of the robots that wait to be paired (the Tuya SDK stand-in's data) in range
+            val waiting = File(System.getProperty("calverex.sdk.devices").orEmpty()).listFiles { file -> file.name.endsWith(".json") }.orEmpty()
+                .map { JSONObject(it.readText()) }.filter { !it.optBoolean("paired", true) }.map { it.getString("hotspot") }
+            phone = Phone(context, HOME_WIFI, (listOf(HOME_WIFI) + waiting).toMutableList())
             // Frames come as the clock moves on (a screen's endless animation, as the home's robot icons, would else keep
             // its start drawing frames for ever)
             ShadowChoreographer.setPaused(true)
@@ -229,22 +333,28 @@ class StartApp {
             while (intent != null || taps.isNotEmpty()) {
                 // A tap is done once a screen opens, the screen closes, or its texts (a dialog's too) change and stay a moment
                 var tapped: (() -> Boolean)? = null
-                if (intent == null) {
+                if (intent?.action == PERMISSIONS_REQUEST) {
+                    // Android's permission dialog, over the screen while it shows: the user allows what the app asks for
+                    val (controller, _) = screens.last()
+                    val request: Intent = intent!!
+                    val permissions = request.getStringArrayExtra(PERMISSIONS_NAMES)!!
+                    println("start: on ${controller.get().javaClass.name} the user allows ${permissions.toList()}")
+                    intent = null
+                    tapped = settled(controller.get())
+                    controller.pause()
+                    shadowOf(context).grantPermissions(*permissions)
+                    shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PERMISSIONS_NAMES, permissions)
+                        .putExtra(PERMISSIONS_RESULTS, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+                    controller.resume()
+                } else if (intent == null) {
                     val screen = screens.last().first.get()
                     val text = taps.removeFirst()
                     var tap: (() -> Unit)? = null
                     idleUntil(20) { tapOn(screen, text)?.also { tap = it } != null }
                     if (tap == null) { println("start: on ${screen.javaClass.name} nothing shows \"$text\": ${shownTexts(screen)}"); break }
-                    val before = shownTexts(screen)
-                    println("start: on ${screen.javaClass.name}: $before; taps \"$text\"")
+                    println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; taps \"$text\"")
+                    tapped = settled(screen)
                     tap!!()
-                    var last = before
-                    var since = System.currentTimeMillis()
-                    tapped = {
-                        val now = shownTexts(screen)
-                        if (now != last) { last = now; since = System.currentTimeMillis() }
-                        now != before && System.currentTimeMillis() - since > 1000
-                    }
                 } else {
                     val next: Intent = intent!!
                     val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
@@ -296,5 +406,14 @@ class StartApp {
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("start: picture in target/start.png")
         }
+    }
+
+    private companion object {
+        /** The home Wi-Fi network the phone is on. */
+        const val HOME_WIFI = "Home"
+        /** The intent of a permission request (Android's permission dialog), and its extras: the permissions, the answers. */
+        const val PERMISSIONS_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
     }
 }

@@ -44,12 +44,13 @@ class PairingIotUserService(
 
     return userDataSource.value.getRegisteredProducts()
         .flatMapCompletable { ownedProducts ->
-            // An existing product is only renamed; otherwise a new one is created with the
-            // given appliance key and mapped source.
+            // An existing product is only renamed (the data source's addProduct saves it);
+            // otherwise a new one is created (its updateProduct) with the given appliance key and
+            // mapped source.
             val product = ownedProducts.firstOrNull { it.iot?.functionalId == applianceSpecificId }
             if (product != null) {
                 product.name = extraInfo
-                userDataSource.value.updateProduct(product).ignoreElement()
+                userDataSource.value.addProduct(product)
             } else {
                 val newProduct = Product()
                 newProduct.appliance = applianceKey
@@ -60,7 +61,7 @@ class PairingIotUserService(
                     UserServiceInterface.IotSource.TUYA -> Iot.Source.TUYA
                 }
                 newProduct.iot = Iot(applianceSpecificId, source)
-                userDataSource.value.addProduct(newProduct)
+                userDataSource.value.updateProduct(newProduct).ignoreElement()
                     .doOnComplete { Timber.d("linkProduct # Created Product: $newProduct") }
                     // Errors from sending the FCM token are swallowed, so a failed token upload
                     // never fails the product creation.

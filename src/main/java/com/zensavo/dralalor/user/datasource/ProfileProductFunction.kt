@@ -63,8 +63,9 @@ internal class ProfileProductFunction(
             3 -> return source.iotAppliancesManager.recordProduct(it as Product)
                     .doOnComplete(ProfileProductAction(source, 2))
                     .toSingleDefault(it)
-            // Reads the user's profile again, then emits the same product.
-            4 -> return source.userApi.cachedProfile.map { _ -> it as Product }
+            // Reads the user's profile again (its cache cleared first, so the profile read is the
+            // backend's, with the product), then emits the same product.
+            4 -> return source.userApi.clearCachedProfile().andThen(source.userApi.cachedProfile).map { _ -> it as Product }
             // True loads the profile and maps it through case 1; false emits an empty list without
             // a network call.
             5 -> return if (it as Boolean)
