@@ -49,7 +49,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ({@link #HOME_ID}). The home holds the devices listed in the data folder that the system property
  * {@link #DEVICES_PROPERTY} names (one JSON file a device: its {@code devId}, {@code name}, {@code productId}, and
  * optionally its {@code schema}, a list of data points {@code id}, {@code code}, {@code mode}, {@code property}, and
- * its last reported {@code dps}), and the devices paired through the activator; each is online. A device keeps the
+ * its last reported {@code dps}), and the devices paired through the activator; each is online. A device whose file
+ * says {@code "paired": false} waits to be paired instead: a BLE scan finds it, an activation pairs it. A device keeps the
  * data points published to it and reports them to its registered listeners ({@code onDpUpdate}, on the main thread).
  * What no data is held for (firmware, timers) answers empty. Calls that need a signed-in user, a known home, device
  * or activator token answer through their callback's error with code {@link #NO_CLOUD_CODE}.
@@ -91,12 +92,24 @@ public class ThingHomeSdk {
         return (code, devId, data, listener) -> listener.onFailure(NO_BLE_CODE, "no BLE link in this build");
     }
     public static final int NO_BLE_CODE = -1;
-    /** The BLE operator: this host has no BLE radio, so a scan finds no device and stopping it has nothing to stop. */
+    /**
+     * The BLE operator: a scan finds the devices of the data folder that wait to be paired, each reported once (on the
+     * main thread, with its product id and its id as uuid); stopping it has nothing to stop.
+     */
     public static com.calverex.smart.android.ble.IThingBleOperator getBleOperator() {
         return BLE_OPERATOR;
     }
     private static com.calverex.smart.android.ble.IThingBleOperator BLE_OPERATOR = new com.calverex.smart.android.ble.IThingBleOperator() {
-        @Override public void startLeScan(int timeoutMillis, com.calverex.smart.android.ble.api.ScanType scanType, com.calverex.smart.android.ble.api.BleScanResponse response) { }
+        @Override public void startLeScan(int timeoutMillis, com.calverex.smart.android.ble.api.ScanType scanType, com.calverex.smart.android.ble.api.BleScanResponse response) {
+            List<DeviceBean> waiting;
+            synchronized (ThingHomeSdk.class) { homeDevices(); waiting = new ArrayList<>(unpaired.values()); }
+            for (DeviceBean device : waiting) {
+                com.calverex.smart.android.ble.api.ScanDeviceBean found = new com.calverex.smart.android.ble.api.ScanDeviceBean();
+                found.setProductId(device.getProductId());
+                found.setUuid(device.getDevId());
+                onMain(() -> response.onResult(found));
+            }
+        }
         @Override public void stopLeScan() { }
     };
 
@@ -108,6 +121,8 @@ public class ThingHomeSdk {
 
     /** The home's devices by id, read from the data folder on first use, then those the activator pairs. */
     private static Map<String, DeviceBean> devices;
+    /** The devices of the data folder that no home holds yet (their file says {@code "paired": false}), by id. */
+    private static final Map<String, DeviceBean> unpaired = new LinkedHashMap<>();
     /** The listeners registered on each device. */
     private static final Map<String, List<IDevListener>> LISTENERS = new LinkedHashMap<>();
     /** The activator tokens given out. */
@@ -122,8 +137,9 @@ public class ThingHomeSdk {
                 Arrays.sort(files);
                 for (File file : files) {
                     try {
-                        DeviceBean bean = readDevice(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
-                        devices.put(bean.getDevId(), bean);
+                        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                        DeviceBean bean = readDevice(json);
+                        (json.optBoolean("paired", true) ? devices : unpaired).put(bean.getDevId(), bean);
                     } catch (Exception e) {
                         throw new IllegalStateException("unreadable device file " + file, e);
                     }
@@ -259,7 +275,10 @@ public class ThingHomeSdk {
         }
     }
 
-    /** Pairs the device that its token was given for (the same one on each run): it joins the home, online, and is reported. */
+    /**
+     * With a token given out, pairs a device of the data folder that waits to be paired (the first): it joins the home,
+     * online, with its name, product and data points, and is reported; with none waiting, the listener hears the error.
+     */
     private static class Activator implements IThingActivator {
         private final ActivatorBuilder builder;
         Activator(ActivatorBuilder builder) { this.builder = builder; }
@@ -272,9 +291,14 @@ public class ThingHomeSdk {
                 builder.getListener().onError(NO_CLOUD_CODE, "unknown activator token: " + token);
                 return;
             }
-            DeviceBean bean = newDevice("device-" + token, null, null);
-            synchronized (ThingHomeSdk.class) { homeDevices().put(bean.getDevId(), bean); }
-            builder.getListener().onActiveSuccess(bean);
+            DeviceBean bean;
+            synchronized (ThingHomeSdk.class) {
+                homeDevices();
+                bean = unpaired.isEmpty() ? null : unpaired.remove(unpaired.keySet().iterator().next());
+                if (bean != null) devices.put(bean.getDevId(), bean);
+            }
+            if (bean == null) builder.getListener().onError(NO_CLOUD_CODE, "no device waits to be paired");
+            else builder.getListener().onActiveSuccess(bean);
         }
         @Override public void stop() { }
         @Override public void onDestroy() { }

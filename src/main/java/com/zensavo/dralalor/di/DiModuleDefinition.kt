@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.di
 
+import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.google.gson.GsonBuilder
 import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
@@ -144,7 +145,8 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                 pairingErrorHandler = get<PairingErrorHandler>()
             )
             8 -> IsMopsExtensionAvailableUseCaseImpl(robotConfigRepository = get<RobotConfigRepository>())
-            9 -> TuyaBleApplianceCommunicationService(pairingApplianceInterface = get<PairingApplianceInterface>())
+            // The pairing flow's appliance: the pairing scope's, whichever scope asks
+            9 -> TuyaBleApplianceCommunicationService(pairingApplianceInterface = getPairingScope().get<PairingApplianceInterface>())
             // The stub preference is read each time this definition is resolved. If the binding is
             // cached as a single instance, switching the preference later has no effect until a
             // new instance is made.

@@ -107,7 +107,7 @@ internal class TuyaApplianceConnectionService(
                 // fails with a timeout.
                 val startPairing = connectToApp.andThen(Completable.fromAction(ApplianceConnectionAction(this, ssid, password, activatorToken, applianceConnectionProgressRelay)))
                     .timeout(2, TimeUnit.SECONDS)
-                    .doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 0))
+                    .doOnComplete(TuyaPairingAction(this, applianceConnectionProgressRelay, 0))
 
                 // A partial SSID has no name to join, so the home network step is skipped.
                 val awaitingTransition = when (ssidInfo) {
@@ -120,7 +120,7 @@ internal class TuyaApplianceConnectionService(
                             .andThen(connectToHomeSsid)
                             .doOnError { ApplianceConnectionErrorHandler(this, 1)(it) }
                     }
-                }.doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 1))
+                }.doOnComplete(TuyaPairingAction(this, applianceConnectionProgressRelay, 1))
 
                 // Restores the network the phone used before pairing, when it was a Wi-Fi network.
                 val reconnectToPreviousWifi = when (
@@ -131,7 +131,7 @@ internal class TuyaApplianceConnectionService(
                     null -> Completable.complete()
                 }
                     .doOnError { ApplianceConnectionErrorHandler(this, 2)(it) }
-                    .doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 2))
+                    .doOnComplete(TuyaPairingAction(this, applianceConnectionProgressRelay, 2))
 
                 // Steps run strictly in order: start pairing, join the home network, restore the
                 // previous Wi-Fi, then reconnect; any error stops the rest.

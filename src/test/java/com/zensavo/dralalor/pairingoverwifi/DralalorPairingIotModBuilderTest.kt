@@ -22,6 +22,18 @@ import android.os.Looper
 import org.robolectric.shadows.ShadowScanResult
 import com.zensavo.modiottuya.di.iotTuyaModule
 import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
+import com.calverex.smart.android.ble.IThingBleOperator
+import com.calverex.smart.android.ble.api.BleScanResponse
+import com.calverex.smart.android.ble.api.ScanDeviceBean
+import com.calverex.smart.android.ble.api.ScanType
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.zensavo.dralalor.appliances.usecase.GetApplianceIdFromPidUseCase
+import com.zensavo.dralalor.di.DiModuleDefinition
+import com.zensavo.dralalor.di.UseCaseFactory
+import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
+import com.zensavo.dralalor.pairingoverwifi.usecase.ScanNearbyAppliancesUseCase
+import com.zensavo.modpairingiot.configuration.PairingIotModuleConfiguration
+import kotlinx.coroutines.flow.first
 import io.realm.RealmList
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -224,6 +236,36 @@ class DralalorPairingIotModBuilderTest {
         GlobalContext.get().get<HelpInterface>().showHelp(activity, HelpTypeContent.APPLIANCE_CONNECTION_ERROR_AFTER_SALES, "S40")
 
         assertEquals(GSSavActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The welcome's auto-detection: the selection's nearby search scans through the Tuya BLE service, as the app defines it. */
+    @Test
+    fun theNearbySearchListsTheAppliancesThatTheBluetoothScanFinds() {
+        startWith(UserDataSource(emptyList()), mutableListOf())
+        loadKoinModules(module {
+            single { DiModuleDefinition(9)(this, it) as TuyaBleApplianceCommunicationService }
+            factory { UseCaseFactory(21)(this, it) as ScanNearbyAppliancesUseCase }
+            single<GetApplianceIdFromPidUseCase> { object : GetApplianceIdFromPidUseCase { override suspend fun invoke(pid: String) = "APP_$pid" } }
+            single<GetApplianceByApplianceIdUseCase> {
+                object : GetApplianceByApplianceIdUseCase {
+                    override suspend fun getApplianceByApplianceId(applianceSelectionId: String) =
+                        Appliance().apply { id = applianceSelectionId; name = "S220"; thingType = "RVC" }
+                }
+            }
+        })
+        // A scan that finds a robot (this host has no radio)
+        val field = ThingHomeSdk::class.java.getDeclaredField("BLE_OPERATOR").apply { isAccessible = true }
+        val sdkOperator = field.get(null)
+        field.set(null, object : IThingBleOperator {
+            override fun startLeScan(timeoutMillis: Int, scanType: ScanType, response: BleScanResponse) = response.onResult(ScanDeviceBean().apply { productId = "S220" })
+            override fun stopLeScan() {}
+        })
+        try {
+            val nearby = runBlocking { GlobalContext.get().get<PairingIotModuleConfiguration>().applianceSelectionInPairingInterface!!.getNearbyAppliances().first() }
+            assertEquals(listOf("APP_S220"), (nearby as List<*>).map { (it as ApplianceInterface).macAddress })
+        } finally {
+            field.set(null, sdkOperator)
+        }
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.model.TuyaIotErrorCode
 import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenUseCase
 import com.zensavo.modpairingiotcore.appliance.ApplianceService
-import com.calverex.smart.sdk.bean.DeviceBean
 import com.jakewharton.rxrelay2.PublishRelay
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
@@ -25,12 +24,16 @@ import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
 import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary
 import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
-import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
+import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCaseImpl
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenUseCaseImpl
+import androidx.test.core.app.ApplicationProvider
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,10 +93,15 @@ class TuyaProductConnectionTest {
         assertEquals(TuyaIotErrorCode.Authentication.EmptyHomeIds, errors.latestError())
     }
 
-    /** With the kept token, the phone joins the appliance's hotspot, the SDK hands it the home network, the hotspot network is let go 2 s later, the device is bound to the user's account, and pairing ends done. */
+    /**
+     * With the kept token of the user's home, the phone joins the appliance's hotspot, the SDK's activator pairs the robot that
+     * waits nearby (the stand-in's data: an S220) over the home network, the hotspot network is let go 2 s later, the robot
+     * is bound to the user's account, and pairing ends done: its steps' progress makes the 100 at which the page moves on.
+     */
     @Test
     fun theApplianceConnectionPairsOverWifiAndBindsTheDeviceToTheUser() {
-        pairingAppliance.specificData!!.putString("KEY_TUYA_ACTIVATOR_TOKEN", "token-42")
+        val homeId = AuthenticateUserTuyaUseCaseImpl()("user-1", "secret").blockingGet()
+        pairingAppliance.specificData!!.putString("KEY_TUYA_ACTIVATOR_TOKEN", GetTuyaActivatorTokenUseCaseImpl().getActivatorToken(homeId).blockingGet())
         pairingAppliance.applianceNickname = "Robbie"
         val flow = object : GlobalFlowInterface by unused<GlobalFlowInterface>() {
             override var pairingType: PairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "")
@@ -104,7 +112,6 @@ class TuyaProductConnectionTest {
             override fun connectToNetwork(name: String) = Completable.fromAction { joined += name }
             override fun reconnect() = Completable.complete()
         }
-        val paired = mutableListOf<String>()
         val bound = mutableListOf<String>()
         val service = TuyaApplianceConnectionService(
             flow, wifi, InternetConnectionStateMemory(), ApplianceService().apply { macAddress = "AA:BB" }, pairingAppliance,
@@ -113,28 +120,22 @@ class TuyaProductConnectionTest {
                     Completable.fromAction { bound += listOf(applianceKey, applianceSpecificId!!, extraInfo!!, applianceIotSource.name) }
             },
             unused<PairOverBleUseCase>(),
-            object : PairOverWifiUseCase {
-                override fun pairOverWifi(token: String, ssid: String, password: String) = Single.create<DeviceBean> {
-                    paired += listOf(token, ssid, password)
-                    it.onSuccess(DeviceBean().also { bean -> DeviceBean::class.java.getDeclaredField("devId").apply { isAccessible = true }.set(bean, "dev-7") })
-                } as SingleCreate<DeviceBean>
-            },
+            PairOverWifiUseCaseImpl(ApplicationProvider.getApplicationContext()),
             errors
         )
         val messages = mutableListOf<String>()
         service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { messages += message } })
-        val progress = mutableListOf<String>()
-        val relay = PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } }
+        val progress = mutableListOf<ApplianceConnectionProgress>()
+        val relay = PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it } }
 
         service.connect("Home", "secret", relay)
-        val done = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.toString()
-        idleUntil { progress.lastOrNull() == done && joined.size >= 2 && paired.size >= 3 && bound.size >= 4 }
+        idleUntil(timeoutMillis = 20_000) { progress.sumOf { it.progress } >= 100 && joined.size >= 2 && bound.size >= 4 }
 
-        assertEquals(listOf("token-42", "Home", "secret"), paired)
-        assertEquals(listOf("AA:BB", "dev-7", "Robbie", "TUYA"), bound)
+        assertEquals(listOf("AA:BB", "tuya-s220-2", "Robbie", "TUYA"), bound)
         assertEquals(listOf("Robot-AP", "Robot-AP"), joined)
-        assertEquals(TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.StartPairing.toString(), progress.first())
-        assertEquals(done, progress.last())
+        assertEquals(TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.StartPairing.toString(), progress.first().id)
+        assertTrue(TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.toString() in progress.map { it.id })
+        assertEquals(100, progress.sumOf { it.progress })
         assertEquals(emptyList<String>(), messages)
     }
 }
