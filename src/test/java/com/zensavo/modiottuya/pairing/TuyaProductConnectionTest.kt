@@ -32,6 +32,9 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.zensavo.modiottuya.communication.LogoutCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,6 +81,10 @@ class TuyaProductConnectionTest {
         },
         errors
     )
+
+    /** The Tuya user that a pairing signs in leaves, as the app's logout does: the SDK's session is the process's. */
+    @After
+    fun signOut() = Completable.create { ThingHomeSdk.getUserInstance().logout(LogoutCallback(it)) }.blockingAwait()
 
     /** The appliance's Tuya account signs in; its home's activator token is kept for the appliance connection; a user without a home is told so. */
     @Test
