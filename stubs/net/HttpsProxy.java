@@ -2,9 +2,9 @@
 // can't be had): the run's HTTPS proxy, on this machine. A client that honours the run's proxy settings sends
 // `CONNECT host:443` here; a host that a stand-in has registered is tunnelled to that stand-in's HTTPS server, which
 // answers with a certificate for that host name, signed by a certificate authority made at start and trusted by the
-// run (its trust store); any other host is refused (502), so nothing leaves the machine.
+// run (its trust store), or with the stand-in's own; any other host is refused (502), so nothing leaves the machine.
 // Start: HttpsProxy.start() sets the run's settings (https.proxyHost/https.proxyPort, javax.net.ssl.trustStore);
-// then route("some.host", handler) serves that host with a JDK HttpHandler.
+// then route("some.host", handler) serves that host with a JDK HttpHandler (route(host, handler, tls): over its own TLS).
 package net;
 
 import com.sun.net.httpserver.HttpHandler;
@@ -102,6 +102,11 @@ public final class HttpsProxy {
 
     /** Serves [host] (port 443) with [handler], over TLS with a certificate for that name. A host routed again is served by its new handler. */
     public synchronized void route(String host, HttpHandler handler) throws IOException {
+        route(host, handler, null);
+    }
+
+    /** Serves [host] with [handler] over [tls], the server's own (null: a certificate for that name, as [tls(host)] gives). */
+    public synchronized void route(String host, HttpHandler handler, SSLContext tls) throws IOException {
         HttpsServer known = hosts.get(host);
         if (known != null) {
             known.removeContext("/");
@@ -109,7 +114,7 @@ public final class HttpsProxy {
             return;
         }
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls(host)));
+        server.setHttpsConfigurator(new HttpsConfigurator(tls != null ? tls : tls(host)));
         server.createContext("/", handler);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

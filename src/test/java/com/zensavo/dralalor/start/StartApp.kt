@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
+import branerexiot.HotspotRobot
 import branerexiot.IotCloud
 import com.amazonaws.regions.Regions
 import keystore.AndroidKeyStoreProvider
@@ -199,8 +200,11 @@ class StartApp {
         // The robot the signed-in user's profile holds, and its outside pieces
         val robot = System.getProperty("start.robot")
         val folders = listOfNotNull(robot?.let { File("stubs/backend/robots/$it") }, File("stubs/backend/files"))
-        // A Branerex robot: its maker's IoT cloud, at the IoT host of the configuration, behind the run's HTTPS proxy
-        if (robot == "branerex") IotCloud.serve(File("stubs/branerexiot/files"), prod.getString("url_iot"))
+        // A Branerex robot: its maker's IoT cloud, at the IoT host of the configuration, behind the run's HTTPS proxy; with
+        // a new profile, also a Branerex robot in its pairing state on its hotspot (at the robot's address there, which
+        // the app's robot SDK names), which joins that cloud
+        val branerexCloud = if (robot == "branerex" || robot == "new") IotCloud.serve(File("stubs/branerexiot/files"), prod.getString("url_iot")) else null
+        if (robot == "new") HotspotRobot.serve(File("stubs/branerexiot/files/hotspot/branerex-2"), "192.168.1.23", branerexCloud!!)
         if (robot == "seb") {
             // the IoT platform (its identity service behind the run's HTTPS proxy, and its MQTT endpoint: the remote
             // configuration's, in the region SebIotManager connects to) with the robot of its data on it
