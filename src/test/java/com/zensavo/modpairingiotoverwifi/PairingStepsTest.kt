@@ -2,6 +2,7 @@ package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
 import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionViewModel
 import com.jakewharton.rxrelay2.PublishRelay
@@ -515,7 +516,7 @@ class PairingStepsTest {
         val service = object : ProductConnectionContract.Service {
             override fun attachViewModel(viewModel: ProductConnectionContract.ViewModel) { calls += "attach" }
             override fun scanWifiNetworks(): Single<*> = Single.just(CommunicationApplianceInformation("AA:BB", "2.1"))
-            override fun getSsids(): Single<*> = Single.just(emptyList<Any>())
+            override fun getSsids(): Single<*> = Single.fromCallable { calls += "scan"; listOf(CommunicationSSID("Home", "6", -48, "")) }
             override fun disconnect(): Completable = Completable.complete()
             override fun connect(): Completable = Completable.fromAction { calls += "connect" }
             override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> = Maybe.fromAction<Any> { calls += "join $ssidName" }
@@ -523,7 +524,8 @@ class PairingStepsTest {
 
         GlobalContext.get().get<ProductConnectionViewModel>().connectProduct(service).blockingAwait()
 
-        assertEquals(listOf("attach", "connect", "join Robot-AP"), calls)
+        assertEquals(listOf("attach", "connect", "join Robot-AP", "scan"), calls)
+        assertEquals(listOf("Home"), scope.get<PairingApplianceInterface>().ssids)
         assertEquals("2.1", scope.get<PairingApplianceInterface>().applianceInformation?.wifiFirmwareVersion)
     }
 }

@@ -3,6 +3,7 @@ package com.zensavo.modpairingiotoverwifi.ui.productconnection
 import android.app.Application
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
@@ -77,8 +78,8 @@ class ProductConnectionViewModel(
     /**
      * Connects the product through its technology's [service]: the service is bound to this view
      * model and connects, the product joins the network the flow knows, then, half a second later,
-     * the appliance's information is kept when the technology gives it (failing to read it does not
-     * stop the step).
+     * the networks the product sees are kept by name, then the appliance's information is kept when
+     * the technology gives it (failing to read it does not stop the step).
      */
     fun connectProduct(service: ProductConnectionContract.Service): Completable {
         service.attachViewModel(this)
@@ -87,6 +88,9 @@ class ProductConnectionViewModel(
                 .doOnSuccess { Timber.d("ProductConnection # connected to product $it") }
                 .ignoreElement())
             .delay(500L, TimeUnit.MILLISECONDS)
+            .andThen(service.getSsids()
+                .doOnSuccess { networks -> ssids = (networks as List<*>).filterIsInstance<CommunicationSSID>().map { it.ssid } }
+                .ignoreElement())
             .andThen(service.scanWifiNetworks()
                 .doOnSuccess { information ->
                     if (information is CommunicationApplianceInformation) {
