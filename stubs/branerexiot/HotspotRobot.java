@@ -5,7 +5,8 @@
 // `get/robot_id` and `get/wifi_status` are its files of that name; `set/start_scan` scans the networks in its range
 // (its `wifi_networks` file), which `get/wifi_scan_results` then lists, without their passphrases; `set/connect_wifi`
 // with the name and passphrase of a network in its range joins that network: the robot goes online on the IoT cloud
-// (IotCloud.join), in its pairing state, as the robot of its data folder (Robot). Other requests are refused (400).
+// (IotCloud.join), in its pairing state, as the robot of its data folder (Robot), and its hotspot goes down: it
+// answers no more (503). Other requests are refused (400).
 package branerexiot;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ public final class HotspotRobot implements HttpHandler {
     /** The networks of the robot's last scan, none before its first. */
     private JsonArray scan = new JsonArray();
     private int lastCommandId;
+    private volatile boolean onHotspot = true;
 
     public HotspotRobot(File folder, IotCloud cloud) {
         this.folder = folder;
@@ -54,13 +56,22 @@ public final class HotspotRobot implements HttpHandler {
         return robot;
     }
 
+    /** Whether the robot's hotspot is up: it is until the robot joins its home network. */
+    public boolean onHotspot() {
+        return onHotspot;
+    }
+
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         String request = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> query = IotCloud.query(exchange.getRequestURI().getRawQuery());
         int status = 200;
         String body;
-        switch (request) {
+        switch (onHotspot ? request : "") {
+            case "":
+                status = 503;
+                body = "{\"error_code\":503,\"error_message\":\"the robot has left its hotspot\"}";
+                break;
             case "get/robot_id":
             case "get/wifi_status":
                 body = read(request.substring(4));
@@ -88,6 +99,7 @@ public final class HotspotRobot implements HttpHandler {
                     if (network.get("ssid").getAsString().equals(query.get("ssid")) && passphrase.equals(query.getOrDefault("passphrase", ""))) {
                         String id = JsonParser.parseString(read("robot_id")).getAsJsonObject().get("unique_id").getAsString();
                         cloud.join(id, new Robot(folder));
+                        onHotspot = false;
                         System.out.println("branerex robot: " + id + " joined " + query.get("ssid") + ", online on the IoT cloud");
                     }
                 }
