@@ -50,8 +50,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import seb.Hotspot
 import seb.IotPlatform
 import java.io.File
+import java.net.InetSocketAddress
 import java.security.Security
 import java.time.Duration
 
@@ -208,6 +210,9 @@ class StartApp {
             val endpoint = JSONObject(configuration.readText()).getJSONObject("specificFields").getString("iotMQTTEndpoint")
             IotPlatform.start(Regions.EU_WEST_1.getName(), "$endpoint.iot.${Regions.EU_WEST_1.getName()}.amazonaws.com", File("stubs/seb/robot.json"))
         }
+        // A robot to pair: the SEB robot's hotspot API, at the address and port of the app's hotspot settings
+        if (robot == "new") Hotspot(InetSocketAddress(context.getString(R.string.appliance_hotspot_ip_address),
+            context.getString(R.string.appliance_hotspot_port).toInt()), File("stubs/seb/hotspot.json"))
         FileBackend(Uri.parse(url).port, *folders.toTypedArray()).use {
             // A device installs the manifest's providers before the Application starts: Firebase's and App Startup's
             Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }

@@ -42,17 +42,23 @@ import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotProductConnectionService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotWifiListSelectionService
 import com.zensavo.modpairingiotoverwifi.hotspot.GlobalService
+import com.zensavo.modiotseb.utils.RetrofitServiceInitializer
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import seb.Hotspot
+import java.io.File
 import java.io.IOException
 import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 /**
@@ -147,13 +153,15 @@ class SebHotspotWifiListTest {
     }
 
     /**
-     * The appliance connection: the home network's credentials go to the appliance, the phone joins the hotspot again (with
-     * its password when it was let go), the appliance's link is closed and its information read, each step's progress in order.
+     * The appliance connection through the app's hotspot service and client, to the robot's hotspot: the home network's
+     * credentials go to the robot, which joins it, the phone joins the hotspot again (with its password when it was let
+     * go), the robot's connection is read and the robot paired with the IoT host, each step's progress in order.
      */
     @Test
     fun theApplianceConnectionSendsTheHomeNetworkAndRejoinsTheHotspotWithItsPasswordWhenItWasLetGo() {
         val time = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { time }
+        val robot = Hotspot(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), File("stubs/seb/hotspot.json"))
         try {
             val steps = mutableListOf<String>()
             val phoneWifi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PairingIotWifiDataSource::class.java)) { _, method, args ->
@@ -163,14 +171,14 @@ class SebHotspotWifiListTest {
                     else -> null
                 }
             } as PairingIotWifiDataSource
-            val appliance = object : SebApplianceCommunicationService {
-                override fun connectToWifi(ssid: String, password: String) = Completable.fromAction { steps += "send $ssid/$password" }
-                override fun disconnectFromAppliance() = Completable.fromAction { steps += "disconnect" }
-                override fun fetchApplianceInfo(host: String) = Single.fromCallable { steps += "info from $host" }
-            }
+            // The app's hotspot client, trusting the run's authority (the app's own trusts only its bundled one)
+            val client = OkHttpClient.Builder().hostnameVerifier { host, _ -> host == "127.0.0.1" }.build()
+            val hotspot = RetrofitServiceInitializer().createRetrofitBuilder("https://127.0.0.1:${robot.port()}", client).build()
+                .create(SebApplianceWifiCommunicationRemoteDataSource::class.java)
             val errors = PairingErrorHandler()
             val service = SebApplianceConnectionService(
-                ApplianceService(), PairingApplianceService(), appliance, EnvironmentService().apply { country = "https://fr" },
+                ApplianceService(), PairingApplianceService(), SebHotspotCommunicationService(SebApplianceWifiCommunicationRepository(hotspot, errors), errors),
+                EnvironmentService().apply { country = "https://fr" },
                 SebIotCommunicationService(IotRxManager(IotManager()), null, null, null, null, null, GsonBuilder()),
                 GlobalService().apply { pairingType = PairingType.Wifi(Ssid.Known("SEB_accessPoint"), "secret") },
                 phoneWifi, errors, InternetConnectionStateMemory(), Gson()
@@ -181,7 +189,8 @@ class SebHotspotWifiListTest {
             service.connect("Home", "home-pass", PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } })
             time.advanceTimeBy(12, TimeUnit.SECONDS)
 
-            assertEquals(listOf("join", "send Home/home-pass", "join SEB_accessPoint with secret", "disconnect", "info from fr"), steps)
+            assertEquals(listOf("join", "join SEB_accessPoint with secret"), steps)
+            assertEquals("Home" to "fr", robot.joined to robot.pairedHost)
             assertEquals(
                 listOf(
                     SebApplianceConnectionProgressDictionary.Securing.StartPairing.INSTANCE,
@@ -194,6 +203,7 @@ class SebHotspotWifiListTest {
             )
             assertEquals(emptyList<String>(), pages)
         } finally {
+            robot.stop()
             RxJavaPlugins.reset()
         }
     }
