@@ -99,8 +99,9 @@ class StartApp {
      * The phone's radios: Bluetooth on, and Wi-Fi on the home network [home], with the networks of [inRange] (the home's
      * and the robots' hotspots, by name) in range. It answers the app's Wi-Fi network callbacks as Android does: one
      * registered for Wi-Fi networks hears of the network the phone is on; a request for a Wi-Fi network of a name (a
-     * `WifiNetworkSpecifier`) makes the phone join the network in range of that name, or hears that there is none; once
-     * the app lets that request go, the phone goes back to the home network.
+     * `WifiNetworkSpecifier`) makes the phone join the network in range of that name, or hears that there is none; a
+     * joined network that goes out of range is lost; once the app lets that request go, the phone goes back to the home
+     * network.
      */
     private class Phone(context: Context, private val home: String, val inRange: MutableList<String>) {
         private val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -108,8 +109,9 @@ class StartApp {
         private val network = connectivity.allNetworks.first { connectivity.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true }
         private lateinit var capabilities: NetworkCapabilities
         private val answered = mutableSetOf<ConnectivityManager.NetworkCallback>()
-        /** The request the phone joined a network for. */
+        /** The request the phone joined a network for, and that network's name while the phone is on it. */
         private var joinedFor: ConnectivityManager.NetworkCallback? = null
+        private var joined: String? = null
 
         init {
             shadowOf(context.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
@@ -129,6 +131,7 @@ class StartApp {
         fun answer() {
             val registered = ReflectionHelpers.getStaticField<Map<ConnectivityManager.NetworkCallback, Any>>(ShadowConnectivityManager::class.java, "networkCallbacks").toMap()
             answered.retainAll(registered.keys)
+            if (joined != null && joined !in inRange) { println("start: the Wi-Fi network $joined is gone"); joined = null; joinedFor?.onLost(network) }
             if (joinedFor != null && joinedFor !in registered) { joinedFor = null; join(home) }
             for ((callback, registration) in registered) {
                 val request = ReflectionHelpers.getField<NetworkRequest?>(registration, "request")
@@ -140,6 +143,7 @@ class StartApp {
                     if (name == null) { println("start: the phone finds no network for ${request.networkSpecifier}"); callback.onUnavailable(); continue }
                     join(name)
                     joinedFor = callback
+                    joined = name
                 }
                 callback.onAvailable(network)
                 callback.onCapabilitiesChanged(network, capabilities)
@@ -148,6 +152,8 @@ class StartApp {
     }
 
     private var phone: Phone? = null
+    /** The Branerex robot that waits to be paired on its hotspot ([ROBOT_HOTSPOT]), which it leaves once on the home Wi-Fi. */
+    private var hotspotRobot: HotspotRobot? = null
 
     /** Idles the main looper until [done] or [seconds]. */
     private fun idleUntil(seconds: Int, done: () -> Boolean) {
@@ -155,6 +161,7 @@ class StartApp {
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (hotspotRobot?.onHotspot() == false) phone?.inRange?.remove(ROBOT_HOTSPOT)
             phone?.answer()
         }
     }
@@ -306,7 +313,7 @@ class StartApp {
         // a new profile, also a Branerex robot in its pairing state on its hotspot (at the robot's address there, which
         // the app's robot SDK names), which joins that cloud
         val branerexCloud = if (robot == "branerex" || robot == "new") IotCloud.serve(File("stubs/branerexiot/files"), prod.getString("url_iot")) else null
-        if (robot == "new") HotspotRobot.serve(File("stubs/branerexiot/files/hotspot/branerex-2"), "192.168.1.23", branerexCloud!!)
+        if (robot == "new") hotspotRobot = HotspotRobot.serve(File("stubs/branerexiot/files/hotspot/branerex-2"), "192.168.1.23", branerexCloud!!)
         if (robot == "seb") {
             // the IoT platform (its identity service behind the run's HTTPS proxy, and its MQTT endpoint: the remote
             // configuration's, in the region SebIotManager connects to) with the robot of its data on it
@@ -325,10 +332,11 @@ class StartApp {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
             }
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            // The phone, with the hotspots of the robots that wait to be paired (the Tuya SDK stand-in's data) in range
+            // The phone, with the hotspots of the robots that wait to be paired (the Tuya SDK stand-in's data; with a new
+            // profile, the SEB and Branerex robots' hotspot) in range
             val waiting = File(System.getProperty("calverex.sdk.devices").orEmpty()).listFiles { file -> file.name.endsWith(".json") }.orEmpty()
                 .map { JSONObject(it.readText()) }.filter { !it.optBoolean("paired", true) }.map { it.getString("hotspot") }
-            phone = Phone(context, HOME_WIFI, (listOf(HOME_WIFI) + waiting).toMutableList())
+            phone = Phone(context, HOME_WIFI, (listOf(HOME_WIFI) + waiting + listOfNotNull(ROBOT_HOTSPOT.takeIf { robot == "new" })).toMutableList())
             // Frames come as the clock moves on (a screen's endless animation, as the home's robot icons, would else keep
             // its start drawing frames for ever)
             ShadowChoreographer.setPaused(true)
@@ -422,6 +430,8 @@ class StartApp {
     private companion object {
         /** The home Wi-Fi network the phone is on. */
         const val HOME_WIFI = "Home"
+        /** The hotspot that the app asks SEB and Branerex robots to put up while they are paired. */
+        const val ROBOT_HOTSPOT = "SEB_accessPoint"
         /** The intent of a permission request (Android's permission dialog), and its extras: the permissions, the answers. */
         const val PERMISSIONS_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"

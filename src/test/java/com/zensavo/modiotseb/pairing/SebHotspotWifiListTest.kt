@@ -186,7 +186,7 @@ class SebHotspotWifiListTest {
             val pages = mutableListOf<String>()
             service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { pages += message } })
             val progress = mutableListOf<String>()
-            service.connect("Home", "home-pass", PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } })
+            service.connect("Home", "home-password", PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } })
             time.advanceTimeBy(12, TimeUnit.SECONDS)
 
             assertEquals(listOf("join", "join SEB_accessPoint with secret"), steps)
@@ -228,7 +228,7 @@ class SebHotspotWifiListTest {
         val pages = mutableListOf<String>()
         service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { pages += message } })
 
-        service.connect("Home", "home-pass", PublishRelay.create())
+        service.connect("Home", "home-password", PublishRelay.create())
         idleUntil(step = {}) { pages.isNotEmpty() }
 
         assertEquals(listOf(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key), pages)
