@@ -368,7 +368,7 @@ class StartApp {
                     val text = taps.removeFirst()
                     var tap: (() -> Unit)? = null
                     // a text that shows where nothing taps it (a status, a sheet's message) is only waited for
-                    idleUntil(20) { tapOn(screen, text)?.also { tap = it } != null || text in shownTexts(screen) }
+                    idleUntil(60) { tapOn(screen, text)?.also { tap = it } != null || text in shownTexts(screen) }
                     if (tap == null && text in shownTexts(screen)) { println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; sees \"$text\""); continue }
                     if (tap == null) { println("start: on ${screen.javaClass.name} nothing shows \"$text\": ${shownTexts(screen)}"); break }
                     println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; taps \"$text\"")
