@@ -17,6 +17,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.NetworkRequest
 import android.net.Uri
+import android.net.wifi.ScanResult
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
@@ -101,7 +102,7 @@ class StartApp {
      * registered for Wi-Fi networks hears of the network the phone is on; a request for a Wi-Fi network of a name (a
      * `WifiNetworkSpecifier`) makes the phone join the network in range of that name, or hears that there is none; a
      * joined network that goes out of range is lost; once the app lets that request go, the phone goes back to the home
-     * network.
+     * network. A Wi-Fi scan finds the networks in range (2.4 GHz).
      */
     private class Phone(context: Context, private val home: String, val inRange: MutableList<String>) {
         private val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -112,6 +113,7 @@ class StartApp {
         /** The request the phone joined a network for, and that network's name while the phone is on it. */
         private var joinedFor: ConnectivityManager.NetworkCallback? = null
         private var joined: String? = null
+        private var scanned = listOf<String>()
 
         init {
             shadowOf(context.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
@@ -133,6 +135,10 @@ class StartApp {
             answered.retainAll(registered.keys)
             if (joined != null && joined !in inRange) { println("start: the Wi-Fi network $joined is gone"); joined = null; joinedFor?.onLost(network) }
             if (joinedFor != null && joinedFor !in registered) { joinedFor = null; join(home) }
+            if (inRange != scanned) {
+                scanned = inRange.toList()
+                shadowOf(wifi).setScanResults(scanned.map { name -> ScanResult().apply { SSID = name; frequency = 2437; level = -50; capabilities = "[WPA2-PSK-CCMP][ESS]" } })
+            }
             for ((callback, registration) in registered) {
                 val request = ReflectionHelpers.getField<NetworkRequest?>(registration, "request")
                 if (callback in answered || request?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) != true) continue
