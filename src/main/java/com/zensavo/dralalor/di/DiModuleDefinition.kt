@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.di
 
-import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.google.gson.GsonBuilder
 import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
@@ -83,6 +82,7 @@ import com.zensavo.moddatatracking.api.legal.LegalRepository
 import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
 import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
+import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.moduser.api.user.UserApi
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
