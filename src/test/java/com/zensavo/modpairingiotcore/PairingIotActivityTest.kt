@@ -17,6 +17,12 @@ import com.zensavo.modpairingiotcore.help.HelpTypeContent
 import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import android.content.Intent
 import android.net.wifi.WifiManager
+import android.Manifest
+import android.app.Application
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
@@ -54,6 +60,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowScanResult
 
 /**
  * The pairing flow's host activity as the pairing modules build it.
@@ -145,6 +152,39 @@ class PairingIotActivityTest {
         controller.recreate()
 
         assertEquals(R.id.checkWifiFragment, controller.get().findNavController(R.id.fragment).currentDestination?.id)
+    }
+
+    /** The Wi-Fi credentials page with no network known yet opens the list of the phone's networks, each under the Refresh button. */
+    @Test
+    fun theWifiPageOpensTheNetworksListUnderItsRefreshButton() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val wifiManager = application.getSystemService(WifiManager::class.java)
+        @Suppress("DEPRECATION")
+        wifiManager.isWifiEnabled = true
+        shadowOf(wifiManager).setScanResults(listOf("Home", "Neighbour").map { ShadowScanResult.newInstance(it, "00:11:22:33:44:55", "[WPA2-PSK]", -50, 2412) })
+        GlobalContext.get().getPairingScope().apply {
+            get<GlobalFlowInterface>().pairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "robot-pwd")
+            get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        }
+        val navigation = NavigationConfiguration.Builder(R.xml.nav_graph_over_wifi).addPage(
+            PageKeys.SELECT_WIFI.key,
+            PairingNavigationConfigurationHelper.createPageConfiguration(R.id.goToSelectWifiFragment, R.string.pairingiot_credentials_title)
+        ).build()
+        val activity = Robolectric.buildActivity(
+            PairingIotOverWifiActivity::class.java, Intent().putExtra("navigation_configuration", navigation)
+        ).setup().get()
+
+        val names = { list: RecyclerView -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.findViewById<RecyclerView>(R.id.wifiRecyclerView)?.let(names) != listOf("Home", "Neighbour") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.wifiRecyclerView)
+        assertEquals(listOf("Home", "Neighbour"), names(list))
+        val refresh = activity.findViewById<View>(R.id.refresh)
+        assertTrue("${refresh.bottom} ${list.top}", refresh.height > 0 && refresh.bottom <= list.top)
     }
 
     @Test

@@ -51,14 +51,15 @@ class TutorialsActivityTest {
 
     @After
     fun tearDown() {
-        // The in-memory Realm outlives the test: leave no tracked page load
+        // The in-memory Realm outlives the test: leave no tracked page load (Realm started here if no earlier test did)
+        Realm.init(context)
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
         GSGenericPrefHelper.writeToPref(StubRobotModel.UNDEFINED.name, "robot_stub_forced")
         Hawk.deleteAll()
         stopKoin()
     }
 
-    /** The maintenance board's tutorial (the robot's picture first) shows its pages; "understood" on the last one closes it. */
+    /** The maintenance board's tutorial (the robot's picture first) shows its pages, each its title, message and picture in turn; "understood" on the last one closes it, as does the close button. */
     @Test
     fun theMaintenanceTutorialShowsItsPagesThenCloses() {
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -94,14 +95,24 @@ class TutorialsActivityTest {
         val activity = Robolectric.buildActivity(TutorialsActivity::class.java, intent).setup().get()
         val pager = activity.viewBinding.vpTutorials
         assertEquals(4, pager.adapter!!.count)
-        assertEquals(context.getString(R.string.maintenance_tutorial_step_1_title),
-            activity.findViewById<TextView>(R.id.tv_tutorial_title).text.toString())
+        val title = activity.findViewById<TextView>(R.id.tv_tutorial_title)
+        assertEquals(context.getString(R.string.maintenance_tutorial_step_1_title), title.text.toString())
+        // The close button, the page (its title, message and picture), the page dots and the button each show below the one before
+        with(activity.viewBinding) { assertStacked(ivTutorialsClose, vpTutorials, cpiPagerIndicator, btnTutorialsUnderstood) }
+        assertStacked(title, activity.findViewById(R.id.tv_tutorial_message), activity.findViewById(R.id.iv_tutorial_robot_image))
 
         pager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.viewBinding.btnTutorialsUnderstood.visibility)
         activity.viewBinding.btnTutorialsUnderstood.performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(listOf("understood_tutorial"), touched)
+        // The close button leaves the tutorial from its first page
+        val again = Robolectric.buildActivity(TutorialsActivity::class.java, intent).setup().get()
+        again.viewBinding.ivTutorialsClose.performClick()
+        assertTrue(again.isFinishing)
+        assertEquals(listOf("understood_tutorial", "skip_tutorial"), touched)
     }
+
+    private fun assertStacked(vararg views: View) = assertTrue(views.joinToString { "${it.top}..${it.bottom}" },
+        views.all { it.height > 0 } && views.toList().zipWithNext().all { (above, below) -> above.bottom <= below.top })
 }
