@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -30,6 +31,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -200,10 +202,11 @@ class StartApp {
         }
     }
 
-    private fun viewShowing(view: View, text: String): View? = when {
+    private fun viewShowing(view: View, text: String, icon: Bitmap? = null): View? = when {
         !view.isShown -> null
         (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text) }
+        icon != null && ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.sameAs(icon) == true -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text, icon) }
         else -> null
     }
 
@@ -237,7 +240,7 @@ class StartApp {
         val icon = text.removePrefix("@drawable/").takeIf { it != text }
             ?.let { ImageBitmap.imageResource(screen.resources, R.drawable::class.java.getField(it).getInt(null)).asAndroidBitmap() }
         return windows(screen).firstNotNullOfOrNull { window ->
-            viewShowing(window, text)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
+            viewShowing(window, text, icon)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
                 ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
                     SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
                         text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || icon != null && drawn(node.layoutInfo).any { it.sameAs(icon) })
