@@ -88,9 +88,9 @@ internal class AspiUserRemoteDataSource(
     }
 
     override fun removeProduct(productId: String): Completable {
-        // The appliance reset runs only after the backend deletion completes, so a failed deletion
-        // leaves the appliance untouched.
-        return productRepository.deleteProduct(productId).andThen(iotAppliancesManager.reset())
+        // The cached profile is cleared and the appliance reset only after the backend deletion
+        // completes, so a failed deletion leaves both untouched; the next profile read is the backend's.
+        return productRepository.deleteProduct(productId).andThen(userApi.clearCachedProfile()).andThen(iotAppliancesManager.reset())
     }
 
     override fun renameProduct(robotName: String): Completable {

@@ -18,25 +18,27 @@ class AspiUserRemoteDataSourceTest {
 
     /**
      * The last step of a product's creation (the data source's updateProduct) reads the user's profile again from the
-     * backend, not from the cache read before the creation, so the welcome that follows a pairing finds the product there.
+     * backend, not from the cache read before the creation, so the welcome that follows a pairing finds the product there;
+     * a product's removal clears that cache once the backend deleted it, so the welcome that follows finds it gone.
      */
     @Test
-    fun theLastStepOfAProductsCreationReadsTheProfileAgain() {
+    fun aProductsCreationAndRemovalLeaveTheProfileToBeReadAgain() {
         val calls = mutableListOf<String>()
-        val userApi = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, method, _ ->
+        fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
             calls += method.name
-            when (method.name) {
-                "clearCachedProfile" -> Completable.complete()
-                "getCachedProfile" -> Single.just(Profile())
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as UserApi
-        fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw UnsupportedOperationException(method.name) })
-        val source = AspiUserRemoteDataSource(userApi, unused(ProductRepository::class.java), unused(IotAppliancesManager::class.java),
-            unused(AppConfigurationApi::class.java), unused(SyncVoiceAssistantsUseCase::class.java))
+            answers.toMap()[method.name] ?: throw UnsupportedOperationException(method.name)
+        })
+        val source = AspiUserRemoteDataSource(
+            answering(UserApi::class.java, "clearCachedProfile" to Completable.complete(), "getCachedProfile" to Single.just(Profile())),
+            answering(ProductRepository::class.java, "deleteProduct" to Completable.complete()),
+            answering(IotAppliancesManager::class.java, "reset" to Completable.complete()),
+            answering(AppConfigurationApi::class.java), answering(SyncVoiceAssistantsUseCase::class.java))
         val product = Product()
 
         assertSame(product, (ProfileProductFunction(source, 4)(product) as Single<*>).blockingGet())
         assertEquals(listOf("clearCachedProfile", "getCachedProfile"), calls)
+        calls.clear()
+        source.removeProduct("product-1").blockingAwait()
+        assertEquals(listOf("deleteProduct", "clearCachedProfile", "reset"), calls)
     }
 }

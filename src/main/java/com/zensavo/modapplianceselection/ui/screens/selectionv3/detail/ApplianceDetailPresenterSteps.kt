@@ -27,6 +27,8 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                     (pair.first as Pair<*, *>).let { pairStatus ->
                         (pair.second as UserAppliance).let { userAppliance ->
                             val (step, isForceDelete) = (pairStatus.first as Number).toInt() to pairStatus.second as Boolean
+                            // The product the appliance stands for, which its renaming and unpairing name
+                            ApplianceDetailPresenterSteps(presenter, 4).invoke(userAppliance)
                             // Step 1 without force delete skips the product service and always
                             // offers plain deletion.
                             if (step == 1 && !isForceDelete) {
@@ -36,8 +38,6 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                                 // With no product service, or while the presenter is busy,
                                 // deletion is offered without asking the service.
                                 if (productService != null && !presenter.isBusy) {
-                                    // The product the appliance stands for, which its unpairing names
-                                    ApplianceDetailPresenterSteps(presenter, 4).invoke(userAppliance)
                                     // Service errors fall back to DELETE, and the result is cached
                                     // so later subscribers reuse it instead of calling again.
                                     productService.getDeleteEditionType(presenter.applianceId.orEmpty())

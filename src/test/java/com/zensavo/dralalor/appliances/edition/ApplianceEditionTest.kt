@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.autobus.IAutoBus
@@ -25,6 +26,7 @@ import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.feature.ApplianceSelectionStubFeature
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3ApplianceDetailFragment
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3DetailActivity
 import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
 import com.zensavo.modimageloader.api.GSImageLoaderManager
@@ -55,22 +57,21 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * A robot removed from its detail screen, with the screens' configuration the Application builds:
- * before the user appliance is deleted, the Tuya device is unpaired, its product removed from the
- * user's account, the user logged out and the app's preferences cleared. The app's own sandbox (its
- * package list), as the start test has.
+ * The user's robot (their only appliance) renamed or removed from its detail screen, with the screens'
+ * configuration the Application builds. Each test's app has a sandbox of its own (its package list),
+ * as the start test has: the Application loads some modules once a process.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.appliances.edition"])
-class ApplianceRemovalTest {
+@Config(application = DralalorApplication::class)
+abstract class ApplianceEditionTest {
 
-    private val calls = mutableListOf<String>()
+    protected val calls = mutableListOf<String>()
 
     @After
     fun tearDown() = stopKoin()
 
     /** The app's own work runs on the main looper too: the test idles it rather than block on it. */
-    private fun idleUntil(done: () -> Boolean) {
+    protected fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
@@ -90,13 +91,13 @@ class ApplianceRemovalTest {
         override fun clearUserData() = Completable.complete()
         override fun addProduct(product: Product) = Completable.complete()
         override fun removeProduct(productId: String) = Completable.fromAction { calls += "remove $productId" }
-        override fun renameProduct(robotName: String) = Completable.complete()
+        override fun renameProduct(robotName: String) = Completable.fromAction { calls += "rename $robotName" }
         override fun updateProductVersion(robotVersion: String) = Completable.complete()
         override fun updateProduct(product: Product) = Single.just(product)
     }
 
-    @Test
-    fun removingTheRobotUnpairsItAndRemovesItsProduct() {
+    /** Opens the detail screen of the user's robot. */
+    protected fun openTheRobotsDetail(): Pair<ApplianceSelectionV3DetailActivity, String> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val robots = IotAppliancesManagerStubImpl().apply { selectAppliance("STUB_TUYA_S220") }
         loadKoinModules(module {
@@ -122,17 +123,45 @@ class ApplianceRemovalTest {
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
         val api = GlobalContext.get().get<ApplianceSelectionApi>()
-        // The user owns the robot and a second appliance (with one alone, no edition is asked of the product service)
-        val saved = api.replaceUserAppliances(listOf(UserAppliance("APP_ROBOT", nickname = "Robbie", productId = "STUBBED_PRODUCT_ID"),
-            UserAppliance("APP_COOKEO", nickname = "Other"))).test()
+        val saved = api.replaceUserAppliances(listOf(UserAppliance("APP_ROBOT", nickname = "Robbie", productId = "STUBBED_PRODUCT_ID"))).test()
         idleUntil { saved.completions() > 0 }
         val owned = api.getUserAppliances().test()
         idleUntil { owned.valueCount() > 0 }
-        val userApplianceId = owned.values().single().single { it.productId == "STUBBED_PRODUCT_ID" }.id
+        val userApplianceId = owned.values().single().single().id
 
         val intent = Intent(context, ApplianceSelectionV3DetailActivity::class.java)
             .setData(Uri.parse("app://aspitefal/appliance_selection_v3_detail?EXTRA_USER_APPLIANCE_ID=$userApplianceId"))
-        val activity = Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ApplianceSelectionV3DetailActivity::class.java, intent).setup().get() to userApplianceId
+    }
+}
+
+/** A new name renames the robot's product in the user's account. */
+@Config(instrumentedPackages = ["com.zensavo.dralalor.appliances.edition.ApplianceRenameTest"])
+class ApplianceRenameTest : ApplianceEditionTest() {
+    @Test
+    fun renamingTheRobotRenamesItsProduct() {
+        val activity = openTheRobotsDetail().first
+        idleUntil { activity.supportActionBar?.title == "Robbie" }
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        // The name the user types in the detail's name field
+        (host.childFragmentManager.fragments.single() as ApplianceSelectionV3ApplianceDetailFragment).presenter.onNicknameModify("Kitchen robot", "Robbie")
+
+        idleUntil { calls.isNotEmpty() && activity.supportActionBar?.title == "Kitchen robot" }
+        assertEquals(listOf("rename Kitchen robot"), calls)
+        assertEquals("Kitchen robot", activity.supportActionBar?.title)
+    }
+}
+
+/**
+ * Before the removed user appliance is deleted, the Tuya device is unpaired, its product removed from the user's
+ * account, the user logged out and the app's preferences cleared.
+ */
+@Config(instrumentedPackages = ["com.zensavo.dralalor.appliances.edition.ApplianceRemovalTest"])
+class ApplianceRemovalTest : ApplianceEditionTest() {
+    @Test
+    fun removingTheRobotUnpairsItAndRemovesItsProduct() {
+        val (activity, userApplianceId) = openTheRobotsDetail()
+        val api = GlobalContext.get().get<ApplianceSelectionApi>()
         val delete = activity.findViewById<View>(R.id.btDelete)
         idleUntil { delete.visibility == View.VISIBLE }
         delete.performClick()
@@ -142,9 +171,9 @@ class ApplianceRemovalTest {
         idleUntil { calls.size == 3 && GSGenericPrefHelper.getPrefs().getString("robot_name", null) == null }
         assertEquals(listOf("unpair STUB_TUYA_S220", "remove STUBBED_PRODUCT_ID", "logout"), calls)
         assertNull(GSGenericPrefHelper.getPrefs().getString("robot_name", null))
-        // Then the user appliance is deleted (the user owns the other one alone) and the screen returns it
+        // Then the user appliance is deleted and the screen returns it
         idleUntil { activity.isFinishing }
-        assertEquals(listOf("APP_COOKEO"), api.getUserAppliances().blockingGet().map { it.applianceId })
+        assertEquals(emptyList<UserAppliance>(), api.getUserAppliances().blockingGet())
         assertEquals(userApplianceId, Shadows.shadowOf(activity).resultIntent.getStringExtra("EXTRA_USER_APPLIANCE_ID"))
     }
 }
