@@ -329,6 +329,7 @@ public class ThingHomeSdk {
                 callback.onError(NO_CLOUD_CODE, "no such device: " + devId);
                 return;
             }
+            System.out.println("calverex sdk: " + devId + " removed from the home");
             callback.onSuccess();
             for (IDevListener each : listeners(devId)) onMain(() -> each.onRemoved(devId));
         }
