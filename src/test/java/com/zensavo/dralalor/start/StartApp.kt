@@ -41,6 +41,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.FileBackend
 import branerexiot.HotspotRobot
@@ -200,11 +201,11 @@ class StartApp {
         }
     }
 
-    private fun viewShowing(view: View, text: String): View? = when {
-        !view.isShown -> null
-        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text) }
-        else -> null
+    private fun viewsShowing(view: View, text: String): List<View> = when {
+        !view.isShown -> emptyList()
+        (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewsShowing(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     /** The pictures that [layout] and the layouts in it draw with a bitmap (an icon's). */
@@ -218,7 +219,7 @@ class StartApp {
         !view.isShown -> null
         view is EditText && view.hint?.toString() == label -> view
         view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.let { children ->
-            children.zipWithNext().firstNotNullOfOrNull { (before, field) -> (field as? EditText)?.takeIf { it.isShown && viewShowing(before, label) != null } }
+            children.zipWithNext().firstNotNullOfOrNull { (before, field) -> (field as? EditText)?.takeIf { it.isShown && viewsShowing(before, label).isNotEmpty() } }
                 ?: children.firstNotNullOfOrNull { fieldLabelled(it, label) }
         }
         else -> null
@@ -226,23 +227,30 @@ class StartApp {
 
     /**
      * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one
-     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`. `<label>=<text>` types the
-     * text into the text field that shows the label ([fieldLabelled]) instead.
+     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`; `<text>#<n>` is the nth of
+     * those that show the text and can be tapped. `<label>=<text>` types the text into the text field that shows the
+     * label ([fieldLabelled], or a Compose text field with that label) instead.
      */
     private fun tapOn(screen: Activity, text: String): (() -> Unit)? {
         if ('=' in text) {
             val (label, typed) = text.split('=', limit = 2)
-            return windows(screen).firstNotNullOfOrNull { fieldLabelled(it, label) }?.let { field -> { field.setText(typed) } }
+            return windows(screen).firstNotNullOfOrNull { window ->
+                fieldLabelled(window, label)?.let { field -> { field.setText(typed) } }
+                    ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+                        SemanticsActions.SetText in node.config && node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label }
+                    }?.let { node -> { node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(typed)); Unit } }
+            }
         }
-        val icon = text.removePrefix("@drawable/").takeIf { it != text }
+        val (shown, nth) = Regex("(.+)#(\\d+)").matchEntire(text)?.destructured?.let { (shown, n) -> shown to n.toInt() } ?: (text to 1)
+        val icon = shown.removePrefix("@drawable/").takeIf { it != shown }
             ?.let { ImageBitmap.imageResource(screen.resources, R.drawable::class.java.getField(it).getInt(null)).asAndroidBitmap() }
-        return windows(screen).firstNotNullOfOrNull { window ->
-            viewShowing(window, text)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { { it.performClick(); Unit } }
-                ?: composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-                    SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
-                        text in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || icon != null && drawn(node.layoutInfo).any { it.sameAs(icon) })
-                }?.let { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
-        }
+        return windows(screen).flatMap { window ->
+            viewsShowing(window, shown).mapNotNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }.map { { it.performClick(); Unit } } +
+                composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { node ->
+                    SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == shown } ||
+                        shown in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || icon != null && drawn(node.layoutInfo).any { it.sameAs(icon) })
+                }.map { node -> { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } }
+        }.getOrNull(nth - 1)
     }
 
     private fun webView(view: View): WebView? =
@@ -373,13 +381,18 @@ class StartApp {
                     val screen = screens.last().first.get()
                     val text = taps.removeFirst()
                     var tap: (() -> Unit)? = null
-                    // a text that shows where nothing taps it (a status, a sheet's message) is only waited for
-                    idleUntil(60) { tapOn(screen, text)?.also { tap = it } != null || text in shownTexts(screen) }
-                    if (tap == null && text in shownTexts(screen)) { println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; sees \"$text\""); continue }
-                    if (tap == null) { println("start: on ${screen.javaClass.name} nothing shows \"$text\": ${shownTexts(screen)}"); break }
-                    println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; taps \"$text\"")
-                    tapped = settled(screen)
-                    tap!!()
+                    // a text that shows where nothing taps it (a status, a sheet's message) is only waited for; a screen
+                    // that closes meanwhile leaves the text to the screen below
+                    val closing = { screen.isFinishing && screens.size > 1 }
+                    idleUntil(60) { closing() || tapOn(screen, text)?.also { tap = it } != null || text in shownTexts(screen) }
+                    if (closing()) taps.addFirst(text)
+                    else if (tap == null && text in shownTexts(screen)) { println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; sees \"$text\""); continue }
+                    else if (tap == null) { println("start: on ${screen.javaClass.name} nothing shows \"$text\": ${shownTexts(screen)}"); break }
+                    else {
+                        println("start: on ${screen.javaClass.name}: ${shownTexts(screen)}; taps \"$text\"")
+                        tapped = settled(screen)
+                        tap!!()
+                    }
                 } else {
                     val next: Intent = intent!!
                     val name = next.component?.className ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.name
