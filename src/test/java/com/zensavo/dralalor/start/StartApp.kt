@@ -229,12 +229,15 @@ class StartApp {
     }
 
     /**
-     * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if one
-     * shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`; `<text>#<n>` is the nth of
-     * those that show the text and can be tapped. `<label>=<text>` types the text into the text field that shows the
-     * label ([fieldLabelled], or a Compose text field with that label) instead.
+     * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if
+     * one shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`, and `@back` is the
+     * phone's back button; `<text>#<n>` is the nth of those that show the text and can be tapped. `<label>=<text>`
+     * types the text into the text field that shows the label ([fieldLabelled], or a Compose text field with that
+     * label) instead.
      */
     private fun tapOn(screen: Activity, text: String): (() -> Unit)? {
+        // the phone's back button
+        if (text == "@back") return { screen.onBackPressed() }
         if ('=' in text) {
             val (label, typed) = text.split('=', limit = 2)
             return windows(screen).firstNotNullOfOrNull { window ->

@@ -38,10 +38,12 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The product's page of the robot, in the app (its domain, its screens' configuration), over the catalogue the backend
- * stand-in serves: the catalogue's robot is in the app's domain, so the page shows it.
+ * stand-in serves: the catalogue's robot is in the app's domain, so the page shows it. The app has a sandbox of its own
+ * (its package list), as the environment it publishes on the bus outlives the test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DralalorApplication::class)
+@Config(application = DralalorApplication::class,
+    instrumentedPackages = ["com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3DetailCatalogueTest"])
 class ApplianceSelectionV3DetailCatalogueTest {
 
     private val server = MockWebServer()
