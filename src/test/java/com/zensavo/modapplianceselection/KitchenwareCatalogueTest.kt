@@ -27,8 +27,9 @@ class KitchenwareCatalogueTest {
         // The repository as the app's Koin definitions build it in stub mode.
         val repository = KitchenwareRepositoryImpl(KitchenwareLocalDataSource(), KitchenwareStubDataSource(context))
 
-        assertEquals(listOf("KT_PIC"), repository.getKitchenwareList("GROUP_COOKEO", true).blockingGet().map { it.key })
         assertEquals(setOf("KT_PIC", "KT_ERC"), repository.getKitchenwareList("GROUP_COOKEO").blockingGet().map { it.key }.toSet())
+        // answered from the group's list stored a moment ago
+        assertEquals(listOf("KT_PIC"), repository.getKitchenwareList("GROUP_COOKEO", true).blockingGet().map { it.key })
         assertEquals(listOf("KT_SCALE"), repository.getKitchenwareList("GROUP_COMPANION").blockingGet().map { it.key })
         assertTrue(repository.getKitchenwareList("GROUP_COMPANION").blockingGet().single().isKitchenScale())
 
