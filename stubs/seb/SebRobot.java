@@ -5,11 +5,14 @@
 // home (BACK_TO_DOCK) as DOCKING.
 // - getStatus, and each command once done: its status on `status`;
 // - `$aws/things/<thingType>-<assetId>/shadow/get`: its shadow (connected, firmware) on `.../get/accepted`;
-// - clientListening and consent: kept (who listens to its gyro map, what the user consents to).
+// - clientListening and consent: kept (who listens to its gyro map, what the user consents to);
+// - getHistory: its cleanings (the data's `history`) on `history`, with their totals (area, minutes, count).
 // Its gyro map, the one its status names (mapId), is served where the app fetches it: the backend stand-in's file
 // stubs/backend/files/vacuum/v1/map/<thingType>/<assetId>.
 package seb;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,6 +36,7 @@ public final class SebRobot extends AbstractInterceptHandler {
     private final String shadow;
     private final String firmware;
     private final JsonObject status;
+    private final JsonArray history;
     /** The app clients that listen to its gyro map, by client id. */
     public final Map<String, Boolean> listening = new ConcurrentHashMap<>();
     /** The user's consents, by type. */
@@ -47,6 +51,7 @@ public final class SebRobot extends AbstractInterceptHandler {
         shadow = "$aws/things/" + thingType + "-" + assetId + "/shadow/";
         firmware = robot.get("firmware").getAsString();
         status = robot.getAsJsonObject("status");
+        history = robot.getAsJsonArray("history");
     }
 
     @Override
@@ -97,6 +102,9 @@ public final class SebRobot extends AbstractInterceptHandler {
                 case "clientListening":
                     listening.put(body.get("clientId").getAsString(), body.get("listening").getAsBoolean());
                     break;
+                case "getHistory":
+                    publishHistory();
+                    break;
                 case "consent":
                     consents.put(body.get("type").getAsString(), body.get("consent").getAsBoolean());
                     break;
@@ -124,6 +132,22 @@ public final class SebRobot extends AbstractInterceptHandler {
             status.addProperty("status", next);
         }
         if (body.has("power")) status.addProperty("power", body.get("power").getAsString());
+    }
+
+    /** Its cleanings and their totals, as the app's history message (HistoryTopic.HistoryData) reads them. */
+    private void publishHistory() {
+        long area = 0;
+        long minutes = 0;
+        for (JsonElement cleaning : history) {
+            area += cleaning.getAsJsonObject().get("cleaningArea").getAsLong();
+            minutes += cleaning.getAsJsonObject().get("cleaningDuration").getAsLong();
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("totalCleaningArea", area);
+        message.addProperty("totalCleaningDuration", minutes);
+        message.addProperty("totalNumberOfClean", history.size());
+        message.add("datasHistory", history.deepCopy());
+        publish(topics + "history", message.toString());
     }
 
     private void publishStatus() {
