@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -209,6 +210,25 @@ class ApplianceSelectionV3DetailActivityTest {
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.kitchenware_selection_path), shadowOf(activity).nextStartedActivity?.data?.path)
+    }
+
+    @Test
+    fun eachInformationRowShowsAboveTheRemoveButtonOnceBroughtIntoView() {
+        val userApplianceId = ownOneRobot(ApplianceSelectionUiModuleConfiguration.Builder(), ApplianceCapacity(1.5f, "L"))
+        val activity = startDetail("EXTRA_USER_APPLIANCE_ID=$userApplianceId")
+        val list = activity.findViewById<RecyclerView>(R.id.rvInformation)
+        val delete = activity.findViewById<View>(R.id.btDelete)
+        idleUntil { list.isShown && list.childCount > 0 && delete.isShown }
+        val deleteShown = Rect().also { delete.getGlobalVisibleRect(it) }
+        assertTrue(list.childCount > 0)
+        // As the user brings each row into view (by scrolling, or as a focused row does), it shows whole above Remove
+        (0 until list.childCount).map { list.getChildAt(it) }.forEach { row ->
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            val shown = Rect()
+            val visible = row.getGlobalVisibleRect(shown)
+            assertTrue("row shown at $shown (${row.height} high), Remove at $deleteShown",
+                visible && shown.height() == row.height && shown.bottom <= deleteShown.top)
+        }
     }
 
     @Test
