@@ -92,10 +92,11 @@ import java.time.Duration
  * Tuya robot, and the app lands on that robot's home. With `-Dstart.robot=<name>` as well, the profile holds the robot
  * of stubs/backend/robots/<name> instead (its files answer before the backend's own), and that robot's outside pieces
  * start here. The phone has Bluetooth on and is on its home Wi-Fi ([Phone]); the user allows each permission the app asks
- * for. With `-Dstart.robot=new` the profile holds no robot yet, and the welcome starts the pairing of a robot.
+ * for. With `-Dstart.robot=new` the profile holds no robot yet, and the welcome starts the pairing of a robot. Its
+ * screen is a phone's, 360 by 800 dp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"])
+@Config(application = DralalorApplication::class, instrumentedPackages = ["com.zensavo.dralalor.start"], qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
