@@ -3,6 +3,7 @@ package com.zensavo.dralalor.settings.notifications
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zensavo.dralalor.databinding.ActivitySettingsNotificationsBinding
@@ -24,7 +25,7 @@ class SettingsNotificationsActivity : AbsDralalorThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val frame = FrameLayout(this).apply { id = R.id.settings_notifications_container }
-        val binding = ActivitySettingsNotificationsBinding(ConstraintLayout(this).apply { addView(frame) }, frame)
+        val binding = ActivitySettingsNotificationsBinding(ConstraintLayout(this).apply { addView(frame, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }, frame)
         setContentView(binding.root)
         title = getString(R.string.settings_notifications_label_title)
         if (savedInstanceState == null) {
