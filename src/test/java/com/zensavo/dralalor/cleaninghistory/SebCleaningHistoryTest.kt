@@ -4,16 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
-import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
-import com.zensavo.dralalor.beans.LocalRobotStatus
-import com.zensavo.dralalor.beans.localenum.RobotStatusMode
-import com.zensavo.dralalor.cleaninghistory.list.HistoryListAdapter
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceSebImpl
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningHistoryUseCase
@@ -35,7 +30,6 @@ import com.zensavo.dralalor.iot.topics.status.StatusTopic
 import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicRemoteDataSource
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
-import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.dralalor.singleton.IotAppliancesManager
@@ -70,7 +64,6 @@ import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -81,8 +74,7 @@ import org.robolectric.RobolectricTestRunner
 import seb.IotPlatform
 
 /**
- * The SEB robot's history tab: its cleanings and totals come from the robot's history topic, and its rows leave room
- * for each other on the screen.
+ * The SEB robot's history tab: its cleanings and totals come from the robot's history topic.
  */
 @RunWith(RobolectricTestRunner::class)
 class SebCleaningHistoryTest {
@@ -191,29 +183,5 @@ class SebCleaningHistoryTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(DateUtils.formatDate(1797673200000), list.getChildAt(0).findViewById<TextView>(R.id.tv_item_history_first_date).text.toString())
         assertEquals("52min", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_history_first_duration_value).text.toString())
-    }
-
-    @Test
-    fun severalCleaningsShowOnOneScreen() {
-        GSGenericPrefHelper.appContext = context
-        GSGenericPrefHelper.prefs = context.getSharedPreferences("seb-history-test", Context.MODE_PRIVATE)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            adapter = HistoryListAdapter(false) {}.apply {
-                items = (1..10).map {
-                    LocalCleaningHistoryDetail(it * 3_600_000L, 30L, 20f, LocalRobotStatus("robot-1", RobotStatusMode.DOCKED),
-                        LocalCleaningHistoryDetail.MapData.NoMapData, CleaningTaskType.CLEAN_ALL, LocalCleaningHistoryDetail.CleaningSource.UNKNOWN, false)
-                }
-            }
-        }
-        activity.setContentView(list)
-        val screen = activity.resources.displayMetrics
-        list.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, screen.widthPixels, screen.heightPixels)
-
-        // the first row and the next ones share the screen
-        assertTrue("${list.childCount} rows on the screen", list.childCount >= 3)
     }
 }

@@ -20,6 +20,7 @@ import com.zensavo.dralalor.communication.repository.history.datasource.HistoryD
 import com.zensavo.dralalor.communication.repository.history.repository.HistoryRepositoryImpl
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCaseImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.idleUntil
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
@@ -164,10 +165,8 @@ class RobotBoardsTest {
     /** Subscribes to [single] and waits, the main looper's clock moving on, for its value, for 10 s at most. */
     private fun <T : Any> await(single: Single<T>): T {
         val observer = single.test()
-        val end = System.currentTimeMillis() + 10_000
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        idleUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
+            observer.valueCount() > 0 || observer.errorCount() > 0
         }
         return observer.assertNoErrors().values().single()
     }

@@ -37,7 +37,8 @@ class ListRowsTest {
             R.layout.item_debug_modules_versions, R.layout.item_header_debug_list, R.layout.item_maintenance_list,
             R.layout.item_map_exploration_advice, R.layout.item_map_exploration_requirement,
             R.layout.item_multifloor_add_floor, R.layout.item_multifloor_selection_mapview,
-            R.layout.item_settings_notifications_section, R.layout.item_settings_notifications_switch
+            R.layout.item_settings_notifications_section, R.layout.item_settings_notifications_switch,
+            R.layout.item_history_first, R.layout.item_history_list
         )
         rows.forEach { row ->
             val list = RecyclerView(context).apply {
