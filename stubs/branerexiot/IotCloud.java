@@ -7,8 +7,11 @@
 // for one of them (`<get|set>/<name>?robot_id=...`) to that robot's stand-in (Robot). A robot that joins its home
 // network (HotspotRobot) comes online in its pairing state: `iot/pairing_initialize` for it pairs it with the login
 // (202, the robot accepts; 200 once paired, 404 for a robot not online in its pairing state), and
-// `iot/pairing_status?robot_unique_id=...` answers 200 for a robot paired with the login, else 404. A request
-// without a registered login and its key is refused (401).
+// `iot/pairing_status?robot_unique_id=...` answers 200 for a robot paired with the login, else 404. For a robot paired
+// with the login, `GET iot/push_notification/preferences?robot_id=...` answers the robot's push notification
+// preferences (Robot.preferences) and a `PATCH` of that path, whose body names the robot (`robot_unique_id`) and the
+// preferences it changes, changes them and answers them; for another robot, 404. A request without a registered login
+// and its key is refused (401).
 package branerexiot;
 
 import com.google.gson.JsonArray;
@@ -115,6 +118,20 @@ public final class IotCloud implements HttpHandler {
         } else if (path.equals("/iot/iot/pairing_status")) {
             status = pairedWith(user).contains(query.get("robot_unique_id")) ? 200 : 404;
             body = status == 200 ? "{}" : "{\"error_code\":404,\"error_message\":\"robot not paired\"}";
+        } else if (path.equals("/iot/iot/push_notification/preferences")) {
+            JsonObject request = exchange.getRequestMethod().equals("PATCH")
+                    ? JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+            String id = request.has("robot_unique_id") ? request.get("robot_unique_id").getAsString() : query.get("robot_id");
+            if (robots.containsKey(id) && pairedWith(user).contains(id)) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("robot_unique_id", id);
+                answer.add("preferences", robots.get(id).preferences(request.has("preferences") ? request.getAsJsonObject("preferences") : new JsonObject()));
+                status = 200;
+                body = answer.toString();
+            } else {
+                status = 404;
+                body = "{\"error_code\":\"404\",\"error_message\":\"no such robot or request\"}";
+            }
         } else if (segments.length == 2 && robots.containsKey(query.get("robot_id")) && pairedWith(user).contains(query.get("robot_id"))) {
             Robot.Answer answer = robots.get(query.get("robot_id")).answer(segments[0], segments[1], query);
             status = answer.status;

@@ -5,7 +5,9 @@
 // makes it ready, going home makes it go home; `get/event_log` is the
 // `event_log` file's events, their days moved on so that the last one falls today (the log was recorded that many
 // days before the stand-in starts), then the events of what the robot has done since (an action started, a stop
-// interrupting it, at its clock), those newer than `last_id`; any other `get/<name>` is the file of that name.
+// interrupting it, at its clock), those newer than `last_id`; any other `get/<name>` is the file of that name. Its push
+// notification preferences (event type id: on or off) are its `push_notification_preferences` file's, as the cloud's
+// changes leave them.
 package branerexiot;
 
 import com.google.gson.JsonArray;
@@ -38,6 +40,7 @@ public final class Robot {
     private String mode;
     private boolean leftDock;
     private int lastCommandId;
+    private JsonObject preferences;
     /** The events of what the robot has done since it started, after those of its data. */
     private final JsonArray done = new JsonArray();
 
@@ -117,6 +120,13 @@ public final class Robot {
                 File file = new File(folder, name);
                 return file.isFile() ? new Answer(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : unknown(strategy, name);
         }
+    }
+
+    /** The robot's push notification preferences, those of its file, with the values of [changes] set. */
+    public synchronized JsonObject preferences(JsonObject changes) throws IOException {
+        if (preferences == null) preferences = read("push_notification_preferences");
+        for (String id : changes.keySet()) preferences.add(id, changes.get(id));
+        return preferences.deepCopy();
     }
 
     /** Adds to the robot's log the event of what it does now, with the id after its log's last one. */

@@ -84,19 +84,20 @@ import java.time.Duration
 
 /**
  * A Branerex robot of the signed-in user's profile, started as the home starts it (BranerexIotManager: device
- * registration with the backend's STSK, the paired robots, the robot's connection): the robot maker's IoT cloud and the
- * robot are the stand-ins of stubs/branerexiot, reached at the IoT host that assets/domains.json names, over HTTPS
- * through the run's proxy (stubs/net). The backend stand-in answers the user's STSK.
+ * registration with the backend's STSK, the paired robots, the robot's connection, its action receivers): the robot
+ * maker's IoT cloud and the robot are the stand-ins of stubs/branerexiot, reached at the IoT host that
+ * assets/domains.json names, over HTTPS through the run's proxy (stubs/net). The backend stand-in answers the user's
+ * STSK. The tests of what the app asks such a robot extend it.
  */
 @RunWith(RobolectricTestRunner::class)
-class BranerexIotManagerTest {
+abstract class BranerexRobotOfProfileTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    protected val context = ApplicationProvider.getApplicationContext<Context>()
     private val receivers = mutableListOf<AbsActionsReceiver>()
     private lateinit var backend: FileBackend
-    private lateinit var cloud: IotCloud
+    protected lateinit var cloud: IotCloud
 
-    private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
+    protected inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             answers.toMap().let { if (method.name in it) it[method.name] else throw UnsupportedOperationException(method.name) }
         } as T
@@ -118,7 +119,7 @@ class BranerexIotManagerTest {
         cloud = IotCloud.serve(File("stubs/branerexiot/files"), iotHost)
         val configuration = object : AppConfigurationApi by unused() {
             override val baseUrl get() = "http://localhost:$port/"
-            override val environment get() = Environment().apply { url_iot = iotHost }
+            override val environment get() = Environment().apply { name = "PROD"; url_iot = iotHost }
             override fun getEnvironmentKey() = "PROD"
         }
         startKoin { androidContext(context); modules(module {
@@ -161,6 +162,10 @@ class BranerexIotManagerTest {
         SecuredPreferenceStoreWrapper.store = null
         SecuredPreferenceStore::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** The robot's status, commands and activity log, as the home and its activity tab ask them. */
+class BranerexIotManagerTest : BranerexRobotOfProfileTest() {
 
     /** The home's status check and its clean, stop and go-home buttons reach the robot, which answers with its new status. */
     @Test
