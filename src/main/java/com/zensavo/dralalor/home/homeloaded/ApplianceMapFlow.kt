@@ -23,12 +23,15 @@ internal fun applianceMapFlow(
         flowOf(HomeLoadedViewModel.HomeLoadedActionResult.TopView.ShowMap)
     } else {
         // Emits only after both sources have produced a value, then again on every change of
-        // either. A robot without maps gets no map state from its family: Unavailable stands for it.
+        // either. A robot without maps gets no map state from its family: Unavailable stands for it,
+        // and while its status names no gyro map it shows its picture.
         combine(
             viewModel.observeRobotStatus(),
             if (iotAppliance.robotConfig.isMapSupported) viewModel.observeCurrentMapState() else flowOf(CurrentMapState.Unavailable)
         ) { robotStatus: LocalRobotStatus, mapState: CurrentMapState ->
-            topViewFor(robotStatus, mapState)
+            if (!iotAppliance.robotConfig.isMapSupported && robotStatus.currentGyroMapId == null) {
+                HomeLoadedViewModel.HomeLoadedActionResult.TopView.ShowRobotImage
+            } else topViewFor(robotStatus, mapState)
         }
     }
 }

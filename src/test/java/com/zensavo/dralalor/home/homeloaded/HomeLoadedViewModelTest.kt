@@ -83,9 +83,19 @@ class HomeLoadedViewModelTest {
         val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), emptyFlow(), "STUB_SEB_S40")
         viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
 
-        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING).copy(currentGyroMapId = "7"))
         assertEquals(HomeLoadedTopViewState.WithMap, viewModel.stateFlow.value.homeLoadedTopViewState)
         robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        assertEquals(HomeLoadedTopViewState.WithRobotImage, viewModel.stateFlow.value.homeLoadedTopViewState)
+    }
+
+    @Test
+    fun aRobotWithoutMapsWhoseStatusNamesNoGyroMapShowsItsPictureWhileItCleans() {
+        val robotState = RobotStateManager()
+        val viewModel = homeLoadedViewModel(robotState, mutableSetOf(), emptyFlow(), "STUB_SEB_S40")
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
         assertEquals(HomeLoadedTopViewState.WithRobotImage, viewModel.stateFlow.value.homeLoadedTopViewState)
     }
 
