@@ -30,6 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -212,6 +213,17 @@ class StartApp {
         else -> emptyList()
     }
 
+    /** The switch of the row that shows [view], which the user taps by the row's text: the one switch of its nearest parent that holds one. */
+    private fun rowSwitch(view: View): View? = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .map { row -> switches(row) }.firstOrNull { it.isNotEmpty() }?.singleOrNull()
+
+    private fun switches(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is Checkable && view.isClickable -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { switches(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The pictures that [layout] and the layouts in it draw with a bitmap (an icon's). */
     private fun drawn(layout: LayoutInfo): List<Bitmap> = layout.getModifierInfo().mapNotNull { info ->
         (runCatching { ReflectionHelpers.getField<Any>(info.modifier, "painter") }.getOrNull() as? BitmapPainter)
@@ -231,7 +243,7 @@ class StartApp {
 
     /**
      * The user's tap on the view or Compose node of [screen] that shows [text] (its text or content description), if
-     * one shows; a button that shows only an icon is named by its drawable, `@drawable/<name>`, and `@back` is the
+     * one shows; a switch is named by its row's text, a button that shows only an icon by its drawable, `@drawable/<name>`, and `@back` is the
      * phone's back button; `<text>#<n>` is the nth of those that show the text and can be tapped. `<label>=<text>`
      * types the text into the text field that shows the label ([fieldLabelled], or a Compose text field with that
      * label) instead.
@@ -252,7 +264,7 @@ class StartApp {
         val icon = shown.removePrefix("@drawable/").takeIf { it != shown }
             ?.let { ImageBitmap.imageResource(screen.resources, R.drawable::class.java.getField(it).getInt(null)).asAndroidBitmap() }
         return windows(screen).flatMap { window ->
-            viewsShowing(window, shown, icon).mapNotNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }.map { { it.performClick(); Unit } } +
+            viewsShowing(window, shown, icon).mapNotNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: rowSwitch(view) }.map { { it.performClick(); Unit } } +
                 composeRoots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { node ->
                     SemanticsActions.OnClick in node.config && (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == shown } ||
                         shown in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || icon != null && drawn(node.layoutInfo).any { it.sameAs(icon) })
