@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.widget.remotecontrol.component.view.favorite.FavoriteRemoteView
+import com.zensavo.dralalor.widget.roomtypeselector.RoomTypeSelector
+import com.zensavo.dralalor.widget.tagcloud.TagCloudView
 import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rows of the app's vertical lists, drawn in a list of a phone screen's height. */
+/** The rows of the app's lists, drawn in a list of a phone screen's size. */
 @RunWith(RobolectricTestRunner::class)
 class ListRowsTest {
 
@@ -54,6 +56,15 @@ class ListRowsTest {
             val name = context.resources.getResourceEntryName(row)
             assertTrue("$name: ${list.childCount} rows shown", list.childCount >= 3)
             (0 until list.childCount).forEach { assertTrue("$name is ${list.getChildAt(it).height} px tall", list.getChildAt(it).height < LIST_HEIGHT / 3) }
+        }
+    }
+
+    /** Each room type and each name suggestion of the room edition is as wide as its content, so several show side by side. */
+    @Test
+    fun aHorizontalListShowsSeveralRowsSideBySide() {
+        listOf(RoomTypeSelector(context), TagCloudView(context).apply { setItems(listOf("Kitchen", "Hall", "Office", "Bedroom")) }).forEach { list ->
+            layOut(list)
+            assertTrue("${list.javaClass.simpleName}: ${list.childCount} rows shown", list.childCount >= 3)
         }
     }
 
