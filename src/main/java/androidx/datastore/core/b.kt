@@ -15,8 +15,8 @@ class b(@JvmField val e: MultiProcessCoordinator, @JvmField val d: Int) : () -> 
         versionFile
     }
         1 -> {
-        // Shared counter backed by the file of mode 2.
-        val sharedCounterFile = b(e, 2)
+        // Shared counter backed by the file of mode 0.
+        val sharedCounterFile = b(e, 0)
 
         // MODE_CREATE makes the file when it is absent, so the first process to get here creates
         // it.
