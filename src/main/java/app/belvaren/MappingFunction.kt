@@ -233,7 +233,7 @@ class MappingFunction(
             val remoteList = o as List<*>
             val cachedList = extra as List<*>
             @Suppress("UNCHECKED_CAST")
-            val completable = (captured as AbsDataSourceCacheHelper<Any?, Any?, Any?>).updateCache(cachedList)
+            val completable = (captured as AbsDataSourceCacheHelper<Any?, Any?, Any?>).updateCache(remoteList)
             CompletableToSingle(completable, ListCallable(remoteList, 2), null)
         }
         else -> {
