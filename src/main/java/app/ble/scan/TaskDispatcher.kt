@@ -291,9 +291,9 @@ class TaskDispatcher(
                                 map.rooms.sortWith(compareByDescending { it.roomId })
                             }
 
-                            val futureRoomId: Int = map.rooms[0].roomId + 1
-                            // The id in the incoming room is overwritten, so whatever id the
-                            // sender put there is ignored.
+                            val futureRoomId: Int = map.rooms.firstOrNull()?.let { it.roomId + 1 } ?: room.roomId
+                            // When the map already has rooms, the id in the incoming room is
+                            // overwritten, so whatever id the sender put there is ignored.
                             room.roomId = futureRoomId
 
                             map.rooms.add(room)
