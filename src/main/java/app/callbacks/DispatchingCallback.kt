@@ -468,7 +468,7 @@ class DispatchingCallback(
                     }
                     // A non-retryable status other than 200 is reported as a
                     // FirebaseRemoteConfigServerException. Every other outcome ends in client.h().
-                    if (!retryable && responseCode!! != 200) {
+                    if (!retryable && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode,
