@@ -423,7 +423,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             25 -> {
                 // The throwable may be null, in which case only the message is logged.
-                Timber.d("An error happened during a migration step execution.", (p1 as Throwable?))
+                Timber.d((p1 as Throwable?), "An error happened during a migration step execution.")
                 Unit
             }
             26 -> {
