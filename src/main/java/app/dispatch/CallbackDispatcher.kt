@@ -243,10 +243,12 @@ class CallbackDispatcher(
                             // A failed response's error body is parsed as UnpairingErrorResponse;
                             // its status code and message build the text below.
                             Result.Fail(
-                                gson.fromJson(
-                                    InputStreamReader(response.errorBody()?.byteStream(), Charsets.UTF_8),
-                                    object : TypeToken<UnpairingErrorResponse>() {}
-                                )
+                                InputStreamReader(response.errorBody()?.byteStream(), Charsets.UTF_8).use { reader ->
+                                    gson.fromJson(
+                                        reader,
+                                        object : TypeToken<UnpairingErrorResponse>() {}
+                                    )
+                                }
                             )
                         }
                     }.also { result ->
@@ -376,7 +378,8 @@ class CallbackDispatcher(
                                         )
                                     }
                                 }
-                                .let { networkId ->
+                                .takeIf { it != -1 }
+                                ?.let { networkId ->
                                     manager.disconnect()
 
                                     // Other saved networks are disabled so the device does not
