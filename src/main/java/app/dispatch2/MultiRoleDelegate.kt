@@ -160,14 +160,14 @@ class MultiRoleDelegate(val kind: Int) : ComponentFactory<Any>, RealmObjectSchem
         val fields = ArrayList<ChipTLVType.StructElement>()
         fields.add(ChipTLVType.StructElement(ChipTLVType.UIntType()))
         fields.add(ChipTLVType.StructElement(ChipTLVType.UIntType()))
-        val subjects = ArrayList<ChipTLVType.UIntType>()
+        val subjects = ArrayList<ChipTLVType.BaseTLVType>()
         for (subject in entry.c) {
             subjects.add(ChipTLVType.UIntType())
         }
-        fields.add(ChipTLVType.StructElement(ChipTLVType.ArrayType()))
+        fields.add(ChipTLVType.StructElement(ChipTLVType.ArrayType(subjects)))
         fields.add(ChipTLVType.StructElement(ChipTLVType.NullType()))
         fields.add(ChipTLVType.StructElement(ChipTLVType.UIntType()))
-        return ChipTLVType.StructType()
+        return ChipTLVType.StructType(fields)
     }
 
     override fun transform(fraction: Float): Float {
