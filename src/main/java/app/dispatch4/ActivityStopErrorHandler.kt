@@ -124,16 +124,16 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
             11 -> {
                 val magnifier = target as TextFieldMagnifierNodeImpl28
                 if (!magnifier.w) {
-                    throw NullPointerException()
+                    // Packed value of an unspecified offset
+                    Offset(9205357640488583168L)
+                } else {
+                    TextFieldMagnifierKt.a(
+                        magnifier.t,
+                        magnifier.u,
+                        magnifier.v,
+                        ((magnifier.x as SnapshotMutableStateImpl<*>).value as IntSize).a
+                    )
                 }
-                TextFieldMagnifierKt.a(
-                    magnifier.t,
-                    magnifier.u,
-                    magnifier.v,
-                    ((magnifier.x as SnapshotMutableStateImpl<*>).value as IntSize).a
-                )
-                // Packed value of an unspecified offset
-                Offset(9205357640488583168L)
             }
             12 -> {
                 DrawModifierNodeKt.a(target as AndroidRippleNode)
@@ -156,7 +156,7 @@ class ActivityStopErrorHandler(val target: Any, val kind: Int) : () -> Any? {
                     while (cause is ReflectiveOperationException) {
                         cause = cause.cause
                     }
-                    throw NullPointerException()
+                    throw cause ?: exception
                 }
                 Unit
             }
