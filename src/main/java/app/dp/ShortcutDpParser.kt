@@ -118,18 +118,18 @@ class ShortcutDpParser : IDeviceDpParser {
                     "string" -> if (value !is String) null else {
                         when (functionSchemaBean?.standardCode ?: schemaBean.code) {
                             "colour_data" -> {
-                                functionSchemaBean?.let { functionSchemaBean ->
+                                val colourDp = functionSchemaBean?.let { functionSchemaBean ->
                                     StringDp(id, value, dpName!!, inputType, schemaBean, functionSchemaBean, false)
                                 }
-                                // the colour DP is only built here; the full list keeps the fallback DP
-                                null
+                                // without a function schema the full list keeps the fallback DP
+                                colourDp
                             }
                             "colour_data_v2" -> {
-                                functionSchemaBean?.let { functionSchemaBean ->
+                                val colourDp = functionSchemaBean?.let { functionSchemaBean ->
                                     StringDp(id, value, dpName!!, inputType, schemaBean, functionSchemaBean, true)
                                 }
-                                // the colour DP is only built here; the full list keeps the fallback DP
-                                null
+                                // without a function schema the full list keeps the fallback DP
+                                colourDp
                             }
                             else -> {
                                 StringDpSwitch(id, value, dpName!!, inputType, schemaBean, functionSchemaBean)
