@@ -42,9 +42,6 @@ public final class ScheduleSwitchListener implements CompoundButton.OnCheckedCha
                 MaterialCheckable.OnCheckedChangeListener materialListener = chip.m;
                 if (materialListener != null) {
                     materialListener.a(chip, checked);
-                    // Reaching here always throws a NullPointerException, so the plain listener
-                    // below runs only when no material listener is set.
-                    throw null;
                 }
 
                 // Forwards the change to the listener set on the chip, using the button that
