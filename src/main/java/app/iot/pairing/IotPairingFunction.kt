@@ -131,7 +131,7 @@ class IotPairingFunction(
                 CredentialsTranslator.translate(request.username, request.password)
             iotComponent.retrofit.create(RobRestServices.PushNotificationManagementService::class.java)
                 .getPreferences(username)
-                .flatMap(Function<PushNotificationPreferencesResponse, Observable<PushNotificationPreferences>> { PushNotificationUtils.a(it) }).subscribeOn(Schedulers.io()).subscribeOn(
+                .flatMap(Function<PushNotificationPreferencesResponse, Observable<PushNotificationPreferences>> { PushNotificationUtils.a(it) }).subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 )
         }
