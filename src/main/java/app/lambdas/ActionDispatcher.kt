@@ -339,13 +339,13 @@ class ActionDispatcher(
                 // opening it through the data source.
                 val realm = Realm.getInstance(dataSource.gateway)
                 val function: Function1<Realm, Unit> = ConnectionErrorHandler(payload as List<IotAppliance>, 14)
-                realm.executeInTransaction(function)
+                realm.use { it.executeInTransaction(function) }
             }
             28 -> {
                 val dataSource = target as CacheIotApplianceLocalDataSource
                 val realm = Realm.getInstance(dataSource.gateway)
                 val function: Function1<Realm, Unit> = r(1, payload as ArrayList<IotAppliance>)
-                realm.executeInTransaction(function)
+                realm.use { it.executeInTransaction(function) }
             }
             else -> {
                 // Every branch number not listed above falls through to saving trackers.
