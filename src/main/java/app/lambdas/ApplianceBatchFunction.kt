@@ -34,9 +34,8 @@ class ApplianceBatchFunction(
 
     override fun invoke(p1: Any?): Any {
         return when (mode) {
-            // The DefaultAppliance is cast but unused; the result only says whether items holds a
-            // null.
-            0 -> (p1 as DefaultAppliance).let { items.contains(null) }
+            // The result says whether items holds the given DefaultAppliance.
+            0 -> (p1 as DefaultAppliance).let { items.contains(it) }
             1 -> (p1 as Realm).run {
                 delete(UserAppliance::class.java)
                 insertOrUpdate(items as List<RealmModel>)
@@ -87,7 +86,7 @@ class ApplianceBatchFunction(
                 Single.just((p1 as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
             }
             10 -> {
-                (p1 as List<ProductDomain>).filterNot { items.contains(null) }
+                (p1 as List<ProductDomain>).filterNot { items.contains(it) }
             }
             11 -> {
                 val preselectedKitchenwareKeys = p1 as List<*>
