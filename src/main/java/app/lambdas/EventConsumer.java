@@ -79,9 +79,9 @@ public final class EventConsumer implements Consumer<Object> {
         return;
       case 12:
         ((PairingCallbackDispatcher) this.receiver).invoke(obj);
-        // After the dispatcher returns, this case always throws NullPointerException, so the
-        // subscriber sees an error on every event.
-        throw null;
+        // After the dispatcher returns, this case returns normally, so the subscriber keeps
+        // receiving events.
+        return;
       case 13:
         ((GatewayPacketHandler) this.receiver).invoke(obj);
         return;
