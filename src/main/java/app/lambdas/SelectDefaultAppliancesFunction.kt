@@ -60,13 +60,15 @@ internal class SelectDefaultAppliancesFunction(useCase: SelectDefaultAppliancesU
             }
             else -> {
                 val newUserAppliances = value as List<UserAppliance>
-                // Appliances are read only after the save, and each one is run through kind 0 in
-                // turn; toList collects the per-appliance results before the final map.
+                // Appliances are read only after the save, and each one that has an id is run
+                // through kind 0 in turn; toList collects the per-appliance results before the
+                // final map.
                 return useCase.applianceSelectionApi.saveUserAppliances(newUserAppliances)
                     .j(useCase.applianceSelectionApi.getAppliances())
                     .flatMapObservable(
                         IndexedFunction(0, DispatchLambda(2)) as Function<Any?, ObservableSource<Any?>>
                     )
+                    .filter { (it as Appliance).id != null }
                     .flatMapSingle(
                         IndexedFunction(1, SelectDefaultAppliancesFunction(useCase, 0))
                             as Function<Any?, SingleSource<Any?>>
