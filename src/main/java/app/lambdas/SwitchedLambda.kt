@@ -366,7 +366,7 @@ public override operator fun invoke(p1: Any?): Any? {
                 is SetSelectionCommand -> command.toString()
                 is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is BackspaceCommand -> "BackspaceCommand()"
-                is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                is MoveCursorCommand -> "MoveCursorCommand(amount=" + command.amount + ')'
                 is DeleteAllCommand -> "DeleteAllCommand()"
                 else -> {
                     val simpleName = command::class.simpleName
