@@ -101,10 +101,11 @@ class TaskCallable(
                                 keepLookingForValidAddress = false
                             }
 
-                            // Every accepted v6 address overwrites the builder's address, so the
-                            // last accepted one in the list wins.
+                            // The first accepted v6 address is stored in the builder and ends the
+                            // loop.
                             if (!keepLookingForValidAddress) {
                                 builder.ipAddress = (InetAddress.getByName(na.ipAddress) as Inet6Address).hostAddress
+                                break
                             }
                         }
                     }
@@ -127,6 +128,7 @@ class TaskCallable(
                     Timber.d("Internet is Ready")
                     result = true
                 } catch (e: IOException) {
+                    sock.close()
                     result = false
                     Timber.d("Internet is NOT Ready %s", e.message)
                 }
