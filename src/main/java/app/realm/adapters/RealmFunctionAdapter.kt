@@ -31,4 +31,11 @@ class RealmFunctionAdapter(
         2 -> function(item) as Boolean
         else -> function(item) as Boolean
     }
+
+    /**
+     * Forwards the delivery status to the wrapped function.
+     */
+    override fun statusChanged(status: AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus?, userData: Any?) {
+        function(status)
+    }
 }
