@@ -1,6 +1,7 @@
 package app.ui.insets
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import io.reactivex.ObservableEmitter
@@ -13,7 +14,9 @@ class ViewInsetsHandler(val view: View) : OnApplyWindowInsetsListener, Observabl
      * the emitter.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        view.viewTreeObserver.addOnGlobalLayoutListener { emitter.onNext(view) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener { emitter.onNext(view) }
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        emitter.setCancellable { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
     }
 
     /**
