@@ -360,8 +360,8 @@ class SingleBuilder(val kind: Int, val first: Any?, val second: Any?, val third:
                         val baseOffsetPx = second as MutableFloatState
                         offsetPx.w(baseOffsetPx.h() + adjustedOffset)
                         baseOffsetPx.w(0.0f)
-                        offsetPx.h().coerceIn((third as Ref.FloatRef).element, (fourth as Ref.FloatRef).element)
-                        throw NullPointerException()
+                        offsetPx.w(offsetPx.h().coerceIn((third as Ref.FloatRef).element, (fourth as Ref.FloatRef).element))
+                        return Unit
                 }
                 9 -> {
                         val backStackEntry = input as NavBackStackEntry
