@@ -162,7 +162,7 @@ public final class BranerexSdkConfigurationFunction implements Function {
                         // RequestException.
                         boolean ipv4Used;
                         RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
-                        IpConfiguration iconfig = hostConfiguration.getIpConfiguration();
+                        IpConfiguration iconfig = hostConfiguration != null ? hostConfiguration.getIpConfiguration() : null;
                         if (iconfig != null) {
                             try {
                                 InetAddress inetAddress = InetAddress.getByName(iconfig.getIpAddress());
