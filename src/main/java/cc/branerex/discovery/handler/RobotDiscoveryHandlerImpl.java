@@ -47,7 +47,7 @@ public class RobotDiscoveryHandlerImpl implements RobotDiscoveryHandler {
     public final Flowable<RobotDiscoveryConfigurationImpl> discover(RobotService.RobotAddressType robotAddressType) {
         // A stream is built only once per active session; later calls reuse it, whatever address
         // type they pass.
-        if (replayProcessor == null) {
+        if (replayProcessor == null || replayProcessor.hasComplete() || replayProcessor.hasThrowable()) {
 
             activeCount = 0;
             replayProcessor = ReplayProcessor.create();
