@@ -16,8 +16,8 @@ public class BraneRexLoggerImpl implements BraneRexLogger {
 
     public final void error(String string, Throwable throwable) {
         String string2 = this.tag;
-        // The check uses level 5, so this passes only if isLoggable accepts 5.
-        if (!this.isLoggable(5)) {
+        // The check uses level 6, so this passes only if isLoggable accepts 6.
+        if (!this.isLoggable(6)) {
             return;
         }
         Log.e((String)string2, (String)string, (Throwable)throwable);
