@@ -73,7 +73,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
     }
 
     override fun onError(e: Exception) {
-        callback!!.onError(e)
+        callback?.onError(e)
     }
 
     /**
@@ -83,6 +83,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
     open fun applyConfiguration(configuration: Configuration<*>) {
         val appContext: Context? = BranerexSDKApplication.context
         configuration.toString()
+        synchronized(connectionHandler.lock!!) {
         // Both blocks lock the same object so that swapping the connection and sending a request
         // cannot interleave.
         synchronized(connectionHandler.lock!!) {
@@ -121,8 +122,8 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
             builder.certificateInfos = configuration.certificates
             commandRequest = builder.build()
         }
-        // The stored configuration is read again under the lock, so a change made by another
-        // command in the meantime decides how this request is sent.
+        // The stored configuration is read under the lock held since it was applied, so it is
+        // this command's configuration that decides how this request is sent.
         synchronized(connectionHandler.lock!!) {
             commandRequest.sdkRequestType.toString()
             var exception: RequestException? = null
@@ -159,6 +160,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
             exception?.let {
                 commandRequest.responseListener!!.onError(it)
             }
+        }
         }
     }
 
