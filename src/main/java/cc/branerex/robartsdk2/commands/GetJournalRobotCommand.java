@@ -40,7 +40,7 @@ public class GetJournalRobotCommand extends BaseResponseCommand<JournalResponse>
     Date date = null;
     String dateString = journalResponse.getTime();
     if (!TextUtils.isEmpty(dateString)) {
-      DateFormat df = new SimpleDateFormat("yyyy/mm/dd hh:mm:ss");
+      DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
       try {
         date = df.parse(dateString);
       } catch (ParseException e) {
