@@ -22,7 +22,7 @@ final class AutoValue_BatchResponse extends $AutoValue_BatchResponse {
     public AutoValue_BatchResponse createFromParcel(Parcel in) {
       // This must read exactly what writeToParcel writes: one parcelable in the same position. A
       // null written there is read back as null.
-      return new AutoValue_BatchResponse(in.readParcelable(Parcelable.class.getClassLoader()));
+      return new AutoValue_BatchResponse(in.readParcelable(AutoValue_BatchResponse.class.getClassLoader()));
     }
 
     @Override
