@@ -63,13 +63,15 @@ class AddScheduledTaskRobotCommand(
         //Check for validity of input parameters
         if (cleaningMode == null && scheduledTask.schedulerTask == null) {
             // Spot and start-or-continue modes have no scheduler equivalent; the error is raised
-            // but execution continues.
+            // and no task params are added.
             if (currentTask != null
                     && (currentTask.mode == CleaningMode.CLEANING_MODE_CLEAN_SPOT
                             || currentTask.mode == CleaningMode.CLEANING_MODE_START_OR_CONTINUE)
             ) {
                 callback!!.onError(RequestException("Cleaning Mode not supported by robots scheduler!",
                         102))
+                super.applyConfiguration(configuration)
+                return
             }
         }
 
