@@ -30,14 +30,16 @@ class ModifyScheduledTaskRobotCommand(
             scheduledTask.currentTask?.mode?.let { cleaningMode ->
                 if (cleaningMode == CleaningMode.CLEANING_MODE_CLEAN_SPOT ||
                         cleaningMode == CleaningMode.CLEANING_MODE_START_OR_CONTINUE) {
-                    // Reporting this error does not stop the method: the request parameters below
-                    // are still built and the configuration is still applied.
+                    // Reporting this error stops the method: no request parameters are built, but
+                    // the configuration is still applied.
                     callback!!.onError(
                             RequestException(
                                     "Cleaning Mode not supported by robots scheduler!",
                                     102
                             )
                     )
+                    super.applyConfiguration(configuration)
+                    return
                 }
             }
         }
@@ -162,8 +164,8 @@ class ModifyScheduledTaskRobotCommand(
 
             }
         }
-        // This line is reached after every error except the missing-tasks case. Those errors add
-        // no request parameters beyond any set earlier.
+        // This line is reached after every error except the missing-tasks and unsupported-mode
+        // cases. Those errors add no request parameters beyond any set earlier.
         super.applyConfiguration(configuration)
     }
 
