@@ -34,7 +34,7 @@ public enum AreaState {
    */
   public static AreaState stringToAreaState(String areaState) {
     try {
-      return AreaState.valueOf(areaState.trim().toUpperCase());
+      return AreaState.valueOf(areaState.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + areaState + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
