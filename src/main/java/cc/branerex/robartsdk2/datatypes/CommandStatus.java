@@ -35,7 +35,7 @@ public enum CommandStatus {
    */
   public static CommandStatus stringToCommandResult(String commandResult) {
     try {
-      return CommandStatus.valueOf(commandResult.trim().toUpperCase());
+      return CommandStatus.valueOf(commandResult.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + commandResult + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
