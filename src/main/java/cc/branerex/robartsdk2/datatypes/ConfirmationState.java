@@ -29,7 +29,7 @@ public enum ConfirmationState {
    */
   public static ConfirmationState stringToConfirmationState(String confirmationState) {
     try {
-      return ConfirmationState.valueOf(confirmationState.trim().toUpperCase());
+      return ConfirmationState.valueOf(confirmationState.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + confirmationState + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
