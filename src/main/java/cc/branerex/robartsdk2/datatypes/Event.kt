@@ -98,9 +98,8 @@ class Event(
                 return -1
             }
 
-            // Reached only when this.timestamp is non-null or both are null, so two events with
-            // null timestamps return 1 whichever is compared first.
-            other.timestamp == null -> {
+            // Two events with null timestamps fall through to the id comparison.
+            this.timestamp != null && other.timestamp == null -> {
                 return 1
             }
 
@@ -121,8 +120,8 @@ class Event(
                 return -1
             }
 
-            // As with timestamps, two null ids give 1 in both directions, not 0.
-            other.id == null -> {
+            // As with timestamps, two null ids fall through to the eventType comparison.
+            this.id != null && other.id == null -> {
                 return 1
             }
 
@@ -134,9 +133,9 @@ class Event(
                 return 1
             }
 
-            // When both eventTypes are null this returns 1 before the next branch is tested.
+            // When both eventTypes are null the events are equal in order.
             other.eventType == null -> {
-                return 1
+                return if (this.eventType == null) 0 else 1
             }
 
             this.eventType == null && other.eventType != null -> {
@@ -173,10 +172,9 @@ class Event(
         if ((this.timestamp == null && other.timestamp != null) || this.timestamp != null && other.timestamp == null) {
             return false
         }
-        // Timestamps are compared by reference, so two Calendar objects for the same instant are
-        // not equal unless they are the same object. This is stricter than compareTo, which uses
-        // before/after.
-        if (this.timestamp !== other.timestamp) {
+        // Timestamps are compared by instant, so two Calendar objects for the same instant are
+        // equal, as in compareTo.
+        if (this.timestamp?.timeInMillis != other.timestamp?.timeInMillis) {
             return false
         }
 
@@ -201,7 +199,7 @@ class Event(
      * fields are allowed.
      */
     override fun hashCode(): Int {
-        var result = 31 + timestamp.hashCode()
+        var result = 31 + timestamp?.timeInMillis.hashCode()
         result = 31 * result + id.hashCode()
         result = 31 * result + eventType?.typeId.hashCode()
         return result
