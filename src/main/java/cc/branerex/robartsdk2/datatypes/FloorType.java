@@ -28,7 +28,7 @@ public enum FloorType {
    */
   public static FloorType stringToFloorType(String floorType) {
     try {
-      return FloorType.valueOf(floorType.trim().toUpperCase());
+      return FloorType.valueOf(floorType.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + floorType + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
