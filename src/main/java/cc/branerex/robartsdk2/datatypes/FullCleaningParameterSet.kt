@@ -28,8 +28,16 @@ public data class FullCleaningParameterSet(
         if (userCleaningParamSet != other.userCleaningParamSet) {
             return false
         }
-        // Any change to the compared fields here must be matched in hashCode, which the data class
-        // still generates over all fields.
+        // Any change to the compared fields here must be matched in hashCode, which covers the
+        // same fields.
         return userPumpVolume == other.userPumpVolume
+    }
+
+    // rawResponse is not hashed
+    public override fun hashCode(): Int {
+        var result = cleaningParamSet?.hashCode() ?: 0
+        result = 31 * result + (userCleaningParamSet?.hashCode() ?: 0)
+        result = 31 * result + (userPumpVolume?.hashCode() ?: 0)
+        return result
     }
 }
