@@ -30,7 +30,7 @@ public enum IoTState {
    */
   public static IoTState stringToIotState(String ioTState) {
     try {
-      return IoTState.valueOf(ioTState.trim().toUpperCase());
+      return IoTState.valueOf(ioTState.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + ioTState + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
