@@ -90,7 +90,7 @@ public enum RobotFlagType {
       areaType = legacyCompMap.get(areaType);
     }
     try {
-      return RobotFlagType.valueOf(areaType.trim().toUpperCase());
+      return RobotFlagType.valueOf(areaType.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException | NullPointerException e) {
       Log.e(TAG, "The String: " + areaType + " could not be mapped to a known value: " + e.getMessage());
       return UNKNOWN_BY_SDK;
