@@ -67,9 +67,9 @@ public enum RoomType {
      */
     public static RoomType stringToRoomType(final String roomType) {
         try {
-            // Uses the default locale, unlike the English locale used for output. A null or
+            // Uses the English locale, matching the locale used for output. A null or
             // unmatched string falls back to UNKNOWN_BY_SDK rather than throwing.
-            return RoomType.valueOf(roomType.trim().toUpperCase());
+            return RoomType.valueOf(roomType.trim().toUpperCase(Locale.ENGLISH));
         } catch (IllegalArgumentException | NullPointerException e) {
             Log.e(TAG, StringMathUtils.buildThreeTextString("The String: ", roomType,
                     " could not be mapped to a known value: ").append(e.getMessage()).toString());
