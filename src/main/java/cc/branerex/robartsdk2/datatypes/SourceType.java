@@ -43,7 +43,7 @@ public enum SourceType {
         try {
             // Null input raises NullPointerException here and is caught, so it maps to
             // UNKNOWN_BY_SDK like any unmatched name.
-            return SourceType.valueOf(sourceType.trim().toUpperCase());
+            return SourceType.valueOf(sourceType.trim().toUpperCase(Locale.ENGLISH));
         } catch (IllegalArgumentException | NullPointerException e) {
             Log.e(TAG, StringMathUtils.buildThreeTextString("The String: ", sourceType,
                     " could not be mapped to a known value: ").append(e.getMessage()).toString());
