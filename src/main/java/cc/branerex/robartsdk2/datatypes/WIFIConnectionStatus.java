@@ -2,6 +2,8 @@ package cc.branerex.robartsdk2.datatypes;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import app.naming.StringMathUtils;
 
 /**
@@ -53,7 +55,7 @@ public enum WIFIConnectionStatus {
         try {
             // Whitespace-only input passes the empty check, trims to an empty name and is caught
             // here, returning UNKNOWN_BY_SDK after logging.
-            return WIFIConnectionStatus.valueOf(connectionState.trim().toUpperCase());
+            return WIFIConnectionStatus.valueOf(connectionState.trim().toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException | NullPointerException e) {
             Log.e(TAG, StringMathUtils.buildThreeTextString("The String: ",
                     connectionState, " cannot be mapped to a WIFIConnectionState enum. Error message: ")
