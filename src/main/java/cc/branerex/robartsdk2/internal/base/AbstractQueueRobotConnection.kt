@@ -62,9 +62,9 @@ abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(configura
             try {
                 // Resets the sequence so requests enqueued after dispose start from zero again.
                 requestCounter.set(0)
-                // The loop exits only after the current take() returns, so one more queued request
-                // may still be sent.
+                // Interrupting the thread wakes a blocked take() so the loop can exit.
                 runner!!.running = false
+                thread!!.interrupt()
                 thread = null
             } catch (e: Exception) {
                 Log.e("AbstractQueueRobotConnection", "exception in releasing the reources:$e")
@@ -94,11 +94,13 @@ abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(configura
                 try {
                     val request = requestQueue.take()
 
-                    // The permit is released only if sendCommand returns normally; if it throws,
-                    // the permit stays taken and the next acquire blocks forever.
+                    // The permit is released whether sendCommand returns normally or throws.
                     sendPermit.acquire()
-                    sendCommand(request)
-                    sendPermit.release()
+                    try {
+                        sendCommand(request)
+                    } finally {
+                        sendPermit.release()
+                    }
                 } catch (e: Exception) {
                     Log.e("AbstractQueueRobotConnection", "Error doing request", e)
                 }
