@@ -32,7 +32,7 @@ public enum FeatureSet {
         FeatureSet featureSet;
         try {
             // Matching ignores surrounding spaces and case, e.g. "rob2light" maps to ROB2LIGHT.
-            featureSet = FeatureSet.valueOf(featureSetString.trim().toUpperCase());
+            featureSet = FeatureSet.valueOf(featureSetString.trim().toUpperCase(Locale.ENGLISH));
         } catch (final IllegalArgumentException | NullPointerException ex) {
             Log.e(TAG, "The String: " + featureSetString + " could not be mapped to a known value: " + ex.getMessage());
             featureSet = UNKNOWN_BY_SDK;
