@@ -26,7 +26,7 @@ public enum OperationalState {
         OperationalState operationalState;
         try {
             // Matching ignores surrounding spaces and case, e.g. "busy" maps to BUSY.
-            operationalState = OperationalState.valueOf(operationalStateString.trim().toUpperCase());
+            operationalState = OperationalState.valueOf(operationalStateString.trim().toUpperCase(Locale.ENGLISH));
         } catch (final IllegalArgumentException | NullPointerException ex) {
             Log.e(TAG, "The String: " + operationalStateString + " could not be mapped to a known value: " + ex.getMessage());
             // Unlike the other state enums there is no unknown value here; unmapped and null input
