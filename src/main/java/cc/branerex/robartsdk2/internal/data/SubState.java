@@ -46,7 +46,7 @@ public enum SubState {
         SubState subState;
         try {
             // Matching ignores surrounding spaces and case, e.g. "go_home" maps to GO_HOME.
-            subState = SubState.valueOf(subStateString.trim().toUpperCase());
+            subState = SubState.valueOf(subStateString.trim().toUpperCase(Locale.ENGLISH));
         } catch (final IllegalArgumentException | NullPointerException ex) {
             Log.e(TAG, "The String: " + subStateString + " could not be mapped to a known value: " + ex.getMessage());
             subState = UNKNOWN_BY_SDK;
