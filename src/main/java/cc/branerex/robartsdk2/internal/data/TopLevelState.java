@@ -21,7 +21,7 @@ public enum TopLevelState {
         TopLevelState topLevelState;
         try {
             // Matching ignores surrounding spaces and case, e.g. "pairing" maps to PAIRING.
-            topLevelState = TopLevelState.valueOf(topLevelStateString.trim().toUpperCase());
+            topLevelState = TopLevelState.valueOf(topLevelStateString.trim().toUpperCase(Locale.ENGLISH));
         } catch (final IllegalArgumentException | NullPointerException ex) {
             Log.e(TAG, "The String: " + topLevelStateString + " could not be mapped to a known value: " + ex.getMessage());
             // There is no unknown value; unmapped and null input both become NOT_READY.
