@@ -94,8 +94,10 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 	 */
 	override fun setTransport(sentinel: NetworkSentinel) {
 		val network = sentinel.network
-		httpClient = httpClient.newBuilder()
-			.socketFactory(network?.socketFactory ?: javax.net.SocketFactory.getDefault()).build()
+		synchronized(lock) {
+			httpClient = httpClient.newBuilder()
+				.socketFactory(network?.socketFactory ?: javax.net.SocketFactory.getDefault()).build()
+		}
 	}
 
 	override fun sendRequest(request: BaseCommandRequest<*>) {
@@ -254,10 +256,12 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 								response = jsonAdapter.fromJson(strResponse) as List<*>
 							} catch (e: JsonDataException) {
 								Log.e(TAG, "error parsing collection json: ", e)
-								throw e
+								request.responseListener.onError(ResponseParsingException())
+								return
 							} catch (e: IOException) {
 								Log.e(TAG, "error parsing collection json: ", e)
-								throw e
+								request.responseListener.onError(ResponseParsingException())
+								return
 							}
 							listener.onCollectionReceived(strResponse, response)
 						}
@@ -282,6 +286,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 								.onError(
 									ResponseParsingException()
 								)
+							return
 						}
 						Log.e(
 							TAG,
