@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
+import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
 import java.util.List;
@@ -44,15 +45,21 @@ public final class NetworkRequestCallable implements Callable {
         // Stored before requestNetwork so releaseNetworkCallback can find it even if the request
         // fails.
         this.manager.networkCallback = callback;
+        // Subscribed before requestNetwork so a network reported right away is kept for the
+        // returned stream.
+        Flowable networks = this.manager.networkCallback.networkProcessor.onBackpressureBuffer()
+                .replay().autoConnect(0);
         this.manager.connectivityManager.requestNetwork(request, this.manager.networkCallback);
 
         // Waits up to 3000 ms for a matching network; on timeout EMPTY is emitted instead of an
         // error, and the callback is released either way.
-        return ((this.manager.networkCallback.networkProcessor.onBackpressureBuffer()
+        return ((networks
                 .timeout(3000L, TimeUnit.MILLISECONDS))
                 .onErrorResumeNext(new NetworkTimeoutHandler()))
                 .firstOrError().doFinally(() -> {
-                    this.manager.releaseNetworkCallback();
+                    if (this.manager.networkCallback == callback) {
+                        this.manager.releaseNetworkCallback();
+                    }
                 });
     }
 }
