@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.commands.GetRobotStatusRobotCommand
+import cc.branerex.robartsdk2.commands.base.BatchCommand
 import cc.branerex.robartsdk2.configuration.IotHostConfiguration
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.configuration.Strategy
+import cc.branerex.robartsdk2.datatypes.RequestCallbackBase
 import cc.branerex.robartsdk2.datatypes.RobotStatus
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import cc.branerex.robartsdk2.factory.RxRequestCallbackWithResult
@@ -73,5 +75,31 @@ class IotConnectionTest {
 
         assertEquals("/get/status?robot_id=robot-1", host.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals(RobotStatus.Mode.DOCKING, status.mode)
+    }
+
+    @Test
+    fun aBatchOfCommandsGoesToTheBatchPath() {
+        BranerexSDKApplication.context = ApplicationProvider.getApplicationContext()
+        val configuration = RobotIotConfiguration("user@robot", true, "", "", IotHostConfiguration("iot.example"), "robot-1", Strategy.HTTP, null)
+        val connection = IoTConnection(configuration)
+        connection.httpClient = connection.httpClient!!.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(host.url(chain.request().url.encodedPath + "?" + chain.request().url.encodedQuery)).build())
+        }.build()
+        val handler = RobotConnectionHandlerImpl().apply {
+            this.configuration = configuration
+            this.connection = connection
+        }
+        BranerexSDKFactory.getInstance().connector.apply {
+            this.configuration = configuration
+            connectionHandler = handler
+        }
+        host.enqueue(MockResponse().setBody("[]"))
+        val callback = RequestCallbackBase { }
+
+        BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(BatchCommand(callback, handler).apply {
+            commands = listOf(GetRobotStatusRobotCommand(callback))
+        })
+
+        assertEquals("/get/batch", host.takeRequest(5, TimeUnit.SECONDS)!!.path!!.substringBefore("?"))
     }
 }

@@ -151,7 +151,11 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
             }
 
             //next the actual URI path
-            urlBuilder.addPathSegment(request.sdkRequestType!!.toString().lowercase(Locale.ENGLISH))
+            if (isBatchCommand(request)) {
+                urlBuilder.addPathSegments(request.sdkRequestType!!.toString().lowercase(Locale.ENGLISH))
+            } else {
+                urlBuilder.addPathSegment(request.sdkRequestType!!.toString().lowercase(Locale.ENGLISH))
+            }
 
             //populate any parameters
             if (isBatchCommand(request) || !request.matchesStrategy(SDKRequestStrategy.POST)) {
@@ -203,8 +207,14 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
                         // ClassCastException.
                         if (request.collectionType != null) {
                             val responseListener = request.responseListener as CollectionResponseListener<*>
-                            val rawCollection = parseCollection(request.collectionType!!, responseBody)
-                            responseListener.onCollectionReceived(responseBody, rawCollection)
+                            try {
+                                val rawCollection = parseCollection(request.collectionType!!, responseBody)
+                                responseListener.onCollectionReceived(responseBody, rawCollection)
+                            } catch (e: JsonDataException) {
+                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                            } catch (e: IOException) {
+                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                            }
                         } else {
                             try {
                                 request.responseListener.onSuccess(parseResponse(request.expectedResponseClass!!, response.code, responseBody))
@@ -259,7 +269,9 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
      * Releases the secured preference store held by this connection
      */
     override fun dispose() {
-        // Only the reference to the store is dropped; the client and credentials stay as they are.
+        // The queue thread is stopped and the reference to the store is dropped; the client and
+        // credentials stay as they are.
+        super.dispose()
         if (securedPreferenceStore != null) {
             securedPreferenceStore = null
         }
