@@ -93,10 +93,14 @@ public class IotManagerImpl implements IotManager {
             }
 
             if (errorStatus != null) {
-                // If normalizedCode is not an integer, NumberFormatException escapes; only
-                // IOException is caught below.
-                return new RequestException(errorStatus.getMessage(),
-                        Integer.parseInt(errorStatus.getNormalizedCode()));
+                // If normalizedCode is missing or not an integer, the code falls back to -1.
+                int normalizedCode;
+                try {
+                    normalizedCode = Integer.parseInt(errorStatus.getNormalizedCode());
+                } catch (NumberFormatException numberFormatException) {
+                    normalizedCode = -1;
+                }
+                return new RequestException(errorStatus.getMessage(), normalizedCode);
             } else {
                 return new RequestException(retrofitException.getMessage(), -1);
             }
@@ -221,8 +225,8 @@ public class IotManagerImpl implements IotManager {
         String robotUniqueId = keyValuePair.getName();
         Context context = BranerexSDKApplication.context;
         String longTermSessionKey = keyValuePair.getPassword();
-        // The result is discarded; a null key would throw here before the emptiness check.
-        longTermSessionKey.hashCode();
+        // The result is discarded.
+        Objects.hashCode(longTermSessionKey);
         // Both the id and the key must be non-empty; they are stored as a key and value pair.
         if (TextUtils.isEmpty(robotUniqueId)
                 || TextUtils.isEmpty(longTermSessionKey)) {
