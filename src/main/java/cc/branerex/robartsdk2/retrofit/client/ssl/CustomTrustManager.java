@@ -96,8 +96,11 @@ public class CustomTrustManager implements X509TrustManager {
 
     private static boolean isSignedUpTo(X509Certificate[] chain, int anchorIndex) {
         try {
-            for (int j = 0; j < anchorIndex; j++) {
-                chain[j].verify(chain[j + 1].getPublicKey());
+            for (int j = 0; j <= anchorIndex; j++) {
+                chain[j].checkValidity();
+                if (j < anchorIndex) {
+                    chain[j].verify(chain[j + 1].getPublicKey());
+                }
             }
             return true;
         } catch (GeneralSecurityException | RuntimeException e) {
