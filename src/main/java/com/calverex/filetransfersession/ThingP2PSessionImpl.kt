@@ -47,7 +47,7 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
 
 
     private fun getFileName(pathName: String): String? {
-        val index = pathName.indexOf("/")
+        val index = pathName.lastIndexOf("/")
         return if (index != -1) {
             pathName.substring(index + 1)
         } else {
@@ -56,7 +56,7 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
     }
 
     private fun getFileFolder(pathName: String): String? {
-        val index = pathName.indexOf("/")
+        val index = pathName.lastIndexOf("/")
         return if (index != -1) {
             pathName.substring(0, index)
         } else {
@@ -93,19 +93,19 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
             isConnecting = true
         }
         mP2pBean = p2pBean
-        // The callback only ever writes to the bean that is current when it runs, so a disconnect
-        // before it fires leaves mP2pBean null and the handle is dropped; a negative handle is
+        // The callback only ever writes to the bean made by this call, so a disconnect before it
+        // fires leaves the handle on that dropped bean; a negative handle is
         // passed straight to fail as its error code.
         val traceId = iThingP2P.connect(mDeviceId, config.mode.toInt(),
             config.timeout.toInt(),{ handle ->
-                mP2pBean?.isConnecting = false
+                p2pBean.isConnecting = false
                 if (handle < 0) {
                     L.i(TAG, "[${Thread.currentThread().name},$mDeviceId]connect fail, handle=$handle")
                     fail(handle, "connecting error,code=$handle")
                     return@connect
                 }
                 L.i(TAG, "[${Thread.currentThread().name},$mDeviceId]connect success, handle=$handle")
-                mP2pBean?.handle = handle
+                p2pBean.handle = handle
                 success()
             })
         // traceId and the status listener are set after connect returns, so until then
@@ -499,7 +499,8 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
             return
         }
         // A non-empty filePath means an upload is still running; it is set only after a successful
-        // start and cleared when progress reaches 100, so only one upload per session is allowed.
+        // start and cleared when progress reaches 100 or the upload fails, so only one upload
+        // per session runs at a time.
         if (!TextUtils.isEmpty(p2pBeanTemp.filePath)) {
             fail(FileTransferError.P2P_UPLOADING.code, "p2p is uploading")
             return
@@ -536,6 +537,7 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
                         super.onFileFinished(event, filename, index, errCode)
                         L.i(TAG, "[${Thread.currentThread().name},$mDeviceId]onFileFinished: event=$event,name=$filename,index=$index,errCode=$errCode")
                         if (errCode < 0) {
+                            p2pBean.filePath = null
                             p2pBean.uploadFileFail
                                 ?.invoke(FileTransferError.P2P_UPLOAD_FAIL.code, errCode.toString())
                         } else {
@@ -550,14 +552,13 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
                             .apply {
                                 this.progress = progress.toFloat()
                                 deviceId = mDeviceId
-                                // This captures uploadFile from the upload that created the
-                                // listener, so later uploads report that first path here.
-                                filePath = uploadFile.filePath
+                                // This reports the path of the current upload stored on the bean.
+                                filePath = p2pBean.filePath ?: ""
                             }
                         p2pBean.uploadFileProgress?.invoke(temp)
-                        // Only an exact value of 100 frees the session for the next upload;
-                        // onFileFinished does not clear filePath, so an upload that fails before
-                        // 100 keeps later uploads refused.
+                        // An exact value of 100 frees the session for the next upload;
+                        // onFileFinished clears filePath on an error, so a failed upload also
+                        // frees it.
                         if (progress == 100) {
                             p2pBean.filePath = null
                         }
