@@ -75,15 +75,16 @@ object ThingP2pSessionManager {
             return null
         }
 
-        // The read and the put are separate operations, so two threads creating the same id at
-        // once may each build an instance, and the later put replaces the earlier one.
-        var session = p2pSessionMap[deviceId]
-        if (session == null) {
-            session = ThingP2PSessionImpl(deviceId)
-            p2pSessionMap[deviceId] = session
+        // The read and the put run under one lock, so two threads creating the same id at
+        // once share a single instance.
+        return synchronized(p2pSessionMap) {
+            var session = p2pSessionMap[deviceId]
+            if (session == null) {
+                session = ThingP2PSessionImpl(deviceId)
+                p2pSessionMap[deviceId] = session
+            }
+            session
         }
-
-        return session
     }
 
     fun destroyP2PSession(deviceId: String) {
