@@ -39,10 +39,12 @@ object DataChannelHelper {
             sendCallCount + MIN_SEND_ID + STEP
         }
 
-        // Only the starting base is checked against MAX; ids assigned later in the loop can still
-        // pass it.
+        // Both the starting base and each id assigned later in the loop are kept within MAX.
         if (base > MAX) {
             base = MIN_SEND_ID
+            if (!reuseExisting) {
+                sendCallCount = 0
+            }
         }
         val firstMap = mutableMapOf<String, Int>()
         sendData.forEach { item ->
@@ -64,6 +66,9 @@ object DataChannelHelper {
                 dataKeyMap[base] = newItem
                 resultMap[newItem] = base
                 base += 2
+                if (base > MAX) {
+                    base = MIN_SEND_ID
+                }
             }
         }
 
@@ -96,6 +101,9 @@ object DataChannelHelper {
 
         if (base > MAX) {
             base = MIN_RECEIVED_ID
+            if (!reuseExisting) {
+                recvCallCount = 0
+            }
         }
         val firstMap = mutableMapOf<String, Int>()
         revData.forEach { item ->
@@ -116,6 +124,9 @@ object DataChannelHelper {
                 dataKeyMap[base] = newItem
                 resultMap[newItem] = base
                 base += 2
+                if (base > MAX) {
+                    base = MIN_RECEIVED_ID
+                }
             }
         }
 
