@@ -31,7 +31,7 @@ object UserNameHelper {
             // An empty or null device id returns null without touching the device cache.
             if (!TextUtils.isEmpty(deviceId)) {
                 val devRespBean =
-                    PluginManager.service(IThingDevicePlugin::class.java).devListCacheManager.getDevRespBean(
+                    PluginManager.service(IThingDevicePlugin::class.java)?.devListCacheManager?.getDevRespBean(
                         deviceId
                     )
                 if (devRespBean != null) {
@@ -71,7 +71,7 @@ object UserNameHelper {
         } else {
             if (!TextUtils.isEmpty(deviceId)) {
                 val devRespBean =
-                    PluginManager.service(IThingDevicePlugin::class.java).devListCacheManager.getDevRespBean(
+                    PluginManager.service(IThingDevicePlugin::class.java)?.devListCacheManager?.getDevRespBean(
                         deviceId
                     )
                 if (devRespBean != null) {
