@@ -138,11 +138,12 @@ object BleMeshControllerManager : IBleMeshController, IBleMeshNetKey {
     }
 
     /**
-     * A new device instance is made on every successful setProxy; the earlier thingDevice is
-     * overwritten here without its listener being unregistered.
+     * A new device instance is made on every successful setProxy; the earlier thingDevice has its
+     * listener unregistered before being overwritten here.
      */
     internal fun registerListener(deviceBean: DeviceBean?) {
         deviceBean?.let {
+            thingDevice?.unRegisterDevListener()
             thingDevice = thingDevicePlugin?.newDeviceInstance(
                 it.devId
             )
