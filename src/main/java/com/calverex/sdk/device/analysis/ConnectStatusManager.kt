@@ -73,7 +73,7 @@ object ConnectStatusManager {
             cacheDevRespBean.isCloudOnline = cloudOnline
             return
         }
-        val jsonObject = JSON.parseObject(controlConfig)
+        val jsonObject = try { JSON.parseObject(controlConfig) } catch (t: Throwable) { null }
         // The override logic runs only when the config holds enable_online_overwrite set to true.
         // A missing key, a false value or an unparsable object falls back to a plain overwrite.
         if (jsonObject == null || !jsonObject.containsKey("enable_online_overwrite") || !jsonObject.getBoolean("enable_online_overwrite")) {
@@ -93,7 +93,9 @@ object ConnectStatusManager {
             // measure against the most recent confirmation.
             if (cacheDevRespBean.isCloudOnline == cloudOnline) {
                 L.w(TAG, "[updateDevCloudOnline] no need update $devId")
-                deviceBizPropBean.cloudConnectLastUpdateTime = cloudConnectLastUpdateTime
+                if (cloudConnectLastUpdateTime > localTime) {
+                    deviceBizPropBean.cloudConnectLastUpdateTime = cloudConnectLastUpdateTime
+                }
                 return
             }
             // The incoming state is applied only when it is strictly newer than the local
@@ -139,7 +141,7 @@ object ConnectStatusManager {
                 L.i(TAG, "[updateDevCloudOnline] sdkControlConfig is empty, directly updates the cache online status.")
                 return@launch
             }
-            val jsonObject = JSON.parseObject(controlConfig)
+            val jsonObject = try { JSON.parseObject(controlConfig) } catch (t: Throwable) { null }
             if (jsonObject == null || !jsonObject.containsKey("enable_online_overwrite") || !jsonObject.getBoolean("enable_online_overwrite")) {
                 L.i(TAG, "[updateDevCloudOnline] enable_online_overwrite is false, directly updates the cache online status.")
                 return@launch
@@ -170,7 +172,7 @@ object ConnectStatusManager {
                     if (atopTime < localTime) {
                         L.i(TAG, "[updateDevCloudOnline]$devId fix cloudOnline: ${newRespBean.isCloudOnline} ==> ${oldDevRespBean.isCloudOnline}")
                         newRespBean.isCloudOnline = oldDevRespBean.isCloudOnline
-                        newDeviceBizPropBean.cloudConnectLastUpdateTime = atopTime
+                        newDeviceBizPropBean.cloudConnectLastUpdateTime = localTime
                     } else {
                         L.w(TAG, "[updateDevCloudOnline] no need fix $devId")
                     }
