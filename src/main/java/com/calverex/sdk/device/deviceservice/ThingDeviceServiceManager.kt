@@ -23,6 +23,7 @@ import com.calverex.smart.interior.device.bean.DeviceRespBean
 import com.calverex.smart.sdk.api.IResultCallback
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Brokers a two-step handshake: a request goes to the server device first, and only its ack
@@ -32,13 +33,13 @@ import java.util.concurrent.ConcurrentHashMap
 object ThingDeviceServiceManager : IDeviceServiceManager {
 
     val tag = "device_service ThingDeviceServiceManager"
-    private val listeners = mutableListOf<DeviceServiceListener>()
+    private val listeners = CopyOnWriteArrayList<DeviceServiceListener>()
 
     init {
         L.d(tag, "ThingDeviceServiceManager init")
         PendingQueryList.start()
-        // The response callbacks iterate `listeners` directly. Adding or removing a listener while
-        // a callback is running can throw ConcurrentModificationException.
+        // The response callbacks iterate a snapshot of `listeners`, so adding or removing a
+        // listener while a callback is running is safe.
         PendingQueryList.addListener(object : DeviceResponseListener {
             override fun onResponse(devId: String, data: String) {
                 val jsonObject = JSON.parseObject(data)
@@ -231,11 +232,11 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
         val setupInfoReq = ReqData<ServiceInfo>()
         setupInfoReq.reqType = "svcConfirm"
         val desc = serviceInfo.desc
-        // `desc` arrives as a JSON string and is sent as a nested object. Any non-string value,
-        // including an existing object, is replaced with an empty JSONObject.
+        // `desc` arrives as a JSON string and is sent as a nested object. An existing object is
+        // kept; any other non-string value is replaced with an empty JSONObject.
         if (desc is String) {
             serviceInfo.desc = JSON.parseObject(desc)
-        } else {
+        } else if (desc !is Map<*, *>) {
             serviceInfo.desc = JSONObject(false)
         }
         setupInfoReq.data = serviceInfo
