@@ -46,7 +46,7 @@ class DirectControlModel {
             DeviceInfoManager.getInstance().getDeviceBean(devId)?.let {
                 // Only the first listed communication mode decides; BLE listed later in the list
                 // does not count as BLE-first.
-                it.communication?.communicationModes?.get(0)?.let { mode ->
+                it.communication?.communicationModes?.firstOrNull()?.let { mode ->
                     if (mode.type == CommunicationEnum.BLE.type) {
                         isSupport = true
                     }
