@@ -33,8 +33,10 @@ public class DeviceMultiControlImpl implements IThingDeviceMultiControl {
     @Override // com.calverex.smart.android.device.api.IThingDeviceMultiControl
     public void getDeviceDpInfoList(String str, final IThingDataCallback<ArrayList<DeviceDpInfoBean>> iThingDataCallback) {
         long homeIdByDeviceId = getHomeIdByDeviceId(str);
-        // This method returns early only when the home id is 0.
-        if (homeIdByDeviceId == 0) {
+        // This method returns early when the home id is -1 or 0.
+        if (homeIdByDeviceId == -1) {
+            iThingDataCallback.onError("", "home module not exist");
+        } else if (homeIdByDeviceId == 0) {
             iThingDataCallback.onError("", "The device not belongs this home or it has been removed");
         } else {
             // The home id comes from the device lookup, not from the caller.
