@@ -828,7 +828,7 @@ public class HomeCacheModel extends BaseModel {
                         groupRespBean.setHomeDisplayOrder(bean.getHomeDisplayOrder());
                         groupRespBean.setDisplayOrder(bean.getDisplayOrder());
                     }
-                    if (!("-1".endsWith(bean.getRoomId()))) {
+                    if (!(bean.getRoomId().endsWith("-1"))) {
                         ThingHomeRelationCacheManager.getInstance().addGroupToRoom(Long.valueOf(bean.getRoomId()), Long.valueOf(bean.getBizId()));
                     }
                 } else if (mThingHomeManager != null && bean.getBizType() == BizParentTypeEnum.DEVICE.getType()) {
