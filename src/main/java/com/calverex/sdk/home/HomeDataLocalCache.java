@@ -71,14 +71,16 @@ public class HomeDataLocalCache {
 
     public synchronized void addOrReplaceHome(HomeResponseBean homeResponseBean) {
         L.i(TAG, "addOrReplaceHome");
-        this.homeCache.put(Long.valueOf(homeResponseBean.getGid()), homeResponseBean);
         // getHomeList also fills the cache from storage if it was empty. This is safe here because
         // the lock is reentrant.
+        getHomeList();
+        this.homeCache.put(Long.valueOf(homeResponseBean.getGid()), homeResponseBean);
         persistHomeList(getHomeList());
     }
 
     public synchronized void removeHome(Long l) {
         L.i(TAG, "removeHome:" + l);
+        getHomeList();
         this.homeCache.remove(l);
         persistHomeList(new ArrayList<>(this.homeCache.values()));
     }

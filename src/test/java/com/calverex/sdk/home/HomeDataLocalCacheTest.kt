@@ -32,4 +32,17 @@ class HomeDataLocalCacheTest {
         assertEquals(listOf(9L), homes.map { it.gid })
         assertEquals("Cottage", homes.single().name)
     }
+
+    @Test
+    fun addingAHomeAfterTheMemoryCopyIsClearedKeepsTheStoredHomes() {
+        val cache = HomeDataLocalCache.getInstance()
+        cache.replaceHomeList(listOf(home(7, "Flat"), home(9, "Cottage")))
+        waitForStoredWrites()
+        cache.clear()
+        cache.addOrReplaceHome(home(11, "Barn"))
+        waitForStoredWrites()
+        cache.clear()
+
+        assertEquals(listOf(7L, 9L, 11L), cache.homeList.map { it.gid })
+    }
 }
