@@ -37,13 +37,16 @@ public class MicroTask implements Runnable {
     @Override
     public void run() {
 	L.d(LOG_TAG, name + ":run");
-	// countDown below runs only if task.run returns normally.
-	task.run();
-	// The latch is read once into a local, so setLatch during run cannot split the null check from
-	// the countDown.
-	CountDownLatch current = latch;
-	if (current != null) {
-	    current.countDown();
+	// countDown below runs whether task.run returns normally or throws.
+	try {
+	    task.run();
+	} finally {
+	    // The latch is read once into a local, so setLatch during run cannot split the null check from
+	    // the countDown.
+	    CountDownLatch current = latch;
+	    if (current != null) {
+		current.countDown();
+	    }
 	}
     }
 
