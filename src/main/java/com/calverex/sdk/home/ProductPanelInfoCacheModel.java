@@ -125,16 +125,16 @@ public class ProductPanelInfoCacheModel {
             @Override // com.calverex.smart.android.network.Business.ResultListener
             public void onSuccess(BusinessResponse businessResponse, ArrayList<ProductPanelInfoBean> arrayList, String str) {
                 IThingDeviceListManager thingSmartDeviceInstance = ((IThingDevicePlugin) PluginManager.service(IThingDevicePlugin.class)).getThingSmartDeviceInstance();
-                // A null or empty success list does not trigger the callback.
+                // A null or empty success list still triggers the callback, with an empty list.
                 if (arrayList != null && arrayList.size() > 0) {
                     Iterator<ProductPanelInfoBean> it = arrayList.iterator();
                     while (it.hasNext()) {
                         thingSmartDeviceInstance.putDeviceProductPanelInfoBean(null, it.next());
                     }
-                    IThingDataCallback iThingDataCallback2 = iThingDataCallback;
-                    if (iThingDataCallback2 != null) {
-                        iThingDataCallback2.onSuccess(arrayList);
-                    }
+                }
+                IThingDataCallback iThingDataCallback2 = iThingDataCallback;
+                if (iThingDataCallback2 != null) {
+                    iThingDataCallback2.onSuccess(arrayList != null ? arrayList : new ArrayList<ProductPanelInfoBean>());
                 }
             }
         });
