@@ -82,10 +82,10 @@ public class ThingBatchObserver {
     private boolean handleLoopMessage(Message message) {
         if (message.what == LOOP_MESSAGE_ID) {
 
-            L.d("ThingBatchObserver","loop count: ${counter.get()} => max: $MAX_REQUEST_COUNT_PER_LOOP");
-            // More than 7 calls in a window counts as a busy round. The counter is not reset here,
-            // so calls keep adding up across busy rounds.
-            if(loopCounter.get() > MAX_REQUEST_COUNT_PER_LOOP){
+            L.d("ThingBatchObserver","loop count: " + loopCounter.get() + " => max: " + MAX_REQUEST_COUNT_PER_LOOP);
+            // More than 7 calls in a window counts as a busy round. The counter is reset here,
+            // so each round counts only its own calls.
+            if(loopCounter.getAndSet(0) > MAX_REQUEST_COUNT_PER_LOOP){
                 L.d("ThingBatchObserver","detect error");
                 errorRounds++;
             } else {
