@@ -93,13 +93,7 @@ public enum DatasetManagerInstance {
 
     public void saveGatewayId(long fabricId, String gwId) {
         L.d(TAG, "saveGatewayId() called with: fabricId = [" + fabricId + "], gwId = [" + gwId + "]");
-        Set<String> sets = mMatterGwIdMap.get(Long.toString(fabricId));
-        // Check-then-put is not atomic; a concurrent first save for the same fabric can replace
-        // the set and lose one id.
-        if (sets == null) {
-            sets = new CopyOnWriteArraySet<>();
-            mMatterGwIdMap.put(Long.toString(fabricId), sets);
-        }
+        Set<String> sets = mMatterGwIdMap.computeIfAbsent(Long.toString(fabricId), k -> new CopyOnWriteArraySet<>());
         sets.add(gwId);
     }
 
