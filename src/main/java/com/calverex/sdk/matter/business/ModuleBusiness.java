@@ -237,9 +237,9 @@ public enum ModuleBusiness {
     public boolean isSupportMultipleFabricPipelines(String devId) {
         if (isSubDevice(devId)) {
             DeviceRespBean deviceBean = ModuleBusiness.INSTANCE.getDeviceRespBean(devId);
-            if (deviceBean != null) {
-                // Reads getCommunication() without a null check, though isSubDevice also returns
-                // true when it is null.
+            if (deviceBean != null && deviceBean.getCommunication() != null) {
+                // isSubDevice also returns true when getCommunication() is null; the device itself
+                // is then checked.
                 devId = deviceBean.getCommunication().getCommunicationNode();
             }
         }
