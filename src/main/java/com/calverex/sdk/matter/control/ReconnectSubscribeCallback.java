@@ -6,7 +6,7 @@ import com.calverex.sdk.matter.presenter.connect.bean.ConnectedNode;
 import com.calverex.smart.sdk.bean.ThingMatterDeviceBean;
 
 /**
- * After reconnecting, resubscribes with the node's cached pointer. On failure it clears the
+ * After reconnecting, resubscribes with the newly connected device pointer. On failure it clears the
  * subscribing state so later subscribe attempts are not blocked.
  */
 public class ReconnectSubscribeCallback implements ConnectedDeviceCallback {
@@ -24,7 +24,7 @@ public class ReconnectSubscribeCallback implements ConnectedDeviceCallback {
 
     @Override
     public void onDeviceConnected(long devicePointer) {
-        controller.subscribeDevice(node.devicePointer, bean, new SubscribeResultCallback(this));
+        controller.subscribeDevice(devicePointer, bean, new SubscribeResultCallback(this));
     }
 
     @Override
