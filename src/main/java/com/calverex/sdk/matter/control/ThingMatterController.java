@@ -155,9 +155,9 @@ public enum ThingMatterController {
         @Override
         public void onDpReport(String scopedNodeId, String dps) {
             LogMessages.logFivePart("onDpReport: scopedNodeId: ", scopedNodeId, "; dps: ", dps, TAG);
-            // Any report drops every pending message, both subscribe timeouts and queued dp
-            // retries, for all devices, not just the one reporting.
-            handler.removeCallbacksAndMessages(null);
+            // Any report drops the queued dp retries; pending subscribe timeouts stay and check
+            // the subscribing set themselves.
+            handler.removeMessages(MSG_QUERY_ON_OFF);
 
             if (TextUtils.isEmpty(dps) || TextUtils.isEmpty(scopedNodeId)) {
                 L.e(TAG, "onDpReport dps or scopedId is empty");
@@ -675,8 +675,7 @@ public enum ThingMatterController {
 
         mSubscribingDeviceSet.add(devId);
         ConnectedNode connectedNode = mDevicePointerKeyMap.get(devId);
-        // With no cached node, the device stays in the subscribing set and nothing clears it until
-        // it goes offline.
+        // With no cached node, the device is removed from the subscribing set again.
         if (connectedNode != null) {
             boolean isSessionExpired = ThingMatterCredentials.INSTANCE.sessionExpired(connectedNode.devicePointer);
             if (isSessionExpired) {
@@ -702,6 +701,8 @@ public enum ThingMatterController {
                     LogMessages.logBuilder(new StringBuilder("current device send subscribe success: "), devId, TAG);
                 }
             });
+        } else {
+            mSubscribingDeviceSet.remove(devId);
         }
     }
 
@@ -832,19 +833,26 @@ public enum ThingMatterController {
     }
 
     /**
-     * Sends a query for the listed dp ids. It returns without calling the callback if the device
-     * is unknown, offline, has no engine file or has no live session.
+     * Sends a query for the listed dp ids. An unknown or offline device, or one without a
+     * connected node, gets an error; it returns without calling the callback if the device has no
+     * engine file or has no live session.
      */
     public void getDpList(DeviceBean curDeviceBean, List<String> dps, IResultCallback callback) {
         ThingMatterDeviceBean matterBean = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(curDeviceBean.getDevId());
 
         if (null == matterBean) {
             L.e(TAG, "ThingMatterDeviceBean is empty");
+            if (null != callback) {
+                callback.onError("3027", "matterBean is empty");
+            }
             return;
         }
 
         if (!ThingMatterDeviceConnectManager.INSTANCE.isOnline(curDeviceBean.getDevId())) {
             L.e(TAG, "device is offline");
+            if (null != callback) {
+                callback.onError("3027", "device is offline");
+            }
             return;
         }
 
@@ -861,6 +869,9 @@ public enum ThingMatterController {
             ConnectedNode connectedNode = mDevicePointerKeyMap.get(curDeviceBean.getDevId());
             if (null == connectedNode) {
                 L.w(TAG, "getDpList session expired.");
+                if (null != callback) {
+                    callback.onError("3027", "matterBean is empty");
+                }
                 return;
             }
 
@@ -913,8 +924,8 @@ public enum ThingMatterController {
         String fileKey = EngineFileCacheManager.INSTANCE.getFileKey(deviceRespBean.getProductId());
         String scopedNodeId = getScopedNodeId(devicePointer);
 
-        // For a bridge gateway, each bridged child appends its suffix to the same scopedNodeId, so
-        // the suffixes accumulate. Only one queryAll runs, with the last child's file key.
+        // For a bridge gateway, each bridged child is queried under its own scoped id with its own
+        // file key.
         if (deviceRespBean.isMatterBridgeGatewayDevice()) {
             Map<String, DeviceRespBean> subBridgedDevice = ModuleBusiness.INSTANCE.getSubBridgedMatterDevices(deviceRespBean.getDevId());
             if (null != subBridgedDevice && !subBridgedDevice.isEmpty()) {
@@ -923,8 +934,12 @@ public enum ThingMatterController {
                     if (subBridgedDeviceRespBean.isMatterBridgeSubDevice()) {
                         String subNodeId = subBridgedDeviceRespBean.getNodeId();
                         String temp = subNodeId.substring(subNodeId.indexOf("-v-"));
-                        scopedNodeId = new StringBuilder(scopedNodeId).append(temp).toString();
-                        fileKey = EngineFileCacheManager.INSTANCE.getFileKey(subBridgedDeviceRespBean.getProductId());
+                        String subScopedNodeId = new StringBuilder(scopedNodeId).append(temp).toString();
+                        String subFileKey = EngineFileCacheManager.INSTANCE.getFileKey(subBridgedDeviceRespBean.getProductId());
+                        if (!TextUtils.isEmpty(subFileKey)) {
+                            int subQueryRet = queryAll(devicePointer, subFileKey, subScopedNodeId);
+                            L.i(TAG, "query bridged attribute result: " + subQueryRet);
+                        }
                     }
                 }
             }
@@ -1013,20 +1028,18 @@ public enum ThingMatterController {
         boolean isSessionExpired = ThingMatterCredentials.INSTANCE.sessionExpired(connectedNode.devicePointer);
         if (isSessionExpired) {
             L.w(TAG, "sendDps session expired.");
-            ConnectedNode finalConnectedNode = connectedNode;
             ThingMatterDeviceConnectManager.INSTANCE.getConnectedDevicePointer(connectedNode.fabricId, connectedNode.nodeId, new ConnectedDeviceCallback() {
                 @Override
                 public void onDeviceConnected(long devicePointer) {
                     if (mSubscribedDeviceSet.contains(devId)) {
                         L.i(TAG, "current device subscribed");
-                        // Uses the pointer cached before reconnecting, not the new one passed to
-                        // onDeviceConnected.
-                        sendThingDps(finalConnectedNode.devicePointer, deviceBean, dps, resultCallback);
+                        // Uses the new pointer passed to onDeviceConnected.
+                        sendThingDps(devicePointer, deviceBean, dps, resultCallback);
                     } else {
                         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(devId);
                         // When a subscribe is needed, the dps are not sent and the callback is
                         // never completed.
-                        subscribe(finalConnectedNode.devicePointer, matterDeviceBean, new SubscribeCallback() {
+                        subscribe(devicePointer, matterDeviceBean, new SubscribeCallback() {
                             @Override
                             public void onFailure(String errorCode, String errorMsg) {
                                 L.e(TAG, "get connected device pointer error:device is disconnected");
@@ -1071,7 +1084,7 @@ public enum ThingMatterController {
 
     /**
      * Every precondition failure is reported as "3027 device is offline". When both raw and object
-     * dps exist, the callback can fire twice.
+     * dps exist, the callback fires once.
      */
     private void sendThingDps(long devicePointer, @NonNull DeviceBean deviceBean, @NonNull String dps, IResultCallback callback) {
 
@@ -1098,18 +1111,23 @@ public enum ThingMatterController {
             scopedNodeId = new StringBuilder(scopedNodeId).append(temp).toString();
         }
         String rawDataPoints = dataPointsMap.get(RAW_DPS);
+        String dataPoints = dataPointsMap.get(OBJ_DPS);
+        int controlRet = 0;
         if (!TextUtils.isEmpty(rawDataPoints)) {
-            int controlRet = sendThingRawDp(scopedNodeId, devicePointer, fileKey, rawDataPoints);
-            if (controlRet == 0) {
-                callback.onSuccess();
-            } else {
+            controlRet = sendThingRawDp(scopedNodeId, devicePointer, fileKey, rawDataPoints);
+            if (controlRet != 0) {
                 callback.onError("3038", "send raw dp failed: errorCode=" + controlRet);
+            } else if (TextUtils.isEmpty(dataPoints)) {
+                callback.onSuccess();
             }
         }
 
-        String dataPoints = dataPointsMap.get(OBJ_DPS);
         if (!TextUtils.isEmpty(dataPoints)) {
             int setRet = sendThingDps(scopedNodeId, devicePointer, fileKey, dataPoints);
+            // A failed raw send has already been reported, so the object result is not reported too.
+            if (controlRet != 0) {
+                return;
+            }
             if (setRet == 0) {
                 callback.onSuccess();
             } else {
