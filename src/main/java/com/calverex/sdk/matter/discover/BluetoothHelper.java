@@ -36,7 +36,12 @@ public enum BluetoothHelper {
 
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-                callback.resume(gatt);
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    callback.resume(gatt);
+                } else {
+                    L.e(TAG, "service discovery failed: " + status);
+                    callback.invokeOnCancellation(gatt);
+                }
             }
         });
         if (connecting == null) {
