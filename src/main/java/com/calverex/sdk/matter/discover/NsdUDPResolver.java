@@ -9,6 +9,8 @@ import com.calverex.sdk.matterlib.MatterDiscoverHelper;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.base.ThingSmartSdk;
 
+import java.util.ArrayDeque;
+
 /**
  * Browses DNS-SD for commissionable Matter devices through Android's NSD and resolves each one found; its
  * TXT record is read by MatterDiscoverHelper and handed to the listener. Written from its callers (in no
@@ -21,6 +23,8 @@ public enum NsdUDPResolver {
 
     private IHostAddressListener listener;
     private NsdManager.DiscoveryListener discoveryListener;
+    private final ArrayDeque<NsdServiceInfo> pendingResolves = new ArrayDeque<>();
+    private boolean resolving;
 
     public void setListener(IHostAddressListener listener) {
         this.listener = listener;
@@ -56,21 +60,7 @@ public enum NsdUDPResolver {
 
             @Override
             public void onServiceFound(NsdServiceInfo serviceInfo) {
-                nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
-                    @Override
-                    public void onResolveFailed(NsdServiceInfo info, int errorCode) {
-                        notifyFailure(String.valueOf(errorCode), "resolve failed: " + info.getServiceName());
-                    }
-
-                    @Override
-                    public void onServiceResolved(NsdServiceInfo info) {
-                        IHostAddressListener current = listener;
-                        if (current != null && info.getHost() != null) {
-                            current.hostAddress(MatterDiscoverHelper.parseTxtRecords(info.getAttributes(),
-                                    info.getHost().getHostAddress(), info.getPort()));
-                        }
-                    }
-                });
+                enqueueResolve(nsdManager, serviceInfo);
             }
 
             @Override
@@ -91,6 +81,7 @@ public enum NsdUDPResolver {
             }
         }
         discoveryListener = null;
+        pendingResolves.clear();
     }
 
     public void clear() {
@@ -103,6 +94,40 @@ public enum NsdUDPResolver {
         if (current != null) {
             current.onFailure(code, message);
         }
+    }
+
+    private synchronized void enqueueResolve(NsdManager nsdManager, NsdServiceInfo serviceInfo) {
+        pendingResolves.add(serviceInfo);
+        resolveNext(nsdManager);
+    }
+
+    private synchronized void resolveDone(NsdManager nsdManager) {
+        resolving = false;
+        resolveNext(nsdManager);
+    }
+
+    private synchronized void resolveNext(NsdManager nsdManager) {
+        if (resolving || pendingResolves.isEmpty()) {
+            return;
+        }
+        resolving = true;
+        nsdManager.resolveService(pendingResolves.poll(), new NsdManager.ResolveListener() {
+            @Override
+            public void onResolveFailed(NsdServiceInfo info, int errorCode) {
+                notifyFailure(String.valueOf(errorCode), "resolve failed: " + info.getServiceName());
+                resolveDone(nsdManager);
+            }
+
+            @Override
+            public void onServiceResolved(NsdServiceInfo info) {
+                IHostAddressListener current = listener;
+                if (current != null && info.getHost() != null) {
+                    current.hostAddress(MatterDiscoverHelper.parseTxtRecords(info.getAttributes(),
+                            info.getHost().getHostAddress(), info.getPort()));
+                }
+                resolveDone(nsdManager);
+            }
+        });
     }
 
     private static NsdManager nsdManager() {
