@@ -124,10 +124,16 @@ public enum BleServiceConnectManager {
                                     L.e(TAG, "【autoConnect】c3 value is null");
                                 }
                             }
-                            // Without a uuid the cloud lookup is skipped and the listener is never
-                            // called on this path, so the caller sees neither success nor error.
+                            // Without a uuid the cloud lookup is skipped and the passcode cannot be
+                            // obtained, so the caller is told through an error.
                             if (uuidInfo == null || TextUtils.isEmpty(uuidInfo.uuid)) {
                                 L.w(TAG, "Unable to obtain Thing private service information");
+                                IDiscoveryServiceListener listener = getDiscoveryServiceListener();
+                                if (listener != null) {
+                                    listener.onError(
+                                        "3014", "Unable to obtain Thing private service information");
+                                    clearDiscoveryServiceListener();
+                                }
                             } else {
                                 result.uuidInfo = uuidInfo;
                                 CloudFabricApi cloudFabricApi = new CloudFabricApi();
@@ -306,6 +312,7 @@ public enum BleServiceConnectManager {
         int connection = getConnection();
         if (connection != 0) {
             L.i(TAG, "releaseConnectResource: connectionId" + connection);
+            mConnectionId = 0;
             AndroidBleManager bleManager =
                 ChipControllerManager.getInstance().initPlatform(ThingSmartSdk.getApplication()).androidBleManager;
             BluetoothGatt gatt;
