@@ -88,7 +88,7 @@ public enum ThingMatterBleScanManager implements LeScanResponse {
         }
         byte[] chipServiceData =
             parseFromBytes.getServiceData(ParcelUuid.fromString(CHIP_UUID));
-        if (chipServiceData != null) {
+        if (chipServiceData != null && chipServiceData.length >= 3) {
             int version = 0;
             int capability = 0;
             MatterDeviceTypeEnum type = MatterDeviceTypeEnum.UN_KNOW;

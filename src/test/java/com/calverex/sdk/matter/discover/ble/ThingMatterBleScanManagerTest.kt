@@ -47,4 +47,23 @@ class ThingMatterBleScanManagerTest {
         assertEquals(1, parsed.featureInfo.msv)
         assertEquals(3, parsed.featureInfo.capability)
     }
+
+    @Test
+    fun aMatterAdvertisementWithTooShortServiceDataIsNotReported() {
+        val found = mutableListOf<Int>()
+        ThingMatterBleScanManager.INSTANCE.startScan(10_000, object : MatterBleScanCallback {
+            override fun onScanFailed(errorCode: Int) {}
+            override fun onScanResult(scanLeBean: ScanLeBean, discriminator: Int) { found += discriminator }
+        })
+        try {
+            // Matter's service data (UUID 0xFFF6) holds only the opcode byte.
+            ThingMatterBleScanManager.INSTANCE.onDeviceFounded(ScanLeBean().apply {
+                scanRecord = bytes(0x02, 0x01, 0x06, 0x04, 0x16, 0xF6, 0xFF, 0x00)
+            })
+        } finally {
+            ThingMatterBleScanManager.INSTANCE.stopScan()
+        }
+
+        assertEquals(0, found.size)
+    }
 }
