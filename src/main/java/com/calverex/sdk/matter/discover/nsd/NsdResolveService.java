@@ -62,7 +62,7 @@ public class NsdResolveService extends Service {
     public WifiManager.MulticastLock multicastLock;
 
     // Failure is only reported once both resolvers have failed
-    public final void reportResolveFailure(String str, NsdServiceInfo nsdServiceInfo, int i, IResolveListener iResolveListener) {
+    public final synchronized void reportResolveFailure(String str, NsdServiceInfo nsdServiceInfo, int i, IResolveListener iResolveListener) {
         CertifiedUtil.logErrorMessage(this.logTag, "serviceResolveFailed from: " + str + " ,resolveResultCount: " + this.resolveResultCount.get());
         int incrementAndGet = this.resolveResultCount.incrementAndGet();
         // Only the second report triggers the callback: the first failure returns and waits. After
@@ -115,7 +115,7 @@ public class NsdResolveService extends Service {
     }
 
     // The first success is reported; the count is then pinned so later results are ignored
-    public final void reportResolved(String from, NsdServiceInfo info, IResolveListener listener) {
+    public final synchronized void reportResolved(String from, NsdServiceInfo info, IResolveListener listener) {
         CertifiedUtil.logInfo(this.logTag, "serviceResolvedSuccess: from: " + from + " ,resolveResultCount: " + this.resolveResultCount.get());
         // Values 1 and 2 pass: 1 is a success arriving first, and 2 is a success after the other
         // resolver already failed.
@@ -158,8 +158,10 @@ public class NsdResolveService extends Service {
         NsdServiceInfo nsdServiceInfo2;
         try {
             // The mDNS service is created lazily once and reused by later lookups.
-            if (this.mdnsService == null) {
-                this.mdnsService = new MulticastDNSService();
+            synchronized (this) {
+                if (this.mdnsService == null) {
+                    this.mdnsService = new MulticastDNSService();
+                }
             }
             String type = nsdServiceInfo.getServiceType();
             // Without the added dot the name would run the type straight into "local.".
@@ -184,6 +186,7 @@ public class NsdResolveService extends Service {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            reportResolveFailure("mdns", nsdServiceInfo, -1, iResolveListener);
         }
     }
 }
