@@ -32,7 +32,6 @@ import com.calverex.smart.android.network.ThingSmartNetWork;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -61,9 +60,9 @@ public class NsdResolver implements ServiceResolver {
     public volatile boolean serviceRunning = false;  // 服务是否已运行
     public volatile boolean serviceStopped = false;
     public final LinkedBlockingDeque<String> pendingResolveQueue = new LinkedBlockingDeque<>();
-    public final Map<String, ResolveTask> retryTasks = new HashMap<>();  // 用于存储需要重试的解析任务
-    public final Map<String, ResolveTask> resolveTasks = new HashMap<>();  // 用于存储需要解析的数据
-    public Map<String, ResolvedService> resolvedServices = new HashMap<>();  // 存储解析出来的数据
+    public final Map<String, ResolveTask> retryTasks = new ConcurrentHashMap<>();  // 用于存储需要重试的解析任务
+    public final Map<String, ResolveTask> resolveTasks = new ConcurrentHashMap<>();  // 用于存储需要解析的数据
+    public Map<String, ResolvedService> resolvedServices = new ConcurrentHashMap<>();  // 存储解析出来的数据
 
     public static final String STOP_RESOLVE_COMMAND = "StopResolve";
 
@@ -329,14 +328,14 @@ public class NsdResolver implements ServiceResolver {
                     public void onServiceResolved(NsdServiceInfo serviceInfo) {
                         timeoutHandler.removeMessages(RESOLVE_TIMEOUT_WHAT, serviceName);
                         String serviceName = serviceInfo.getServiceName();
-                        // The result is cached even when the host is missing. In that case the
-                        // task is kept and its callback is not called.
-                        resolvedServices.put(serviceName, new ResolvedService(serviceInfo, SystemClock.elapsedRealtime()));
+                        // A result without a host is handled as a failure and is not cached.
                         InetAddress host = serviceInfo.getHost();
                         if (host == null) {
                             L.e(TAG, "thing_matter Resolved , host is empty.");
+                            handleResolveFailure(serviceName, resolveTaskBean);
                             return;
                         }
+                        resolvedServices.put(serviceName, new ResolvedService(serviceInfo, SystemClock.elapsedRealtime()));
                         L.i(TAG, "thing_matter Resolved service success \uD83D\uDE04'"
                                 + serviceName + "' to " + host.getHostAddress());
                         // The task is dropped from both maps before the callback, so a later
@@ -526,7 +525,11 @@ public class NsdResolver implements ServiceResolver {
 
                     // 启动服务并绑定
                     L.d(TAG, "startService in foreground");
-                    context.startService(serviceIntent);
+                    try {
+                        context.startService(serviceIntent);
+                    } catch (Throwable e) {
+                        L.e(TAG, "Start service failed: ", e);
+                    }
                     context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                 } else {
                     L.d(TAG, "service started");
