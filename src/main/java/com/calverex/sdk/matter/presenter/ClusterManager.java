@@ -127,10 +127,10 @@ public class ClusterManager {
                 public void onDeviceConnected(long devicePointer) {
                     L.d(TAG, clusterName + "onDeviceConnected devicePointer=" + devicePointer);
                     Long savedDevicePointer = devicePointers.get(fabricId + KEY_SEPARATOR + nodeId);
-                    // The pointer is recorded only the first time for a key; a holder already
+                    // The pointer is recorded when a key has none or a different one; a holder already
                     // under the new pointer is emptied so clusters built on an older session under
                     // that pointer are not reused.
-                    if (savedDevicePointer == null) {
+                    if (savedDevicePointer == null || savedDevicePointer != devicePointer) {
                         Map<String, ? extends ChipClusters.BaseChipCluster> map = clusterHolders.get(devicePointer);
                         if (map != null) {
                             L.i(TAG, "remove expired clusters.");
