@@ -33,9 +33,11 @@ public class ConnectedDeviceCallback2
 
     @Override
     public void onResult(long chipDevicePointer, @Nullable ChipClusters.OperationalCredentialsCluster value) {
-        // A null cluster ends the chain without calling the result callback.
+        // A null cluster ends the chain and reports an error to the result callback.
         if (null != value) {
             value.readCurrentFabricIndexAttribute(new FabricIndexCallback(this));
+        } else if (null != callback) {
+            callback.onError("3036", "connect device failed.");
         }
     }
 }
