@@ -222,8 +222,10 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
         // this check.
         if (initializing) {
             L.i(logTag, "initFabric is running, please wait.");
-            // A null resultCallback queued here would throw when the queue is drained.
-            pendingInitCallbacks.add(resultCallback);
+            // A null resultCallback is not queued, since draining calls every queued callback.
+            if (resultCallback != null) {
+                pendingInitCallbacks.add(resultCallback);
+            }
             return;
         }
 
@@ -463,10 +465,10 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
             }
             publicKeyStr = Base64.encodeToString(publicKey, Base64.NO_WRAP);
         } catch (KeypairDelegate.KeypairException e) {
-            // After an exception, onError is called but execution still reaches requestFabricInfo
-            // with a null key, so the callback can fire twice.
+            // After an exception, onError is called and requestFabricInfo is not reached.
             L.e(logTag, "initFabricFormCloud getPublicKey failed.", e);
             resultCallback.onError("3999", "getPublicKey failed.");
+            return;
         }
 
         cloudFabricApi.requestFabricInfo(gid, publicKeyStr, new IThingDataCallback<FabricInfo>() {
@@ -525,10 +527,10 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
 
                 if (!pendingDeviceNodes.isEmpty()) {
                     L.i(logTag, "pendingDeviceNodesMap not empty, start connect");
-                    for (DeviceNodeBean deviceNodeBean : pendingDeviceNodes.values()) {
+                    for (DeviceNodeBean deviceNodeBean : new ArrayList<>(pendingDeviceNodes.values())) {
+                        pendingDeviceNodes.remove(deviceNodeBean.devId, deviceNodeBean);
                         connectFabricDevice(deviceNodeBean);
                     }
-                    pendingDeviceNodes.clear();
                     ThingMatterDeviceConnectManager.INSTANCE.resolveAllDevice();
                 }
             }
@@ -558,7 +560,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
         long ownerId = 0;
         String ownerIdStr = deviceRespBean.getOwnerId();
         // A non-numeric owner id leaves ownerId at 0.
-        if (TextUtils.isDigitsOnly(ownerIdStr)) {
+        if (!TextUtils.isEmpty(ownerIdStr) && TextUtils.isDigitsOnly(ownerIdStr)) {
             ownerId = Long.parseLong(ownerIdStr);
         }
 
