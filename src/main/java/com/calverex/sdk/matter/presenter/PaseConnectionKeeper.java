@@ -43,9 +43,8 @@ public enum PaseConnectionKeeper {
             handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
-                    // The counter is shared across runs and reset only here, so a handler fires at
-                    // most twice before it stops itself; a fresh start may get fewer reads if the
-                    // count was left over.
+                    // The counter is reset here and in startKeeper, so a handler fires at most
+                    // twice before it stops itself, and each fresh start gets the full count.
                     count++;
                     if(count > 2) {
                         count = 0;
@@ -91,6 +90,7 @@ public enum PaseConnectionKeeper {
     public synchronized void startKeeper(long deviceBeingCommissionedPointer) {
         // Set before init so that a stopKeeper right after this call tears the handler down.
         isStart = true;
+        count = 0;
         init();
         L.d(TAG, "startKeeper() called.");
         this.deviceBeingCommissionedPointer = deviceBeingCommissionedPointer;
