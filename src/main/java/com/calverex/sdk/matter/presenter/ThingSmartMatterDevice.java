@@ -165,7 +165,8 @@ public class ThingSmartMatterDevice implements IThingMatterDevice, ThingMatterDp
 
     @Override
     public void unRegisterDevListener() {
-
+        mDevListener = null;
+        mDeviceListener = null;
     }
 
     @Override
