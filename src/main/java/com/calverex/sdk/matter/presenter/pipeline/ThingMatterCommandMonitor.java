@@ -65,8 +65,8 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
                         List<IThingDataCallback<String>> iThingDataCallbacks = mObserverMap.get(seq);
                         if (iThingDataCallbacks != null && iThingDataCallbacks.size() > 0) {
                             for (IThingDataCallback<String> callback : iThingDataCallbacks) {
-                                // Unregistering inside the loop is one-shot delivery. The empty
-                                // list stays in the map afterwards.
+                                // Unregistering inside the loop is one-shot delivery. An emptied
+                                // list is removed from the map.
                                 callback.onSuccess(root.toJSONString());
                                 unRegisterCommandListener(seq, callback);
                             }
@@ -150,16 +150,15 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
         }
 
         L.i(TAG, "registerCommandListener() called:seq=" + clientId + ", listener=" + callback);
-        List<IThingDataCallback<String>> listeners = mObserverMap.get(clientId);
-        if (listeners != null) {
+        mObserverMap.compute(clientId, (key, listeners) -> {
+            if (listeners == null) {
+                listeners = new CopyOnWriteArrayList<>();
+            }
             if (!listeners.contains(callback)) {
                 listeners.add(callback);
             }
-        } else {
-            CopyOnWriteArrayList<IThingDataCallback<String>> callbacks = new CopyOnWriteArrayList<>();
-            callbacks.add(callback);
-            mObserverMap.put(clientId, callbacks);
-        }
+            return listeners;
+        });
     }
 
     @Override
@@ -170,9 +169,9 @@ public enum ThingMatterCommandMonitor implements IMatterCommandMonitor, IThingMq
         }
 
         L.i(TAG, "unRegisterCommandListener() called:devId=" + devId + ", listener=" + callback);
-        List<IThingDataCallback<String>> listeners = mObserverMap.get(devId);
-        if (listeners != null) {
+        mObserverMap.computeIfPresent(devId, (key, listeners) -> {
             listeners.remove(callback);
-        }
+            return listeners.isEmpty() ? null : listeners;
+        });
     }
 }
