@@ -91,13 +91,17 @@ public enum CountdownUtil {
                     return;
                 }
                 countDownLatch.countDown();
-                if (mCountdownListener != null) {
+                final CountdownListener listener = mCountdownListener;
+                if (listener != null) {
                     MainThreadPoster.INSTANCE.post(() -> {
                         L.i("thing_matter_pair ", "CountdownUtil timeout ");
-                        mCountdownListener.onTimeout();
-                        // The listener fires once and is then cleared, so a later timeout needs a
-                        // new listener.
+                        if (mCountdownListener != listener) {
+                            return;
+                        }
+                        // The listener fires once and is cleared before it is called, so a later
+                        // timeout needs a new listener.
                         clearCountdownListener(CountdownUtil.this);
+                        listener.onTimeout();
                     });
                 }
             }
