@@ -92,6 +92,7 @@ public class DeviceActiveStatusChecker extends BasePresenter implements IThingAc
     @Override
     public void onDevOnline(GwDevResp gwDevResp) {
         L.d(TAG, "onDevOnline, id: " + gwDevResp.getGwId());
+        timeoutHandler.removeMessages(MSG_TIMEOUT);
         final IThingDevicePlugin plugin = PluginManager.service(IThingDevicePlugin.class);
         if (plugin != null) {
             plugin.getThingSmartDeviceInstance()

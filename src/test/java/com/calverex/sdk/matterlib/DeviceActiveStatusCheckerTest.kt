@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceActiveStatusCheckerTest {
@@ -38,5 +40,29 @@ class DeviceActiveStatusCheckerTest {
 
         assertEquals(listOf("3013"), errors)
         assertTrue(stopped)
+    }
+
+    @Test
+    fun aDeviceOnlineBeforeTheTimeoutGetsNoTimeoutError() {
+        val errors = mutableListOf<String>()
+        val checker = DeviceActiveStatusChecker("token", 60_000, object : IThingDevActivatorListener {
+            override fun onActiveSuccess(deviceBean: DeviceBean) {}
+            override fun onError(errorCode: String, errorMsg: String) {
+                errors += errorCode
+            }
+        })
+        checker.activeStatusChecker = object : ICheckDevAcitveStatusByToken {
+            override fun activeMatterDev(matter: Boolean) {}
+            override fun startSearch() {}
+            override fun stopSearch() {}
+            override fun onDestroy() {}
+        }
+        // The timeout the search arms when it starts.
+        checker.timeoutHandler.sendEmptyMessageDelayed(DeviceActiveStatusChecker.MSG_TIMEOUT, 60_000)
+
+        checker.onDevOnline(GwDevResp().apply { gwId = "gw1" })
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+
+        assertEquals(listOf("3013"), errors)
     }
 }
