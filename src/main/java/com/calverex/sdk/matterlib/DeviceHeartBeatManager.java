@@ -103,11 +103,14 @@ public class DeviceHeartBeatManager {
     }
 
     public final void readVendorIdAndHeartbeat(Iterator<ConnectedNode> iterator, ConnectedNode connectedNode) {
+        final ScheduledExecutorService owner = executor;
         MatterClustersOperate.readVid(connectedNode.fabricId, connectedNode.devicePointer, new IThingResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer vid) {
                 L.d(LOG_TAG, "readVid success, vid=" + vid);
-                sendHeartbeat(iterator, null);
+                if (executor == owner) {
+                    sendHeartbeat(iterator, null);
+                }
                 // The iterator is advanced before the reachability query, so the next probe is
                 // queued first.
                 ConnectBridgeDeviceManager.INSTANCE.queryReachableStatus(connectedNode.devId);
@@ -116,6 +119,9 @@ public class DeviceHeartBeatManager {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 AiStreamLogger.logConcatParts("readVid fail, errorCode=", errorCode, ", errorMessage=", errorMessage, LOG_TAG);
+                if (executor != owner) {
+                    return;
+                }
                 // The first failure retries the same node. The second failure marks it offline and
                 // moves on.
                 if (++retryCount > 1) {
