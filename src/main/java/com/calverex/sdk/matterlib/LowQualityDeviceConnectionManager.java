@@ -76,7 +76,13 @@ public class LowQualityDeviceConnectionManager implements MatterMdnsCallback {
                 String operationalName = resolvingTask.operationalName;
                 // Marked active before run(), so enqueue calls during the resolve skip this name.
                 this.activeNames.add(operationalName);
-                resolvingTask.run();
+                try {
+                    resolvingTask.run();
+                } catch (Throwable th) {
+                    L.e(LOG_TAG, "executeNextResolveTask() " + th);
+                    this.activeNames.remove(operationalName);
+                    executeNextResolveTask2();
+                }
             }
         } catch (Throwable th) {
             L.e(LOG_TAG, "executeNextResolveTask() " + th);
