@@ -69,6 +69,8 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
                     L.d(TAG, "base_attributes: " + data);
                     JSONArray attributes = data.getJSONArray("attributes");
                     attributeBuffer.addAll(attributes);
+                } catch (Throwable e) {
+                    L.w(TAG, "base_attributes result: " + e);
                 } finally {
                     publishNextCommandInPipeline(commandArray);
                 }
