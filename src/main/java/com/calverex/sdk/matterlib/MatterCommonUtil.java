@@ -278,10 +278,11 @@ public class MatterCommonUtil {
     }
 
     public static String ipv4ToString(int input) {
-        int part1 = (input >> 16) & 0xFFFF;
-        int part2 = (input >> 8) & 0xFF;
-        int part3 = input & 0xFF;
-        return part1 + "." + part2 + "." + part3;
+        int part1 = (input >> 24) & 0xFF;
+        int part2 = (input >> 16) & 0xFF;
+        int part3 = (input >> 8) & 0xFF;
+        int part4 = input & 0xFF;
+        return part1 + "." + part2 + "." + part3 + "." + part4;
     }
 
 
@@ -307,11 +308,11 @@ public class MatterCommonUtil {
             byte[] decode = Base64.decode(certB64, Base64.DEFAULT);
             X509Certificate x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(decode));
-            // Validity is checked against the current device clock. Only CertificateException is
-            // turned into false.
+            // Validity is checked against the current device clock. Only CertificateException and
+            // IllegalArgumentException are turned into false.
             x509Certificate.checkValidity(new Date());
             return true;
-        } catch (CertificateException e) {
+        } catch (CertificateException | IllegalArgumentException e) {
             L.i(LOG_TAG, "Certificate is invalid: " + e.getMessage());
             return false;
         }
