@@ -56,6 +56,8 @@ public class MatterConnectTask implements DiscoveryBeanListener {
     @Override
     public void onError(String errorCode, String errorMsg) {
         L.w(TAG, "connect search error: " + errorCode + " " + errorMsg);
+        cancelled = true;
+        DiscoveryDeviceManager.INSTANCE.unregisterSearchListener(this);
         if (builder.getCallback() != null) {
             builder.getCallback().onError(errorCode, errorMsg);
         }
