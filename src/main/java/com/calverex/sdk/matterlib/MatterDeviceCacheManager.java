@@ -114,7 +114,7 @@ public class MatterDeviceCacheManager implements IThingMatterDeviceCacheManager 
             // The index key is rebuilt from the removed bean, so it is only found if fabricId and
             // nodeId are unchanged since the bean was added.
             final String key = remove.getFabricId() + KEY_SEPARATOR + remove.getNodeId();
-            devIdByFabricNode.remove(key);
+            devIdByFabricNode.remove(key, devId);
         }
         return remove != null;
     }
