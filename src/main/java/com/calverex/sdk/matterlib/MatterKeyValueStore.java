@@ -35,7 +35,8 @@ public class MatterKeyValueStore implements KeyValueStoreManager {
         // The store is rebuilt when none exists or when the logged-in uid differs from the cached
         // one. The check is repeated under the lock (double-checked), so only one thread swaps the
         // store.
-        if (storage == null || (user != null && !cachedUid.equals(user.getUid()))) {
+        MMKVManager current = storage;
+        if (current == null || (user != null && !cachedUid.equals(user.getUid()))) {
             synchronized (PreferencesUtil.class) {
                 if (storage == null || (user != null && !cachedUid.equals(user.getUid()))) {
                     if (user == null || !user.isLogin()) {
@@ -47,9 +48,10 @@ public class MatterKeyValueStore implements KeyValueStoreManager {
                         storage = new MMKVManager(context, newName, false);
                     }
                 }
+                current = storage;
             }
         }
-        return storage;
+        return current;
     }
 
     public static class MatterKeyValueStoreHolder {
@@ -75,9 +77,9 @@ public class MatterKeyValueStore implements KeyValueStoreManager {
     }
 
     public void releaseInstance() {
-        // This locks a different class than getStorage does, so it does not serialize against a
-        // rebuild in progress. The next access recreates the store.
-        synchronized (KeyValueStore.class) {
+        // This locks the same class as getStorage does, so it serializes against a rebuild in
+        // progress. The next access recreates the store.
+        synchronized (PreferencesUtil.class) {
             storage = null;
         }
     }
