@@ -167,9 +167,9 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
                     case WIFI:
                         if (wifiScanResults.isPresent()) {
                             for (ChipStructs.NetworkCommissioningClusterWiFiInterfaceScanResultStruct networkCommissioningClusterWiFiInterfaceScanResultStruct : wifiScanResults.get()) {
-                                // 结构体字段在此均为空值
-                                String ssid = new String((byte[]) null);
-                                String bssid = ModuleBusiness.INSTANCE.getNacString(null);
+                                // 从结构体读取 SSID 与 BSSID
+                                String ssid = new String(networkCommissioningClusterWiFiInterfaceScanResultStruct.ssid);
+                                String bssid = ModuleBusiness.INSTANCE.getNacString(networkCommissioningClusterWiFiInterfaceScanResultStruct.bssid);
                                 WiFiScanResult wiFiScanResult = new WiFiScanResult(null, ssid, bssid, null, null,
                                         null);
                                 wiFiScanResults.add(wiFiScanResult);
@@ -331,8 +331,8 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
                     if (connectionId <= 0) {
                         return;
                     }
-                    // gwId is set only on the BLE path, so an mDNS attempt keeps the gwId from an
-                    // earlier call.
+                    // gwId is set on both the BLE and mDNS paths, so each attempt uses its own
+                    // gwId.
                     gwId = paseParameters.getGwId();
                     // establish PASE connection
                     MatterService.getInstance().startBlePaseConnection(adminVendorId, connectionId,
@@ -340,6 +340,7 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
                     break;
                 case MDNS:
                     useMdns = true;
+                    gwId = paseParameters.getGwId();
                     MatterDiscoveryInfo matterDiscoveryInfo = discoveryResult.mdnsResult;
                     if (null == matterDiscoveryInfo) {
                         L.i(TAG, "MatterDiscoveryInfo is empty");
@@ -550,6 +551,8 @@ public class MatterPaseConnector implements DeviceCommissioningListener {
                     scanNetworks(devicePointer, matterDeviceTypeEnum, wiFiScanResults);
                     return;
                 }
+                EstablishResult paseResult = new EstablishResult(matterDeviceTypeEnum, nodeId, wiFiScanResults, null);
+                notifyPairSuccess(paseResult);
             }
 
             @Override
