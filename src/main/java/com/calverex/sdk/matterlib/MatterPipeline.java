@@ -55,6 +55,7 @@ public class MatterPipeline extends MatterPipeline2 {
 
     @Override
     public void sendRequest(final String reqType, final JSONObject param, final IThingDataCallback<String> callback) {
+        final Object seq = MatterCommandUtils.currentSeqStr;
         ChipDeviceController chipDeviceController = ChipControllerManager.getInstance().getController();
         ThingMatterDeviceBean matterDevice = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(this.devId);
         if (matterDevice == null) {
@@ -118,9 +119,9 @@ public class MatterPipeline extends MatterPipeline2 {
                             resultData.put("attributes", result);
                             resultData.put("success", Boolean.TRUE);
                             resultData.put("code", 0);
-                            // seq is a shared static read when the result arrives, so it reflects
-                            // the latest sent command, not necessarily this one.
-                            resultData.put("seq", MatterCommandUtils.currentSeqStr);
+                            // seq is read when this request is sent, so it belongs to this
+                            // command.
+                            resultData.put("seq", seq);
                             final JSONObject response = new JSONObject(false);
                             response.put("reqType", reqType);
                             response.put("data", resultData);
