@@ -141,7 +141,13 @@ public abstract class MatterPipeline2 {
         long controllerNodeId = ChipControllerManager.getInstance().getNodeId();
 
         if (!TextUtils.isEmpty(keyNocChainInfo)) {
-            NocChainInfo nocChainInfo = JSON.parseObject(keyNocChainInfo, NocChainInfo.class);
+            NocChainInfo nocChainInfo;
+            try {
+                nocChainInfo = JSON.parseObject(keyNocChainInfo, NocChainInfo.class);
+            } catch (RuntimeException e) {
+                L.w(TAG, "parse NocChainInfo failed " + e);
+                nocChainInfo = null;
+            }
             if (nocChainInfo == null) {
                 AiStreamLogger.logConcat("NocChainInfo is empty,devId is: ", devId, "matter ThingPipeline");
                 return controllerNodeId;
@@ -257,9 +263,6 @@ public abstract class MatterPipeline2 {
             L.d(TAG, "convertTLVToJson: " + json);
 
             JSONArray jsonArray = JSON.parseObject(json).getJSONObject("value").getJSONArray("1");
-            // payloadTLV is removed before the branches, so a failure after this point leaves the
-            // attribute with neither the TLV nor a payload; the error is only logged.
-            attributeObj.remove("payloadTLV");
 
             if (jsonArray.size() == 1) {
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -290,6 +293,9 @@ public abstract class MatterPipeline2 {
 
                 attributeObj.put("payload", array);
             }
+            // payloadTLV is removed only after the branches complete, so a failure keeps the TLV on
+            // the attribute; the error is only logged.
+            attributeObj.remove("payloadTLV");
         } catch (Throwable e) {
             L.e(TAG, "convertTLVtoPayload: " + e);
         }
