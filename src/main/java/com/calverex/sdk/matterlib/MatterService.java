@@ -41,6 +41,7 @@ public class MatterService implements ChipDeviceController.CompletionListener {
             // thread through the executor.
             if (i != 0) {
                 L.w(TAG, "device attestation failed: errorCode=" + i);
+                final DeviceCommissioningListener currentListener = listener;
                 ThingExecutor.getInstance().excutorCallerRunsPolicy(new Runnable() {
                     @Override
                     public void run() {
@@ -50,7 +51,7 @@ public class MatterService implements ChipDeviceController.CompletionListener {
                         if (CertifiedUtil.isCertifyPluginPresent() && CertifiedUtil.isScanCancelled()) {
                             controller.continueCommissioning(l, false);
                         } else {
-                            listener.onDeviceAttestationFailed(0L, l, i);
+                            currentListener.onDeviceAttestationFailed(0L, l, i);
                         }
                     }
                 });
@@ -73,17 +74,17 @@ public class MatterService implements ChipDeviceController.CompletionListener {
     }
 
     /**
-     * The delegate is attached before the listener is stored, so an uninitialized controller
-     * reports "3028" to the previous listener, or to none.
+     * The listener is stored before the delegate is attached, so an uninitialized controller
+     * reports "3028" to the new listener.
      */
     public void setCommissioningListener(DeviceCommissioningListener deviceCommissioningListener) {
+        this.listener = deviceCommissioningListener;
         if (controller != null) {
             // 600 is the attestation wait handed to the controller for this delegate.
             controller.setDeviceAttestationDelegate(600, attestationDelegate);
         } else {
             notifyError("3028", "Device controller uninitialized.");
         }
-        this.listener = deviceCommissioningListener;
     }
 
     public void startBlePaseConnection(int vendorId, int pinCode, long deviceId, long timeoutMs) {
@@ -303,6 +304,7 @@ public class MatterService implements ChipDeviceController.CompletionListener {
     public void getMainDeviceController() {
         if (retryCount > maxRetryCount) {
             L.w(TAG, "The execute getMainDeviceController three times");
+            retryCount = 0;
             return;
         }
         L.w(TAG, "getMainDeviceController");
