@@ -3,6 +3,7 @@ package com.calverex.sdk.matterlib;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,10 +67,10 @@ public class PayloadCodec {
         long passcode = payload.getSetupPinCode();
         StringBuilder code = new StringBuilder()
                 .append((vidPidPresent ? 4 : 0) | (shortDiscriminator >> 2))
-                .append(String.format("%05d", ((shortDiscriminator & 0x3) << 14) | (passcode & 0x3FFF)))
-                .append(String.format("%04d", passcode >> 14));
+                .append(String.format(Locale.ROOT, "%05d", ((shortDiscriminator & 0x3) << 14) | (passcode & 0x3FFF)))
+                .append(String.format(Locale.ROOT, "%04d", passcode >> 14));
         if (vidPidPresent) {
-            code.append(String.format("%05d%05d", payload.getVendorId(), payload.getProductId()));
+            code.append(String.format(Locale.ROOT, "%05d%05d", payload.getVendorId(), payload.getProductId()));
         }
         return code.append(verhoeffCheckDigit(code.toString())).toString();
     }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,23 @@ class MatterCommandUtilsTest {
         assertEquals(setOf(DiscoveryCapability.ON_NETWORK), qr.discoveryCapabilities)
         assertEquals(listOf(0xFFF1, 0x8000, 3840), listOf(qr.vendorId, qr.productId, qr.discriminator))
         assertEquals(20202021L, qr.setupPinCode)
+    }
+
+    @Test
+    fun buildsTheManualCodeInAsciiDigitsUnderALocaleWithOtherDigits() {
+        val passcode = IThingMatterMultipleFabricDevice.MultipleFabricPasscode().apply {
+            vendorId = 0xFFF1
+            pid = 0x8000
+            discriminator = 3840
+            passcode = 20202021L
+        }
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"))
+        try {
+            assertEquals("34970112332", MatterCommandUtils.INSTANCE.generateSetupCodePayload(passcode).setupCode)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test
