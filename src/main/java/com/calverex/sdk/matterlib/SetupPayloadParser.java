@@ -80,7 +80,7 @@ public class SetupPayloadParser {
                 CertifiedUtil.logInfo("thing-matter", "Version: " + setupPayload.version);
                 CertifiedUtil.logInfo("thing-matter", "ProductID: " + setupPayload.productId);
                 CertifiedUtil.logInfo("thing-matter", "Discriminator: " + setupPayload.discriminator.value);
-                CertifiedUtil.logInfo("thing-matter", "SetUpPINCode: " + setupPayload.setupPinCode);
+                CertifiedUtil.logInfo("thing-matter", "SetUpPINCode: ***");
                 CertifiedUtil.logInfo("thing-matter", "discoveryCapabilities: " + setupPayload.discoveryCapabilities);
             }
 
