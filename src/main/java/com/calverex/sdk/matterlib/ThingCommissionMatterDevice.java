@@ -150,9 +150,9 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
     if (TextUtils.isEmpty(connectResult.gwId) && !TextUtils.isEmpty(gwId)) {
       connectResult.gwId = params.getGwId();
     }
-    compatWithCacheSync();
     MatterNocChainIssuer.INSTANCE.setCommissioner(this);
     MatterSupportImpl.getInstance().addListener(this);
+    compatWithCacheSync();
   }
 
   /**
@@ -1193,16 +1193,18 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
     // IDLE. A repeated release only clears fields and stops the countdown.
     if (!TextUtils.isEmpty(ActivatorState.currentStatus)
         && !TextUtils.equals(ActivatorState.currentStatus, ActivatorState.IDLE)) {
+      boolean wasCloudActivating =
+          TextUtils.equals(ActivatorState.currentStatus, ActivatorState.CLOUD_ACTIVATING);
       ActivatorState.currentStatus = ActivatorState.IDLE;
       ChipDeviceController controller = ChipControllerManager.getInstance().getController();
       if (controller == null) {
         L.e(TAG, "ChipDeviceController is empty");
-        return;
+      } else {
+        controller.close();
       }
-      controller.close();
       BleServiceConnectManager.INSTANCE.releaseConnectResource();
       MatterSupportImpl.getInstance().removeListener(this);
-      if (TextUtils.equals(ActivatorState.currentStatus, ActivatorState.CLOUD_ACTIVATING)) {
+      if (wasCloudActivating) {
         ThingMatterActivatorManager.getInstance().release();
       }
     }
