@@ -96,8 +96,7 @@ public final class ThingMatterActivatorManager {
     /**
      * Polls the cloud for activation of the device bound to token, giving up after 60000 ms. The
      * checker is built on the main thread, so activeTimer is only written there. A second call
-     * overwrites activeTimer, and the earlier checker keeps running with no handle left to stop
-     * it.
+     * stops and destroys the earlier checker before replacing activeTimer.
      */
     public void checkDeviceActiveStatus(final String token) {
         MainThreadPoster.INSTANCE.post(new Runnable() {
@@ -107,6 +106,10 @@ public final class ThingMatterActivatorManager {
                 ThingMatterActivatorManager thingMatterActivatorManager = ThingMatterActivatorManager.this;
                 final String checkToken = token;
                 Objects.requireNonNull(ThingMatterActivatorManager.getInstance());
+                if (thingMatterActivatorManager.activeTimer != null) {
+                    thingMatterActivatorManager.activeTimer.stop();
+                    thingMatterActivatorManager.activeTimer.onDestroy();
+                }
                 thingMatterActivatorManager.activeTimer = new DeviceActiveStatusChecker(checkToken, 60000L, new IThingDevActivatorListener() {
                     @Override
                     public void onActiveSuccess(DeviceBean deviceBean) {
@@ -169,7 +172,7 @@ public final class ThingMatterActivatorManager {
         long fabricId = ChipControllerManager.getInstance().getFabricId();
         long controllerNodeId = ChipControllerManager.getInstance().getNodeId();
         long compressedFabricId = ChipControllerManager.getInstance().getCompressedFabricId(fabricId);
-        final String adminNode = Long.toString(controllerNodeId, 16);
+        final String adminNode = Long.toHexString(controllerNodeId);
         L.i(LOG_TAG, "compressedFabricId is :" + compressedFabricId);
         final String compressedFabricIdHex = Long.toHexString(compressedFabricId);
         final String matterNodeId = String.format("%016x", Long.valueOf(nodeId));
@@ -348,8 +351,8 @@ public final class ThingMatterActivatorManager {
             }
             return;
         }
-        // This first activator only collects devices. Its handle is overwritten if the fallback
-        // activator below starts, leaving this one unstoppable.
+        // This first activator only collects devices. It is stopped before the fallback
+        // activator below starts.
         startThreadSubDevActivator(gwId, timeout, new IThingSmartActivatorListener() {
             @Override
             public void onActiveSuccess(DeviceBean deviceBean) {
@@ -384,8 +387,12 @@ public final class ThingMatterActivatorManager {
                     final String uuid = JSON.parseObject(response).getString("uuid");
                     if (foundDevices.isEmpty()) {
                         L.i(ThingMatterActivatorManager.LOG_TAG, "The uuid has arrived and has not listened to the addition of sub-device");
-                        // Nothing has joined yet, so a fresh activator waits for the device whose
-                        // uuid matches.
+                        // Nothing has joined yet, so the collecting activator is stopped and a
+                        // fresh activator waits for the device whose uuid matches.
+                        if (ThingMatterActivatorManager.this.activator != null) {
+                            ThingMatterActivatorManager.this.activator.stop();
+                            ThingMatterActivatorManager.this.activator.onDestroy();
+                        }
                         ThingMatterActivatorManager.this.startThreadSubDevActivator(gwId, timeout, new IThingSmartActivatorListener() {
                             @Override
                             public void onActiveSuccess(DeviceBean deviceBean) {
@@ -529,7 +536,7 @@ public final class ThingMatterActivatorManager {
     /**
      * Activates a device commissioned from another ecosystem in the cloud. Then it connects
      * locally, notifies the gateways, and reports the cloud device bean. If activation fails, the
-     * local fabric at fabricHandle is removed, but only when a listener is set.
+     * local fabric at fabricHandle is removed.
      */
     public void activateThirdMatterDevice(final long homeId, final int protocolType, final MatterClustersOperate.PartsBasicInfo partsBasicInfo, final int source, String activeToken, String activeInfo, int activeType, final ThingMatterDeviceBean thingMatterDeviceBean, final long fabricHandle, final String gwId, String activeExtra) {
         L.i("thing_matter_pair ", "third matter device active start");
@@ -571,9 +578,9 @@ public final class ThingMatterActivatorManager {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                AiStreamLogger.logConcatParts("third matter device active fail errorCode:", errorCode, ",msg:", errorMsg, ThingMatterActivatorManager.LOG_TAG);
+                MatterClustersOperate.removeMatterFabric(fabricHandle);
                 if (ThingMatterActivatorManager.this.listener != null) {
-                    AiStreamLogger.logConcatParts("third matter device active fail errorCode:", errorCode, ",msg:", errorMsg, ThingMatterActivatorManager.LOG_TAG);
-                    MatterClustersOperate.removeMatterFabric(fabricHandle);
                     ThingMatterActivatorManager.this.listener.onError("3017", "Device active failed");
                 }
             }
@@ -675,8 +682,8 @@ public final class ThingMatterActivatorManager {
 
     /**
      * Sends data to the gateway over LAN. If that fails, it retries over MQTT with the inner
-     * "data" object retagged as a thread_dataset command. The callback is never invoked when the
-     * hardware plugin is missing or bit 0 of proAbility is clear.
+     * "data" object retagged as a thread_dataset command unless it already carries a command.
+     * When the hardware plugin is missing or bit 0 of proAbility is clear, the callback gets 3054.
      */
     public static void sendLocalCommand(final DeviceRespBean deviceRespBean, final String reqType, final JSONObject data, final int frameType, final IResultCallback iResultCallback) {
         IThingHardwarePlugin iThingHardwarePlugin = PluginManager.service(IThingHardwarePlugin.class);
@@ -703,9 +710,11 @@ public final class ThingMatterActivatorManager {
                         // The MQTT fallback mutates the caller's nested "data" object in place. It
                         // throws if data has no "data" key.
                         JSONObject payload = data.getJSONObject("data");
-                        payload.put("command", "thread_dataset");
+                        if (!payload.containsKey("command")) {
+                            payload.put("command", "thread_dataset");
+                            payload.put("seq", deviceRespBean.getDevId());
+                        }
                         payload.put("gwId", deviceRespBean.getDevId());
-                        payload.put("seq", deviceRespBean.getDevId());
                         new ThingMatterMultipleFabricDevice(deviceRespBean.getDevId()).publishCommand(reqType, payload, arrayList, new IThingDataCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
@@ -732,7 +741,11 @@ public final class ThingMatterActivatorManager {
                         }
                     }
                 });
+            } else if (iResultCallback != null) {
+                iResultCallback.onError("3054", "device is not local online");
             }
+        } else if (iResultCallback != null) {
+            iResultCallback.onError("3054", "device is not local online");
         }
     }
 
