@@ -15,6 +15,10 @@ public final class TlvJsonConverter {
     private TlvJsonConverter() {
     }
 
+    private static final class TypedArray extends JSONArray {
+        int itemType = TlvByteReader.TYPE_NULL;
+    }
+
     public static String toJsonString(TlvByteReader reader) throws JSONException {
         TlvByteReader.Element first = reader.next();
         if (first.type != TlvByteReader.TYPE_STRUCTURE) {
@@ -42,8 +46,11 @@ public final class TlvJsonConverter {
                 return readStructure(reader);
             case TlvByteReader.TYPE_ARRAY:
             case TlvByteReader.TYPE_LIST:
-                JSONArray array = new JSONArray();
+                TypedArray array = new TypedArray();
                 for (TlvByteReader.Element item = reader.next(); item.type != TlvByteReader.TYPE_END_OF_CONTAINER; item = reader.next()) {
+                    if (array.length() == 0) {
+                        array.itemType = item.type;
+                    }
                     array.put(valueOf(reader, item));
                 }
                 return array;
@@ -77,6 +84,8 @@ public final class TlvJsonConverter {
         }
         Object first = array.opt(0);
         return first instanceof JSONObject ? "STRUCT" : first instanceof String ? "STRING"
-                : first instanceof Boolean ? "BOOL" : first instanceof Double ? "DOUBLE" : "UINT";
+                : first instanceof Boolean ? "BOOL"
+                : first instanceof Number && array instanceof TypedArray ? typeName(((TypedArray) array).itemType)
+                : first instanceof Double ? "DOUBLE" : "UINT";
     }
 }
