@@ -103,8 +103,8 @@ public class WifiConnectHelper{
             this.connectivityManager = (ConnectivityManager) this.mContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (this.connectivityManager == null) {
                 L.e(TAG, "[startConnectWifi] connectivityManager cannot init");
-                // onFail clears state, yet the method goes on and still posts the timeout below,
-                // so the timeout can fire after a failure has already been reported.
+                // onFail clears state, yet the method goes on; the timeout below is posted only
+                // while the attempt is still running.
                 onFail();
             }
         }
@@ -138,7 +138,9 @@ public class WifiConnectHelper{
         }
         // Posted after the connect call, so it times out at 15000 ms from now. On API 29 and above
         // it always fails; below that it checks the current connection first.
-        this.handler.postDelayed(this::onConnectTimeout, 15000L);
+        if (this.isConnecting) {
+            this.handler.postDelayed(this::onConnectTimeout, 15000L);
+        }
     }
 
     private void connectWIFIWithoutPassword(String ssid) {
@@ -371,7 +373,7 @@ public class WifiConnectHelper{
         this.releaseWifi();
         if (mWiFiBroadcastReceiver != null) {
             // mContext is still set here because cleanWifiConnect is the only place that clears
-            // it, and it does not touch the receiver.
+            // it, and it unregisters the receiver before doing so.
             mContext.unregisterReceiver(mWiFiBroadcastReceiver);
             mWiFiBroadcastReceiver = null;
         }
@@ -468,16 +470,21 @@ public class WifiConnectHelper{
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
-                    isConnecting = false;
-                    if (connectivityManager != null) {
-                        // Binds only when the process is not already bound to this network, so
-                        // repeated onAvailable calls keep the binding.
-                        if(connectivityManager.getBoundNetworkForProcess() != network) {
-                            connectivityManager.bindProcessToNetwork(network);
+                    handler.post(() -> {
+                        if (networkCallback != this) {
+                            return;
                         }
-                        onSuccess(network);
-                        L.d(TAG, "is connect success");
-                    }
+                        isConnecting = false;
+                        if (connectivityManager != null) {
+                            // Binds only when the process is not already bound to this network, so
+                            // repeated onAvailable calls keep the binding.
+                            if(connectivityManager.getBoundNetworkForProcess() != network) {
+                                connectivityManager.bindProcessToNetwork(network);
+                            }
+                            onSuccess(network);
+                            L.d(TAG, "is connect success");
+                        }
+                    });
                 }
             };
         }
@@ -516,6 +523,11 @@ public class WifiConnectHelper{
         this.releaseWifi();
         this.isConnecting = false;
         this.callback = null;
+        if (mWiFiBroadcastReceiver != null) {
+            mContext.unregisterReceiver(mWiFiBroadcastReceiver);
+            mWiFiBroadcastReceiver = null;
+        }
+        this.handler.removeCallbacksAndMessages(null);
         this.mContext = null;
         this.ssid = null;
         this.pwd = null;
