@@ -86,8 +86,8 @@ public class SmartWifiScanManager {
             }
         } else {
             boolean hasAccessCoarseLocationPermission = hasPermissions(context, android.Manifest.permission.CHANGE_WIFI_STATE)
-                    || hasPermissions(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || hasPermissions(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                    && (hasPermissions(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || hasPermissions(context, android.Manifest.permission.ACCESS_FINE_LOCATION));
 
             if (!hasAccessCoarseLocationPermission) {
                 hasPermission = false;
@@ -471,6 +471,8 @@ public class SmartWifiScanManager {
         return false;
     }
     public void stopScan() {
+        handler.removeMessages(MSG_WHAT_DELAY_SCAN);
+        handler.removeMessages(MSG_WHAT_END_RESET);
         resetStatus();
         WifiScanManager.getInstance().stopScan();
     }
