@@ -74,8 +74,8 @@ public class WifiScanHelper {
             }
         } else {
             boolean hasAccessCoarseLocationPermission = hasPermissions(context, android.Manifest.permission.CHANGE_WIFI_STATE)
-                    || hasPermissions(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || hasPermissions(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                    && (hasPermissions(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || hasPermissions(context, android.Manifest.permission.ACCESS_FINE_LOCATION));
 
             if (!hasAccessCoarseLocationPermission) {
                 hasPermission = false;
@@ -91,7 +91,7 @@ public class WifiScanHelper {
         // The cache is used only when the scan type matches the previous one and the previous
         // start was at most 30000 ms ago. The age is counted from the scan start, not from the
         // result.
-        if (useCache && preScanType == scanType && preStartScanTime != 0 && System.currentTimeMillis() - preStartScanTime <= TIME_HOLD && mCacheScanBean != null) {
+        if (useCache && preScanType == scanType && preStartScanTime != 0 && System.currentTimeMillis() - preStartScanTime <= TIME_HOLD && mCacheScanBean != null && mCacheScanType == scanType) {
             L.i(TAG,"wifi scan use cache");
             if (resultCallback != null) {
                 resultCallback.onSuccess(mCacheScanBean);
@@ -109,6 +109,7 @@ public class WifiScanHelper {
             @Override
             public void onResult(List<WifiScanBean> data) {
                 mCacheScanBean = data;
+                mCacheScanType = scanType;
                 if(resultCallback != null){
                     resultCallback.onSuccess(data);
                 }
@@ -117,11 +118,12 @@ public class WifiScanHelper {
         // When the start is refused, the caller gets the last cached list, which may be null.
         if (resultCallback != null && !invokeSuccess) {
             L.e(TAG,"[startScanWithType] startScan called NOT success，use cache");
-            resultCallback.onSuccess(mCacheScanBean);
+            resultCallback.onSuccess(mCacheScanType == scanType ? mCacheScanBean : null);
         }
     }
 
     private List<WifiScanBean> mCacheScanBean = null;
+    private int mCacheScanType;
 
     public void stopScan() {
         WifiScanManager.getInstance().stopScan();
