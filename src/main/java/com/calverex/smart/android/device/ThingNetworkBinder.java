@@ -33,7 +33,7 @@ public class ThingNetworkBinder {
                         connectivityManager.getNetworkCapabilities(network);
                 // Only networks that both claim internet access and have been validated are
                 // considered; the first qualifying match ends the loop.
-                if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                if (nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                         && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                     boolean isBind = false;
                     if (nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
