@@ -142,7 +142,7 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
                                 oldEngine[0].shutdown();
                                 oldEngine[0] = null;
                             } catch (Throwable e) {
-
+                                L.w(TAG, "cronet engine shutdown error", e);
                             }
                         }
                     });
