@@ -63,7 +63,7 @@ internal object ThingCallManager : ICallUnitListener {
                 continue
             } else {
                 L.i(TAG, "addCallInterface callInterface")
-                callUnitRef.get().addCallInterface(callInterface)
+                (callUnitRef.get() ?: continue).addCallInterface(callInterface)
                 return
             }
         }
@@ -258,7 +258,7 @@ internal object ThingCallManager : ICallUnitListener {
                 continue
             } else {
                 L.i(TAG, "removeCallInterface callInterface")
-                callUnitRef.get().removeCallInterface(callInterface)
+                (callUnitRef.get() ?: continue).removeCallInterface(callInterface)
                 return
             }
         }
