@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Sorts the days before delivery. A null array sends no callback, which leaves the caller waiting.
+ * Sorts the days before delivery. A null array is delivered as an empty list.
  */
 public final class CloudDaysListener implements Business.ResultListener {
     public final ThingCloudCamera camera;
@@ -26,6 +26,8 @@ public final class CloudDaysListener implements Business.ResultListener {
                 Collections.sort(list);
             }
             camera.runOnMainThread(new CloudListCallbackRunnable(callback, list, 0));
+        } else {
+            camera.runOnMainThread(new CloudListCallbackRunnable(callback, new ArrayList(), 0));
         }
     }
 
