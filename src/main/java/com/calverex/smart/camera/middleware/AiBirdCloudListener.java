@@ -25,8 +25,8 @@ public final class AiBirdCloudListener implements Business.ResultListener {
     @Override
     public final void onFailure(BusinessResponse response, Object data, String apiName) {
         JSONObject json = (JSONObject) data;
-        // response is dereferenced without a null check.
-        L.e("ThingIPCVAS", "gotoAIBirdCloudPage onFailure:" + response.getErrorCode());
+        // response may be null when the request fails without one.
+        L.e("ThingIPCVAS", "gotoAIBirdCloudPage onFailure:" + (response != null ? response.getErrorCode() : null));
         if (back != null) {
             back.onFailure(0, 0, -1301, extInfo);
         }
