@@ -48,13 +48,13 @@ public final class CameraEventDispatcher {
         Iterator<WeakReference<CameraEventListener>> it = copyOnWriteArrayList.iterator();
         while (it.hasNext()) {
             WeakReference<CameraEventListener> next = it.next();
+            CameraEventListener target = next.get();
             // drop listeners that have been garbage collected
-            if (next.get() == null) {
+            if (target == null) {
                 copyOnWriteArrayList.remove(next);
             } else {
-                // get() is called again here, so a referent collected between the null check and
-                // this call would throw.
-                next.get().onEventDispatched(i, i2);
+                // The referent is read once and held locally, so it stays reachable for this call.
+                target.onEventDispatched(i, i2);
             }
         }
     }
