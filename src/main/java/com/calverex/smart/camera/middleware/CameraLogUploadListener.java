@@ -69,7 +69,7 @@ public final class CameraLogUploadListener implements IThingMqttRetainChannelLis
                             L.i("CameraUploadLog", "onMessageReceived report fail,timeout");
                             return;
                         } else {
-                            L.i("CameraUploadLog", "onMessageReceived report fail,error msg=" + response.getErrorMsg() + ",code=" + response.getErrorCode());
+                            L.i("CameraUploadLog", "onMessageReceived report fail,error msg=" + (response == null ? null : response.getErrorMsg()) + ",code=" + (response == null ? null : response.getErrorCode()));
 
                         }
                         // The timer is cancelled and cleared before notifying so it cannot also
@@ -107,6 +107,10 @@ public final class CameraLogUploadListener implements IThingMqttRetainChannelLis
             }
         } catch (Exception e) {
             L.e("CameraUploadLog", "onMessageReceived error," + e.toString());
+            if (logUploadTask.timedOut) {
+                L.i("CameraUploadLog", "onMessageReceived,timeout");
+                return;
+            }
         }
         // Reached on failure, a parse exception, or result false; reports the result still held,
         // which is false.
