@@ -73,6 +73,7 @@ public final class CameraMessageManager implements IThingCameraMessage {
         CameraBusiness2 cameraBusiness2 = this.business;
         if (cameraBusiness2 != null) {
             cameraBusiness2.onDestroy();
+            this.business = null;
         }
     }
 
