@@ -28,6 +28,11 @@ public final class CameraStatusMachine {
     public ICameraStatusUpdateCallback statusCallback;
 
     /**
+     * Strong reference that keeps the weakly registered listener alive as long as this machine.
+     */
+    private final CameraEventListener eventListener;
+
+    /**
      * 获取状态
      */
     public int getStatus() {
@@ -103,8 +108,9 @@ public final class CameraStatusMachine {
                 callback.update(status);
             }
         };
-        // The dispatcher holds the listener only weakly, and the lambda is referenced by nothing
-        // else, so it may be collected and updates stop.
+        // The dispatcher holds the listener only weakly, so this machine keeps it strongly
+        // reachable for as long as the machine itself lives.
+        this.eventListener = listener;
         CameraEventDispatcher.getInstance().addListener(cameraId, new WeakReference<>(listener));
         this.cameraId = cameraId;
     }
