@@ -94,6 +94,7 @@ public final class CloudDayListCallback implements IThingResultCallback {
         } else {
             query.cloudManager.errorCode = CloudCacheManager.mapErrorCode(query.cloudManager, 0);
             query.cloudManager.reportError("", query.cacheCallback);
+            return;
         }
 
         query.cloudManager.cloudService.getCloudSecret(query.device.getDevId(), new AuthorityCallbackWrapper(new CloudSecretCallback(this)));

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CloudCacheManagerTest {
 
     /** The cloud's answers for camera "cam-1": two days, its secret and its authority. */
-    private static final class Cloud extends CloudBusiness {
+    private static class Cloud extends CloudBusiness {
         @Override
         public void queryCloudMediaCount(String devId, String timeZone, Business.ResultListener<JSONArray> listener) {
             listener.onSuccess(null, JSON.parseArray("[{},{}]"), "count");
@@ -66,6 +66,22 @@ public class CloudCacheManagerTest {
         assertEquals(List.of("secret key-of-cam-1", "authority {\"ak\":\"a\"}"), recorder.heard);
         assertEquals("key-of-cam-1", manager.encryptKey);
         assertEquals("served", manager.servedStatus);
+    }
+
+    @Test
+    public void aServedCameraWithNoDaysReportsOnlyTheError() {
+        CloudCacheManager manager = new CloudCacheManager();
+        manager.cloudService = manager.cloudBusiness = new Cloud() {
+            @Override
+            public void queryCloudMediaCount(String devId, String timeZone, Business.ResultListener<JSONArray> listener) {
+                listener.onSuccess(null, new JSONArray(), "count");
+            }
+        };
+        Recorder recorder = new Recorder();
+
+        query(manager, recorder).onSuccess(JSON.parseObject("{\"servedStatus\":\"served\"}"));
+
+        assertEquals(List.of("error 0"), recorder.heard);
     }
 
     @Test
