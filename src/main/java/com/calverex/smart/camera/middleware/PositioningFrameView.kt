@@ -90,7 +90,7 @@ class PositioningFrameView(context: Context) : FrameLayout(context), FrameDataLi
 
 
     /**
-     * Re-clamps only the vertical margin; the horizontal margin is left for the snap logic.
+     * Re-clamps both the horizontal and the vertical margin into the safe band.
      * Applied in a post to avoid setting layout params during layout.
      */
     fun clampToParent() {
@@ -102,6 +102,10 @@ class PositioningFrameView(context: Context) : FrameLayout(context), FrameDataLi
             parentHeight - mSafeDisY - height
         ).toInt()
         marginLayoutParams.topMargin = marginTop
+        marginLayoutParams.leftMargin = Math.min(
+            Math.max(marginLayoutParams.leftMargin.toFloat(), mSafeDisX),
+            parentWidth - mSafeDisX - width
+        ).toInt()
 
         post { applyLayoutParams(this, marginLayoutParams) }
     }
