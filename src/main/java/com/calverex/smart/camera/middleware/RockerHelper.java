@@ -140,6 +140,13 @@ public final class RockerHelper implements Handler.Callback {
                 if (actionMasked == 5) {
                     L.d("RockerHelper", "ACTION_POINTER_DOWN");
                     this.touchState = 0;
+                    if (this.lastDirection != -1) {
+                        this.lastDirection = -1;
+                        if (this.directionCallback != null) {
+                            this.directionCallback.onCancel();
+                        }
+                        L.i("RockerHelper", "rocker cancel");
+                    }
                     this.handler.removeCallbacksAndMessages(null);
                 }
                 return;
