@@ -21,10 +21,10 @@ public final class WeakCallbackWrapper implements ThingFinishableCallback {
 
     @Override // com.calverex.smart.camera.callback.ThingFinishableCallback
     public final void onEvent(int type, int mode, int bitRate, String data) {
-        // get() is called twice; if collection happens in between, the second call returns null
-        // and throws. Use one local read to avoid this.
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onEvent(type, mode, bitRate, data);
+        // get() is read once into a local so collection cannot clear it between check and call.
+        ThingFinishableCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onEvent(type, mode, bitRate, data);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
@@ -32,8 +32,9 @@ public final class WeakCallbackWrapper implements ThingFinishableCallback {
 
     @Override // com.calverex.smart.camera.callback.ThingFinishableCallback
     public final void onFinished(String data, int expireSeconds) {
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onFinished(data, expireSeconds);
+        ThingFinishableCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onFinished(data, expireSeconds);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
@@ -41,8 +42,9 @@ public final class WeakCallbackWrapper implements ThingFinishableCallback {
 
     @Override // com.calverex.smart.camera.callback.ThingFinishableCallback
     public final void onResponse(String data, int expireSeconds) {
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onResponse(data, expireSeconds);
+        ThingFinishableCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onResponse(data, expireSeconds);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
