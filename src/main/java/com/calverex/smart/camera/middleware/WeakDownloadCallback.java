@@ -24,10 +24,11 @@ implements ThingFileDownloadCallback {
 
    @Override
    public final void onDownloadFileFinished(String string, int number, int dataCount) {
-      // get() is called twice, and the referent can be cleared between the check and the call;
-      // reading it once into a local would close that gap.
-      if (this.callbackRef.get() != null) {
-         this.callbackRef.get().onDownloadFileFinished(string, number, dataCount);
+      // get() is read once into a local, so the referent cannot be cleared between the check
+      // and the call.
+      ThingFileDownloadCallback callback = this.callbackRef.get();
+      if (callback != null) {
+         callback.onDownloadFileFinished(string, number, dataCount);
       } else {
          L.d("WeakThingBaseCallback", "no ref");
       }
@@ -35,8 +36,9 @@ implements ThingFileDownloadCallback {
 
    @Override
    public final void onDownloadFileProgress(String string, int number1, int number2) {
-      if (this.callbackRef.get() != null) {
-         this.callbackRef.get().onDownloadFileProgress(string, number1, number2);
+      ThingFileDownloadCallback callback = this.callbackRef.get();
+      if (callback != null) {
+         callback.onDownloadFileProgress(string, number1, number2);
       } else {
          L.d("WeakThingBaseCallback", "no ref");
       }
@@ -44,8 +46,9 @@ implements ThingFileDownloadCallback {
 
    @Override
    public final void onFinished(String string, int number) {
-      if (this.callbackRef.get() != null) {
-         this.callbackRef.get().onFinished(string, number);
+      ThingFileDownloadCallback callback = this.callbackRef.get();
+      if (callback != null) {
+         callback.onFinished(string, number);
       } else {
          L.d("WeakThingBaseCallback", "no ref");
       }
@@ -53,8 +56,9 @@ implements ThingFileDownloadCallback {
 
    @Override
    public final void onProgress(int number1, int number2) {
-      if (this.callbackRef.get() != null) {
-         this.callbackRef.get().onProgress(number1, number2);
+      ThingFileDownloadCallback callback = this.callbackRef.get();
+      if (callback != null) {
+         callback.onProgress(number1, number2);
       } else {
          L.d("WeakThingBaseCallback", "no ref");
       }
@@ -62,8 +66,9 @@ implements ThingFileDownloadCallback {
 
    @Override
    public final void onResponse(String string, int number) {
-      if (this.callbackRef.get() != null) {
-         this.callbackRef.get().onResponse(string, number);
+      ThingFileDownloadCallback callback = this.callbackRef.get();
+      if (callback != null) {
+         callback.onResponse(string, number);
       } else {
          L.d("WeakThingBaseCallback", "no ref");
       }
