@@ -22,9 +22,10 @@ public final class WeakProgressiveCallback implements ThingProgressiveCallback {
 
     @Override
     public final void onFinished(String data, int code) {
-        // get() is called twice; the reference could be cleared between the two calls.
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onFinished(data, code);
+        // get() is called once; the same result is used for both the check and the call.
+        ThingProgressiveCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onFinished(data, code);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
@@ -32,8 +33,9 @@ public final class WeakProgressiveCallback implements ThingProgressiveCallback {
 
     @Override
     public final void onProgress(int progress, int code) {
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onProgress(progress, code);
+        ThingProgressiveCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onProgress(progress, code);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
@@ -41,8 +43,9 @@ public final class WeakProgressiveCallback implements ThingProgressiveCallback {
 
     @Override
     public final void onResponse(String data, int code) {
-        if (this.callbackRef.get() != null) {
-            this.callbackRef.get().onResponse(data, code);
+        ThingProgressiveCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onResponse(data, code);
         } else {
             L.d("WeakThingBaseCallback", "no ref");
         }
