@@ -84,12 +84,11 @@ object EncryptImageUtil {
         val target =
             if (picUrl.contains("_")) picUrl.substring(0, picUrl.lastIndexOf("_")) else picUrl
         val localPicFile = File(target)
-        // A missing file, a directory, or a null or empty key ends in an exception, not the
-        // placeholder. checkNotNull(null, ...) throws before the explicit throw is reached.
+        // A missing file, a directory, or a null or empty key leaves the placeholder shown.
+        // Nothing is decrypted in that case.
         if (!localPicFile.exists() || !localPicFile.isFile || key == null || TextUtils.isEmpty(key)) {
             Uri.parse("file://$target")
-            Preconditions.checkNotNull(null, "ImagePipelineFactory was not initialized!")
-            throw NullPointerException()
+            return
         }
         // The read and decryption run on the calling thread, which can be the UI thread.
         val bitmap = ImageEncryptionUtil.decryptImage(target, key)
