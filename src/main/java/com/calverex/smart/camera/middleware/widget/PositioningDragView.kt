@@ -21,7 +21,7 @@ class PositioningDragView : FrameLayout, GestureDetector.OnGestureListener, Gest
     var mHandleMoveEventListener: OnClickListener? = null
     private var parentHeight = 0
     private var parentWidth = 0
-    private var isDrag = false
+    private var isDrag = true
     private var mDownX = 0f
     private var mDownY = 0f
 
