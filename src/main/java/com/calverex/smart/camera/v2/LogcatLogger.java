@@ -24,8 +24,8 @@ public class LogcatLogger implements ILog {
         if(!logEnabled){
             return;
         }
-        // The throwable is not passed on to Log.e, so no stack trace is printed.
-        Log.e(tag,msg);
+        // The throwable is passed on to Log.e, so its stack trace is printed.
+        Log.e(tag,msg,tr);
     }
 
     @Override
