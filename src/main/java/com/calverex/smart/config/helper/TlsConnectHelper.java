@@ -27,6 +27,8 @@ public class TlsConnectHelper {
                 Thread.sleep(tlsDelayTime);
             } catch (InterruptedException e) {
                 L.e(TAG, "[thingApConfigTag] e -> " + e.getMessage());
+                Thread.currentThread().interrupt();
+                break;
             }
         } while (state != 0 && retryCount++ < maxRetryCount);
 
@@ -54,6 +56,8 @@ public class TlsConnectHelper {
                     Thread.sleep(tlsDelayTime);
                 } catch (InterruptedException e) {
                     L.e(TAG, "e -> " + e.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         } while (state != 0 && retryCount++ < maxRetryCount);
