@@ -138,8 +138,9 @@ public class SweeperFileDownload implements IThingSweeperFileDownload {
 
     @Override
     public void registerDownloadListener(final ISweeperFileDownloadListener listener) {
-        // Replaces any earlier listener reference without unregistering it; calling this twice
-        // leaves the first one registered and no longer reachable by unRegisterDownloadListener.
+        // Unregisters any earlier listener before replacing the reference, so only one stays
+        // registered.
+        unRegisterDownloadListener();
         mMqttListener = new IThingMqttRetainChannelListener() {
             @Override
             public void onMessageReceived(MqttMessageBean bean) {
