@@ -20,7 +20,7 @@ public class ThingGyroAndVisualSweeperKit implements IThingGyroscopeAndVisualSwe
      * the constructed object.
      */
     private static ThingGyroAndVisualSweeperKit mThingGyroscopeSweeper;
-    private ThingGyroscopeSweeperModel model;
+    private final ThingGyroscopeSweeperModel model;
 
     private ThingGyroAndVisualSweeperKit() {
         model = new ThingGyroscopeSweeperModel(ThingSdk.getApplication());
