@@ -388,8 +388,8 @@ public class P2PManager implements IThingP2P, P2PManagerBase {
                     String authKey = P2PUtils.md5(password + "||" + localKey);
                     // skill is passed as appUUID, so a non-empty skill picks connectV3. The
                     // wrapping callback sends authorization before the caller sees the result. Its
-                    // dataLen argument is the timeout, not the key length.
-                    startConnect(devId, devId, skill, p2pConfig, ctId, p2pType, sessionTimeOut, 0, sessionId -> sendAuthorizationAndNotify(authKey, timeout, iThingP2PCallback, sessionId), devIdConnect);
+                    // dataLen argument is the key length.
+                    startConnect(devId, devId, skill, p2pConfig, ctId, p2pType, sessionTimeOut, 0, sessionId -> sendAuthorizationAndNotify(authKey, authKey.length(), iThingP2PCallback, sessionId), devIdConnect);
                 }
             } else {
                 deliverResult(iThingP2PCallback, -1021);
