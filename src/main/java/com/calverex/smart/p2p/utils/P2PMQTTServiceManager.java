@@ -85,7 +85,7 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     }
 
     /**
-     * May return null, and the register and unregister methods below call it without checking.
+     * May return null; the register and unregister methods below check for it.
      */
     private static IThingMqttChannel getMqttChannelInstance() {
         IThingDevicePlugin service = PluginManager.service(IThingDevicePlugin.class);
@@ -114,13 +114,19 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     public void registerDeviceOnlineListener(IThingGetBeanCallback<MqttMessageBean> iThingGetBeanCallback) {
         // Only one callback is kept; a second registration replaces the first.
         callback = iThingGetBeanCallback;
-        getMqttChannelInstance().registerMqttRetainChannelListener(mqttListener);
+        IThingMqttChannel channel = getMqttChannelInstance();
+        if (channel != null) {
+            channel.registerMqttRetainChannelListener(mqttListener);
+        }
     }
 
     @Override
     public void unregisterDeviceOnlineListener() {
         // The stored callback is left in place; no messages reach it once the listener is removed.
-        getMqttChannelInstance().unRegisterMqttRetainChannelListener(mqttListener);
+        IThingMqttChannel channel = getMqttChannelInstance();
+        if (channel != null) {
+            channel.unRegisterMqttRetainChannelListener(mqttListener);
+        }
     }
 
     @Override
