@@ -427,6 +427,7 @@ class SweeperP2P : LifecycleObserver , NetWorkStatusEvent{
                         if (handle < 0) {
                             if (!isEnterForeground) {
                                 //app不在前台，就不做处理等下次回前台再进行重连
+                                isReconnecting = false
                                 return
                             }
                             // Retries run every 5 seconds. Because the check happens before the
