@@ -46,9 +46,12 @@ public class BluetoothConditionWatcher extends BroadcastReceiver {
     // -1 falls through to "unknown" when the extra is missing.
     int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
     int previous2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-    // A null device or one without a Bluetooth class maps to JsonModel.EMPTY, which then gets the
-    // state keys put into it.
+    // A null device or one without a Bluetooth class maps to JsonModel.EMPTY, so a fresh object
+    // takes the state keys instead.
     JSONObject this2json = BluetoothNetworkingCondition.deviceToJson(this2);
+    if (this2json.length() == 0) {
+      this2json = new JSONObject();
+    }
     String previousState;
     switch (previous2) {
       case BluetoothDevice.BOND_BONDED:

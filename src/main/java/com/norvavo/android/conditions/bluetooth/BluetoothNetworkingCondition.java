@@ -40,8 +40,8 @@ public class BluetoothNetworkingCondition implements ConditionModel {
   }
 
   /**
-   * Returns JsonModel.EMPTY for a null device or one with no Bluetooth class; callers then mutate
-   * that shared object.
+   * Returns JsonModel.EMPTY for a null device or one with no Bluetooth class; callers take a fresh
+   * object instead of mutating that shared one.
    */
   public static JSONObject deviceToJson(BluetoothDevice device) {
     if (device != null && device.getBluetoothClass() != null) {
