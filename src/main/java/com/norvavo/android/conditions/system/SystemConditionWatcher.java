@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.norvavo.android.protocol.JsonUtils;
 import com.norvavo.android.util.Files;
@@ -30,12 +31,12 @@ public class SystemConditionWatcher {
       JSONObject changeJson = new JSONObject();
 
       // The stored values start as empty strings, so the first successful read always reports both
-      // fields; a missing key yields null, which equals() here must not receive on the stored
+      // fields; a missing key yields null, which the comparison here accepts on either
       // side.
-      if (!memoryInfo.free.equals(memInfo.free))
+      if (!TextUtils.equals(memoryInfo.free, memInfo.free))
         JsonUtils.putString("free", memInfo.free, changeJson);
 
-      if (!memoryInfo.total.equals(memInfo.total))
+      if (!TextUtils.equals(memoryInfo.total, memInfo.total))
         JsonUtils.putString("total", memInfo.total, changeJson);
       // The new reading is stored even when nothing changed, so each comparison is against the
       // latest poll.
