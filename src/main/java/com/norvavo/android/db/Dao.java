@@ -123,9 +123,9 @@ public class Dao implements DbInterface {
 
                         if (timeSaturated || countSaturated) {
                             LibLog.logAlways("Packet ready to upload");
-                            // Only the time stamp is reset here; pendingCount keeps its running
-                            // total.
+                            // Both the time stamp and the pending weight are reset here.
                             lastUploadTime = now;
+                            pendingCount = 0;
                             throw null;
                         }
                         break;
@@ -219,8 +219,8 @@ public class Dao implements DbInterface {
         session.sessionKey = sessionKey;
         session.deviceId = deviceId;
         session.testCycleId = -1;
-        // The login request is built from the device id, not the session key.
-        session.userId = LoginRequest.fromSessionKey(deviceId).toJson();
+        // The login request is built from the session key.
+        session.userId = LoginRequest.fromSessionKey(sessionKey).toJson();
         ContentValues values = DatabaseSerializer.Factory.create(BaseModel.Type.SESSION)
                 .toContentValues(session);
         throw null;
