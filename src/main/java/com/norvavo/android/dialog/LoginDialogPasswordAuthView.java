@@ -102,8 +102,6 @@ public class LoginDialogPasswordAuthView extends LinearLayout  implements View.O
 
         password.addTextChangedListener(textWatcher);
         password.addTextChangedListener(new LoginDialogLabelWatcher(passwordLabel));
-
-        throw null;
     }
 
 }
