@@ -71,7 +71,7 @@ public class TestCycleDialog extends ApplauseDialog implements View.OnClickListe
             TestCycle tc = new TestCycle(cycleId, alias);
             dbInterface.insertTestCycle(tc);
             closeDialog();
-        } catch (Exception ex) {
+        } catch (NumberFormatException ex) {
             Toast.makeText(getContext(), R.string.applause_test_cycles_empty_not_allowed, Toast.LENGTH_SHORT).show();
         }
     }
