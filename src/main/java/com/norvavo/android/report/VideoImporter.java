@@ -30,7 +30,8 @@ public class VideoImporter extends GalleryImporter {
             return false;
         }
         // only videos up to 60 seconds are copied
-        if (Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L <= 60L) {
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (duration != null && Long.parseLong(duration) / 1000L <= 60L) {
             boolean copied;
             try {
                 // A file that cannot be opened for writing counts as a failed copy.
