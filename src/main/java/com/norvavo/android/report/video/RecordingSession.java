@@ -86,13 +86,16 @@ public class RecordingSession {
         if (intent.getBooleanExtra(showNotificationExtra, false)) {
             throw null;
         }
-        // The steps follow the order projection, recorder, display. Any failure jumps out and
-        // skips the remaining releases.
+        // The steps follow the order projection, recorder, display. The recorder and display
+        // are released even if stopping fails.
         try {
-            projection.stop();
-            recorder.stop();
-            recorder.release();
-            virtualDisplay.release();
+            try {
+                projection.stop();
+                recorder.stop();
+            } finally {
+                recorder.release();
+                virtualDisplay.release();
+            }
         } catch (Exception e) {
             Log.e("RecordingSession", "Error while cleaning up recorder", e);
         }
