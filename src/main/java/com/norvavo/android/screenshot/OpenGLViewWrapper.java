@@ -131,6 +131,9 @@ public class OpenGLViewWrapper extends View {
           } catch (OutOfMemoryError oome) {
             Log.w("Applause", "Unable to capture OpenGL screenshot due to lack of memory");
             bitmap = null;
+          } catch (RuntimeException re) {
+            Log.w("OpenGLViewWrapper", "Unable to capture OpenGL screenshot", re);
+            bitmap = null;
           }
 
           if (bitmap != null) {
