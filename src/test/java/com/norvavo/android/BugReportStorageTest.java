@@ -49,4 +49,15 @@ public class BugReportStorageTest {
         assertEquals("the map", stored.expectedResult);
         assertEquals(Severity.HIGH, stored.severity);
     }
+
+    @Test
+    public void bugReportIsStoredWithTheTimeItWasMade() {
+        BugModel bug = new BugModel();
+        bug.tags = new ArrayList<>();
+        bug.severity = Severity.HIGH;
+        bug.createdTime = 1500000000L;
+
+        DatabaseSerializer serializer = DatabaseSerializer.Factory.create(BaseModel.Type.BUG);
+        assertEquals(Long.valueOf(1500000000L), serializer.toContentValues(bug).getAsLong("timestamp"));
+    }
 }

@@ -67,9 +67,8 @@ public class BugDatabaseSerializer implements DatabaseSerializer<BugModel> {
     BugModel bug = (BugModel) model;
     ContentValues values = new ContentValues();
     values.put("message", bug.description);
-    // The stored timestamp is the write time in whole seconds, e.g. 1500 ms becomes 1, not the
-    // model's createdTime.
-    long timestamp = (long) (System.currentTimeMillis() / 1e3);
+    // The stored timestamp is the model's createdTime.
+    long timestamp = bug.createdTime;
     values.put("timestamp", timestamp);
     values.put("type", BaseModel.Type.BUG.name());
     // The tags column always gets an empty array; the bug's tags go in action_performed.
