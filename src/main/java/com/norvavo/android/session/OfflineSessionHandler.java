@@ -24,24 +24,26 @@ public class OfflineSessionHandler {
     public final void loginOfflineSessions(String username, String password) throws ApiInterface.ApiException {
         // Every stored session is re-logged with the same username and password.
         CursorCollection<SessionModel> sessions = db.querySessions();
-        for (SessionModel session : sessions) {
-            String userId = session.userId;
+        try {
+            for (SessionModel session : sessions) {
+                String userId = session.userId;
 
-            //try to login with user token
-            OfflineLoginRequest offlineRequest = new OfflineLoginRequest();
-            // The request identifies the session by the user id that the session stored.
-            offlineRequest.json = userId;
-            // An ApiException ends the loop and propagates, and the cursor is then left unclosed.
-            LoginResponse response = api.login(offlineRequest, username, password);
-            // Only a successful login replaces the stored key; other sessions are left as they
-            // are.
-            if (response.status == LoginResponse.Status.OK) {
-                session.sessionId = response.sessionKey;
-                db.updateSessionKey(session);
+                //try to login with user token
+                OfflineLoginRequest offlineRequest = new OfflineLoginRequest();
+                // The request identifies the session by the user id that the session stored.
+                offlineRequest.json = userId;
+                // An ApiException ends the loop and propagates, after the cursor is closed below.
+                LoginResponse response = api.login(offlineRequest, username, password);
+                // Only a successful login replaces the stored key; other sessions are left as they
+                // are.
+                if (response.status == LoginResponse.Status.OK) {
+                    session.sessionId = response.sessionKey;
+                    db.updateSessionKey(session);
+                }
             }
+        } finally {
+            // Closes the cursor that querySessions opened.
+            sessions.close();
         }
-
-        // Closes the cursor that querySessions opened.
-        sessions.close();
     }
 }
