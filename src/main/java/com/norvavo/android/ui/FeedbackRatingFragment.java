@@ -35,7 +35,7 @@ public class FeedbackRatingFragment extends Fragment implements ApplauseRatingBa
         if (rating > 0) {
             ratingBar.setRating(rating);
         } else {
-            throw null;
+            ratingBar.setRating(0);
         }
 
         return view;
