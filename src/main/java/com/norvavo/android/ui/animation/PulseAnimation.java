@@ -20,7 +20,7 @@ public class PulseAnimation extends ShakeAnimation {
 
     @Override
     public final Animation createAnimation() {
-        return AnimationUtils.loadAnimation(null, R.anim.applause_pulse);
+        return AnimationUtils.loadAnimation(view.getContext(), R.anim.applause_pulse);
     }
 
     @Override
