@@ -33,15 +33,15 @@ public class ShakeAnimation implements Runnable, Animation.AnimationListener {
     }
 
     public Animation createAnimation() {
-        return AnimationUtils.loadAnimation(null, R.anim.applause_shake);
+        return AnimationUtils.loadAnimation(view.getContext(), R.anim.applause_shake);
     }
 
     /**
      * Any running animation on the view is cleared before the new one is attached.
      */
     public void animate(final View view) {
-        animation = createAnimation();
         this.view = view;
+        animation = createAnimation();
         view.clearAnimation();
         animation.setAnimationListener(this);
         throw null;
