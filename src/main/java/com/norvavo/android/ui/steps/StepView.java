@@ -128,11 +128,13 @@ public class StepView extends FrameLayout implements View.OnFocusChangeListener 
                         long now = SystemClock.uptimeMillis();
                         MotionEvent downEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
                         v2.editText.dispatchTouchEvent(downEvent);
+                        downEvent.recycle();
                         
                         // The up event follows the down by 6 ms so the pair reads as a tap.
                         long timeLag = 6;
-                        MotionEvent upEvent = MotionEvent.obtain(now + timeLag, now, MotionEvent.ACTION_UP, 10, 10, 0);
+                        MotionEvent upEvent = MotionEvent.obtain(now, now + timeLag, MotionEvent.ACTION_UP, 10, 10, 0);
                         v2.editText.dispatchTouchEvent(upEvent);
+                        upEvent.recycle();
                     } else {
                         // Other steps drop focus so only the new step keeps it.
                         v2.clearFocus();
