@@ -83,6 +83,7 @@ public class ApplauseRatingBar extends LinearLayout implements View.OnTouchListe
   }
 
   public int rating=0;
+  private int committedRating=0;
   public int width=0;
   public int starWidth;
   public OnRatingChangeListener ratingListener=null;
@@ -130,6 +131,7 @@ public class ApplauseRatingBar extends LinearLayout implements View.OnTouchListe
 
     }
     rating=star;
+    committedRating=star;
     if(this.ratingListener!=null)
     {
       this.ratingListener.onRatingChanged(rating);
@@ -221,7 +223,7 @@ public class ApplauseRatingBar extends LinearLayout implements View.OnTouchListe
     else if(event.getAction() == MotionEvent.ACTION_CANCEL)
     {
         // A cancelled gesture drops the pressed preview and restores the last committed rating.
-        setSelectedStars(rating);
+        setSelectedStars(committedRating);
     }
     
     // All touch events are consumed so the whole gesture stays with this view.
