@@ -35,7 +35,24 @@ public class Files
 		try
 		{
 			// The destination is truncated or created before any byte is copied.
-			return copyStream(new FileInputStream(src), new FileOutputStream(dst));
+			final FileInputStream in = new FileInputStream(src);
+			final FileOutputStream out;
+			try
+			{
+				out = new FileOutputStream(dst);
+			}
+			catch (FileNotFoundException e)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (final IOException ignored)
+				{
+				}
+				throw e;
+			}
+			return copyStream(in, out);
 		}
 		catch (FileNotFoundException e)
 		{
@@ -55,8 +72,8 @@ public class Files
 	 */
 	public static boolean copyStream(final InputStream in, final FileOutputStream out)
 	{
-		// Both streams are closed only after a full copy; on an exception they are left open and
-		// false is returned.
+		// Both streams are closed whether or not the copy succeeds; on an exception false is
+		// returned.
 		try
 		{
 			final byte[] buf = new byte[1024];
@@ -74,6 +91,23 @@ public class Files
 		{
 			e.printStackTrace();
 			return false;
+		}
+		finally
+		{
+			try
+			{
+				in.close();
+			}
+			catch (final Exception ignored)
+			{
+			}
+			try
+			{
+				out.close();
+			}
+			catch (final Exception ignored)
+			{
+			}
 		}
 
 		return true;
@@ -104,12 +138,13 @@ public class Files
 			{
 				strLines.add(strLine);
 			}
-			// If reading fails before this point, lines stays null.
+			// If reading fails before this point, an empty map is returned.
 			lines = strLines.toArray(new String[strLines.size()]);
 		}
 		catch (final IOException ex)
 		{
-
+			ex.printStackTrace();
+			return result;
 		}
 		finally
 		{
