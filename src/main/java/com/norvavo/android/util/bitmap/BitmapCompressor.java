@@ -35,6 +35,7 @@ public class BitmapCompressor implements Runnable
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			throw null;
 		} catch (final FileNotFoundException fnfe) {
+			throw new RuntimeException(fnfe);
 		} finally {
 			// The stream is closed even when compression throws, and close errors are ignored.
 			if (fos != null) {
