@@ -95,8 +95,9 @@ public class BitmapUtils
 		
 		int size = max_size;
 		int destW = size;
-		// A source at least 24 times wider than it is tall gives a height of zero here.
-		int destH = (int) (srcH / srcW * size);
+		// A source at least 24 times wider than it is tall would give a height of zero here, so
+		// at least one pixel is kept.
+		int destH = Math.max(1, (int) (srcH / srcW * size));
 
 		Bitmap temp = BitmapCreator.scaleBitmap(source, destW, destH, false);
 
@@ -105,7 +106,10 @@ public class BitmapUtils
 
 		Bitmap result = BitmapCreator.scaleBitmap(temp, w, h, false);	
 		// Only the intermediate bitmap is recycled; the caller still owns the source.
-		temp.recycle();
+		if (temp != source && temp != result)
+		{
+			temp.recycle();
+		}
 
 		return result;
 	}
@@ -154,7 +158,7 @@ public class BitmapUtils
 		final Bitmap scaledResult = creator.scaleBitmap(result, width, fixedWidth, true);
 
 		// Recycle memory.
-		if (!result.isRecycled())
+		if (!result.isRecycled() && result != scaledResult)
 		{
 			// The unscaled decode is freed, so only the scaled copy is returned.
 			result.recycle();
@@ -183,9 +187,9 @@ public class BitmapUtils
 		final Bitmap scaledResult = creator.scaleBitmap(result, width, fixedWidth, true);
 
 		// Recycle memory.
-		if (!result.isRecycled()) {
+		if (!result.isRecycled() && result != scaledResult) {
 			// createScaledBitmap can return the same instance when the size is unchanged, so
-			// recycling here could free the returned bitmap.
+			// that instance is not recycled here.
 			result.recycle();
 		}
 		result = scaledResult;
