@@ -93,9 +93,9 @@ public class WindowManagerWrapper
         for (int i = views.size() - 1; i >= 0; i--)
         {
             View view = (View) views.get(i);
-            // Views without a content child give null here, and the next line then throws.
+            // Views without a content child give null here and are skipped.
             View decorView = view.findViewById(android.R.id.content);
-            if (decorView.getVisibility() == View.VISIBLE)
+            if (decorView != null && decorView.getVisibility() == View.VISIBLE)
             {
                 Context context = decorView.getContext();
                 // Unwraps context wrappers until an Activity is found.
@@ -107,8 +107,8 @@ public class WindowManagerWrapper
                 	context = ((ContextWrapper)context).getBaseContext();
                 }
                 
-                // This cast fails when no Activity is found in the wrapper chain.
-                return (Activity) decorView.getContext();
+                // No Activity was found in the wrapper chain.
+                return null;
             }
         }
         return null;
