@@ -106,8 +106,8 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
         // Current first room, is the highest room number
         globalMap.rooms.apply { if (size > 1) sortByDescending { it.roomId } }
 
-        // Increment last Room
-        room.roomId = globalMap.rooms[0].roomId + 1
+        // Increment last Room; the first room of an empty map keeps its own id
+        room.roomId = globalMap.rooms.firstOrNull()?.let { it.roomId + 1 } ?: room.roomId
 
         // Add room to mapRooms
         globalMap.rooms.add(room)
