@@ -84,7 +84,7 @@ class IotRequestMapper(private val kind: Int, private val owner: Any, private va
                     )
                 ).flatMap(Function<PushNotificationPreferencesResponse, Observable<PushNotificationPreferences>> { PushNotificationUtils.a(it) })
                     .subscribeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
 
             // Registers the device; errors go through the pairing handler before the result is
