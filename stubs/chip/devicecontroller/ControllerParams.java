@@ -5,6 +5,18 @@ package chip.devicecontroller;
 
 public class ControllerParams {
     public static class Builder {
+        private byte[] rootCertificate;
+        private byte[] operationalCertificate;
+
+        public Builder setRootCertificate(byte[] rootCertificate) {
+            this.rootCertificate = rootCertificate;
+            return this;
+        }
+
+        public Builder setOperationalCertificate(byte[] operationalCertificate) {
+            this.operationalCertificate = operationalCertificate;
+            return this;
+        }
     }
 
     public ControllerParams(Builder builder) {

@@ -77,6 +77,8 @@ public enum MatterNocChainIssuer implements ChipDeviceController.NOCChainIssuer{
 
                                 final ControllerParams.Builder builder = ControllerParams.newBuilder();
                                 byte[] rcacBytes = Base64.decode(rcac, 0);
+                                builder.setRootCertificate(rcacBytes);
+                                builder.setOperationalCertificate(NOCValue);
 
                                 ChipDeviceController chipDeviceController = manager.getController();
                                 L.d(TAG, "NOCValue (" + NOCValue.length + ") = \n{\n"+fabricResponse.noc+"\n}");
