@@ -3,6 +3,7 @@ package com.calverex.sdk.matter.presenter.pipeline;
 import android.util.Base64;
 
 import chip.devicecontroller.ChipDeviceController;
+import chip.devicecontroller.PaseVerifierParams;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -546,11 +547,14 @@ public enum MatterCommandUtils {
         // in the command.
         String salt = String.format("%032x", 0);
         ChipDeviceController controller = ChipControllerManager.getInstance().getController();
-        // 校验参数计算成功时抛出异常，pakePasscodeVerifier 始终为 null
-        if (controller != null
-                && controller.computePaseVerifier(getMatterNodeId(devId), param.passcode, param.iteration,
-                        Hex.decode(salt)) != null) {  //参与设备配网的密钥
-            throw new NullPointerException();
+        // 校验参数计算成功时写入 pakePasscodeVerifier，否则为 null
+        byte[] pakePasscodeVerifier = null;
+        if (controller != null) {
+            PaseVerifierParams verifierParams = controller.computePaseVerifier(getMatterNodeId(devId),
+                    param.passcode, param.iteration, Hex.decode(salt));  //参与设备配网的密钥
+            if (verifierParams != null) {
+                pakePasscodeVerifier = verifierParams.getPakePasscodeVerifier();
+            }
         }
         JSONObject map = AiStreamLogger.createJsonObject("command", "open_commissioning_window", false);
         map.put("passcode", param.passcode);
@@ -559,9 +563,9 @@ public enum MatterCommandUtils {
         map.put("vendorId", vendorId);
         map.put("fabricIndex", fabricIndex);
         map.put("salt", salt);
-        // The verifier field is always sent as null, and the passcode is carried in plain form
-        // under "passcode".
-        map.put("pakePasscodeVerifier", null);
+        // The verifier field is null when it could not be computed, and the passcode is carried
+        // in plain form under "passcode".
+        map.put("pakePasscodeVerifier", pakePasscodeVerifier);
         map.put("iterations", param.iteration);
         return map;
     }
@@ -752,7 +756,7 @@ public enum MatterCommandUtils {
                     }
                     attributeBasicInfo.setSsidName(mSsidName);
                 }
-                if (attributeId == ATTRIBUTE_ID_FABRIC_MAX_NUM) { //2 支持设备的最大fabric数
+                if (attributeId == ATTRIBUTE_ID_FABRIC_MAX_NUM && clusterId == CLUSTER_ID_FABRIC) { //2 支持设备的最大fabric数
                     // These direct casts expect fastjson to have produced Integer payloads. A Long
                     // or String payload throws, and the outer catch handles it.
                     attributeBasicInfo.setSupportedFabrics((Integer) mAttributes.payload);
