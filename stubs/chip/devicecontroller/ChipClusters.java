@@ -168,7 +168,7 @@ public class ChipClusters {
             callback.onError(noAnswer());
         }
 
-        public void updateFabricLabel(NOCResponseCallback callback) {
+        public void updateFabricLabel(NOCResponseCallback callback, String label) {
             callback.onError(noAnswer());
         }
     }

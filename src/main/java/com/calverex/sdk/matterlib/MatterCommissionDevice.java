@@ -72,9 +72,8 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
         }
         ActivatorState.currentStatus = ActivatorState.pairingState;
         L.i(LOG_TAG, "[PAIR_MATTER_ ] current activator status is: " + ActivatorState.currentStatus);
-        // The ssid and password are not passed into the credentials; only the emptiness check uses
-        // them.
-        commissionDevice(new NetworkCredentials(), nodeId);
+        // The ssid and password are passed into the Wi-Fi credentials.
+        commissionDevice(NetworkCredentials.forWiFi(new NetworkCredentials.WiFiCredentials(ssid, password)), nodeId);
     }
 
     public void pairWithAttestation(Long nodeId, String address, int i, int pinCode, long timeout) {
@@ -84,6 +83,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
             MatterService.getInstance().pairWithAddress(nodeId, address, i, pinCode, timeout);
         } catch (Throwable th) {
             L.w(LOG_TAG, "pair device address with device attestation exception: ", th);
+            failCommissioning("3005", th.toString());
         }
     }
 
@@ -91,10 +91,9 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
         if (TextUtils.isEmpty(dataset)) {
             return;
         }
-        // The converted bytes are discarded and the credentials are built empty, the same as for
-        // Wi-Fi.
-        HexUtil.hexStringToBytes(dataset);
-        commissionDevice(new NetworkCredentials(), nodeId);
+        // The converted bytes are used as the Thread operational dataset.
+        byte[] operationalDataset = HexUtil.hexStringToBytes(dataset);
+        commissionDevice(NetworkCredentials.forThread(new NetworkCredentials.ThreadCredentials(operationalDataset)), nodeId);
     }
 
     /**
@@ -349,7 +348,8 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                                     operationalCredentialsCluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
                                         public void onSuccess(int value) {
                                             if (value != 0) {
-                                                LogMessages.warnJoined("fabric name is: ", ThingUtil.getApplicationName(ThingSmartNetWork.getAppContext()) + "-(" + value + ")", MatterCommissionDevice.LOG_TAG);
+                                                final String fabricLabel = applicationName + "-(" + value + ")";
+                                                LogMessages.warnJoined("fabric name is: ", fabricLabel, MatterCommissionDevice.LOG_TAG);
                                                 operationalCredentialsCluster.updateFabricLabel(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
                                                     @Override
                                                     public void onError(Exception e) {
@@ -359,7 +359,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                                                     public void onSuccess(Integer statusCode, Optional<Integer> fabricIndex, Optional<String> debugText) {
                                                         L.i(MatterCommissionDevice.LOG_TAG, "set fabric name onSuccess: " + " fabricIndex=" + fabricIndex + " statusCode=" + statusCode + " debugText=" + debugText);
                                                     }
-                                                });
+                                                }, fabricLabel);
                                             }
                                         }
 
@@ -371,7 +371,7 @@ public class MatterCommissionDevice implements DeviceCommissioningListener {
                                     });
                                 }
                             }
-                        });
+                        }, applicationName);
                         // Issued right after the first write without waiting for its result, so
                         // the two responses can arrive in either order.
                         operationalCredentialsCluster.readFabricsAttribute(new ChipClusters.OperationalCredentialsCluster.FabricsAttributeCallback() {
