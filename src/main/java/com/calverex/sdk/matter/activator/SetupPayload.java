@@ -35,8 +35,8 @@ public class SetupPayload implements Serializable {
                 "version=" + version +
                 ", vendorId=" + vendorId +
                 ", productId=" + productId +
-                ", manualCode=" + manualCode +
-                ", setupPinCode=" + setupPinCode +
+                ", manualCode=***" +
+                ", setupPinCode=***" +
                 ", optionalQrCodeInfoMap=" + optionalQrCodeInfoMap +
                 ", discoveryCapabilities=" + discoveryCapabilities +
                 ", discriminator=" + discriminator +
