@@ -25,6 +25,8 @@ public class ChipStructs {
     }
 
     public static class NetworkCommissioningClusterWiFiInterfaceScanResultStruct {
+        public byte[] ssid;
+        public byte[] bssid;
     }
 
     public static class NetworkCommissioningClusterThreadInterfaceScanResultStruct {

@@ -62,9 +62,9 @@ public class WiFiScanCallback implements ChipClusters.NetworkCommissioningCluste
         if (wifiResult.isPresent()) {
             for (ChipStructs.NetworkCommissioningClusterWiFiInterfaceScanResultStruct networkCommissioningClusterWiFiInterfaceScanResultStruct : wifiResult
                     .get()) {
-                // 结构体字段在此均为空值
-                String ssid = new String((byte[]) null);
-                String bssid = ModuleBusiness.INSTANCE.getNacString(null);
+                // 从结构体读取 SSID 与 BSSID
+                String ssid = new String(networkCommissioningClusterWiFiInterfaceScanResultStruct.ssid);
+                String bssid = ModuleBusiness.INSTANCE.getNacString(networkCommissioningClusterWiFiInterfaceScanResultStruct.bssid);
                 WiFiScanResult wiFiScanResult = new WiFiScanResult(
                         null, ssid, bssid,
                         null,
