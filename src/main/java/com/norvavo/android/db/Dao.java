@@ -279,7 +279,7 @@ public class Dao implements DbInterface {
      * Queries the images that have not been merged yet, up to 50 at a time.
      */
     @Override
-    public final void queryUnmergedImages() {
+    public final CursorCollection queryUnmergedImages() {
         new Runnable() {
             @Override
             public void run() {

@@ -49,5 +49,5 @@ public interface DbInterface {
     /**
      * Looks up images whose merged path is still empty.
      */
-    void queryUnmergedImages();
+    CursorCollection queryUnmergedImages();
 }

@@ -150,7 +150,7 @@ public class PacketUploader {
                 Log.d("APPLAUSE_UPLOADER", "Failed packet " + packet.sentTime, e);
             }
 
-            db.queryUnmergedImages();
+            sendAttachments(db.queryUnmergedImages());
         }
     }
 
