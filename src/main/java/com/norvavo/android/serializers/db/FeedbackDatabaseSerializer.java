@@ -67,8 +67,8 @@ public class FeedbackDatabaseSerializer implements DatabaseSerializer<FeedbackMo
     FeedbackModel feedback = (FeedbackModel) model;
     ContentValues values = new ContentValues();
     values.put("message", feedback.comment);
-    // The stored timestamp is the write time in seconds, not createdTime.
-    long timestamp = (long) (System.currentTimeMillis() / 1e3);
+    // The stored timestamp is the model's createdTime.
+    long timestamp = feedback.createdTime;
     values.put("timestamp", timestamp);
     values.put("type", BaseModel.Type.FEEDBACK.name());
     values.put("tags", new JSONArray(feedback.tags).toString());
