@@ -1,5 +1,7 @@
 package cc.branerex.robartsdk2.datatypes;
 
+import java.util.Locale;
+
 /**
  * Phase of an event.
  */
@@ -29,7 +31,7 @@ public enum EventPhase {
     }
 
     try {
-      return EventPhase.valueOf(eventPhase.trim().toUpperCase());
+      return EventPhase.valueOf(eventPhase.trim().toUpperCase(Locale.ENGLISH));
     } catch (IllegalArgumentException iae) {
       return UNKNOWN;
     }
