@@ -83,9 +83,8 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
     open fun applyConfiguration(configuration: Configuration<*>) {
         val appContext: Context? = BranerexSDKApplication.context
         configuration.toString()
-        synchronized(connectionHandler.lock!!) {
-        // Both blocks lock the same object so that swapping the connection and sending a request
-        // cannot interleave.
+        // One lock is held from applying the configuration to sending the request, so another
+        // command cannot swap the connection in between.
         synchronized(connectionHandler.lock!!) {
             // The connection is only rebuilt when the configuration differs, so repeated commands
             // with an equal configuration reuse the open connection.
@@ -102,29 +101,27 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
                     connectionHandler.connection = IoTConnection(configuration)
                 }
             }
-        }
-        // create the request
-        var commandRequest: BaseCommandRequest<*> = createRequest()
-        // Only plain CommandRequests get the endpoint; other request types are sent unchanged.
-        if (commandRequest is CommandRequest && configuration is RobotInfrastructureConfiguration) {
-            // copy the request and attach the endpoint of the infrastructure configuration
-            val builder = CommandRequest.Builder(
-                commandRequest.certificateInfos,
-                commandRequest.sdkRequestType,
-                commandRequest.params,
-                commandRequest.responseListener,
-                commandRequest.order,
-                commandRequest.expectedResponseClass,
-                commandRequest.httpRequestType,
-                commandRequest.timeout,
-                commandRequest.collectionType
-            )
-            builder.certificateInfos = configuration.certificates
-            commandRequest = builder.build()
-        }
-        // The stored configuration is read under the lock held since it was applied, so it is
-        // this command's configuration that decides how this request is sent.
-        synchronized(connectionHandler.lock!!) {
+            // create the request
+            var commandRequest: BaseCommandRequest<*> = createRequest()
+            // Only plain CommandRequests get the endpoint; other request types are sent unchanged.
+            if (commandRequest is CommandRequest && configuration is RobotInfrastructureConfiguration) {
+                // copy the request and attach the endpoint of the infrastructure configuration
+                val builder = CommandRequest.Builder(
+                    commandRequest.certificateInfos,
+                    commandRequest.sdkRequestType,
+                    commandRequest.params,
+                    commandRequest.responseListener,
+                    commandRequest.order,
+                    commandRequest.expectedResponseClass,
+                    commandRequest.httpRequestType,
+                    commandRequest.timeout,
+                    commandRequest.collectionType
+                )
+                builder.certificateInfos = configuration.certificates
+                commandRequest = builder.build()
+            }
+            // The stored configuration is read under the lock held since it was applied, so it is
+            // this command's configuration that decides how this request is sent.
             commandRequest.sdkRequestType.toString()
             var exception: RequestException? = null
 
@@ -160,7 +157,6 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
             exception?.let {
                 commandRequest.responseListener!!.onError(it)
             }
-        }
         }
     }
 

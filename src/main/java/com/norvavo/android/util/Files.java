@@ -74,7 +74,7 @@ public class Files
 	{
 		// Both streams are closed whether or not the copy succeeds; on an exception false is
 		// returned.
-		try
+		try (in; out)
 		{
 			final byte[] buf = new byte[1024];
 			int len;
@@ -83,31 +83,11 @@ public class Files
 			{
 				out.write(buf, 0, len);
 			}
-			in.close();
-			out.close();
-
 		}
 		catch (final Exception e)
 		{
 			e.printStackTrace();
 			return false;
-		}
-		finally
-		{
-			try
-			{
-				in.close();
-			}
-			catch (final Exception ignored)
-			{
-			}
-			try
-			{
-				out.close();
-			}
-			catch (final Exception ignored)
-			{
-			}
 		}
 
 		return true;

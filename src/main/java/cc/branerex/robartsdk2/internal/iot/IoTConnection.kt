@@ -211,16 +211,16 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
                                 val rawCollection = parseCollection(request.collectionType!!, responseBody)
                                 responseListener.onCollectionReceived(responseBody, rawCollection)
                             } catch (e: JsonDataException) {
-                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                                request.responseListener.onError(parsingError(request))
                             } catch (e: IOException) {
-                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                                request.responseListener.onError(parsingError(request))
                             }
                         } else {
                             try {
                                 request.responseListener.onSuccess(parseResponse(request.expectedResponseClass!!, response.code, responseBody))
                             } catch (e: IOException) {
                                 Log.e("IoTConnection", "Parsing Exception [${e.localizedMessage}]: ", e)
-                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                                request.responseListener.onError(parsingError(request))
                             }
                         }
                     } else {
@@ -341,6 +341,12 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
             moshiBuilder.add(StringToBooleanJsonAdapter.factory)
             return moshiBuilder.build()
         }
+
+        /** The error that a response which can't be parsed gives the request's listener. */
+        private fun parsingError(request: BaseCommandRequest<*>) = RequestException(
+            "Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}",
+            RequestError.ErrorCode.INTERNAL_ERROR.getId()
+        )
 
         @JvmStatic fun isBatchCommand(request: BaseCommandRequest<*>) : Boolean {
             // The match is case-insensitive because both sides are lowercased with Locale.ENGLISH,
