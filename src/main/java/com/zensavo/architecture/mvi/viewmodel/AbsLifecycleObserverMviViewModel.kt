@@ -82,9 +82,12 @@ abstract class AbsLifecycleObserverMviViewModel<UI : MviUserIntent, A : MviActio
     }
 
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        if (this.lifecycleOwner !== lifecycleOwner) {
+            this.lifecycleOwner?.lifecycle?.removeObserver(this)
+        }
         this.lifecycleOwner = lifecycleOwner
-        // The previous owner, if any, is not unregistered here, so calling this twice leaves the
-        // old owner still observing.
+        // A different previous owner, if any, is unregistered first, so only the newest owner
+        // keeps observing.
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 }
