@@ -459,7 +459,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
               onError = Timber::e,
-              onComplete = ::shutdownServices
+              onComplete = { if (startedActivityCount <= 0) shutdownServices() }
           )
     }
   }
