@@ -59,6 +59,7 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
     private ZeroConfActionsDispatcher mZeroConfActionsDispatcher;
     private ZeroConfResultReceiver mZeroConfResultReceiver;
     private PairingActionsResultReceiver mPairingActionsResultReceiver;
+    private final Handler mInstallProgressHandler = new Handler();
 
     public static void start(Context context){
         Intent intent = new Intent(context, RecoveryUpdatingActivity.class);
@@ -162,7 +163,7 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
         // Verify if the progress is lower than 100 and periodically update the progression value
         if (mExpandableRecoveryAdapter.getCurrentProgress() < 100) {
             // Init handler
-            final Handler postDelayedHandler = new Handler();
+            final Handler postDelayedHandler = mInstallProgressHandler;
             // Each tick adds one percent and reschedules itself, so 100 ticks of 2400 ms give the
             // full 240000 ms duration.
             postDelayedHandler.postDelayed(() -> {
@@ -251,6 +252,12 @@ public class RecoveryUpdatingActivity extends AbsCustomActionBarActivity impleme
         // arrive while the screen is hidden.
         mZeroConfResultReceiver.unRegisterBroadcastReceiver();
         mPairingActionsResultReceiver.unRegisterBroadcastReceiver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mInstallProgressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
