@@ -26,7 +26,7 @@ class EventStatistics(statistics: LocalRobotStatistics) :
             // for 159km driven : 159
             parameters.put(
                 EventParamKey.STATISTICS_TOTAL_DISTANCE.key,
-                String.format(Locale.getDefault(), "%03d", kmTotalDistanceDriven.roundToInt())
+                String.format(Locale.ROOT, "%03d", kmTotalDistanceDriven.roundToInt())
             )
         }
         // The time, area and run-count values are sent as their plain toString() form, with no
