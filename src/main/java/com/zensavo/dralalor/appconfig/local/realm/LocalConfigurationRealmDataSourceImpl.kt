@@ -32,8 +32,8 @@ class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource 
      * Returns null when no ConfigurationRealm row is stored yet.
      */
     fun getLocalConfiguration(): LocalConfiguration? {
-        with(getRealm()) {
-            return this.where(ConfigurationRealm::class.java).findFirst()?.let {
+        getRealm().use { realm ->
+            return realm.where(ConfigurationRealm::class.java).findFirst()?.let {
                 // Copies the fields out so the result stays usable after the Realm instance is
                 // gone.
                 LocalConfiguration(
@@ -52,12 +52,12 @@ class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource 
      */
     fun getRealm(): Realm = Realm.getInstance(realmConfiguration)
 
-    fun saveLocalConfiguration(configuration: LocalConfiguration) = getRealm().executeTransaction { realm ->
+    fun saveLocalConfiguration(configuration: LocalConfiguration) = getRealm().use { instance -> instance.executeTransaction { realm ->
         realm.copyToRealmOrUpdate(ConfigurationRealm(configuration.id, configuration.domain, configuration.environment, configuration.brand, configuration.isCdnEnabled))
-    }
+    } }
 
     // The domain tree is copied into Realm objects, environments nested under each domain, both in source order.
-    fun saveDomainRoot(domainRoot: DomainRoot) = getRealm().executeTransaction { realm ->
+    fun saveDomainRoot(domainRoot: DomainRoot) = getRealm().use { instance -> instance.executeTransaction { realm ->
         realm.copyToRealmOrUpdate(DomainRootRealm().also { root ->
             root.domains = RealmList(*domainRoot.domains.map {
                 DomainRealm().also { domain ->
@@ -74,5 +74,5 @@ class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource 
                 }
             }.toTypedArray())
         })
-    }
+    } }
 }
