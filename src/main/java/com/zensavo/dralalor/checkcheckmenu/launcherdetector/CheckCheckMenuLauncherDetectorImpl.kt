@@ -52,12 +52,14 @@ class CheckCheckMenuLauncherDetectorImpl : CheckCheckMenuLauncherDetector {
                 .filter { it.time() > 0 }
                 .map { it.value() }
                 .flatMapMaybe {
-                    // Each surviving shake opens its own proximity wait; its listener is never
-                    // unregistered here.
+                    // Each surviving shake opens its own proximity wait; its listener is
+                    // unregistered when that wait is disposed.
                     Observable.create<Unit> { emitter ->
                         val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+                        val proximityListener = ProximityEventListener(emitter)
+                        emitter.setCancellable { sensorManager.unregisterListener(proximityListener) }
                         sensorManager.registerListener(
-                                ProximityEventListener(emitter),
+                                proximityListener,
                                 sensor,
                                 SensorManager.SENSOR_DELAY_NORMAL
                         )
