@@ -52,11 +52,11 @@ fun ModulesVersionCheckCheckMenuTile(
     differenceDescription: String?,
     onClick: () -> Unit = {}
 ) {
-    // With enabled set to false, the card draws in its disabled style.
+    // With enabled set to true, the card accepts clicks and draws in its enabled style.
     ElevatedCard(
         onClick = { onClick() },
         modifier = modifier.fillMaxWidth(),
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(4)
     ) {
         Column(
