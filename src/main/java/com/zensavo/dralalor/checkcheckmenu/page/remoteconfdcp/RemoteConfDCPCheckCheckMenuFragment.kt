@@ -55,6 +55,7 @@ class RemoteConfDCPCheckCheckMenuFragment :
         super.onDestroyView()
         // Dropping the binding stops the fragment from holding a destroyed view hierarchy, since
         // the fragment can outlive its view.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
