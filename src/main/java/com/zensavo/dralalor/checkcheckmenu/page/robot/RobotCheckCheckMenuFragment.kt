@@ -67,6 +67,7 @@ class RobotCheckCheckMenuFragment : AbsMviFragment<RobotCheckCheckMenuContract.R
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // Dropping the binding here keeps a destroyed view hierarchy from being retained while the
         // fragment lives on, for example on the back stack.
         binding = null
