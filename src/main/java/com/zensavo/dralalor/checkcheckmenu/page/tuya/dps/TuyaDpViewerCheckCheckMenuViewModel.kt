@@ -7,6 +7,7 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.TuyaDpsDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -38,9 +39,9 @@ class TuyaDpViewerCheckCheckMenuViewModel(
 
             is TuyaDpViewerCheckCheckMenuAction.ObserveTuyaDpSchemas -> {
                 // runCatching also catches the CancellationException thrown when viewModelScope is
-                // cancelled; nothing is done with it here because nothing runs after the catch.
+                // cancelled; it is rethrown so that no event is published for it.
                 viewModelScope.launch {
-                    // Failures while observing the schemas are ignored
+                    // Failures while observing the schemas are reported with a toast event
                     runCatching {
                         // collect suspends for as long as the flow runs, so this coroutine lives
                         // until the flow completes, fails or viewModelScope is cancelled. Each
@@ -50,6 +51,13 @@ class TuyaDpViewerCheckCheckMenuViewModel(
                                 TuyaDpViewerCheckCheckMenuActionResult.TuyaDpSchemasChanged(dps)
                             )
                         }
+                    }.onFailure { throwable ->
+                        if (throwable is CancellationException) throw throwable
+                        publishEvent(
+                            TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuEvent.ShowToast(
+                                throwable.message ?: "Unknown error"
+                            )
+                        )
                     }
                 }
             }
