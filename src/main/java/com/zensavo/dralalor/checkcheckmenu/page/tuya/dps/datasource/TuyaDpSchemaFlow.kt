@@ -39,19 +39,19 @@ class TuyaDpSchemaFlow(
                 // typed payload throws ClassCastException and ends the flow.
                 schema.copy(
                     values = when(val schemaValues = schema.values) {
-                        is TuyaDpSchemaValues.BooleanType -> TuyaDpSchemaValues.BooleanType(currentDpValue as Boolean)
-                        is TuyaDpSchemaValues.EnumType -> TuyaDpSchemaValues.EnumType(
-                            currentValue = currentDpValue as String,
+                        is TuyaDpSchemaValues.BooleanType -> (currentDpValue as Boolean?)?.let { TuyaDpSchemaValues.BooleanType(it) } ?: schemaValues
+                        is TuyaDpSchemaValues.EnumType -> (currentDpValue as String?)?.let { TuyaDpSchemaValues.EnumType(
+                            currentValue = it,
                             entries = schemaValues.entries
-                        )
-                        is TuyaDpSchemaValues.ValueType -> TuyaDpSchemaValues.ValueType(
-                            currentValue = currentDpValue as Int,
+                        ) } ?: schemaValues
+                        is TuyaDpSchemaValues.ValueType -> (currentDpValue as Int?)?.let { TuyaDpSchemaValues.ValueType(
+                            currentValue = it,
                             unit = schemaValues.unit,
                             min = schemaValues.min,
                             max = schemaValues.max,
                             scale = schemaValues.scale,
                             step = schemaValues.step
-                        )
+                        ) } ?: schemaValues
                         is TuyaDpSchemaValues.RawType -> TuyaDpSchemaValues.RawType(currentDpValue)
                         is TuyaDpSchemaValues.BitmapType -> TuyaDpSchemaValues.BitmapType(
                             entries = schemaValues.entries,
