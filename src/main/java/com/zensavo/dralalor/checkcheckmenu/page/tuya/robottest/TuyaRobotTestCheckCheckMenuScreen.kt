@@ -122,10 +122,9 @@ fun TestContent(
     Box(
         modifier = modifier
     ) {
-        // The outer modifier is applied again to this column, so any size or padding given by the
-        // caller affects both the box and the column.
+        // The outer modifier applies to the box only; the column adds its own horizontal padding.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
