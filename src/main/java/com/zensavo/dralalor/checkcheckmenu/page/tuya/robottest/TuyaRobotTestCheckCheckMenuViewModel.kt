@@ -254,8 +254,8 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
                             }
                         }
                     ).let { updatedBatch ->
-                        // A batch is selected once all of its test cases are selected
-                        updatedBatch.copy(isSelected = updatedBatch.testCases.all { it.isSelected })
+                        // A batch is selected once all of its supported test cases are selected
+                        updatedBatch.copy(isSelected = updatedBatch.testCases.filter { it.isSupportedByRobot }.let { supported -> supported.isNotEmpty() && supported.all { it.isSelected } })
                     }
                 }
             )
@@ -408,7 +408,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
 
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisplayTestBatches(batches))
         //Disable the list if the robot is not supported
-        if (batches.any { batch -> batch.testCases.none { test -> test.isSupportedByRobot } }) {
+        if (batches.all { batch -> batch.testCases.none { test -> test.isSupportedByRobot } }) {
             publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
             publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.RunTests(isEnabled = false))
         } else {
