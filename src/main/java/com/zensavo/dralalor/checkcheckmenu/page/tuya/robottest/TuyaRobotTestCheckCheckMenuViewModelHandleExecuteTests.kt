@@ -6,8 +6,7 @@ import com.zensavo.dralalor.extension.onFailureExceptCancellation
 
 /**
  * Runs the selected tests with selection disabled, then re-enables it and saves the report. A
- * failure skips every remaining step, so running state and selection stay as they were when it
- * failed.
+ * failure skips the remaining steps, but selection is re-enabled and running state is cleared.
  */
 internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleExecuteTests(action: TuyaRobotTestCheckCheckMenuAction) {
     runCatching {
@@ -27,6 +26,7 @@ internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleExecuteTests(act
 
         isRunningState.emit(false)
     }.onFailureExceptCancellation {
-        // Do nothing
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+        isRunningState.tryEmit(false)
     }
 }
