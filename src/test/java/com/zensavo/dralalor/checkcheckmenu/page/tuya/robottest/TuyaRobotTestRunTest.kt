@@ -5,6 +5,8 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTes
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestsRepository
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestLocalDataSourceImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCase
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializer
@@ -30,6 +32,7 @@ import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.communication.beans.TuyaApplianceStatus
 import io.realm.Realm
+import io.realm.RealmList
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
@@ -76,6 +79,21 @@ class TuyaRobotTestRunTest {
         // The next report is saved over the cleared one's rows (the same test ids).
         reopened.saveTestResults()
         assertEquals(TuyaRobotTestState.NOT_LAUNCHED, TuyaRobotTestsRepository(dispatchers, initializer, store).testResults[TuyaRobotTestCaseId.CHILD_LOCK]?.state)
+    }
+
+    /** A report saved by an older app version, with a test this version no longer has, still loads its other results. */
+    @Test
+    fun savedReportWithARemovedTestStillLoads() {
+        fun row(id: String) = LocalRobotTestResult().apply { testCaseId = id; testCaseState = TuyaRobotTestState.FAIL.value; testCaseInfo = "no answer" }
+        val record = LocalRobotTestResultsRecord().apply { testResults = RealmList(row("REMOVED_TEST"), row(TuyaRobotTestCaseId.CHILD_LOCK.name)) }
+        val store = object : TuyaRobotTestLocalDataSource {
+            override suspend fun getRobotTestResultRecord() = record
+            override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) {}
+            override suspend fun clearRobotTestResults() {}
+        }
+        val repository = TuyaRobotTestsRepository(dispatchers, initializer, store)
+        assertEquals(mapOf(TuyaRobotTestCaseId.CHILD_LOCK to TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no answer")), repository.testResults)
+        assertEquals(listOf(true), repository.updates.replayCache)
     }
 
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T =

@@ -41,9 +41,11 @@ class TuyaRobotTestsRepository(
                 val testCaseId =
                     TuyaRobotTestState.entries.firstOrNull { it.value == testResult.testCaseState } ?: TuyaRobotTestState.NOT_LAUNCHED
                 /**
-                 * valueOf throws if a stored id no longer matches any TuyaRobotTestCaseId entry.
+                 * A stored id that no longer matches any TuyaRobotTestCaseId entry is skipped.
                  */
-                testResults[TuyaRobotTestCaseId.valueOf(testResult.testCaseId)] =
+                val storedId = TuyaRobotTestCaseId.entries.firstOrNull { it.name == testResult.testCaseId }
+                    ?: return@forEach
+                testResults[storedId] =
                     TuyaRobotTestCaseResult(testCaseId, testResult.testCaseInfo.orEmpty())
             }
         }
