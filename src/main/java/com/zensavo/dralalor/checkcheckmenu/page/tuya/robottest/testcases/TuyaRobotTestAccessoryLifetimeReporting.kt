@@ -11,6 +11,7 @@ import com.zensavo.dralalor.maintenance.data.AccessoryElapsedTimeResolver
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 
 class TuyaRobotTestAccessoryLifetimeReporting(
@@ -66,6 +67,7 @@ class TuyaRobotTestAccessoryLifetimeReporting(
                 // capability with no range counts as a failure.
                 if (range != null) result.associatedValue as Int in range.min..range.max else false
             } catch (cause: Throwable) {
+                if (cause is CancellationException) throw cause
                 false // Treat failure to fetch a capability as out of expected range.
             }
         }.all { it }
