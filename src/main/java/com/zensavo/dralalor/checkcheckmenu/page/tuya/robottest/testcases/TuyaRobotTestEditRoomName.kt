@@ -34,6 +34,7 @@ class TuyaRobotTestEditRoomName(
         get() = TuyaRobotTestCaseRequirement.MAP
 
     private var roomName: String? = null
+    private var roomType: LocalRoomType? = null
 
     override suspend fun isSupported(): Boolean {
         return true
@@ -74,7 +75,7 @@ class TuyaRobotTestEditRoomName(
         error("Room rename failed: received $encodedReceived, expected $encodedExpected")
     }
 
-    // Restores the room name saved during setup.
+    // Restores the room name and type saved during setup.
     override suspend fun tearDown() {
         // Errors are logged and not thrown so that a failed clean-up never hides the test result.
         // Cancellation is the exception and still propagates.
@@ -85,11 +86,12 @@ class TuyaRobotTestEditRoomName(
             val polygonMap = mapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
 
-            // Stays null if setup() failed, because that failure is only logged. The name is then
-            // not restored, but the map rename below still runs.
+            // Stays null if setup() failed, because that failure is only logged. The name and type
+            // are then not restored, but the map rename below still runs.
             val currentName = roomName
             if (currentName != null) {
-                val initialRoom = polygonMap.rooms.first().copy(name = currentName)
+                val firstRoom = polygonMap.rooms.first()
+                val initialRoom = firstRoom.copy(name = currentName, roomType = roomType ?: firstRoom.roomType)
                 commandSender.setRoomName(initialRoom).await()
             }
 
@@ -104,8 +106,9 @@ class TuyaRobotTestEditRoomName(
             val polygonMap = mapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")
 
-            // Only the first room's name is saved, which matches the room that execute() edits.
+            // Only the first room's name and type are saved, which matches the room that execute() edits.
             roomName = polygonMap.rooms.first().name
+            roomType = polygonMap.rooms.first().roomType
         }.onFailureExceptCancellation {
             Timber.e(it, "TuyaRobotTest # $name # Failed to set up test")
         }
