@@ -68,10 +68,12 @@ class TuyaRobotTestHistory(
                     }
 
                     override fun onSuccess(result: SweeperHistory?) {
-                        result
-                            ?.datas
-                            ?.filterNotNull()
-                            ?.let { cont.resume(it) }
+                        cont.resume(
+                            result
+                                ?.datas
+                                ?.filterNotNull()
+                                .orEmpty()
+                        )
                     }
                 }
             )
