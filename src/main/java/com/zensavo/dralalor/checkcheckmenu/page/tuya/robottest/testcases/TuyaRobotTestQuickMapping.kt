@@ -15,7 +15,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMa
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
@@ -86,7 +86,7 @@ class TuyaRobotTestQuickMapping(
                 }
             }
             .timeout(2.minutes)
-            .single()
+            .first()
 
         // Reached only when every wait above returned; any timeout or failed command throws out of
         // execute instead of giving a result.
