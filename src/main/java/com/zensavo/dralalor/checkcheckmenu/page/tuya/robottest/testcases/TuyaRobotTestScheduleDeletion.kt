@@ -52,11 +52,12 @@ class TuyaRobotTestScheduleDeletion(
 
         val received = tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges().first()
 
-        // If no SchedulesCommandTransmission arrives, the value is an empty string, every drop
-        // below yields nothing, and the emptiness check passes.
+        // If no SchedulesCommandTransmission arrives, the test fails by throwing, since the
+        // deletion cannot be confirmed.
         val associatedValue = received
             .filterIsInstance<DralaLorCapability.SchedulesCommandTransmission>()
-            .firstOrNull()?.associatedValue.orEmpty()
+            .firstOrNull()?.associatedValue
+            ?: error("No schedules transmission received; cannot confirm schedules were deleted")
 
         // Trim the leading 8 and trailing 2 characters, split into 2-character chunks and skip the first two
         val task = TuyaScheduleMapper.parseScheduleTasks(
