@@ -69,7 +69,9 @@ open class TuyaRobotTestZoneDeletion(
         val mapStatus = tuyaMapRemoteDataSource.observeStatus().asFlow().first()
         val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
             ?: error("There is currently no polygon map on the robot.")
-        getLastRestrictedAreas().forEach { noGoZone ->
+        val zonesToDelete = getLastRestrictedAreas()
+        if (zonesToDelete.isEmpty()) error("There are no restricted areas to delete.")
+        zonesToDelete.forEach { noGoZone ->
             tuyaRobotTestCommandSender.deleteRoom(
                 room = noGoZone,
                 currentGlobalMap = polygonMap,
