@@ -6,26 +6,28 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 /**
  * Reads map state from the remote data source's room stream, converted from RxJava to a Flow, and
- * takes only its first emission.
+ * takes its first emission once no map is being built or awaited.
  */
 internal class TuyaRobotTestCaseMapObserverImpl(
     private val remoteDataSource: TuyaMapRemoteDataSource
 ) : TuyaRobotTestCaseMapObserver {
 
     /**
-     * Returns the permanent map only when the first emitted state is Saved; every other state,
-     * including a finished but unsaved build, yields null.
+     * Waits while a map is being built or awaited, then returns the permanent map only when the
+     * state is Saved; every other state, including a finished but unsaved build, yields null.
      */
     override suspend fun awaitMapLoaded(): PolygonGlobalMap? =
         remoteDataSource
             .observeRooms()
             .asFlow()
+            .filter { it !is CurrentMapState.Available.Unsaved.Constructing && it !is CurrentMapState.WaitingNew }
             .map { currentMapState ->
                 when (currentMapState) {
                     is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
@@ -42,12 +44,13 @@ internal class TuyaRobotTestCaseMapObserverImpl(
 
     /**
      * Like the saved lookup, but also accepts a Constructed unsaved map, so any map whose building
-     * has finished counts as stable; Constructing still yields null.
+     * has finished counts as stable; while Constructing it keeps waiting.
      */
     override suspend fun awaitMapUpdate(): PolygonGlobalMap? =
         remoteDataSource
             .observeRooms()
             .asFlow()
+            .filter { it !is CurrentMapState.Available.Unsaved.Constructing && it !is CurrentMapState.WaitingNew }
             .map { currentMapState ->
                 when (currentMapState) {
                     is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
