@@ -83,11 +83,12 @@ internal class CleaningHistoryFragment : AbsMviFragment<
                 }
             }
 
-            // No branch hides the retry button, so after an Error it stays visible through later
-            // Loading and Valid states. Loading does not hide the list either.
+            // The Loading and Valid branches hide the retry button that an Error shows.
+            // Loading does not hide the list either.
             when (val historyState = state.historyState) {
                 is CleaningHistoryState.HistoryState.Valid -> {
                     it.pbHistory.visibility = View.GONE
+                    it.btnHistoryRetryLoading.visibility = View.GONE
                     it.rvHistory.visibility = View.VISIBLE
                     historyAdapter?.let { adapter ->
                         adapter.items = historyState.historyList
@@ -108,6 +109,7 @@ internal class CleaningHistoryFragment : AbsMviFragment<
                 }
                 CleaningHistoryState.HistoryState.Loading -> {
                     it.pbHistory.visibility = View.VISIBLE
+                    it.btnHistoryRetryLoading.visibility = View.GONE
                     it.tvHistoryMessage.visibility = View.VISIBLE
                     it.tvHistoryMessage.text = getString(R.string.cleaning_history_list_loading_message)
                 }
@@ -148,6 +150,12 @@ internal class CleaningHistoryFragment : AbsMviFragment<
                         }
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        historyAdapter = null
     }
 
     companion object
