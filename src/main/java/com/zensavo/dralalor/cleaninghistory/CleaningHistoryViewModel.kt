@@ -108,7 +108,9 @@ class CleaningHistoryViewModel(
                     } catch (exception: Throwable) {
                         Timber.e("Error while getting robot statistics: $exception")
                         // Every failure ends here, including a missing current appliance.
-                        publishActionResult(CleaningHistoryActionResult.RobotStatisticsError)
+                        if (exception !is CancellationException) {
+                            publishActionResult(CleaningHistoryActionResult.RobotStatisticsError)
+                        }
                     }
                 })
             CleaningHistoryAction.GetCleaningHistory -> addPauseJob(
