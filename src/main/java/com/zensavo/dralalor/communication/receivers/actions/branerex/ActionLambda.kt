@@ -398,7 +398,8 @@ class ActionLambda(
                 for (entry in (receiver as LinkedHashMap<String?, List<RealmModel>>).entries) {
                     val contentType = entry.key
                     // When the key is null or the delete throws, realm.deleteAll() is called instead and
-                    // the insert still runs. A failure for one type is logged and does not stop
+                    // the insert still runs; after a failed delete, the entries already inserted in this
+                    // loop are inserted again. A failure for one type is logged and does not stop
                     // the loop.
                     if (contentType != null) {
                         runCatching {
@@ -414,6 +415,9 @@ class ActionLambda(
                             ?.let { throwable ->
                                 Timber.w("ContentLocalDataSourceImpl # Error while cleaning database with contentType=$contentType: $throwable")
                                 realm.deleteAll()
+                                (receiver as LinkedHashMap<String?, List<RealmModel>>).entries
+                                    .takeWhile { it.key != contentType }
+                                    .forEach { realm.insertOrUpdate(it.value) }
                             }
                     } else {
                         realm.deleteAll()
