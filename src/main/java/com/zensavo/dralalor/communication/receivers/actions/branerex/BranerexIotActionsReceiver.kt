@@ -248,7 +248,7 @@ class BranerexIotActionsReceiver(
               }
             }
           },
-          onComplete = { BranerexConnectedCallback(this).invoke() }
+          onComplete = { searchRetries = 0; BranerexConnectedCallback(this).invoke() }
         )
     )
   }
