@@ -195,6 +195,9 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
     override fun unregister() {
         super.unregister()
         stopRobotDiscovery()
+        handler?.let { timeoutRunnable?.let { runnable -> it.removeCallbacks(runnable) } }
+        timeoutRunnable = null
+        handler = null
     }
 
     /**
