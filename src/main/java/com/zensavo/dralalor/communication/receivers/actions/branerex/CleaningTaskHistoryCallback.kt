@@ -30,9 +30,15 @@ internal class CleaningTaskHistoryCallback(
         // Only the first history entry is used as the latest task.
         val latestTask = taskHistory.taskHistoryEntries?.firstOrNull()
 
-        // An empty or null history list leaves the emitter unsignalled, so the Single neither
-        // succeeds nor fails from this path.
-        latestTask?.let { branerexTask ->
+        // An empty or null history list fails the Single instead of leaving it pending.
+        if (latestTask == null) {
+            emitter.errorSingleIfActive(
+                IllegalStateException("The cleaning task history is empty.")
+            )
+            return
+        }
+
+        latestTask.let { branerexTask ->
             CleaningTaskMapper.map(
                 receiver.iotAppliance.assetId,
                 branerexTask,
