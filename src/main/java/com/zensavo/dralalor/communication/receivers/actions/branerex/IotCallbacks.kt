@@ -38,8 +38,8 @@ class IotCallbacks(val receiver: BranerexIotActionsReceiver, val callbackId: Int
       }
       3-> {
         val registerResponse: Boolean = p1 as Boolean
-        // The Boolean from the register call is ignored, and true is always reported.
-        this.receiver.sendResult(true, IotDictionnary.Results.REGISTER_DEVICE.key)
+        // The Boolean from the register call is reported as the result.
+        this.receiver.sendResult(registerResponse, IotDictionnary.Results.REGISTER_DEVICE.key)
         return Unit
       }
       4-> {
