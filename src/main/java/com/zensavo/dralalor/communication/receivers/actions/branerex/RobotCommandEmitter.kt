@@ -23,13 +23,13 @@ class RobotCommandEmitter(val kind: Int) : CompletableOnSubscribe, SingleOnSubsc
     override fun subscribe(emitter: CompletableEmitter) {
         when (kind) {
             0 -> {
-                // Each field reads a fresh Calendar, so a minute or day rollover between reads can
-                // mix values.
-                val year = Calendar.getInstance().get(Calendar.YEAR)
-                val month = Calendar.getInstance().get(Calendar.MONTH)
-                val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                val minutes = Calendar.getInstance().get(Calendar.MINUTE)
+                // All fields read one Calendar, so they describe a single instant.
+                val now = Calendar.getInstance()
+                val year = now.get(Calendar.YEAR)
+                val month = now.get(Calendar.MONTH)
+                val day = now.get(Calendar.DAY_OF_MONTH)
+                val hour = now.get(Calendar.HOUR_OF_DAY)
+                val minutes = now.get(Calendar.MINUTE)
 
                 val connector = BranerexSDKFactory.getInstance().connector
 
