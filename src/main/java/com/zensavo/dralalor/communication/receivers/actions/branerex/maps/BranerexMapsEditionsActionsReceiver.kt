@@ -53,7 +53,7 @@ class BranerexMapsEditionsActionsReceiver(
      */
     val localDataSource by inject<PermanentGlobalMapLocalDataSource>()
 
-    // Shared by the delete and rename commands; reset on success or once the retries run out
+    // Reset by the delete, rename and no-go zone commands; each call counts its own retries
     private var retryCount = 0
 
     private val rxActionsDispatcher: MapRxActionsDispatcher =
@@ -301,10 +301,14 @@ class BranerexMapsEditionsActionsReceiver(
     }
 
     /**
-     * Retries recursively on robot error using the shared retryCount, so failures in parallel
-     * delete or rename calls add to one count.
+     * Retries recursively on robot error with a count of its own, so parallel delete or rename
+     * calls do not share retries.
      */
     private fun robotDeleteAreaAction(roomId: Int, mapId: Long) {
+        robotDeleteAreaAction(roomId, mapId, 0)
+    }
+
+    private fun robotDeleteAreaAction(roomId: Int, mapId: Long, retries: Int) {
         val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
         connector.sendCommand(
             DeleteAreaRobotCommand(object : RequestCallbackWithCommandID {
@@ -326,9 +330,8 @@ class BranerexMapsEditionsActionsReceiver(
                 override fun onError(throwable: Exception) {
                     // With MAX_RETRY = 3, one first try plus up to 3 retries, so 4 attempts in all
                     // before giving up.
-                    if (retryCount < MAX_RETRY) {
-                        retryCount++
-                        robotDeleteAreaAction(roomId, mapId)
+                    if (retries < MAX_RETRY) {
+                        robotDeleteAreaAction(roomId, mapId, retries + 1)
                     } else {
                         retryCount = 0
                         sendResult(false, MapDictionary.Results.DELETE_ROOM.key)
@@ -346,6 +349,10 @@ class BranerexMapsEditionsActionsReceiver(
      * final failure reports null.
      */
     private fun robotUpdateMapAction(id: Long, updatedMapName: String) {
+        robotUpdateMapAction(id, updatedMapName, 0)
+    }
+
+    private fun robotUpdateMapAction(id: Long, updatedMapName: String, retries: Int) {
         val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
         connector.sendCommand(ModifyMapRobotCommand(object : RequestCallbackWithCommandID {
             override fun onCommandIdReceived(commandId: CommandId) {
@@ -357,11 +364,9 @@ class BranerexMapsEditionsActionsReceiver(
             }
 
             override fun onError(throwable: Exception) {
-                // Shares retryCount with delete, so an ongoing delete retry uses up retries here
-                // too.
-                if (retryCount < MAX_RETRY) {
-                    retryCount++
-                    robotUpdateMapAction(id, updatedMapName)
+                // Counts its own retries, apart from any delete in flight.
+                if (retries < MAX_RETRY) {
+                    robotUpdateMapAction(id, updatedMapName, retries + 1)
                 } else {
                     retryCount = 0
                     sendResult(null, MapDictionary.Results.UPDATE_MAP.key)
