@@ -51,8 +51,11 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
      * once.
      */
     private var robotPositionChecking = false
+    private var robotPositionCheckingGeneration = 0
     private var cleaningGridChecking = false
+    private var cleaningGridCheckingGeneration = 0
     private var liveExploreChecking = false
+    private var liveExploreCheckingGeneration = 0
 
     override fun registerBroadcastReceiver(receiver: BroadcastReceiver) {
         val iFilter = IntentFilter()
@@ -101,10 +104,11 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
 
     private fun startRobotPositionChecking() {
         robotPositionChecking = true
+        val generation = robotPositionCheckingGeneration
         // The first delay of 0 fetches at once, then every 2 seconds. A second start while running
         // adds a second loop. Both share the flag, so one stop ends both.
         addToDisposable(Observable.interval(0, CHECK_ROBOT_POSITION_DURATION, TimeUnit.SECONDS)
-                .takeWhile { robotPositionChecking }
+                .takeWhile { robotPositionChecking && generation == robotPositionCheckingGeneration }
                 .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getRobotPosition().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = {
@@ -119,13 +123,15 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
         // The loop completes on its next tick, up to 2 seconds later, and one more result may
         // still be published.
         robotPositionChecking = false
+        robotPositionCheckingGeneration++
     }
 
     private fun startCleaningGridChecking() {
         cleaningGridChecking = true
+        val generation = cleaningGridCheckingGeneration
         // Same pattern as position checking, every 8 seconds, with the same stop latency.
         addToDisposable(Observable.interval(0, CHECK_ROBOT_CLEANING_GRID_DURATION, TimeUnit.SECONDS)
-                .takeWhile { cleaningGridChecking }
+                .takeWhile { cleaningGridChecking && generation == cleaningGridCheckingGeneration }
                 .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getCleaningGrid().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = { publishResults(PermanentMapDictionary.Results.GET_CLEANING_GRID.key, null) },
@@ -136,6 +142,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
     private fun stopCleaningGridChecking() {
         // Takes effect on the loop's next tick, up to 8 seconds later.
         cleaningGridChecking = false
+        cleaningGridCheckingGeneration++
     }
 
     private fun getLastCleaningGridAction() {
@@ -149,10 +156,11 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
 
     private fun startLiveExploreChecking() {
         liveExploreChecking = true
+        val generation = liveExploreCheckingGeneration
         // Polls the feature map every 6 seconds while live explore is on. Each reply is repackaged
         // as an in-progress global map.
         addToDisposable(Observable.interval(0, LIVE_EXPLORE_PULLING_DURATION, TimeUnit.SECONDS)
-                .takeWhile { liveExploreChecking }
+                .takeWhile { liveExploreChecking && generation == liveExploreCheckingGeneration }
                 .flatMapMaybe { return@flatMapMaybe permanentMapRepository.getFeatureMap().toMaybe().onErrorComplete() }
                 .subscribeBy(
                         onError = { publishResults(PermanentMapDictionary.Results.GET_IN_PROGRESS_GLOBAL_MAP.key, null) },
@@ -173,6 +181,7 @@ class BranerexPermanentMapActionsReceiver(context: Context, robotConfig: RobotCo
     private fun stopLiveExploreChecking() {
         // Takes effect on the loop's next tick, up to 6 seconds later.
         liveExploreChecking = false
+        liveExploreCheckingGeneration++
     }
 
     private fun robotGetAllMapsAction() {
