@@ -62,12 +62,14 @@ class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotA
             RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key -> {
                 // Only the first check after construction or a reset sends a status; repeat
                 // requests are ignored until resetStatusCheck clears the flag.
-                if (!statusChecked) {
-                    sendResult(robotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
-                    // A null cleaning task is sent right after the status, so listeners see the
-                    // robot as having no task in progress.
-                    sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
-                    statusChecked = true
+                synchronized(this) {
+                    if (!statusChecked) {
+                        sendResult(robotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
+                        // A null cleaning task is sent right after the status, so listeners see the
+                        // robot as having no task in progress.
+                        sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
+                        statusChecked = true
+                    }
                 }
             }
             RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key -> sendResult("ST:UB:DA:TA:MAC", RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
