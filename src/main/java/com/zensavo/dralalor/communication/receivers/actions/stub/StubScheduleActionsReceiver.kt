@@ -58,8 +58,9 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         // and leads to the error result.
                         val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
                         getTaskById(taskId)?.apply {
-                            // The task is reported as deleted but stays in the list, so later list
-                            // and count results still include it.
+                            // The task is removed from the list, so later list and count results
+                            // no longer include it.
+                            scheduleTasks.remove(this)
                             publishResults(Intent(SchedulesDictionary.Results.SCHEDULE_DELETE.key).putExtra(INTENT_EXTRA_TASK_ID, taskId),
                                 SchedulesDictionary.Results.SCHEDULE_DELETE.key, true)
                         }
@@ -103,7 +104,9 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         // The update carries the whole schedule, as the dispatcher sends it.
                         val updatedTask = intentReceived.getParcelableExtra<LocalScheduleTask>(SchedulesDictionary.Arguments.SCHEDULE_OBJECT.key)
                         getTaskById(updatedTask?.id ?: LocalScheduleTask.INVALID_ID)?.apply {
-                            sendResult(this, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
+                            scheduleTasks[scheduleTasks.indexOf(this)] = updatedTask!!
+                            updateRoomName(updatedTask)
+                            sendResult(updatedTask, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                         }
                             ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                     }
