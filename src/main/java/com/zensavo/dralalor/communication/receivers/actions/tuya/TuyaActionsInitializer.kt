@@ -52,7 +52,7 @@ object TuyaActionsInitializer : KoinComponent {
                 }
             )
             .subscribeBy(
-                onError = { Timber.e(it) },
+                onError = { Timber.e(it); initActionReceivers(context, onApplianceConfigurationLoaded) },
                 onComplete = { initActionReceivers(context, onApplianceConfigurationLoaded) }
             )
             .ignoreDisposable()
