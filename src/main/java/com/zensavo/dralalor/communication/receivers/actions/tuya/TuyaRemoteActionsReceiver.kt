@@ -114,6 +114,9 @@ class TuyaRemoteActionsReceiver(
                     publishDps(iotAppliance.assetId, dps).subscribeBy(
                         onError = {
                             Timber.e(it)
+                            resultKey?.let {
+                                publishResults(resultKey.key, false)
+                            }
                         },
                         onComplete = {
                             resultKey?.let {

@@ -40,17 +40,18 @@ class ShadowTuyaDeviceData {
     }
 }
 
-/** The robot takes each data point message it is sent, and keeps it. */
+/** The robot takes each data point message it is sent, and keeps it; a refusing robot rejects it. */
 @Implements(className = "com.calverex.smart.home.sdk.ThingHomeSdk\$Device")
 class ShadowTuyaRobot {
     @Implementation
     fun publishDps(dps: String, callback: IResultCallback) {
         received += dps
-        callback.onSuccess()
+        if (refusing) callback.onError("11001", "device offline") else callback.onSuccess()
     }
 
     companion object {
         val received = mutableListOf<String>()
+        var refusing = false
     }
 }
 
@@ -65,11 +66,25 @@ class TuyaRemoteActionsReceiverTest {
     fun tearDown() {
         receiver?.unregister()
         ShadowTuyaRobot.received.clear()
+        ShadowTuyaRobot.refusing = false
     }
 
     @Test
     @Config(shadows = [ShadowTuyaDeviceData::class, ShadowTuyaRobot::class])
     fun aCleanIsSentAsTheRobotDataPointsAndAnsweredAsDone() {
+        assertEquals(listOf(true), cleanAnswers())
+        assertEquals(listOf("""{"1":true,"9":"max"}"""), ShadowTuyaRobot.received)
+    }
+
+    @Test
+    @Config(shadows = [ShadowTuyaDeviceData::class, ShadowTuyaRobot::class])
+    fun aCleanTheRobotRefusesIsAnsweredAsFailed() {
+        ShadowTuyaRobot.refusing = true
+        assertEquals(listOf(false), cleanAnswers())
+    }
+
+    /** Asks a clean on the app's bus and returns the answers to it, once one came. */
+    private fun cleanAnswers(): List<Boolean> {
         // a fresh bus: receivers that earlier tests of this process left registered must not answer here
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
@@ -90,8 +105,6 @@ class TuyaRemoteActionsReceiverTest {
 
         RemoteActionsDispatcher(context).actionClean(LocalVacuumPower.BOOST)
         idleUntil { answers.isNotEmpty() }
-
-        assertEquals(listOf(true), answers)
-        assertEquals(listOf("""{"1":true,"9":"max"}"""), ShadowTuyaRobot.received)
+        return answers
     }
 }
