@@ -33,8 +33,8 @@ class RoomUpdateHandler(
             }
             1 -> {
                 val updatedRoom = value as Room
-                // Sends the room given to the constructor, not the room from the result, so the
-                // listener gets the values from before the update.
+                // Sends the room given to the constructor, with the values sent: the result is the
+                // map's last room, which need not be the one updated.
                 actionsReceiver.sendResult(room, results.key)
             }
             2 -> {
@@ -44,7 +44,7 @@ class RoomUpdateHandler(
             }
             else -> {
                 val updatedRoom = value as Room
-                actionsReceiver.sendResult( room, results.key)
+                actionsReceiver.sendResult( updatedRoom, results.key)
             }
 
         }
