@@ -51,19 +51,18 @@ class TuyaMap(
     }
 
     /**
-     * Hashes every point and the route, which equals does not compare, so two maps that equals
-     * treats as the same can still get different hash codes.
+     * Hashes the same fields that equals compares, using only the wall and floor point count, so
+     * two maps that equals treats as the same get the same hash code.
      */
     override fun hashCode(): Int {
         var result = mapId.hashCode()
-        result = 31 * result + points.hashCode()
+        result = 31 * result + selectWallsAndFloors(points).size
         result = 31 * result + originPoint.hashCode()
         result = 31 * result + chargeHandlePoint.hashCode()
         result = 31 * result + resolution.hashCode()
         result = 31 * result + stabilityState.hashCode()
         result = 31 * result + roomsProperties.hashCode()
         result = 31 * result + version.hashCode()
-        result = 31 * result + (route?.hashCode() ?: 0)
         return result
     }
 
