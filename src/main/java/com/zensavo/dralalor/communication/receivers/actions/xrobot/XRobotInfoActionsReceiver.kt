@@ -42,6 +42,7 @@ class XRobotInfoActionsReceiver(
 ) : AbsRxActionsReceiver(context) {
     var subscriber: Disposable? = null
     var lastCheckTime : Long = 0
+    private var firmwareSubscriber: Disposable? = null
 
     /**
      * Starts the status check as soon as the receiver is built, before any intent arrives.
@@ -59,6 +60,7 @@ class XRobotInfoActionsReceiver(
             Actions.GET_ROBOT_MAC_ADDRESS.key ->
                 Unit
             Actions.GET_CURRENT_FIRMWARE_VERSION.key -> {
+                firmwareSubscriber?.dispose()
                 addDisposable(
                     sebIotRemoteDataSource.sebIotDataSource.observeStatus(iotAppliance)
                         .map { shadow -> (shadow as IotRxShadow).firmwareVersions() }
@@ -66,7 +68,7 @@ class XRobotInfoActionsReceiver(
                         .subscribeBy(
                             onError = { XRobotInfoCallback(this, 5).invoke(it) },
                             onNext = { XRobotInfoCallback(this, 1).invoke(it) },
-                        )
+                        ).also { firmwareSubscriber = it }
                 )
             }
             Actions.GET_WIFI_STATUS.key ->
