@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 
 class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
 
-    // Registers a result listener for the given result type, unregisters it on dispose, and runs the query on subscribe
+    // Registers a result listener for the given result type, unregisters it once it ends or is disposed, and runs the query on subscribe
     private inline fun <reified R : Any> waitingForResult(results: MapDictionary.Results, crossinline query: MapActionsDispatcher.() -> Unit): Single<R> {
         // Shared holder so the dispose action can remove the exact callback that subscribe
         // registered; it stays null if disposal happens before subscribe runs.
@@ -129,13 +129,14 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
             // listener entry.
             val callback = ResultCallback(results, emitter)
             currentMapsDataManager.listeners.add(callback)
+            emitter.setCancellable { currentMapsDataManager.listeners.remove(callback) }
             resultRef.element = callback
         }
     }
 
     /**
-     * Removal happens only on dispose, so after success or error the callback remains in the
-     * listener list until the subscriber disposes.
+     * Removes the callback on dispose; the emitter's cancellable also removes it after success or
+     * error.
      */
     private inner class DisposeAction(private val resultRef: Ref.ObjectRef<MapResultInterface>) : Action {
         override fun run() {
