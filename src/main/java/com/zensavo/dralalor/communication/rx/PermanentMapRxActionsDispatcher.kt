@@ -30,9 +30,10 @@ class PermanentMapRxActionsDispatcher constructor(
      * @return the explore result
      */
     fun actionExplore(): Single<String> {
-        // The explore result is delivered as a Boolean while this returns Single of String, so the
-        // final cast fails with an error instead of emitting a value.
-        return waitingForResult<String>(PermanentMapDictionary.Results.EXPLORE_MAP)
+        // The explore result is delivered as a Boolean, so it is waited for as a Boolean and
+        // emitted as its String form.
+        return waitingForResult<Boolean>(PermanentMapDictionary.Results.EXPLORE_MAP)
+                .map { it.toString() }
                 .doOnSubscribe { permanentMapActionsDispatcher.actionExplore() }
     }
 
@@ -61,9 +62,9 @@ class PermanentMapRxActionsDispatcher constructor(
      * @return completes if success, errors otherwise
      */
     fun actionDeleteMap(mapId: Long): Completable {
-        // The delete callback carries a map id, but only the result is checked, so any delete
-        // result completes this chain.
-        return waitingForResult<Boolean>(PermanentMapDictionary.Results.DELETE_MAP)
+        // The delete callback carries a map id, and only a result for the requested map id, or
+        // one without an id (-1, as a failure is sent), completes this chain.
+        return waitingForResult<Boolean>(PermanentMapDictionary.Results.DELETE_MAP, mapId)
                 .doOnSubscribe { permanentMapActionsDispatcher.actionDeleteMap(mapId) }
                 .flatMapCompletable {
                     // Same rule as saving: false becomes an error that names the map id.
@@ -193,9 +194,9 @@ class PermanentMapRxActionsDispatcher constructor(
      * @return the rooms of the map if success, an error otherwise
      */
     fun actionGetRoomsFromMapId(mapId: Long): Single<List<Room>> {
-        // The rooms callback carries a map id that is not compared with the requested one, so
-        // rooms of any map can satisfy this request.
-        return waitingForResult<List<Room>>(PermanentMapDictionary.Results.GET_ROOMS)
+        // The rooms callback carries a map id that is compared with the requested one, so only
+        // rooms of this map, or a failure sent without an id (-1), can satisfy this request.
+        return waitingForResult<List<Room>>(PermanentMapDictionary.Results.GET_ROOMS, mapId)
                 .doOnSubscribe { permanentMapActionsDispatcher.actionGetRoomsFromMapId(mapId) }
     }
 
@@ -237,8 +238,8 @@ class PermanentMapRxActionsDispatcher constructor(
      * as the interface implementation types.
      */
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    private inline fun <reified T> waitingForResult(resultType: PermanentMapDictionary.Results): Single<T> {
-        // Kept outside the create block so that doOnDispose can reach the listener created inside
+    private inline fun <reified T> waitingForResult(resultType: PermanentMapDictionary.Results, expectedMapId: Long? = null): Single<T> {
+        // Kept outside the create block so that doFinally can reach the listener created inside
         // it.
         var resultInterface: PermanentMapResultInterface? = null
 
@@ -258,7 +259,7 @@ class PermanentMapRxActionsDispatcher constructor(
                 }
 
                 override fun onMapDeleteMapResult(mapId: Long, result: Boolean) {
-                    safeOnEventWithType(PermanentMapDictionary.Results.DELETE_MAP, result)
+                    if (expectedMapId == null || mapId == expectedMapId || mapId == -1L) safeOnEventWithType(PermanentMapDictionary.Results.DELETE_MAP, result)
                 }
 
                 override fun onMapAddAreaResult(isAreaAdded: Boolean) {
@@ -294,7 +295,7 @@ class PermanentMapRxActionsDispatcher constructor(
                 }
 
                 override fun onMapGetRoomsResult(mapId: Long, rooms: List<Room>?) {
-                    safeOnEventWithType(PermanentMapDictionary.Results.GET_ROOMS, rooms)
+                    if (expectedMapId == null || mapId == expectedMapId || mapId == -1L && rooms == null) safeOnEventWithType(PermanentMapDictionary.Results.GET_ROOMS, rooms)
                 }
 
                 override fun onMapSplitActionResult(result: Boolean) {
@@ -333,9 +334,9 @@ class PermanentMapRxActionsDispatcher constructor(
                     }
                 }
             }.also { permanentMapDataManager.addPermanentMapResultInterface(it) }
-        }.doOnDispose {
-            // Removal happens only on dispose, not on success or error, so a listener stays
-            // registered with the data manager after a result until the chain is disposed. The
+        }.doFinally {
+            // Removal happens on success, error or dispose, so a listener does not stay
+            // registered with the data manager after a result. The
             // captured variable is null if disposal happens before the create block ran.
             resultInterface?.let {
                 permanentMapDataManager.removePermanentMapResultInterface(it)
