@@ -155,9 +155,9 @@ class RemoteRxActionsDispatcher(private val remoteActionsDispatcher: RemoteActio
             .doOnSubscribe { disposable ->
                 this.remoteResultReceiver.registerBroadcastReceiver()
             }
-            .doOnDispose {
-                // Runs when the subscriber disposes. Without it the broadcast receiver would stay
-                // registered after the caller stops listening.
+            .doFinally {
+                // Runs on success, error or dispose. Without it the broadcast receiver would stay
+                // registered after the action ends.
                 this.remoteResultReceiver.unRegisterBroadcastReceiver()
             }
     }
