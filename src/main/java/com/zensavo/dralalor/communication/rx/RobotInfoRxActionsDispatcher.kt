@@ -168,7 +168,7 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
                 }
             }
 
-        }.doOnSubscribe { resultReceiver.register() }.doOnDispose { resultReceiver.unregister() }
+        }.doOnSubscribe { resultReceiver.register() }.doFinally { resultReceiver.unregister() }
 
         // The Single is built as Single<Any> and narrowed here. A payload of another runtime type
         // fails with ClassCastException instead of reaching the subscriber with the wrong type.
