@@ -63,7 +63,8 @@ class SchedulesRxActionsDispatcher(private val context: Context,
      * or an error when that result is empty.
      */
     private inline fun <reified R> waitingForResult(results: SchedulesDictionary.Results): Single<R> {
-        // Each call builds its own receiver, registered on subscribe and unregistered on dispose.
+        // Each call builds its own receiver, registered on subscribe and unregistered once the
+        // Single ends or is disposed.
         val receiver = SchedulesResultReceiver(context)
         return Single.create<Any> { emitter ->
             receiver.resultInterface = object : SchedulesResultInterface {
@@ -113,7 +114,7 @@ class SchedulesRxActionsDispatcher(private val context: Context,
             }
         }
             .doOnSubscribe { receiver.register() }
-            .doOnDispose { receiver.unregister() }
+            .doFinally { receiver.unregister() }
             .cast(R::class.java)
     }
 }
