@@ -46,17 +46,16 @@ public class ActivityLogHeaderViewHolder extends ClickableViewHolder {
         Calendar calendarDate = Calendar.getInstance();
         // Define current day label
         String currentDate;
-        // Only DAY_OF_YEAR is compared, so the year is ignored. A date from the same day last year
-        // shows as today, and with Math.abs a date one day in the future shows as yesterday.
-        if (Math.abs(itemDate.get(Calendar.DAY_OF_YEAR) - calendarDate.get(Calendar.DAY_OF_YEAR)) == 0) {
+        // Year and day of year are compared against the current date moved back by whole days.
+        if (isDaysAgo(itemDate, calendarDate, 0)) {
             currentDate = activity.getString(R.string.today_android);
         }
         // Define yesterday day label
-        else if (Math.abs(itemDate.get(Calendar.DAY_OF_YEAR) - calendarDate.get(Calendar.DAY_OF_YEAR)) == 1) {
+        else if (isDaysAgo(itemDate, calendarDate, 1)) {
             currentDate = activity.getString(R.string.yesterday_android);
         }
         // Define before yesterday day label
-        else if (Math.abs(itemDate.get(Calendar.DAY_OF_YEAR) - calendarDate.get(Calendar.DAY_OF_YEAR)) == 2) {
+        else if (isDaysAgo(itemDate, calendarDate, 2)) {
             currentDate = activity.getString(R.string.before_yesterday_android);
         }
         // Define other days label
@@ -70,6 +69,13 @@ public class ActivityLogHeaderViewHolder extends ClickableViewHolder {
         // strings.
         currentDate = currentDate.toUpperCase(Locale.getDefault());
         dateView.setText(currentDate);
+    }
+
+    private static boolean isDaysAgo(Calendar itemDate, Calendar today, int days) {
+        Calendar day = (Calendar) today.clone();
+        day.add(Calendar.DAY_OF_YEAR, -days);
+        return itemDate.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && itemDate.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
 
 }
