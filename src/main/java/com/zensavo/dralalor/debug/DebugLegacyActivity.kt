@@ -503,11 +503,11 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     }
 
     /**
-     * Built from the same getter as the list, so before the Wi-Fi status answers the host is the
-     * "PENDING..." placeholder, and that call also sends a new status request.
+     * Built from the received address only, so no new status request is sent; before the Wi-Fi
+     * status answers the host is empty, and the report holds no robot data.
      */
     private val baseUrl: String
-        get() = "http://${getRobotIpAddress()}:10009"
+        get() = "http://${robotIpAddress.orEmpty()}:10009"
 
     /**
      * Mirrors the displayed list except the ACTION section, which holds toggles rather than data.
