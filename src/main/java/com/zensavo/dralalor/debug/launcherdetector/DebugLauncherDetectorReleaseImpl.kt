@@ -34,10 +34,10 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
         getProximityObservable()
             .takeUntil(unregisterPublishSubject)
             .subscribe(publishSubject)
-        // Disposing the launch chain completes the unregister subject, which ends the proximity
+        // Terminating or disposing the launch chain completes the unregister subject, which ends the proximity
         // stream through takeUntil.
         val disposable = getSingleLaunchDebugObserver(publishSubject)
-            .doOnDispose { unregisterPublishSubject.onComplete() }
+            .doFinally { unregisterPublishSubject.onComplete() }
             .subscribeBy(
                 onError = { LogUtils.log(DebugLauncherDetector::class.java.simpleName, it.message) },
                 onSuccess = { onDebugLauncherListener(context) }
@@ -69,12 +69,12 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
         return Observable.create<Unit> { emitter ->
             val sensorManagerProximity = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             val sensorPropertyObject = sensorManagerProximity.getDefaultSensor(Sensor.TYPE_PROXIMITY)
-            sensorManagerProximity.registerListener(object : SensorEventListener {
+            val listener = object : SensorEventListener {
                 override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
                 override fun onSensorChanged(event: SensorEvent) {
-                    // Unregistering happens lazily on the next sensor event after disposal, since
-                    // no dispose hook is attached here.
+                    // Unregistering also happens here if an event arrives after disposal; the
+                    // cancellable below removes the listener on disposal.
                     if (emitter.isDisposed) {
                         Timber.d("Proximity disposed")
                         sensorManagerProximity.unregisterListener(this)
@@ -83,7 +83,9 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
                         emitter.onNext(Unit)
                     }
                 }
-            }, sensorPropertyObject, SensorManager.SENSOR_DELAY_NORMAL)
+            }
+            sensorManagerProximity.registerListener(listener, sensorPropertyObject, SensorManager.SENSOR_DELAY_NORMAL)
+            emitter.setCancellable { sensorManagerProximity.unregisterListener(listener) }
         }
     }
 
@@ -94,8 +96,8 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
             val shakeDetector = ShakeDetector()
             shakeDetector.listener = object : ShakeDetector.OnShakeListener {
                 override fun onShake() {
-                    // The listener is removed only at the next shake after disposal; the onNext
-                    // below still runs on the disposed emitter.
+                    // The listener is removed on disposal by the cancellable below, and also here
+                    // if a shake arrives after disposal.
                     if (emitter.isDisposed)
                         sensorManagerShake.unregisterListener(shakeDetector)
                     emitter.onNext(Unit)
@@ -107,6 +109,7 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
                 accelerationSensor,
                 SensorManager.SENSOR_DELAY_UI
             )
+            emitter.setCancellable { sensorManagerShake.unregisterListener(shakeDetector) }
         }
             .subscribeOn(Schedulers.computation())
     }
