@@ -147,10 +147,10 @@ class ActionsDebugViewModel(
         }
 
         ActionsDebugAction.ForceIpv6 -> {
-            // With the default arguments the reset clears preferences and user appliances; this
-            // toggle is written just before that reset runs.
+            // The reset keeps preferences but clears user appliances; this toggle is written
+            // just before that reset runs, so it survives the restart.
             GSApplicationPrefHelper.setIpv6RobotSearchForced(!GSApplicationPrefHelper.isIpv6RobotSearchForced())
-            resetAndPublishRestartApplicationEvent().toObservable()
+            resetAndPublishRestartApplicationEvent(mustClearPreferences = false).toObservable()
         }
 
         ActionsDebugAction.SendReport -> {
