@@ -77,6 +77,7 @@ internal class AnalyticsDebugFragment : AbsMviFragment<AnalyticsDebugUserIntent,
     }
 
     override fun onDestroyView() {
+        viewBinding?.rvGenericList?.adapter = null
         super.onDestroyView()
         viewBinding = null
     }
