@@ -57,6 +57,7 @@ class ModulesVersionDebugFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewBinding?.rvGenericList?.adapter = null
         viewBinding = null
     }
 
