@@ -35,7 +35,7 @@ class ModulesVersionDebugViewHolder(
             // The listener is set again on every bind, so it always copies the item currently
             // shown.
             root.setOnClickListener {
-                copyToClipboard("${item.moduleName} : ${item.version} - ${item.commitsDifferenceDescription}")
+                copyToClipboard("${item.moduleName} : ${item.version}" + (item.commitsDifferenceDescription?.let { " - $it" } ?: ""))
             }
         }
     }
