@@ -47,11 +47,11 @@ class DebugReportManager(private val context: Context) {
 
         val logcat = retrieveLogcat()
 
-        // An empty logcat writes nothing. The slot counted for it is only released if writing
-        // fails, so an empty logcat leaves the total one too high.
+        // An empty logcat writes nothing. The slot counted for it is released, as it is when
+        // writing fails.
         logcat?.let {
             writeToCache("android_logcat.txt", it)
-        }
+        } ?: run { totalRequests-- }
         // An invalid URL skips every request, and the result is dispatched right away with only
         // the logcat file.
         if (Patterns.WEB_URL.matcher(baseUrl).matches()) {
@@ -193,8 +193,7 @@ class DebugReportManager(private val context: Context) {
             val file = File(dir.absolutePath, fileName)
             val fileWriter = FileWriter(file.absoluteFile)
             val bufferedWriter = BufferedWriter(fileWriter)
-            bufferedWriter.write(fileContent)
-            bufferedWriter.close()
+            bufferedWriter.use { it.write(fileContent) }
 
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws and the file is counted as failed.
