@@ -106,7 +106,7 @@ class KoinDefinitionDispatcher(
                 val context: Context = scope.androidContext()
                 val dataSource = TimeEventLocalDataSource()
                 if (!Hawk.isBuilt()) {
-                    Hawk.init(context)
+                    Hawk.init(context).build()
                 }
                 dataSource
             }
