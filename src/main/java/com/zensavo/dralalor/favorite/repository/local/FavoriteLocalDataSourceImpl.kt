@@ -43,11 +43,11 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
         SingleFromCallable {
             // Results are mapped to plain favorites inside the callable, so callers never receive
             // live managed objects.
-            getRealm().where(CacheFavorite::class.java)
+            getRealm().use { it.where(CacheFavorite::class.java)
                 .findAll()
                 .map { cacheFavorite: CacheFavorite ->
                     cacheFavorite.toFavorite()
-                }
+                } }
         }.subscribeOn(Schedulers.io())
 
     /**
@@ -55,7 +55,8 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
      */
     override fun findById(favoriteId: String): Maybe<Favorite> =
         MaybeCreate<Favorite> { dispatcher ->
-            val cacheFavorite = getRealm().where(CacheFavorite::class.java)
+            getRealm().use { realm ->
+            val cacheFavorite = realm.where(CacheFavorite::class.java)
                 .equalTo(CacheFavorite.ID, favoriteId)
                 .findFirst()
 
@@ -63,6 +64,7 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
                 dispatcher.onSuccess(cacheFavorite.toFavorite())
             } else {
                 dispatcher.onComplete()
+            }
             }
         }.subscribeOn(Schedulers.io())
 
@@ -80,27 +82,27 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
             }
             // insertOrUpdate overwrites an existing row with the same primary key, so saving twice
             // replaces rather than duplicates.
-            getRealm().executeTransaction { realm: Realm -> realm.insertOrUpdate(cacheFavorite) }
+            getRealm().use { it.executeTransaction { realm: Realm -> realm.insertOrUpdate(cacheFavorite) } }
         }.subscribeOn(Schedulers.io())
 
     override fun deleteById(favoriteId: String): Completable =
         CompletableFromAction {
-            // Missing id is a no-op; the lookup and delete each open a realm instance.
-            getRealm().where(CacheFavorite::class.java)
+            // Missing id is a no-op; the lookup and delete share one realm instance.
+            getRealm().use { realm -> realm.where(CacheFavorite::class.java)
                 .equalTo(CacheFavorite.ID, favoriteId)
                 .findFirst()
                 ?.let { cacheRoom: CacheFavorite ->
-                    getRealm().executeTransaction { RealmObject.deleteFromRealm(cacheRoom) }
-                }
+                    realm.executeTransaction { RealmObject.deleteFromRealm(cacheRoom) }
+                } }
         }.subscribeOn(Schedulers.io())
 
     override fun deleteAll(): Completable =
         CompletableFromAction {
             // The query runs inside the transaction, so the delete sees a consistent set of rows.
-            getRealm().executeTransaction { realm: Realm ->
+            getRealm().use { it.executeTransaction { realm: Realm ->
                 realm.where(CacheFavorite::class.java)
                     .findAll()
                     ?.deleteAllFromRealm()
-            }
+            } }
         }.subscribeOn(Schedulers.io())
 }
