@@ -4,6 +4,7 @@ import com.zensavo.dralalor.home.HomeContract.HomeDialogState
 import com.zensavo.dralalor.home.HomeContract.HomeEvent.GoToCustomizeMap
 import com.zensavo.dralalor.home.HomeViewModel.HomeAction.UseMapAndRedirectToMapCustomization
 import com.zensavo.dralalor.home.HomeViewModel.HomeActionResult.DialogStateChanged
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCustomization) {
@@ -22,8 +23,9 @@ internal suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCu
             publishEvent(GoToCustomizeMap)
         }
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         Timber.e("Home # UseMap # Error while getting newCurrentMapId : $e")
-        // Any failure, including a failed update, replaces the dialog with the default error and
+        // Any other failure, including a failed update, replaces the dialog with the default error and
         // skips navigation.
         publishActionResult(DialogStateChanged(HomeDialogState.DefaultError))
     }
