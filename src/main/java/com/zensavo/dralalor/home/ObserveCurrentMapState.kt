@@ -2,7 +2,7 @@ package com.zensavo.dralalor.home
 
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -22,8 +22,8 @@ suspend fun FlowCollector<CurrentMapState>.observeCurrentMapState(viewModel: Hom
         .onStart { viewModel.observeCurrentMapStateOnStart() }
         .timeout(30.toDuration(DurationUnit.SECONDS))
         .catch { Timber.e(it) }
-        .first()
-    emit(firstState!!)
+        .firstOrNull()
+    firstState?.let { emit(it) }
     // A fresh collection of the same source; every state after the first comes from here.
     emitAll(viewModel.currentMapsDataManager.currentMapState.asFlow())
 }
