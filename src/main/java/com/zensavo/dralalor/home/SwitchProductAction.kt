@@ -50,6 +50,7 @@ class SwitchProductAction(
                         viewModel.publishActionResult(currentState)
                     }
             }.onFailureExceptCancellation {
+                viewModel.handleException(it)
             }
         }
     }
