@@ -209,8 +209,8 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
                 View.VISIBLE
             } ?: View.GONE
 
-            // The illustration is hidden once the map shows. It is never made visible again in
-            // this method, so it stays GONE even if the map later becomes unavailable.
+            // The illustration is hidden once the map shows. It is shown again if the map later
+            // becomes unavailable.
             if (gyroMapAvailable) {
                 gyroMapViewContainer.visibility = View.VISIBLE
                 ivRobotState.visibility = View.GONE
@@ -218,6 +218,7 @@ class DefaultHomeFragment : Fragment(), DefaultHomeContract.View {
                 // The map container is kept INVISIBLE rather than GONE, so it still takes its
                 // layout space.
                 gyroMapViewContainer.visibility = View.INVISIBLE
+                ivRobotState.visibility = View.VISIBLE
             }
 
         }
