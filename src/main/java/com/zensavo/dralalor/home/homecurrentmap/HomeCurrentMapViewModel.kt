@@ -32,6 +32,7 @@ import com.zensavo.dralalor.recognizedobjectsdetail.usecase.ObserveRecognizedObj
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -68,6 +69,8 @@ class HomeCurrentMapViewModel(
             observeRecognizedObjectPreferences,
             observeCurrentIotAppliance,
         )
+
+    private var selectRecognizedObjectJob: Job? = null
 
     /**
      * The observation and the selection run on the IO dispatcher; the analytics event is sent
@@ -107,10 +110,10 @@ class HomeCurrentMapViewModel(
             }
 
             is HomeCurrentMapAction.SelectRecognizedObject -> {
-                // Each click launches its own coroutine that is not cancelled by the next click,
-                // so a clear from an earlier click can remove a newer selection before its three
-                // seconds are up.
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                // Each click cancels the coroutine of the previous click, so a clear from an
+                // earlier click cannot remove a newer selection before its three seconds are up.
+                selectRecognizedObjectJob?.cancel()
+                selectRecognizedObjectJob = viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     runCatching {
                         val objectToDisplay = action.recognizedObject
                         // The one-off event is published before the state change so the detail can
@@ -125,7 +128,7 @@ class HomeCurrentMapViewModel(
                         }.collect {
                             publishActionResult(it)
                         }
-                    }.exceptionOrNull()?.let { error ->
+                    }.onFailureExceptCancellation { error ->
                         Timber.e("Home # Display recognized object info # Error while displaying recognized object info : $error")
                     }
                 }
