@@ -30,11 +30,13 @@ import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.map.permanent.model.task.RoomTask
 import com.zensavo.dralalor.map.permanent.model.task.RoomTaskState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
+import com.zensavo.dralalor.map.polygon.component.RouteCleaningGridComponent
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.recognizedobjectsdetail.model.RecognizedObjectPreferenceItem
@@ -171,6 +173,22 @@ class HomeCurrentMapTest {
 
         val zones = home.mapShowing(listOf(1, 2, 3, 9)).polygonMapView.drawingInterfaces.filterIsInstance<CleaningZoneMapComponent>().single()
         assertEquals(listOf(9), zones.zones.map { it.roomId })
+    }
+
+    @Test
+    fun theCleaningRouteIsNoLongerDrawnOnceTheRobotReportsNone() {
+        val maps = CurrentMapsDataManager()
+        val robots = RobotStateManager()
+        val home = showHome(maps, robots)
+        robots.setCleaningHistoryDetail(null)
+        val grid = LocalCleaningGrid(3, 0.1f, MapPoint(0f, 0f), listOf(MapPoint(0.1f, 0.1f), MapPoint(0.2f, 0.2f)), 1L,
+            LocalCleaningGrid.CleaningGridPointShape.SQUARE)
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.Saved(stub, LocalCleaningGridAvailability.Available(grid), LocalRobotPositionAvailability.Unavailable))
+        val route = home.mapShowing(listOf(1, 2, 3)).polygonMapView.drawingInterfaces.filterIsInstance<RouteCleaningGridComponent>().single()
+        shownWithin { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); route.currentGrid }
+
+        maps.onCurrentMapStateChanged(saved(stub))
+        shownWithin { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); route.takeIf { it.currentGrid == null } }
     }
 
     private fun View.mapContainer(): PolygonMapViewContainer? = when (this) {

@@ -223,17 +223,16 @@ private fun PermanentMapViewContainer(
         TrailCleaningGridSquareComponent(context)
     }
 
-    // With no active grid the components are only invalidated, so whatever grid they were last
-    // given stays set on them.
+    // With no active grid the components drop the grid they were last given.
     val activeCleaningGrid = robotCleaningMapData.robotCleaningGrid
     if (activeCleaningGrid != null) {
         cleaningGridComponent.setCleaningGrid(activeCleaningGrid, false)
         trailCleaningGridPointComponent.setCleaningGrid(activeCleaningGrid, false)
         trailCleaningGridSquareComponent.setCleaningGrid(activeCleaningGrid, false)
     } else {
-        cleaningGridComponent.invalidate()
-        trailCleaningGridPointComponent.invalidate()
-        trailCleaningGridSquareComponent.invalidate()
+        cleaningGridComponent.removeCleaningGrid()
+        trailCleaningGridPointComponent.removeCleaningGrid()
+        trailCleaningGridSquareComponent.removeCleaningGrid()
     }
 
     val recognizedObjectsComponent = remember {
