@@ -363,7 +363,8 @@ fun StatusItems(
             cleaningMethodState == HomeTopBarContract.HomeTopBarState.CleaningMethodState.Hidden &&
             vacuumPowerState == HomeTopBarContract.HomeTopBarState.VacuumPowerState.Hidden &&
             mopState == HomeTopBarContract.HomeTopBarState.MopState.Hidden &&
-            robotInactiveState == HomeTopBarContract.HomeTopBarState.RobotInactiveState.Hidden
+            robotInactiveState == HomeTopBarContract.HomeTopBarState.RobotInactiveState.Hidden &&
+            stationState == HomeTopBarContract.HomeTopBarState.StationState.Hidden
         ) {
             StatusItem(
                 modifier = Modifier.setVisibility(ComposableVisibility.INVISIBLE),
