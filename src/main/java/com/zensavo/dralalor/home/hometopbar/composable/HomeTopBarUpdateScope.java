@@ -67,7 +67,7 @@ public final class HomeTopBarUpdateScope implements Function2 {
         // Only the changed mask gets the force bit. The default mask records which parameters used
         // defaults, so it is passed on without OR-ing 1.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int n3 = this.$$default;
         // Argument order must match the homeTopBar signature. Swapping the two adjacent booleans
         // bl2 and bl3 would still compile but show the wrong state.
         HomeTopBarKt.homeTopBar(modifier, string, bl, batteryState, robotInactiveState, cleaningMethodState, vacuumPowerState, mopState, stationState, bl2, bl3, function0, composer, n2, n3);
