@@ -1,9 +1,11 @@
 package com.zensavo.dralalor.home.mapvalidation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -69,11 +71,13 @@ fun MapValidationScreenWrapper(
             state = MapValidationDialogState.None,
         )
     } else {
-        // The wrapper's modifier is not forwarded on this path, so the screen always lays out with
-        // the default Modifier.
-        MapValidationScreen(
-            onClickSaveMap = onClickSaveMap
-        )
+        // MapValidationScreen takes no modifier, so the wrapper's modifier is applied to an
+        // enclosing Box on this path.
+        Box(modifier) {
+            MapValidationScreen(
+                onClickSaveMap = onClickSaveMap
+            )
+        }
     }
 }
 
@@ -100,7 +104,7 @@ private fun MapValidationContent(
                 onClickRecognizedObject = { },
             )
         } else {
-            // Both the map and the buttons take weight-free or weighted fillMaxSize; the
+            // The map takes weighted fillMaxSize and the buttons only fill the width; the
             // weight(1f) lets the map take the space left after the active-mode view and the
             // buttons are measured.
             HomeCurrentMap(
@@ -118,7 +122,7 @@ private fun MapValidationContent(
                     vertical = 24.dp,
                     horizontal = 16.dp,
                 )
-                .fillMaxSize(),
+                .fillMaxWidth(),
             onDeleteClicked = onDeleteTemporaryMapClicked,
             onConfirmClicked = onValidateTemporaryMapClicked,
         )
