@@ -43,6 +43,11 @@ class PermanentMapHomeActivity : AbsNavigationActivity() {
         initSebAnaElement()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun initSebAnaElement() {
         // The analytics element type depends on whether at least one permanent map is stored when
         // the screen is created.
