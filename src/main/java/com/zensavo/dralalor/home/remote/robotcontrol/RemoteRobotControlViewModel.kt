@@ -42,6 +42,7 @@ import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transformLatest
@@ -65,6 +66,8 @@ class RemoteRobotControlViewModel(
     internal val analyticsDelegate: AnalyticsDelegate,
     private val dispatcherProvider: DispatcherProvider
 ) : AbsLifecycleObserverMviViewModel<RemoteRobotControlUserIntent, RemoteRobotControlViewModel.RemoteRobotControlAction, RemoteRobotControlViewModel.RemoteRobotControlActionResult, RemoteRobotControlViewModel.RemoteRobotControlPartialState, RemoteRobotControlState, RemoteRobotControlEvent>(false), RemoteTooltipsProvider {
+
+    private val observerJobs = mutableMapOf<RemoteRobotControlAction, Job>()
 
     override fun initialState(): RemoteRobotControlState {
         val isTalkbackDisabled = !isTalkbackEnabled()
@@ -119,15 +122,15 @@ class RemoteRobotControlViewModel(
     override fun handleAction(action: RemoteRobotControlAction) {
         when (action) {
             // Each observer and command runs in its own coroutine on the IO dispatcher through its
-            // split-out step, and lives as long as viewModelScope, so every Start event launches a
-            // fresh set of collectors alongside any still running.
-            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction1() }
-            RemoteRobotControlAction.ObserveCleaningMethods -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            // split-out step, and lives as long as viewModelScope; each Start event replaces the
+            // previous collector of every observer with a fresh one.
+            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction1() })?.cancel()
+            RemoteRobotControlAction.ObserveCleaningMethods -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                 RobotStatusMapFlow(collectAvailableRobotStatus()).collect(RemoteRobotButtonsCollector(this@RemoteRobotControlViewModel))
-            }
-            RemoteRobotControlAction.ObserveVacuumPowers -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectVacuumPowers() }
-            RemoteRobotControlAction.ObserveMopHumidificationLevels -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectMopHumidificationLevels() }
-            RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectBackToBaseButtonState() }
+            })?.cancel()
+            RemoteRobotControlAction.ObserveVacuumPowers -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectVacuumPowers() })?.cancel()
+            RemoteRobotControlAction.ObserveMopHumidificationLevels -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectMopHumidificationLevels() })?.cancel()
+            RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectBackToBaseButtonState() })?.cancel()
             is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningControlCommandHandler(action, this@RemoteRobotControlViewModel).execute() }
             is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningMethodChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
             is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { VacuumPowerChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
