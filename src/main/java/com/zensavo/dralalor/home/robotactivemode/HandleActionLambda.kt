@@ -5,7 +5,7 @@ import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx2.asFlow
@@ -31,7 +31,7 @@ internal class HandleActionLambda(
                     .map { status ->
                         (status as RobotStateManager.LocalRobotStatusAvailability.Available).robotStatus
                     }
-                    .l(),
+                    .distinctUntilChanged(),
 
                 // Current maps list
                 viewModel.currentMapsManager.observeMaps()
