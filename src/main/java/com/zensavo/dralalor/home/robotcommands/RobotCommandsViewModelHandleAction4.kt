@@ -5,6 +5,7 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -16,15 +17,14 @@ internal class RobotCommandsViewModelHandleAction4(
         // Any failure, including the dock request itself, is logged and swallowed.
         runCatching {
             viewModel.robotActionGoToDock()
-            // The collect has no terminal condition, so it suspends until the state stream
-            // completes; cancelTask runs only after that, not on the first DOCKED status.
+            // Suspends until the first DOCKED status arrives; cancelTask runs right after that.
             viewModel.robotStateDataSource.observeRobotStatus()
                 .asFlow()
                 .filterIsInstance<LocalRobotStatus>()
                 .filter { status ->
                     status.mode == RobotStatusMode.DOCKED
                 }
-                .collect()
+                .first()
             viewModel.mapRxActionsDispatcher.cancelTask().await()
         }.onFailure {
             Timber.e("Home Active # An error occurred while canceling task: $it")
