@@ -10,6 +10,7 @@ import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCa
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -48,8 +49,8 @@ class RobotImageViewModel(
     override fun handleAction(action: RobotImageAction) {
         when (action) {
             is RobotImageAction.ObserveRobotImageUrl -> {
-                // Any exception, even from a single fetch, ends the whole collection. No further
-                // image updates arrive until the action is dispatched again.
+                // A failed single fetch is skipped. Any other exception ends the whole collection, and no
+                // further image updates arrive until the action is dispatched again.
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Failures while observing or fetching the appliance are swallowed
                     runCatching {
@@ -59,7 +60,13 @@ class RobotImageViewModel(
                         observeCurrentIotAppliance()
                             .filterIsInstance<AspiIotApplianceAvailability.Available>()
                             .map { availability ->
-                                val appliance = applianceSelectionApi.getAppliance(availability.iotAppliance.applianceId).await()
+                                val appliance = try {
+                                    applianceSelectionApi.getAppliance(availability.iotAppliance.applianceId).await()
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    return@map null
+                                }
 
                                 // A missing thumbnail maps to null, which the collector drops, so
                                 // the state keeps whatever URL it last showed.
