@@ -10,6 +10,7 @@ import com.zensavo.dralalor.iot.config.repository.datasource.cache.RobotConfigCa
 import com.zensavo.dralalor.iot.config.repository.datasource.debug.RobotConfigDebugDataSource
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each capability query resolves against a shared cache and then one of three per-technology data
@@ -176,6 +177,8 @@ internal class RobotConfigRepositoryImpl(
         // cache only costs an extra robot query.
         val cachedValue = try {
             reader(cacheDataSource, appliance)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.e("RobotConfigRepository # Error reading from cache: $t)")
             false
