@@ -19,13 +19,14 @@ class CachedFlowableProxy<T>(private val flowable: Flowable<T>) {
      * @return instance of BehaviorProcessor
      */
     fun call(): Flowable<T> {
-        // A processor with no value yet is thrown away and the source is subscribed again, so an
-        // empty or failed source is retried on the next call.
-        if (behaviorProcessor != null && behaviorProcessor!!.hasValue()) {
+        // A processor that terminated with no value is thrown away and the source is subscribed
+        // again, so an empty or failed source is retried on the next call.
+        if (behaviorProcessor != null && (behaviorProcessor!!.hasValue() ||
+                    !(behaviorProcessor!!.hasComplete() || behaviorProcessor!!.hasThrowable()))) {
             return behaviorProcessor!!
         }
         behaviorProcessor = BehaviorProcessor.create()
-        // Each rebuild adds a new subscription; earlier subscriptions are never disposed here.
+        // Each rebuild adds a new subscription; earlier subscriptions have already terminated.
         flowable.distinctUntilChanged().subscribe(behaviorProcessor!!)
         return behaviorProcessor!!
     }
