@@ -22,9 +22,9 @@ class ObserveOtaUpdateStatusUseCaseImpl(
                 // Runs before the create block, so the dispatcher subscription is requested before
                 // the receiver is registered.
                 iotActionDispatcher.send(IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS)
-            }.doOnDispose {
-                // Runs when the last shared subscriber disposes; the receiver is removed with no
-                // argument, so it is not tied to this emitter.
+            }.doFinally {
+                // Runs when the last shared subscriber disposes or the stream terminates; the receiver
+                // is removed with no argument, so it is not tied to this emitter.
                 iotActionsResultReceiver.unregister()
                 iotActionsResultReceiver.resultInterface = null
             }
