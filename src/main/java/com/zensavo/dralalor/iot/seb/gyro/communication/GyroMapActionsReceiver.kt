@@ -33,6 +33,7 @@ class GyroMapActionsReceiver(
     val sebIotRemoteDataSource: AspiIotRemoteSebDataSourceImpl
 ) : AbsRxActionsReceiver(context) {
 
+    @Volatile
     var listening = false
 
     /**
