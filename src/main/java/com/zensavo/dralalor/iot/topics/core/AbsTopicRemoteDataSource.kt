@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,11 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
     private val processors: LinkedHashMap<String, BehaviorProcessor<Any>> = LinkedHashMap()
 
     /**
+     * The upstream MQTT subscription feeding each processor, by appliance id.
+     */
+    private val subscriptions: LinkedHashMap<String, Disposable> = LinkedHashMap()
+
+    /**
      * Publish an empty request on the publication topic of the current appliance
      */
     override fun subscribe(): Completable =
@@ -54,11 +60,12 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
      * subscription topic.
      */
     override fun observeTopic(iotApplianceId: String): Flowable<*> {
-        // Reuse the processor of the appliance while it holds a value and is not terminated
+        // Reuse the processor of the appliance while it is not terminated
         return if (processors.containsKey(iotApplianceId) &&
-                processors.getValue(iotApplianceId).hasValue()) {
-            // A processor without a value is never reused, so a pending first subscription is
-            // rebuilt on the next call.
+                !processors.getValue(iotApplianceId).hasComplete() &&
+                !processors.getValue(iotApplianceId).hasThrowable()) {
+            // A processor still waiting for its first value is reused as well, so its pending
+            // subscription is shared.
             processors.getValue(iotApplianceId)
         } else {
             (iotAppliancesManager.getCurrentAppliance()?.let { Single.just(it) }
@@ -79,7 +86,9 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
                                 .doOnSubscribe { subscribeRequestMessage() }
                         // The processor subscribes to the source, which triggers the delayed
                         // request once the MQTT subscription starts.
-                        flowable.subscribe(cc)
+                        if (subscriptions[iotApplianceId]?.isDisposed != false) {
+                            subscriptions[iotApplianceId] = flowable.subscribe({ cc.onNext(it) }, { cc.onError(it) }, { cc.onComplete() })
+                        }
                         return@flatMapPublisher cc
                     }
         }
@@ -123,10 +132,12 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
     }
 
     /**
-     * Dropping the processors does not cancel their upstream subscriptions; new calls simply start
+     * Dropping the processors also cancels their upstream subscriptions; new calls simply start
      * fresh ones.
      */
     override fun clear() {
+        subscriptions.values.forEach { it.dispose() }
+        subscriptions.clear()
         processors.clear()
     }
 
