@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class RenameMapCallback(private val emitter: CompletableEmitter) : IThingSweeperNameUpdateCallback {
     override fun onFailure(errorCode: String?, errorMessage: String?) {
-        emitter.onError(
+        emitter.tryOnError(
             Throwable("Tuya # Rename Map Name # Failed because on code = $errorCode for = message = $errorMessage"),
         )
     }
@@ -25,6 +25,6 @@ class RenameMapCallback(private val emitter: CompletableEmitter) : IThingSweeper
             emitter.onComplete()
             return
         }
-        emitter.onError(Throwable("Tuya # Rename Map Name # Completed but the result = false"))
+        emitter.tryOnError(Throwable("Tuya # Rename Map Name # Completed but the result = false"))
     }
 }
