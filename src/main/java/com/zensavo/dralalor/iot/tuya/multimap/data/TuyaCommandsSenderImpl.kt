@@ -261,7 +261,7 @@ open class TuyaCommandsSenderImpl(
     }
 
     fun useMap(mapId: Long, mapCloudURL: String): Completable {
-        val mapCloudURLSize = mapCloudURL.length.toPaddedHex(8)
+        val mapCloudURLSize = mapCloudURL.toByteArray(charset = Charsets.UTF_8).size.toPaddedHex(8)
         // Frame data is map id, URL length, then the URL's UTF-8 bytes as hex.
         val mapCloudURLUtf8 = mapCloudURL.toByteArray(charset = Charsets.UTF_8).bytesToHexString()
 
