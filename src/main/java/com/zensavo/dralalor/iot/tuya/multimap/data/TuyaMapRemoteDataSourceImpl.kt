@@ -255,8 +255,8 @@ class TuyaMapRemoteDataSourceImpl(
             .doOnError {
                 Timber.e("Tuya # Get All Permanent Maps # Failed with error = $it")
             }
-            // The fallback list is built and logged as soon as the chain is assembled.
-            .onErrorReturnItem(
+            // The fallback list is built and logged only when an error reaches this point.
+            .onErrorReturn {
                 getFallbackMaps()
                     .map { PermanentMapData(null, it) }
                     .also { fallbackMaps ->
@@ -265,8 +265,8 @@ class TuyaMapRemoteDataSourceImpl(
                                 fallbackMaps.joinToString { it.polygonGlobalMap.mapId.toString() }
                             }",
                         )
-                    },
-            )
+                    }
+            }
             .doOnSuccess {
                 // This log also runs when the fallback list is returned, so the ids shown may be
                 // cached ones.
