@@ -205,13 +205,14 @@ class TuyaMapRemoteFunction(
                                                                 val pointsStartPos = pointsCountStartPos + 2
                                                                 // The points count is read from the 2 hex chars
                                                                 // after the mode byte, or after the extra polygon
-                                                                // byte. Each chunk of pointsCount * 2 chars is then
-                                                                // parsed as one point.
+                                                                // byte. The points data is split into pointsCount
+                                                                // equal chunks, each parsed as one point.
                                                                 val pointsCount = area.subSequence(pointsCountStartPos, pointsStartPos).toString().parseHexInt()
-                                                                area
+                                                                val pointsData = area
                                                                     .subSequence(pointsStartPos, area.length)
                                                                     .toString()
-                                                                    .chunked(pointsCount * 2)
+                                                                pointsData
+                                                                    .chunked(pointsData.length / pointsCount)
                                                                     .map { pointData ->
                                                                         pointData.parseMapPoint(tuyaMap.originPoint, tuyaMap.resolution)
                                                                     }
