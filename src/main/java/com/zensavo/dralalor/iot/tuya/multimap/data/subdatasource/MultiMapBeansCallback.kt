@@ -17,7 +17,7 @@ class MultiMapBeansCallback(
                     "Successfully retrieve (n=${it.size}) " +
                     "historyBeans=${it}")
             emitter.successSingleIfActive(it)
-        }
+        } ?: emitter.errorSingleIfActive(Throwable("Tuya # TuyaCloudMapsDataPoint # Cloud Multi Map SweeperByteData # no history data"))
     }
 
     override fun onError(code: String?, message: String?) {
