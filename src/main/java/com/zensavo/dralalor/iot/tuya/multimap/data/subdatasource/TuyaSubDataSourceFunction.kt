@@ -184,8 +184,8 @@ private fun TuyaSweeperData.toParsedTuyaMapOrNull(): TuyaMapParsingResult {
     if (type == TuyaSweeperData.TuyaSweeperDataType.Map) {
         data = this.data
         mapParsingResult = when {
-            // The data is hex text, so 24 characters hold 12 bytes.
-            data.isNotEmpty() && data.length >= 24 -> {
+            // The data is hex text, so 48 characters hold the 24 header bytes.
+            data.isNotEmpty() && data.length >= 48 -> {
                 parseMap(data)
             }
             else -> {
@@ -277,9 +277,9 @@ private fun Pair<TuyaSweeperData, TuyaCurrentTuyaMapSubDataSource.TuyaMapValidit
             when (data.type) {
                 TuyaSweeperData.TuyaSweeperDataType.Route -> {
                     val routeData = data.data
-                    // The route header takes 13 bytes, and 13 is also the minimum number of hex
+                    // The route header takes 13 bytes, so 26 is the minimum number of hex
                     // characters accepted here.
-                    val result = if (routeData.isNotEmpty() && routeData.length >= 13) {
+                    val result = if (routeData.isNotEmpty() && routeData.length >= 26) {
                         parseRoute(routeData, relatedTuyaMap)
                     } else {
                         null
