@@ -45,6 +45,10 @@ class TuyaSweeperSubDataSource constructor(
                 emitter.onError(TuyaSweeperP2PConnectionFailedException("Tuya Fail to connect by P2P: no P2P instance"))
             } else {
                 sweeperP2P = p2p
+                emitter.setCancellable {
+                    if (sweeperP2P === p2p) sweeperP2P = null
+                    if (p2p.checkP2PActive()) p2p.onDestroyP2P()
+                }
                 p2p.connectDeviceByP2P(SweeperP2PConnectCallback(emitter, p2p))
             }
         }
