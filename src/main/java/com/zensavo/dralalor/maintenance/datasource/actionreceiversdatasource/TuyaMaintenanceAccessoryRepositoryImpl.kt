@@ -161,11 +161,14 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
                     previousCleaningTime?.let {
                         val replacementLaps = getOrUpdateReplacingTime(appliance.assetId, accessoryType,
                             previousCleaningTime, replacedAtTime)
-                        // While elapsed time is at or above the replacement range, the start is
+                        // While elapsed time (for an accessory counted from the robot's total
+                        // hours, the time since replacement) is at or above the replacement range, the start is
                         // clamped to the range itself, so a lifetime already used up shows as the
                         // full range rather than a negative offset; below it, the start is the
                         // elapsed time minus the stored replacement laps.
-                        MaintenanceAccessoryHistory.AccessoryActionTimeData(if (replacedAtTime >= previousCleaningTime) { previousCleaningTime } else {
+                        val usedTime = if (robotConfig.maintenance.elapsedTimeFor(accessoryType) ==
+                            AccessoryElapsedTimeResolver.FromTotalRobotCleaningHours) replacedAtTime - replacementLaps else replacedAtTime
+                        MaintenanceAccessoryHistory.AccessoryActionTimeData(if (usedTime >= previousCleaningTime) { previousCleaningTime } else {
                             replacedAtTime - replacementLaps }, previousCleaningTime)
                     }.let {
                         MaintenanceAccessoryHistory(
