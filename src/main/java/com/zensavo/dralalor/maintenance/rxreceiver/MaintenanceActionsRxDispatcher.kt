@@ -49,6 +49,7 @@ class MaintenanceActionsRxDispatcher(
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
             .doOnDispose(Action { maintenanceResultReceiver.unregister() })
+            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
             .cast(MutableList::class.java)
             // The request is sent once the result receiver is listening.
             .doOnSubscribe(Consumer { maintenanceActionsDispatcher.getAccessoriesHistory() })
@@ -83,6 +84,7 @@ class MaintenanceActionsRxDispatcher(
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
             .doOnDispose(Action { maintenanceResultReceiver.unregister() })
+            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
             .doOnSubscribe(Consumer(accessoryCleaningTimeSetter(maintenanceType)))
@@ -121,6 +123,7 @@ class MaintenanceActionsRxDispatcher(
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
             .doOnDispose(Action { maintenanceResultReceiver.unregister() })
+            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
             .doOnSubscribe(Consumer(accessoryReplacementTimeSetter(maintenanceType)))
