@@ -139,9 +139,9 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
                     // the angle is computed.
                     val dY = -1 * (it.y - currentPos.y).toDouble()
                     // With no vertical move, the heading is east (PI/2) for a positive dX and west
-                    // (3PI/2) otherwise, including when dX is also 0.
+                    // (3PI/2) for a negative dX. With no move at all, the heading is kept.
                     heading = if (dY == 0.0) {
-                        if (dX > 0) Math.PI * 0.5 else Math.PI * 1.5
+                        if (dX > 0) Math.PI * 0.5 else if (dX < 0) Math.PI * 1.5 else heading
                     } else {
                         // The heading is measured clockwise from up. For example, dX = 1 and dY =
                         // 1 gives atan(1) = PI/4, which is 45 degrees.
@@ -161,6 +161,8 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
 
                     val deltaX: Float = it.x - currentPos.x
                     val deltaY: Float = it.y - currentPos.y
+                    val startX: Float = currentPos.x
+                    val startY: Float = currentPos.y
 
                     when {
                         // Moves under 0.01 on both axes jump straight to the target instead of
@@ -182,8 +184,8 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
                                     .takeWhile { animationSteps > 0 }
                                     .map {
                                         animationSteps--
-                                        val x = (position?.x ?: 0f) + incrementX
-                                        val y = (position?.y ?: 0f) + incrementY
+                                        val x = startX + incrementX * (it + 1)
+                                        val y = startY + incrementY * (it + 1)
 
                                         x to y
                                     }
