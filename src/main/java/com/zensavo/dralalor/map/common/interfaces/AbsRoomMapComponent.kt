@@ -64,12 +64,14 @@ abstract class AbsRoomMapComponent<T : GlobalMap> : MapWidgetDrawingInterface<T>
         }
         if (paintType || paintChips) {
             val centre = room.polygon.getCentroid()
-            val paint = if (paintType) factory.getRoomIconPaint() else factory.getRoomLabelPaint()
-            val textSize = paint.textSize
-            paint.textSize = textSize / scale
-            val text = if (paintType) room.roomType.value.take(1) else room.name ?: room.roomOrdinal.toString()
-            canvas.drawText(text, centre.x, centre.y, paint)
-            paint.textSize = textSize
+            listOf(true to paintType, false to paintChips).filter { it.second }.forEach { (asIcon, _) ->
+                val paint = if (asIcon) factory.getRoomIconPaint() else factory.getRoomLabelPaint()
+                val textSize = paint.textSize
+                paint.textSize = textSize / scale
+                val text = if (asIcon) room.roomType.value.take(1) else room.name ?: room.roomOrdinal.toString()
+                canvas.drawText(text, centre.x, centre.y, paint)
+                paint.textSize = textSize
+            }
         }
     }
 }
