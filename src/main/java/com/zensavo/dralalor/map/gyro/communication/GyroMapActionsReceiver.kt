@@ -83,12 +83,16 @@ class GyroMapActionsReceiver(context: Context,
             // First poll fires immediately, then every six seconds, each asking only for points
             // after the last known index, or -1 when none exist.
             val disposable = Observable.interval(0, GYRO_PULL_INTERVAL_IN_SECONDS, TimeUnit.SECONDS)
-                    .flatMapSingle { gyroMapRepository.getGyroMap(mapId, currentGyroMap.map.lastOrNull()?.index ?: -1)
-                            .doOnError { Timber.d(it) }
-                            .onErrorReturnItem(GyroGlobalMap())
+                    .concatMap { gyroMapRepository.getGyroMap(mapId, currentGyroMap.map.lastOrNull()?.index ?: -1)
+                            .doOnError {
+                                Timber.d(it)
+                                publishResults(GyroMapDictionary.Results.GET_GYRO_MAP.key, null)
+                            }
+                            .toObservable()
+                            .onErrorResumeNext(Observable.empty<GyroGlobalMap>())
                     }
                     // Outside live mode, polling stops once some points have been received
-                    .takeWhile { isLiveMode or currentGyroMap.map.isNullOrEmpty() }
+                    .takeUntil { !isLiveMode && !currentGyroMap.map.isNullOrEmpty() }
                     .subscribeBy(
                             onError = { e ->
                                 Timber.e(e)
@@ -112,13 +116,12 @@ class GyroMapActionsReceiver(context: Context,
     private fun setClientListening(listening: Boolean) {
         val body = """{"clientId" : "$clientId", "listening" : $listening }"""
         iotAppliancesManager.currentIotAppliance?.let {
-            val disposable = sebIotRemoteDataSource.send(
+            sebIotRemoteDataSource.send(
                     getFinalTopicUrl(it, IotPublicationTopic.CLIENT_LISTENING.topicName),
                     body).subscribe(
                     { Timber.d("setClientListening is done, body : $body") },
                     { Timber.e("setClientListening error, body : $body, error: ${it.message}") }
             )
-            addToDisposable(disposable)
         }
     }
 
