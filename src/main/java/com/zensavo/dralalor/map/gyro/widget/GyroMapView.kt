@@ -178,7 +178,7 @@ class GyroMapView(parentContext: Context,
                     mapPointsList.addAll(inputMap.map)
                     notDrawnPointsList.getOrNull(it.toInt())?.let { newMapPoint ->
                         mapPointsList.add(newMapPoint)
-                    }
+                    } ?: mapPointsList.addAll(inputData.map.filter { point -> point.type.isACliffType() }.minus(inputMap.map))
 
                     GyroGlobalMap(inputData.mapId,
                         inputData.timestamp,
