@@ -70,7 +70,10 @@ class FloorNameDialogFragment : DialogFragment(), PermanentMapResultInterface {
         // viewBinding.
         initBehavior()
         initViews()
-        return alertDialogBuilder.create()
+        val alertDialog = alertDialogBuilder.create()
+        viewBinding.etPopupFloorName.requestFocus()
+        alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) // Shows the keyboard when the dialog opens
+        return alertDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
