@@ -112,7 +112,11 @@ class MapNameDialogFragment : DialogFragment() {
                     }
             }
         }
-        return builder.create()
+        // Focus the name field and ask for the keyboard so typing can start at once.
+        binding!!.etPopupMapName.requestFocus()
+        return builder.create().apply {
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
