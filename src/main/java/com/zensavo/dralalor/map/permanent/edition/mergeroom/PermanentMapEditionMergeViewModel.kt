@@ -76,6 +76,7 @@ class PermanentMapEditionMergeViewModel(
      * This is kept outside the MVI state and is mutated from handlers and from the IO coroutine.
      * It holds at most the distinct rooms chosen by roomId, in selection order.
      */
+    @Volatile
     private var selectedRooms = emptyList<Room>()
 
     /**
@@ -143,7 +144,7 @@ class PermanentMapEditionMergeViewModel(
                                 // is cleared. The button state is not reset here; the NewMap event
                                 // is the only signal the screen gets.
                                 publishEvent(PermanentMapEditionMergeEvent.NewMap(it.currentPermanentMap))
-                                selectedRooms = listOf()
+                                synchronized(this@PermanentMapEditionMergeViewModel) { selectedRooms = listOf() }
                             }
                             is CurrentMapState.Unavailable,
                             is CurrentMapState.Available.NoMap,
@@ -197,7 +198,7 @@ class PermanentMapEditionMergeViewModel(
                 publishEvent(PermanentMapEditionMergeEvent.FinishActivity)
             is PermanentMapEditionMergeAction.SelectRoom -> {
                 // A room is only kept once, even if selected again
-                selectedRooms = (selectedRooms + action.room).distinctBy(Room::roomId)
+                synchronized(this) { selectedRooms = (selectedRooms + action.room).distinctBy(Room::roomId) }
                 // The validate button is enabled only when exactly two distinct rooms are
                 // selected; a third selection grows the list past two and leaves the button state
                 // unchanged, so a third room does not re-enable a button that was disabled by a
@@ -207,7 +208,7 @@ class PermanentMapEditionMergeViewModel(
             is PermanentMapEditionMergeAction.DeselectRoom -> {
                 // Removal uses Room equality, not roomId, unlike the distinctBy on selection. Any
                 // deselect disables the button, since at most one room can remain from a pair.
-                selectedRooms = selectedRooms - action.room
+                synchronized(this) { selectedRooms = selectedRooms - action.room }
                 publishPartialState(PermanentMapEditionMergePartialState.ButtonState(false))
             }
             is PermanentMapEditionMergeAction.SendAnalyticsBtiEvent ->
