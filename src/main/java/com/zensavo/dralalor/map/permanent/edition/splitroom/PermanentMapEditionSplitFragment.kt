@@ -161,8 +161,8 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
             // INVISIBLE keeps the erase view's space in the layout, so the layout does not shift
             // when it toggles.
             it.llMapEditionSplitEraseView.visibility = if (state.isRemoveLineButtonVisible) View.VISIBLE else View.INVISIBLE
-            // The cancel icon's enabled state follows isValidButtonActive, not a flag of its own.
-            it.ivMapEditionSplitActionCancel.isEnabled = state.isValidateButtonEnabled
+            // The validate button's enabled state follows isValidateButtonEnabled.
+            it.btnMapEditionSplitValid.isEnabled = state.isValidateButtonEnabled
         }
     }
 
