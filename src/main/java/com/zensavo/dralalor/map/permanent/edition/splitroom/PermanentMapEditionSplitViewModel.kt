@@ -64,7 +64,8 @@ class PermanentMapEditionSplitViewModel(
                 descriptionTextResId = R.string.map_edit_subtitle_spliting_step_1,
                 isMapRoomSelectable = true,
                 isRemoveLineButtonVisible = false,
-                isValidateButtonEnabled = false
+                isValidateButtonEnabled = false,
+                selectedRoom = null
             )
             is PermanentMapEditionSplitPartialState.MapState -> currentState.copy(
                 descriptionTextResId = R.string.map_edit_subtitle_spliting_step_2,
