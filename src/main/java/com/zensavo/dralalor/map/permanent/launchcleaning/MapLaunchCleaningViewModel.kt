@@ -471,12 +471,13 @@ internal class MapLaunchCleaningViewModel(
                             // The clean commands take the power (the whole home: the one picked, else
                             // the robot's own) or the map and its rooms; the spot zone is registered on
                             // the map, then cleaned. The other customised settings have no place in them.
+                            // A power picked while customized cleaning is switched off is not used.
                             withContext(dispatcherProvider.ioDispatcher) {
                                 when (cleaningMode) {
                                     is LaunchCleaningMode.ModeAll -> {
                                         robotActionClean(
                                             duration = null,
-                                            power = robotVacuumPower ?: robotStateDataSource.currentStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT,
+                                            power = (if (isCustomized || actionToPerform.parameters.customizedCleaningAvailability is CustomizedCleaningAvailability.Unavailable) robotVacuumPower else null) ?: robotStateDataSource.currentStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT,
                                             method = LocalCleaningMethod.UNKNOWN,
                                             zones = null,
                                             fullCleaning = false

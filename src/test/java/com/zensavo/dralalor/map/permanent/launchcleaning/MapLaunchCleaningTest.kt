@@ -26,6 +26,7 @@ import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualP
 import com.zensavo.dralalor.iot.config.stub.StubRobotModel
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.CustomCleaningParameters
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.LaunchCleaningMode
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.MapLaunchCleaningDialogState
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract.MapLaunchCleaningEvent
@@ -172,6 +173,13 @@ class MapLaunchCleaningTest {
         RobotStateManager.instance.setRobotStatus(LocalRobotStatus("asset-1", RobotStatusMode.DOCKED).copy(vacuumPower = LocalVacuumPower.BOOST))
         events.clear()
         viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, LaunchCleaningMode.ModeAll, parameters))
+        idleUntil { events.isNotEmpty() }
+        assertEquals(LocalVacuumPower.BOOST, powers.last())
+        // A power picked while customized cleaning is switched off is not sent either
+        events.clear()
+        viewModel.onUserIntent(MapLaunchCleaningUserIntent.StartCleaningClicked(7L, LaunchCleaningMode.ModeAll, parameters.copy(
+            customizedCleaningAvailability = CustomCleaningParameters.CustomizedCleaningAvailability.Available(isEnabled = false),
+            vacuumPowerAvailability = CustomCleaningParameters.VacuumPowerAvailability.Available(LocalVacuumPower.QUIET))))
         idleUntil { events.isNotEmpty() }
         RobotStateManager.instance.setRobotStatus(null)
         assertEquals(LocalVacuumPower.BOOST, powers.last())
