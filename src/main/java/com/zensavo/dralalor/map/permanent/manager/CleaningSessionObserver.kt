@@ -51,7 +51,7 @@ class CleaningSessionObserver(val manager: CurrentMapsDataManager,
                 manager.getCurrentMap()?.takeIf { it.mapId == mapData.mapId }?.rooms
                         ?.filter { it.roomState == RoomState.TEMPORARY_ZONE }
                         ?.filter { !temporaryZonesUsedInLastCleaningSession.contains(it.roomId) }
-                        ?.filter { LocalDateTime.fromCalendarFields(it.statistics?.lastCleaned ?: Calendar.getInstance()).toDateTime().withTimeAtStartOfDay().millis < DateTimeUtils.currentTimeMillis() }
+                        ?.filter { LocalDateTime.fromCalendarFields(it.statistics?.lastCleaned ?: Calendar.getInstance()).toDateTime().withTimeAtStartOfDay().millis < LocalDateTime(DateTimeUtils.currentTimeMillis()).toDateTime().withTimeAtStartOfDay().millis }
                         ?.forEach { manager.mapActionsDispatcher.deleteArea(it.roomId, mapData.mapId) }
             }
         }
