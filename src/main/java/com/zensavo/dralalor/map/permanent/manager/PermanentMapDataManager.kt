@@ -379,7 +379,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
                     },
                     onNext = {
                         Timber.e("observeCleaningSessionJustStart : EMPTY GRID !")
-                        publishCleaningGrid(initEmptyCleaningGrid())
+                        currentCleaningGrid = initEmptyCleaningGrid()
                     }
                 )
         )
