@@ -227,6 +227,7 @@ internal fun PreviewableMultiMapBottomSheetModal(
         // waiting for an open animation.
         val sheetState = rememberStandardBottomSheetState(
             initialValue = SheetValue.Expanded,
+            skipHiddenState = false,
         )
         MultiMapBottomSheetModal(
             maps = maps,
