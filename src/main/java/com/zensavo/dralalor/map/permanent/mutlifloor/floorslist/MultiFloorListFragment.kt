@@ -66,6 +66,7 @@ internal class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent,
         super.onDestroyView()
         // Dropping the binding after the view is destroyed keeps the fragment from holding the old
         // view tree, and render must therefore tolerate a null binding.
+        viewBinding?.rvFloorsList?.adapter = null
         viewBinding = null
     }
 
