@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.sync.Mutex
@@ -121,7 +122,7 @@ internal class PermanentGlobalMapRepositoryImpl(
                     .also {
                         // Only this appliance's entry is replaced; other appliances' maps are
                         // kept.
-                        mapsFlow.emit(mapsFlow.value + mapOf(appliance.assetId to it))
+                        mapsFlow.update { current -> current + mapOf(appliance.assetId to it) }
                         repositoryScope.launch {
                             // A failure in favourite cleanup is swallowed and never fails the
                             // fetch.
@@ -194,14 +195,14 @@ internal class PermanentGlobalMapRepositoryImpl(
      * becomes just this map. A map whose id is not already in an existing list is not added.
      */
     private fun putMap(map: PolygonGlobalMap) {
-        mapsFlow.value.toMutableMap().apply {
+        mapsFlow.update { current -> current.toMutableMap().apply {
             val previousMaps = this[map.iotApplianceId] ?: listOf(map)
             val newMaps = previousMaps
                 .map { currentMap ->
                     if (currentMap.mapId == map.mapId) map else currentMap
                 }
             set(map.iotApplianceId, newMaps)
-        }.let { mapsFlow.value = it }
+        } }
     }
 
     /**
