@@ -47,8 +47,8 @@ internal class BranerexMapsFunction(
         // Map the robot map infos to local map infos
         1 -> {
             val mapInfo = p1 as MapInfos
-            mapInfo.mapInfos?.map { it ->
-                val mapIndex = mapInfo.mapInfos?.size ?: 0
+            mapInfo.mapInfos?.mapIndexed { index, it ->
+                val mapIndex = index + 1
                 // A missing id becomes -1 and a blank or whitespace-only name falls back to the
                 // default name.
                 LocalMapInfo(
