@@ -42,7 +42,8 @@ class MapLocalStoreTest {
         assertEquals(4, stored.rooms[1].polygon.sides.size)
         // The map came with no located dock (the default pose): the stored map still hides it
         assertEquals(false, stored.dockingPose.isValid)
-        assertEquals(emptyList<PolygonGlobalMap>(), dataSource.getMaps("robot-2"))
+        // Another appliance was never fetched: no list either, so it gets fetched
+        assertNull(dataSource.getMaps("robot-2"))
 
         // The robot confirmed the removal of room 2
         dataSource.deleteRoom(2, 4L, "robot-1").blockingAwait()

@@ -47,13 +47,16 @@ class PermanentGlobalMapLocalDataSourceImpl : PermanentGlobalMapLocalDataSource 
         openRealm().use {
             // No fetch info stored yet: the cache has never been filled
             val lastFetchEntity = it.where(CacheMapLastFetchInfo::class.java).findFirst()
-            // The fetch info lookup has no appliance filter, so a fetch stored for any appliance
-            // makes this return a list.
             if (lastFetchEntity == null) {
                 return null
             }
             val realmResults: RealmResults<CacheGlobalMap> =
                     it.where(CacheGlobalMap::class.java).equalTo("iotApplianceId", iotApplianceId).findAll()
+            // The one fetch info record is shared by all appliances, so an appliance with no
+            // cached map counts as never fetched.
+            if (realmResults.isEmpty()) {
+                return null
+            }
             val listGlobalMaps = ArrayList<PolygonGlobalMap>()
             // Mapping must finish inside use, because Realm objects become unreadable once the
             // instance is closed. Rows the mapper turns into null are dropped.
