@@ -52,10 +52,10 @@ import com.zensavo.dralalor.utils.BranerexMapper
 import java.util.Calendar
 
 internal fun MapInfos.toSharedModel(resources: Resources): List<LocalMapInfo> {
-    return mapInfos?.map {
-        // Every map receives the total map count, not its own position, so all unnamed floors
-        // resolve to the same default name.
-        it.toSharedModel(resources, mapInfos.size)
+    return mapInfos?.mapIndexed { index, it ->
+        // Every map receives its own position, starting from 1, so unnamed floors resolve to
+        // distinct default names.
+        it.toSharedModel(resources, index + 1)
     }.orEmpty()
 }
 
@@ -68,7 +68,7 @@ internal fun MapInfo.toSharedModel(resources: Resources, mapCount: Int): LocalMa
  * Resolves floor name, potentially using default name and map count if no name is available.
  *
  * @param resources app resources
- * @param mapCount number of maps of the device to generate default floor name
+ * @param mapCount position of the map among the device's maps, starting from 1, to generate default floor name
  *
  * @return floor name
  */
@@ -85,15 +85,14 @@ private fun MapInfo.resolveFloorNameFromMetadata(resources: Resources, mapCount:
 
 internal fun MapAndAreaStatistics.toSharedModel(): MapStatistics {
     // Area is divided by 10000 with the SDK's numeric type. Assuming the SDK reports square
-    // centimetres, 250000 becomes 25 square metres. The reverse mapper below passes areaSize
-    // through without multiplying back.
+    // centimetres, 250000 becomes 25 square metres. The reverse mapper below multiplies it back.
     return MapStatistics(areaSize / 10000, cleaningCounter ?: 0, estimatedCleaningTime, averageCleaningTime,
             Calendar.getInstance().also { calendar -> lastCleaned?.let { calendar.time = it } })
 }
 
 private fun MapStatistics.toBranerexModel(): MapAndAreaStatistics {
     return MapAndAreaStatistics(
-            areaSize = areaSize,
+            areaSize = areaSize * 10000,
             averageCleaningTime = averageCleaningTime,
             cleaningCounter = cleaningCounter,
             estimatedCleaningTime = estimatedCleaningTime,
