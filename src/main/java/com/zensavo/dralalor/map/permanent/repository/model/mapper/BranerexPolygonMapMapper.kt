@@ -59,7 +59,7 @@ fun Room.toBranerexArea(): Area {
     // receives a statistics object.
     val localStatistics = statistics ?: MapStatistics()
     val statistics = MapAndAreaStatistics(
-        localStatistics.areaSize,
+        localStatistics.areaSize * 10000,
         localStatistics.cleaningCounter,
         localStatistics.estimatedCleaningTime,
         localStatistics.averageCleaningTime,
