@@ -65,6 +65,7 @@ public class Line : Parcelable {
         if(end.x - start.x == 0F) {
             vertical = true
         } else {
+            vertical = false
             // Example: start (1,2), end (3,6) gives slope 4/2 = 2 and intercept 2 - 2*1 = 0.
             slope = (end.y - start.y) /
                     (end.x - start.x)
