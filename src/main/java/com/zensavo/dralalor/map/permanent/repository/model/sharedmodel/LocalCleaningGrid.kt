@@ -46,8 +46,8 @@ data class LocalCleaningGrid(
     }
 
     /**
-     * timestamp is left out, so grids that differ only in time are equal while hashCode still
-     * includes it.
+     * timestamp is left out, so grids that differ only in time are equal and hashCode leaves it
+     * out too.
      */
     override fun equals(other: Any?): Boolean =
         other is LocalCleaningGrid && mapId == other.mapId &&
@@ -55,6 +55,9 @@ data class LocalCleaningGrid(
         cellSize == other.cellSize &&
         lowerLeft == other.lowerLeft &&
         alreadyCleaned == other.alreadyCleaned
+
+    override fun hashCode(): Int =
+        listOf(mapId, pointShape, cellSize, lowerLeft, alreadyCleaned).hashCode()
 
     override fun describeContents(): Int = 0
 
