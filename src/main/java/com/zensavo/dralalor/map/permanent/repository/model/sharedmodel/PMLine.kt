@@ -120,8 +120,8 @@ class PMLine : Parcelable {
         // Cross product of the two direction vectors; zero means parallel or degenerate segments.
         val denominator = (end.x - start.x) * (line.end.y - line.start.y) - (end.y - start.y) * (line.end.x - line.start.x)
 
-        // Truncating to Int also treats any magnitude below 1 as parallel, e.g. 0.4 gives null.
-        if (denominator.toInt() == 0) {
+        // Only an exactly zero cross product is treated as parallel.
+        if (denominator == 0f) {
             return null
         } else {
             val u1 = ((line.start.x - start.x) * (line.end.y - line.start.y) - (line.start.y - start.y) * (line.end.x - line.start.x)) /
