@@ -158,7 +158,13 @@ class PermanentMapTargetedCleaningViewModel(
                     }
                     .doOnError {
                         publishEvent(TargetedCleaningContract.TargetedCleaningEvent.ShowErrorDialog) //Display the error
-                        publishPartialState(LaunchButtonState(cleaningTimeInSec = null, isReady = false)) //Disable the button
+                        publishPartialState(
+                            LaunchButtonState(
+                                cleaningTimeInSec = selectedRooms.takeIf { it.any { it.statisticsValue != null } }
+                                    ?.let { getHumanReadableCleaningTime.formatCleaningTime(it) },
+                                isReady = selectedRooms.isNotEmpty()
+                            )
+                        ) //Restore the button for the current selection
                     }
                     .onErrorResumeNext(Observable.empty<TargetedCleaningActionResult>())
             }

@@ -135,7 +135,8 @@ class TargetedCleaningTest {
         viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
         idle()
         assertEquals(listOf(TargetedCleaningEvent.ShowLoadingDialog, TargetedCleaningEvent.ShowErrorDialog), events)
-        assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+        // The picked room is still picked, so the start is ready again for a retry
+        assertEquals(true, viewModel.stateFlow.value.startCleaningButtonState.enabled)
         collector.cancel()
     }
 
