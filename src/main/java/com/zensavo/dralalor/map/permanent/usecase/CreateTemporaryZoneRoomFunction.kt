@@ -6,7 +6,7 @@ import com.zensavo.modcore.coroutines.rx.createCompletable
 import io.reactivex.Completable
 import kotlin.coroutines.EmptyCoroutineContext
 
-class CreateTemporaryZoneRoomFunction(
+class CreateTemporaryZoneRoomFunction internal constructor(
     private val useCase: CreateTemporaryZoneUseCaseImpl,
     private val zoneId: Long
 ) : (Room) -> Completable {
