@@ -96,8 +96,13 @@ class PermanentMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterfac
         // instead of being hidden while no listener is set.
         updateMapRotationBehavior()
         // The container relays selection events from the map view to its own listeners; the
-        // registration is undone in onDetachedFromWindow, so a container that is attached again no
-        // longer receives them.
+        // registration is undone in onDetachedFromWindow and made again in onAttachedToWindow.
+        permanentMapView.addRoomSelectionInterface(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        permanentMapView.removeRoomSelectionInterface(this)
         permanentMapView.addRoomSelectionInterface(this)
     }
 
@@ -194,7 +199,7 @@ class PermanentMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterfac
         permanentMapView.post {
             if (globalMap != null) {
                 permanentMapView.onNewMapDataReceived(globalMap, angleToApply)
-                permanentMapView.setUseTileMapForMapBounds(useTileMapForMapBounds)
+                permanentMapView.useTileMapForMapBounds = useTileMapForMapBounds
             }
         }
     }
@@ -243,7 +248,7 @@ class PermanentMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterfac
     }
 
     fun allowToSelectForbiddenAreas(selectionAllowed: Boolean) {
-        permanentMapView.setAllowToSelectForbiddenAreas(selectionAllowed)
+        permanentMapView.allowToSelectForbiddenAreas = selectionAllowed
     }
 
     fun setSelectableRoomStates(roomStates: List<RoomState>) {
