@@ -46,9 +46,9 @@ fun PolygonMapViewWrapper(
     // Map view container that is used to show the map
     val mapViewContainer = remember { mutableStateOf<PolygonMapViewContainer?>(null) }
 
-    // Re-applies the rendering factory and redraws when a visibility flag changes. On the first
+    // Re-applies the rendering factory and redraws when the map or a visibility flag changes. On the first
     // run the container is usually still null, so the initial draw is left to the posted showMap.
-    LaunchedEffect(roomsVisible, labelsVisible, chipsVisibility) {
+    LaunchedEffect(polygonGlobalMap, roomsVisible, labelsVisible, chipsVisibility) {
         mapViewContainer.value?.let { container ->
             container.setRoomRenderingFactory(
                 PolygonMapRoomComponentRenderingFactory(
