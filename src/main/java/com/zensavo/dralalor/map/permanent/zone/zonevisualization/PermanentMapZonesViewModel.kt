@@ -119,7 +119,7 @@ internal class PermanentMapZonesViewModel(
             // Runs in viewModelScope, so the load is cancelled with the ViewModel. It runs on
             // every Resume, so returning to the screen reloads the map.
             LoadMap -> viewModelScope.launch {
-                // Failures while loading the map are swallowed
+                // Failures while loading the map close the screen
                 runCatching {
                     getCurrentMapState
                         .getCurrentMapState()
@@ -143,6 +143,8 @@ internal class PermanentMapZonesViewModel(
                                 }
                             }
                         }
+                }.onFailure {
+                    publishEvent(PermanentMapZonesEvent.FinishActivity)
                 }
             }
             is GoToTutorial -> {
