@@ -154,16 +154,16 @@ class PixelizedMapView constructor(
                             TimeUnit.MILLISECONDS,
                             Schedulers.computation()
                         ).takeWhile {
-                            // Stops ticking once no robot position point remains after the current
-                            // index.
-                            differentialList.countPointsUntilStop(
+                            // Stops ticking once the end of the delta is reached or no robot
+                            // position point remains after the current index.
+                            it <= differentialList.lastIndex && differentialList.countPointsUntilStop(
                                 it.toInt(),
                                 differentialList.lastIndex,
                                 true
                             ) > 0
                         }.scan(initialMap) { _, tick ->
                             initialMap.copy(
-                                map = differentialList.subList(
+                                map = initialMapPoints + differentialList.subList(
                                     0,
                                     tick.toInt() + differentialList.countPointsUntilStop(
                                         tick.toInt(),
@@ -172,7 +172,7 @@ class PixelizedMapView constructor(
                                     )
                                 )
                             )
-                        }
+                        }.concatWith(Observable.just(pixelizedGlobalMap))
                     } else {
                         Observable.just(pixelizedGlobalMap)
                     }
