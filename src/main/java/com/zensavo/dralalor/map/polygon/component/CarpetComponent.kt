@@ -72,15 +72,19 @@ class CarpetComponent(val context: Context) : MapWidgetDrawingInterface<PolygonG
         }
 
         // Hatches the bounding box with crosses of one grid square each
-        val gridSquareSize = ((4).dpToPx().toFloat() / mapHeight).toInt().coerceAtLeast(1)
-        // "until" excludes the max edge. The last row and column of crosses can still extend up to
+        val gridSquareSize = ((4).dpToPx().toFloat() / mapHeight)
+        // The loops exclude the max edge. The last row and column of crosses can still extend up to
         // one square beyond the box, and the layer clips that overflow.
-        for (y in boundingBox.yMin.toInt() until boundingBox.yMax.toInt() step gridSquareSize) {
-            for (x in boundingBox.xMin.toInt() until boundingBox.xMax.toInt() step gridSquareSize) {
+        var y = boundingBox.yMin
+        while (y < boundingBox.yMax) {
+            var x = boundingBox.xMin
+            while (x < boundingBox.xMax) {
                 canvas.drawLine(x.toFloat(), y.toFloat(), x.toFloat() + gridSquareSize, y.toFloat() + gridSquareSize, gridPaint.value)
                 canvas.drawLine(x.toFloat() + gridSquareSize, y.toFloat(), x.toFloat(), y.toFloat() + gridSquareSize, gridPaint.value)
 
+                x += gridSquareSize
             }
+            y += gridSquareSize
         }
         // This balances the saveLayer above.
         canvas.restore()
