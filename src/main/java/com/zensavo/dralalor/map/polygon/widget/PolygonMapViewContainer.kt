@@ -372,10 +372,17 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!polygonMapView.selectionListeners.contains(this)) {
+            polygonMapView.selectionListeners.add(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This undoes the registration made in the constructor; it is not registered again if the
-        // view is attached again.
+        // This undoes the registration made in the constructor; it is registered again in
+        // onAttachedToWindow if the view is attached again.
         polygonMapView.selectionListeners.remove(this)
     }
 
