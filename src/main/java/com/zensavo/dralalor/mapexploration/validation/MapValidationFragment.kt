@@ -50,6 +50,12 @@ internal class MapValidationFragment :
 
     override fun render(state: MapValidationState) = Unit
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun handleEvent(event: MapValidationEvent) {
         val hostActivity = activity ?: return
         when (event) {
