@@ -153,12 +153,14 @@ internal class PermanentMapRoomEditionFragment : AbsMviFragment<
             }
 
             state.permissionsState.run {
-                // Hide the whole permissions block only when both entries are Hidden. Nothing here
-                // sets it back to VISIBLE, so it stays gone once both have been hidden.
+                // Hide the whole permissions block only when both entries are Hidden, and show it
+                // again as soon as either entry is not Hidden.
                 if (this.roomAccessAllowedState is PermanentMapRoomEditionContract.PermissionState.Hidden
                     && this.mopAllowedState is PermanentMapRoomEditionContract.PermissionState.Hidden
                 ) {
                     binding.llRoomEditionRoomPermissions.visibility = View.GONE
+                } else {
+                    binding.llRoomEditionRoomPermissions.visibility = View.VISIBLE
                 }
                 when (val mopAccess = this.mopAllowedState) {
                     is PermanentMapRoomEditionContract.PermissionState.Hidden -> {
