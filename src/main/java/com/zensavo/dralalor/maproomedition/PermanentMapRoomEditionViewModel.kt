@@ -512,7 +512,7 @@ internal class PermanentMapRoomEditionViewModel(
                         selectedRoomType = if (isCleaningZone) null else room.roomType,
                         isWorkModeAvailable = result.isWorkModeAvailable,
                         workMode = room.workMode,
-                        isDeepModeEnabled = LocalStrategyMode.DEEP == room.strategyMode && getRoomAccessAllowed(room) == true,
+                        isDeepModeEnabled = LocalStrategyMode.DEEP == room.strategyMode && getRoomAccessAllowed(room) != false,
                         selectedVacuumPower = room.roomVacuumPower,
                         selectedMopHumidificationLevel = room.roomMopHumidificationLevel,
                         isRoomAccessAllowed = getRoomAccessAllowed(room),
