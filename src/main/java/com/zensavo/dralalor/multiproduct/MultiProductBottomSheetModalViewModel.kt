@@ -238,7 +238,13 @@ class MultiProductBottomSheetModalViewModel(
 
                         is IotPairingFinishResult.ApplianceNotSupported -> {
                             // We need to check pairing owner and redirect user accordingly
-                            val robotConfig = getAspiIotApplianceByApplianceId.getApplianceByApplianceId(reason.applianceId).toRobotConfig()
+                            val robotConfig = runCatching {
+                                getAspiIotApplianceByApplianceId.getApplianceByApplianceId(reason.applianceId).toRobotConfig()
+                            }.getOrElse {
+                                Timber.e("MultiProduct # HandlePairingFinished # Appliance with id ${reason.applianceId} not found: $it")
+                                selectFallbackProduct()
+                                return@launch
+                            }
 
                             // Every owner selects a fallback product, so the sheet always ends
                             // with a selection or an error. For EXTERNAL, the fallback selection
