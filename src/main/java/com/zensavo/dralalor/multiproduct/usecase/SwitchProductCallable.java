@@ -54,7 +54,7 @@ public final class SwitchProductCallable implements Callable {
                 SwitchProductCallable switchProductCallable = new SwitchProductCallable(this.useCase, this.appliance);
                 // CompletableDefer only runs the connect callable on subscription after the
                 // disconnect completes, so connecting never overlaps the old connection.
-                return andThen.g(new CompletableDefer(switchProductCallable));
+                return andThen.andThen(new CompletableDefer(switchProductCallable));
             default:
                 return this.useCase.iotConfigurationRepository.connectAppliance(this.appliance);
         }
