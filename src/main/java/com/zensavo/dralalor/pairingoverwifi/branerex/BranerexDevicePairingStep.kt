@@ -51,7 +51,7 @@ class BranerexDevicePairingStep(
                 CompletableEmpty.INSTANCE
             } else {
                 // Poll the pairing status every 3 seconds until the robot reports it
-                Observable.interval(0L, 3L, TimeUnit.SECONDS, Schedulers.b)
+                Observable.interval(0L, 3L, TimeUnit.SECONDS, Schedulers.io())
                     .flatMap(
                         PairingFunctionAdapter(
                             13,
