@@ -84,8 +84,10 @@ class BranerexPairingStepFunction(
                     val request = IotLongTermSessionKeyRequest(iotUsername, stskResponse.stsk)
                     iotManager()
                             .doOnError { BranerexPairingErrorAction(errorHandler, 1)(it) }
-                            .flatMapObservable { sdk -> sdk.registerDevice(request) as Observable<Any> }
-                            .doOnError { BranerexPairingErrorAction(errorHandler, 4)(it) }
+                            .flatMapObservable { sdk ->
+                                (sdk.registerDevice(request) as Observable<Any>)
+                                        .doOnError { BranerexPairingErrorAction(errorHandler, 4)(it) }
+                            }
                 }
                 .flatMapCompletable { registered -> BranerexPairingErrorAction(errorHandler, 6)(registered as Boolean) as Completable }
                 .subscribeOn(Schedulers.io())
