@@ -31,7 +31,8 @@ class PairingIotSwitchOnFragment : OverWifiFragment() {
 
         // The image is only replaced when the key is present. getInt returns 0 for a present key
         // holding a non-int value, and setImageResource(0) clears the image.
-        arguments?.getInt(BUNDLE_IMAGE_RESOURCE_ID_ARGUMENT)?.apply {
+        arguments?.takeIf { it.containsKey(BUNDLE_IMAGE_RESOURCE_ID_ARGUMENT) }
+            ?.getInt(BUNDLE_IMAGE_RESOURCE_ID_ARGUMENT)?.apply {
             requireView().findViewById<AppCompatImageView>(R.id.insideImage).setImageResource(this)
         }
     }
