@@ -157,9 +157,9 @@ fun RecognizedObjectsDetailScreen(
     onClickOnSelectionButton: () -> Unit,
     onClickOnObject: (RecognizedObjectPreferenceItem) -> Unit
 ) {
-    // The surface always uses the default Modifier; the modifier parameter is not applied.
+    // The surface applies the modifier passed by the caller.
     Surface(
-        modifier = Modifier,
+        modifier = modifier,
         color = AppTheme.currentColors.background
     ) {
         // Horizontal padding sits on the list, so the header and every row share the same 32dp
