@@ -83,8 +83,8 @@ private fun Schedule.mapDaysOfWeek(): ArrayList<Int> {
             val day = Calendar.getInstance()
                 .get(Calendar.DAY_OF_WEEK)
             when (reminder.dayBefore) {
-                // On Calendar SUNDAY (1), this gives 0.
-                true -> listOf(day - 1)
+                // On Calendar SUNDAY (1), this wraps to SATURDAY (7).
+                true -> listOf(if (day == Calendar.SUNDAY) Calendar.SATURDAY else day - 1)
                 else -> listOf(day)
             }
         } else {
