@@ -127,14 +127,14 @@ class NewScheduleFragment :
         return viewBindingNew.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Clear disposables
         compositeDisposable.clear()
 
-        // The binding is released here rather than in onDestroyView, so views remain referenced
-        // until the fragment itself is destroyed.
+        // The binding is released with the view, so the view hierarchy is not kept while the
+        // fragment waits on the back stack.
         viewBinding = null
     }
 
@@ -516,7 +516,7 @@ class NewScheduleFragment :
             btnNewProgramFrequencySunday.setOnClickListener { clickOnFrequencyDay(it, DayOfWeek.SUNDAY) }
 
             // distinctUntilChanged drops repeated power values so the view model only sees real
-            // changes; the subscription is cleared in onDestroy.
+            // changes; the subscription is cleared in onDestroyView.
             compositeDisposable += vpsvNewProgram.getCurrentValueFlow().safeAsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
