@@ -469,7 +469,7 @@ class NewScheduleViewModel(
                     reminderTimeHourOfDay = reminderDateWithTime.get(Calendar.HOUR_OF_DAY),
                     reminderTimeMinute = reminderDateWithTime.get(Calendar.MINUTE),
                     reminderIndicatorMessage = getReminderIndicatorMessage(isReminderForThePreviousDay(getDate(currentSchedule),
-                            reminderDateWithTime))
+                            getDate(reminderDateWithTime.get(Calendar.HOUR_OF_DAY), reminderDateWithTime.get(Calendar.MINUTE))))
             )
         }
     }
