@@ -31,7 +31,7 @@ class SaveScheduleUseCaseImpl(
     private fun updateScheduleLocalReminder(scheduleId: Int, scheduleAlert: LocalScheduleAlert?): Completable {
         // The old alert is always cleared first, so a null alert on update removes the reminder.
         val deleteAlert = scheduleAlertsLocalDataSource.deleteByTaskId(scheduleId)
-        val createAlert = scheduleAlert?.let { scheduleAlertsLocalDataSource.saveAlert(it) }
+        val createAlert = scheduleAlert?.let { it.taskId = scheduleId; scheduleAlertsLocalDataSource.saveAlert(it) }
                 ?: Completable.complete()
         return deleteAlert.andThen(createAlert)
     }
