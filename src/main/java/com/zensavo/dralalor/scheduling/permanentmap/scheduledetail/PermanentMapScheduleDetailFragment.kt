@@ -251,10 +251,10 @@ class PermanentMapScheduleDetailFragment :
         viewModel.onUserIntent(NewScheduleUserIntent.RoomSelected(room.roomId))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The speed subscription is held here, so it is released with the fragment; the binding is
-        // cleared after it so later renders skip every binding block.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The speed subscription belongs to this view, so it is released with it (onCreateView sets
+        // up a new one); the binding is cleared after it so later renders skip every binding block.
         disposables.clear()
         binding = null
     }
