@@ -6,6 +6,7 @@ import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.mapper.MaintenanceTypeMapper
 import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
 import com.zensavo.dralalor.splashscreen.usecase.ShouldOpenUriInBrowserUseCase
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal class DeepLinkParserImpl(
@@ -30,11 +31,12 @@ internal class DeepLinkParserImpl(
                     return AspiDeepLinkAction.StartPairing(null)
                 }
 
-                // Any failure in looking up the appliance or converting it to a robot config still
-                // starts pairing, just with no preselected robot.
+                // Any failure in looking up the appliance or converting it to a robot config, except
+                // cancellation, still starts pairing, just with no preselected robot.
                 return runCatching {
                     getApplianceByApplianceId.getApplianceByApplianceId(receivedApplianceId).toRobotConfig()
                 }
+                    .onFailure { if (it is CancellationException) throw it }
                     .getOrNull()
                     ?.let { robotConfig ->
                         AspiDeepLinkAction.StartPairing(robotConfig)
