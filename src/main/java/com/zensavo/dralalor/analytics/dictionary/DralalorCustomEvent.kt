@@ -471,11 +471,11 @@ sealed class DralalorCustomEvent(
                             val distanceInMetersRoundedToInteger = distanceInMeters.roundToInt().toString()
                             // "%03d" pads to three digits, but this branch only sees values of 100
                             // or more, so no padding ever occurs here; 1234 stays "1234".
-                            // Locale.getDefault() can change the digit characters on some locales.
+                            // Locale.ROOT keeps Latin digits, like every other value.
                             put(
                                     key = EventParamKey.STATISTICS_TOTAL_DISTANCE.key,
                                     value = String.format(
-                                            Locale.getDefault(),
+                                            Locale.ROOT,
                                             "%03d",
                                             distanceInMetersRoundedToInteger.toInt()
                                     )
