@@ -45,6 +45,7 @@ class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContra
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // The fragment can outlive its view; clearing the binding here drops the reference to the
         // destroyed view hierarchy.
         binding = null
