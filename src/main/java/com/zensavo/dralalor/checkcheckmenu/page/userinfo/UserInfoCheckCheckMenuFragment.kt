@@ -52,6 +52,7 @@ class UserInfoCheckCheckMenuFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // Drops the binding so the destroyed view hierarchy is not kept alive by the fragment.
         binding = null
     }
