@@ -56,6 +56,7 @@ class ActionsCheckCheckMenuFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
