@@ -41,6 +41,7 @@ class AnalyticsCheckCheckMenuFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvGenericList?.adapter = null
         binding = null
     }
 
