@@ -135,12 +135,12 @@ class ActionDispatcher(
             7 -> {
                 val dataSource = target as LocalConfigurationRealmDataSourceImpl
                 val function: Function1<Realm, Unit> = PairingCallbackDispatcher(payload as LocalConfiguration, 26)
-                dataSource.getRealm().executeInTransaction(function)
+                dataSource.getRealm().use { it.executeInTransaction(function) }
             }
             8 -> {
                 val dataSource = target as LocalConfigurationRealmDataSourceImpl
                 val function: Function1<Realm, Unit> = PairingCallbackDispatcher(payload as DomainRoot, 27)
-                dataSource.getRealm().executeInTransaction(function)
+                dataSource.getRealm().use { it.executeInTransaction(function) }
             }
             9 -> {
                 val action = payload as SettingsNotificationsViewModel.SettingsNotificationsAction.UpdateSettingNotificationSwitchValue
