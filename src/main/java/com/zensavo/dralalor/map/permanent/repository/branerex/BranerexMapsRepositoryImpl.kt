@@ -177,11 +177,11 @@ class BranerexMapsRepositoryImpl(
 
     private fun getRobotMapIds(): Single<List<LocalMapInfo>> = remoteDataSource.getAllMapsInfo()
         .map { robotMapsInfo ->
-            // A missing id becomes -1 and a blank name the default one, numbered by the map count.
-            robotMapsInfo.mapInfos?.map {
+            // A missing id becomes -1 and a blank name the default one, numbered by its position from 1.
+            robotMapsInfo.mapInfos?.mapIndexed { index, it ->
                 LocalMapInfo(it.mapId?.toLong() ?: -1L,
                     it.mapMetaData?.trim()?.takeIf { name -> name.isNotEmpty() }
-                        ?: resources.getString(R.string.map_default_name, "${robotMapsInfo.mapInfos.size}"),
+                        ?: resources.getString(R.string.map_default_name, "${index + 1}"),
                     it.permanentFlag ?: false, it.mapStatistics?.toMapStatistics() ?: MapStatistics())
             } ?: emptyList()
         }
