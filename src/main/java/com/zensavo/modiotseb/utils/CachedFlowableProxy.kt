@@ -16,13 +16,14 @@ class CachedFlowableProxy<T>(
 
     fun getOrCreateProcessor(): BehaviorProcessor<T> {
 
-        // Reuse the processor only while it holds a value and its stream is still open
-        if (::behaviorProcessor.isInitialized && behaviorProcessor.hasValue()) {
+        // Reuse the processor while it holds a value or its stream is still open
+        if (::behaviorProcessor.isInitialized && (behaviorProcessor.hasValue() ||
+                    !(behaviorProcessor.hasComplete() || behaviorProcessor.hasThrowable()))) {
             return behaviorProcessor
         }
 
-        // Before the first emission, a new processor replaces the old one, so calls made then each
-        // start another subscription to the source.
+        // Only a processor that ended without a value is replaced, so a new subscription to the
+        // source starts only once the previous one has terminated.
         val processor = BehaviorProcessor.create<T>()
         behaviorProcessor = processor
         // The source runs on the io scheduler, and equal consecutive values are dropped before
