@@ -45,6 +45,7 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
             addAction(UPDATE_AREA.key)
             addAction(DELETE_AREA.key)
             addAction(GET_CURRENT_MAP_ID.key)
+            addAction(CHECK_ROBOT_POSITION.key)
             addAction(GET_ALL_MAPS.key)
             addAction(GET_GLOBAL_MAP.key)
             addAction(GET_ROOMS.key)
