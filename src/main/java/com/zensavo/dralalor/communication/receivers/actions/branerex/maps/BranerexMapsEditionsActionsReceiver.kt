@@ -53,9 +53,6 @@ class BranerexMapsEditionsActionsReceiver(
      */
     val localDataSource by inject<PermanentGlobalMapLocalDataSource>()
 
-    // Reset by the delete, rename and no-go zone commands; each call counts its own retries
-    private var retryCount = 0
-
     private val rxActionsDispatcher: MapRxActionsDispatcher =
         MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager.instance)
 
@@ -275,7 +272,6 @@ class BranerexMapsEditionsActionsReceiver(
                     )
                     (confirmedIds + declinedIds).toObservable()
                         .flatMapCompletable { zoneId -> localDataSource.deleteRoom(zoneId, mapId, applianceId) }
-                        .doFinally { retryCount = 0 }
                         .subscribeBy(
                             onError = Timber.Forest::e,
                             onComplete = { sendResult(true, MapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE.key) }
@@ -304,11 +300,7 @@ class BranerexMapsEditionsActionsReceiver(
      * Retries recursively on robot error with a count of its own, so parallel delete or rename
      * calls do not share retries.
      */
-    private fun robotDeleteAreaAction(roomId: Int, mapId: Long) {
-        robotDeleteAreaAction(roomId, mapId, 0)
-    }
-
-    private fun robotDeleteAreaAction(roomId: Int, mapId: Long, retries: Int) {
+    private fun robotDeleteAreaAction(roomId: Int, mapId: Long, retries: Int = 0) {
         val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
         connector.sendCommand(
             DeleteAreaRobotCommand(object : RequestCallbackWithCommandID {
@@ -316,15 +308,11 @@ class BranerexMapsEditionsActionsReceiver(
                     // The local room is deleted only after the robot confirms, keeping the local
                     // map in step with the robot; the success is reported once it is gone.
                     localDataSource.deleteRoom(roomId, mapId, iotApplianceId)
-                        .doFinally { retryCount = 0 }
                         .subscribeBy(
                             onError = Timber.Forest::e,
                             onComplete = { sendResult(true, MapDictionary.Results.DELETE_ROOM.key) }
                         )
                         .let { disposable -> addDisposable(disposable) }
-                    // Reset at once as well, because the local deletion above finishes
-                    // asynchronously.
-                    retryCount = 0
                 }
 
                 override fun onError(throwable: Exception) {
@@ -333,7 +321,6 @@ class BranerexMapsEditionsActionsReceiver(
                     if (retries < MAX_RETRY) {
                         robotDeleteAreaAction(roomId, mapId, retries + 1)
                     } else {
-                        retryCount = 0
                         sendResult(false, MapDictionary.Results.DELETE_ROOM.key)
                     }
                 }
@@ -348,11 +335,7 @@ class BranerexMapsEditionsActionsReceiver(
      * Renames the map on the robot; on success reports a LocalMapInfo with the new name, and on
      * final failure reports null.
      */
-    private fun robotUpdateMapAction(id: Long, updatedMapName: String) {
-        robotUpdateMapAction(id, updatedMapName, 0)
-    }
-
-    private fun robotUpdateMapAction(id: Long, updatedMapName: String, retries: Int) {
+    private fun robotUpdateMapAction(id: Long, updatedMapName: String, retries: Int = 0) {
         val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
         connector.sendCommand(ModifyMapRobotCommand(object : RequestCallbackWithCommandID {
             override fun onCommandIdReceived(commandId: CommandId) {
@@ -360,7 +343,6 @@ class BranerexMapsEditionsActionsReceiver(
                     mapId = id
                     mapName = updatedMapName
                 }, MapDictionary.Results.UPDATE_MAP.key)
-                retryCount = 0
             }
 
             override fun onError(throwable: Exception) {
@@ -368,7 +350,6 @@ class BranerexMapsEditionsActionsReceiver(
                 if (retries < MAX_RETRY) {
                     robotUpdateMapAction(id, updatedMapName, retries + 1)
                 } else {
-                    retryCount = 0
                     sendResult(null, MapDictionary.Results.UPDATE_MAP.key)
                 }
             }
