@@ -48,8 +48,7 @@ class MaintenanceActionsRxDispatcher(
                 }
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
-            .doOnDispose(Action { maintenanceResultReceiver.unregister() })
-            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
+            .doFinally(Action { maintenanceResultReceiver.unregister() })
             .cast(MutableList::class.java)
             // The request is sent once the result receiver is listening.
             .doOnSubscribe(Consumer { maintenanceActionsDispatcher.getAccessoriesHistory() })
@@ -83,8 +82,7 @@ class MaintenanceActionsRxDispatcher(
                 }
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
-            .doOnDispose(Action { maintenanceResultReceiver.unregister() })
-            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
+            .doFinally(Action { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
             .doOnSubscribe(Consumer(accessoryCleaningTimeSetter(maintenanceType)))
@@ -103,8 +101,8 @@ class MaintenanceActionsRxDispatcher(
         val type = MaintenanceDictionary.Results.SET_ACCESSORY_LAST_REPLACEMENT_TIME
         val maintenanceResultReceiver = MaintenanceResultReceiver(context)
 
-        // The receiver is registered on subscribe and unregistered on dispose; firstElement
-        // disposes upstream after the first answer, so the receiver is released then.
+        // The receiver is registered on subscribe and unregistered once the stream fails or is
+        // disposed; firstElement disposes upstream after the first answer, so it is released then.
         return Observable
             .create<Any> { emitter ->
                 maintenanceResultReceiver.resultListener = MaintenanceResultInterface { resultTypeReceived: MaintenanceDictionary.Results, result: Any?, error: Throwable? ->
@@ -122,8 +120,7 @@ class MaintenanceActionsRxDispatcher(
                 }
             }
             .doOnSubscribe(Consumer { maintenanceResultReceiver.register() })
-            .doOnDispose(Action { maintenanceResultReceiver.unregister() })
-            .doOnError(Consumer { maintenanceResultReceiver.unregister() })
+            .doFinally(Action { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
             .doOnSubscribe(Consumer(accessoryReplacementTimeSetter(maintenanceType)))
