@@ -1,10 +1,10 @@
 package com.zensavo.dralalor.home
 
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.home.HomeContract.HomeDialogState
 import com.zensavo.dralalor.home.HomeContract.HomeEvent.GoToCustomizeMap
 import com.zensavo.dralalor.home.HomeViewModel.HomeAction.UseMapAndRedirectToMapCustomization
 import com.zensavo.dralalor.home.HomeViewModel.HomeActionResult.DialogStateChanged
-import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCustomization) {
@@ -22,8 +22,7 @@ internal suspend fun HomeViewModel.useMapAction(action: UseMapAndRedirectToMapCu
             publishActionResult(DialogStateChanged(HomeDialogState.Hidden))
             publishEvent(GoToCustomizeMap)
         }
-    }.onFailure { e ->
-        if (e is CancellationException) throw e
+    }.onFailureExceptCancellation { e ->
         Timber.e("Home # UseMap # Error while getting newCurrentMapId : $e")
         // Any other failure, including a failed update, replaces the dialog with the default error and
         // skips navigation.

@@ -7,7 +7,7 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.TuyaDpsDataSource
-import kotlinx.coroutines.CancellationException
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ class TuyaDpViewerCheckCheckMenuViewModel(
 
             is TuyaDpViewerCheckCheckMenuAction.ObserveTuyaDpSchemas -> {
                 // runCatching also catches the CancellationException thrown when viewModelScope is
-                // cancelled; it is rethrown so that no event is published for it.
+                // cancelled; it is skipped so that no event is published for it.
                 viewModelScope.launch {
                     // Failures while observing the schemas are reported with a toast event
                     runCatching {
@@ -51,8 +51,7 @@ class TuyaDpViewerCheckCheckMenuViewModel(
                                 TuyaDpViewerCheckCheckMenuActionResult.TuyaDpSchemasChanged(dps)
                             )
                         }
-                    }.onFailure { throwable ->
-                        if (throwable is CancellationException) throw throwable
+                    }.onFailureExceptCancellation { throwable ->
                         publishEvent(
                             TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuEvent.ShowToast(
                                 throwable.message ?: "Unknown error"
