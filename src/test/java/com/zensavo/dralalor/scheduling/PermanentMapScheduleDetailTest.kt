@@ -147,6 +147,26 @@ class PermanentMapScheduleDetailTest {
         assertEquals(listOf(3) to emptyList<Int>(), alerts.deleted to alerts.saved)
     }
 
+    /** An edited morning schedule's reminder, stored days ago for the evening, is shown as the previous day's. */
+    @Test
+    fun aStoredEveningReminderOfAMorningScheduleIsThePreviousDays() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val task = LocalScheduleTask(id = 5, localTask = LocalTask(0L, emptyList(), LocalVacuumPower.NORMAL, LocalCleaningMode.CLEANING_MODE_CLEAN_ALL, ""),
+            daysOfWeek = listOf(3), hour = 8, reminderEnabled = true)
+        val storedOn = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3); set(Calendar.HOUR_OF_DAY, 21); set(Calendar.MINUTE, 30) }
+        val alerts = RecordedAlerts(LocalScheduleAlert(task, 0, storedOn))
+        val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
+        val viewModel = PermanentMapScheduleDetailViewModel(SaveScheduleUseCaseImpl(dispatcher, alerts), DeleteScheduleUseCaseImpl(dispatcher, alerts),
+            object : GSEventCollector() {
+                override fun track(eventToTrack: GSEvent) {}
+                override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+            }, emptyList(), null, alerts, task)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+
+        assertEquals(ReminderSectionState.Enabled(21, 30, R.string.scheduling_configuration_reminder_detail_previous_day),
+            viewModel.stateFlow.value.reminderSectionState)
+    }
+
     /** On an edited schedule's map a held room is unselected by a tap and selected again by the next. */
     @Test
     fun anEditedSchedulesRoomTogglesOffAndOn() {

@@ -433,11 +433,11 @@ class PermanentMapScheduleDetailViewModel(
                 }
             }
             val scheduleCalendar = calendarAt(scheduleTask.hour, scheduleTask.minute)
+            val reminderCalendar = calendarAt(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
             val formatTextId = when {
                 // A reminder whose time falls after the schedule time gets the previous-day label.
-                // The comparison covers the full date stored in the alert, not only the clock
-                // time.
-                calendar > scheduleCalendar -> R.string.scheduling_configuration_reminder_detail_previous_day
+                // Only the clock time stored in the alert is compared, not its full date.
+                reminderCalendar > scheduleCalendar -> R.string.scheduling_configuration_reminder_detail_previous_day
                 else -> R.string.scheduling_configuration_reminder_detail_same_day
             }
             ReminderSectionState.Enabled(
@@ -449,13 +449,14 @@ class PermanentMapScheduleDetailViewModel(
     }
 
     /**
-     * The date stays today and seconds are zeroed, so only hour and minute differ between two
-     * calls.
+     * The date stays today and seconds and milliseconds are zeroed, so only hour and minute
+     * differ between two calls.
      */
     private fun calendarAt(hour: Int, minute: Int): Calendar = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
     }
 
     /**
