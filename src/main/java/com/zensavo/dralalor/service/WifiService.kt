@@ -112,10 +112,11 @@ class WifiService : Service(),
                 intent.getSerializableExtra(ARGUMENT_INIT_APPLIANCE_BY_TECHNOLOGY) as RobotTechnology?
         }
 
-        // Receivers from an earlier start are dropped without onDestroy, unlike
-        // destroyTechnologyActionReceivers; the configuration receiver replaces them through
-        // onActionReceiversCreated.
-        technologyActionReceivers.clear()
+        // Receivers from an earlier start are released through onDestroy and the configuration
+        // receiver is rebuilt; it replaces them through onActionReceiversCreated.
+        destroyTechnologyActionReceivers()
+        applianceConfigurationActionsReceiver?.onDestroy()
+        applianceConfigurationActionsReceiver = null
 
         initConfigurationActionReceiver(mustLaunchCheckStatus, technology)
 
@@ -128,9 +129,8 @@ class WifiService : Service(),
         mustLaunchCheckStatus: Boolean,
         technologyToInstantiate: RobotTechnology?
     ) {
-        // Created only once per service instance, so later starts keep the first
-        // mustLaunchCheckStatus and technology; they change only after onDestroy clears this
-        // field.
+        // Created only while this field is null; onStartCommand and onDestroy clear it, so each
+        // start uses its own mustLaunchCheckStatus and technology.
         if (applianceConfigurationActionsReceiver == null) {
             val receiver = ApplianceConfigurationActionsReceiver(
                 this,
