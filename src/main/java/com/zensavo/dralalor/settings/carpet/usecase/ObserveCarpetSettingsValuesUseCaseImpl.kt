@@ -28,11 +28,10 @@ class ObserveCarpetSettingsValuesUseCaseImpl(
 ) : ObserveCarpetSettingsValuesUseCase {
 
     override fun invoke(): Flow<LocalCarpetSettings?> {
-        // Assigned inside the flow builder so the awaitClose block can unregister the same
-        // instance.
-        lateinit var robotInfoResultReceiver: RobotInfoResultReceiver
-
         return callbackFlow {
+            // Assigned inside the flow builder so the awaitClose block can unregister the same
+            // instance.
+            lateinit var robotInfoResultReceiver: RobotInfoResultReceiver
 
             // Only the carpet settings callback is handled; every other robot info event is
             // ignored.
@@ -83,7 +82,12 @@ class ObserveCarpetSettingsValuesUseCaseImpl(
 
             // Suspends until the request completes; the settings themselves arrive later through
             // the receiver callback.
-            robotInfoRxActionsDispatcher.getCarpetSettingsSingle().await()
+            try {
+                robotInfoRxActionsDispatcher.getCarpetSettingsSingle().await()
+            } catch (e: Throwable) {
+                robotInfoResultReceiver.unregister()
+                throw e
+            }
 
             // Keeps the flow open for further updates; unregisters the receiver when the collector
             // cancels or the flow closes.
