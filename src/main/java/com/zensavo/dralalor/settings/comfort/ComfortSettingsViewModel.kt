@@ -22,6 +22,7 @@ import com.zensavo.dralalor.settings.comfort.usecase.ObserveIsChildLockEnabledUs
 import com.zensavo.dralalor.settings.comfort.usecase.SetIsChildLockEnabledUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -157,6 +158,9 @@ class ComfortSettingsViewModel(
                         }
                     }.onFailure {
                         Timber.e("ComfortSettings # ChildLock # An error occurred when observing child lock settings values # $it")
+                        if (it !is CancellationException) {
+                            publishActionResult(ComfortSettingsActionResult.ChildLock(null))
+                        }
                     }
                 })
             }
