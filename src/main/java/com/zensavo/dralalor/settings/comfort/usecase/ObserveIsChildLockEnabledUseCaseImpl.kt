@@ -71,7 +71,12 @@ class ObserveIsChildLockEnabledUseCaseImpl(
             receiver = RobotInfoResultReceiver(context, callback)
             receiver?.register()
             // Requests the current state; the answer arrives through the callback
-            robotInfoRxActionsDispatcher.isChildLockEnabledSingle().await()
+            try {
+                robotInfoRxActionsDispatcher.isChildLockEnabledSingle().await()
+            } catch (e: Throwable) {
+                receiver?.cleanup()
+                throw e
+            }
             // Keeps the flow open so later flag broadcasts are still emitted after the first
             // answer.
             awaitClose {
