@@ -89,7 +89,7 @@ internal val defaultSettingsBlocks = listOf(
     SettingsListBlock(
         SettingsListBlockId.MY_ACCOUNT,
         TextResource.fromString("My account"),
-        2131166849,
+        R.drawable.ic_settings_my_account,
         listOf(
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.PERSONAL_INFO,
