@@ -177,7 +177,7 @@ private fun MopSettingsContent(
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             LazyColumn(
-                modifier = modifier.padding(horizontal = 16.dp),
+                modifier = Modifier.padding(horizontal = 16.dp),
                 contentPadding = PaddingValues(vertical = 32.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
