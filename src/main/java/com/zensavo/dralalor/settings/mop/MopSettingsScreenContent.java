@@ -20,10 +20,10 @@ public final class MopSettingsScreenContent implements Function2 {
     public final Function2 $onPageSelected;
     public final String $title;
     public final boolean $isLoading;
+    public final int $$changed;
 
     /**
-     * The trailing int is accepted but not stored, so invoke does not depend on the caller's
-     * change mask.
+     * The trailing int is the caller's change mask, stored so invoke can replay it.
      */
     public MopSettingsScreenContent(final boolean isLoading, final List list, final String str, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int i) {
         super();
@@ -33,13 +33,13 @@ public final class MopSettingsScreenContent implements Function2 {
         this.$onItemClick = onItemClick;
         this.$onPageSelected = onPageSelected;
         this.$modifier = modifier;
+        this.$$changed = i;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        // A fixed mask is passed instead of the caller's, so every replay uses the same change
-        // flags.
-        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
+        // The caller's mask is replayed with the force-recompose bit set.
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags, 0);
         return Unit.INSTANCE;
     }
