@@ -313,8 +313,15 @@ class MopSettingsViewModel(
      * and the other sections stay Unavailable until their own results come in.
      */
     private suspend fun fetchInitialData() {
-        fetchAutoReturnMopWashPreferencesLogic()
-        fetchAutoMopDryingPreferencesLogic()
+        val result = runCatching {
+            fetchAutoReturnMopWashPreferencesLogic()
+            fetchAutoMopDryingPreferencesLogic()
+        }
+        result.onFailureExceptCancellation {
+            logError("Error fetching mop settings", it)
+            publishActionResult(MopSettingsActionResult.ShowLoading(isErrorVisible = true))
+        }
+        if (result.isFailure) return
         // This section runs in its own coroutine, so fetchInitialData returns without waiting for
         // the mops extension result. The wash frequency and drying sections above are fetched one
         // after the other.
@@ -351,14 +358,20 @@ class MopSettingsViewModel(
     private fun initMopExtensionPreferencesObservation() {
         // Launched on the io dispatcher, like the other fetches.
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-            if (getCurrentIotAppliance()?.let { isMopsExtensionAvailable.isMopsExtensionAvailable(it) } == true) {
-                publishActionResult(
-                    MopSettingsActionResult.MopExtension.Available(
-                        robotInfoRxActionsDispatcher.getMopsExtensionStateSingle().await(),
-                    ),
-                )
-            } else {
-                publishActionResult(MopSettingsActionResult.MopExtension.Unavailable)
+            val result = runCatching {
+                if (getCurrentIotAppliance()?.let { isMopsExtensionAvailable.isMopsExtensionAvailable(it) } == true) {
+                    publishActionResult(
+                        MopSettingsActionResult.MopExtension.Available(
+                            robotInfoRxActionsDispatcher.getMopsExtensionStateSingle().await(),
+                        ),
+                    )
+                } else {
+                    publishActionResult(MopSettingsActionResult.MopExtension.Unavailable)
+                }
+            }
+            result.onFailureExceptCancellation {
+                logError("Error fetching mops extension state", it)
+                publishActionResult(MopSettingsActionResult.ShowLoading(isErrorVisible = true))
             }
         }
     }
@@ -435,7 +448,9 @@ class MopSettingsViewModel(
                 MopSettingsPartialState.Error.SettingChangeError(actionResult.uid),
             )
 
-            is MopSettingsActionResult.ShowLoading -> publishPartialState(MopSettingsPartialState.LoadingScreen())
+            is MopSettingsActionResult.ShowLoading -> publishPartialState(
+                MopSettingsPartialState.LoadingScreen(actionResult.isErrorVisible),
+            )
         }
     }
 
@@ -550,6 +565,6 @@ class MopSettingsViewModel(
             )
         }
 
-        is MopSettingsPartialState.LoadingScreen -> MopSettingsContract.MopSettingsState.Loading()
+        is MopSettingsPartialState.LoadingScreen -> MopSettingsContract.MopSettingsState.Loading(partialState.isErrorVisible)
     }
 }
