@@ -5,6 +5,7 @@ import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsAction
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult.Error.Hide
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult.Error.ShowSettingChangeError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import java.util.UUID
@@ -32,9 +33,8 @@ internal suspend fun MopSettingsViewModel.toggleAutoMopDryingChange(
     result.onFailureExceptCancellation {
         logError("Error toggling auto mop drying", it)
     }
-    // Only a failure reaches the toast below, including a cancellation, which is not logged but
-    // still falls through.
-    if (result.isSuccess) return
+    // Only a failure reaches the toast below; a cancellation is not logged and shows no toast.
+    if (result.isSuccess || result.exceptionOrNull() is CancellationException) return
 
     // Display an error toast to the user
     runCatching {
