@@ -5,6 +5,7 @@ import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsAction
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult.Error.Hide
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult.Error.ShowSettingChangeError
 import com.zensavo.dralalor.settings.mop.MopSettingsViewModel.MopSettingsActionResult.MopExtension
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import java.util.UUID
@@ -29,9 +30,9 @@ internal suspend fun MopSettingsViewModel.toggleMopsExtensionChange(
     result.onFailureExceptCancellation {
         logError("Error toggling mops extension", it)
     }
-    // Any failure falls through to the toast, cancellations included, though those skip the log
-    // above.
+    // Cancellations are rethrown without a toast; any other failure falls through to the toast.
     if (result.isSuccess) return
+    (result.exceptionOrNull() as? CancellationException)?.let { throw it }
 
     // Display an error toast to the user
     runCatching {
