@@ -194,7 +194,7 @@ class IotAppliancesManagerImpl(
                     cachedAppliances = emptyList()
                     if (getAppliances().isEmpty()) {
                         availabilityRelay.accept(NoAppliance)
-                    } else if (getCurrentAppliance() == null) {
+                    } else if (getAppliances().none { it.assetId == getCurrentAppliance()?.assetId }) {
                         val newApplicane: AspiIotAppliance? = getAppliances().firstOrNull()
                         if (newApplicane == null) {
                             availabilityRelay.accept(NoAppliance)

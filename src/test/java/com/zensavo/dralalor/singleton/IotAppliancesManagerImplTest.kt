@@ -105,6 +105,19 @@ class IotAppliancesManagerImplTest {
         assertEquals("asset-1", manager.getCurrentAppliance()?.assetId)
     }
 
+    /** Deleting the selected robot while another stays stored selects the remaining one. */
+    @Test
+    fun deletingTheSelectedRobotSelectsARemainingOne() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        val manager = IotAppliancesManagerImpl(catalogue, configuration)
+        manager.reset().andThen(manager.recordProducts(listOf(product("Kitchen", "robots", "asset-1"), product("Hall", "robots", "asset-2")))).blockingAwait()
+        manager.selectAppliance("asset-2")
+
+        manager.deleteAppliances(ArrayList(manager.getAppliances().filter { it.assetId == "asset-2" })).blockingAwait()
+
+        assertEquals("asset-1", manager.getCurrentAppliance()?.assetId)
+    }
+
     /** A robot picked on the home is stored: the home's title takes its name, its first status asks its firmware, and the next start opens on it. */
     @Test
     fun aRobotPickedOnTheHomeNamesTheHomeAndStaysCurrentAtTheNextStart() {
