@@ -34,7 +34,8 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
      */
     fun refreshLogs() {
         // Newest first, so the loop below meets the most recent days before older ones.
-        val allRobotActivityLogs = getRealm().where(CacheRobotActivityLog::class.java)
+        val logsRealm = getRealm()
+        val allRobotActivityLogs = logsRealm.where(CacheRobotActivityLog::class.java)
                 .sort("mDayId", Sort.DESCENDING, "mRobotDate", Sort.DESCENDING)
                 .findAll()
 
@@ -67,14 +68,16 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
             // asynchronously.
             val lastDate = logListLimited.last().robotDate
             cal.time = lastDate.time
-            getRealm().executeTransactionAsync(
+            logsRealm.executeTransactionAsync(
                     { realm ->
                         // Removes the cached logs older than the oldest kept one
                         realm.where(CacheRobotActivityLog::class.java).findAll()
                                 .filter { RealmMapper.map(activityLog = it).robotDate.before(cal) }
                                 .forEach { RealmObject.deleteFromRealm(it) }
                     },
-                    null, null)
+                    { logsRealm.close() }, { logsRealm.close() })
+        } else {
+            logsRealm.close()
         }
         val sortedLogList = logListLimited.toList().sorted()
         val groupedByDayLogList: LinkedList<MutableList<ActivityLog>> =
@@ -135,16 +138,19 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
      */
     fun saveLogs(logs: List<ActivityLog>) {
         if (logs.isEmpty()) {
-            getRealm().executeTransactionAsync { realm -> realm.deleteAll() }
+            val logsRealm = getRealm()
+            logsRealm.executeTransactionAsync({ realm -> realm.delete(CacheRobotActivityLog::class.java) },
+                    { logsRealm.close(); notifyListeners() }, { logsRealm.close() })
         } else {
-            getRealm().executeTransactionAsync({ realm -> run {
+            val logsRealm = getRealm()
+            logsRealm.executeTransactionAsync({ realm -> run {
                     // Only the logs dated from the robot's pairing (its install date) to tomorrow are stored
                     val installDate = GSGenericPrefHelper.getPrefs().getLong("install_date_in_millis", 0L)
                     val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
                     for (log in logs) {
                         if (log.robotDate.timeInMillis > installDate && log.robotDate.before(tomorrow)) realm.insertOrUpdate(log.cache())
                     }
-                }}, { notifyListeners() }, null)
+                }}, { logsRealm.close(); notifyListeners() }, { logsRealm.close() })
         }
     }
 
