@@ -110,6 +110,8 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                     .doOnSuccess { state -> initLoader.updateLoadState(state) }
                     // A failed load is no longer running: the next start fetches again
                     .doOnError { initLoader.updateLoadState(AbsLoaderService.LoadState.ERROR) }
+                    // A load cancelled by stop() is no longer running: the next start fetches again
+                    .doOnDispose { if (initLoader.loadState == loadingState) initLoader.updateLoadState(currentState) }
         } else {
             // Loading is already running, replay the current state
             initLoader.notifyListeners(currentState)
