@@ -316,11 +316,11 @@ public class TroubleShootingsQuestionActivity extends AbsCustomActionBarActivity
 		// Set the bold span
 		Spannable wordToSpan = new SpannableStringBuilder(builder.toString());
 		StyleSpan spanStyle = new StyleSpan(Typeface.BOLD);
-		// The span covers the prefix exactly: it starts at firstText.length() and spans
-		// boldText.length() characters. For example, a 10-character first part and a 4-character
-		// prefix give the range [10, 14). A change to the join order or separators must update
-		// these offsets.
-		wordToSpan.setSpan(spanStyle, firstText.length(), firstText.length() + boldText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		// The span covers the prefix exactly: it starts at firstText.length() + 1, after the
+		// separating space, and spans boldText.length() characters. For example, a 10-character
+		// first part and a 4-character prefix give the range [11, 15). A change to the join order
+		// or separators must update these offsets.
+		wordToSpan.setSpan(spanStyle, firstText.length() + 1, firstText.length() + 1 + boldText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		mTVTitle.setText(wordToSpan);
 	}
