@@ -292,8 +292,6 @@ enum class TutorialType() {
                             R.string.advice_detail_label_second_message
                         ),
                         illustrationDrawable = when (robotConfig?.resourcesProvider?.drawables?.robotShape) {
-                            RobotShape.S60,
-                            RobotShape.S70,
                             RobotShape.S80 -> {R.drawable.illu_distance_s80}
                             RobotShape.S45 -> {R.drawable.illu_distance_s45}
                             RobotShape.S70_PLUS,
@@ -305,6 +303,7 @@ enum class TutorialType() {
                             RobotShape.S380_PLUS -> {R.drawable.illu_distance_station}
                             RobotShape.S220 -> {R.drawable.illu_distance_s220}
                             RobotShape.S280 -> {R.drawable.illu_distance_s280}
+                            RobotShape.S60, RobotShape.S70,
                             RobotShape.S140 -> {R.drawable.illu_distance_s60_s70_s140}
                             RobotShape.S580 -> {R.drawable.illu_distance_station_s580}
                             // SFC goes through throwResourceNotImplemented like the other
