@@ -64,7 +64,7 @@ class GoogleHomeSyncTest {
             answers.toMap()[method.name] ?: throw UnsupportedOperationException(method.name)
         } as T
         val dataSource = AspiUserRemoteDataSource(
-            answering(UserApi::class.java, "logout" to Completable.complete()),
+            answering(UserApi::class.java, "clearCachedProfile" to Completable.complete()),
             answering(ProductRepository::class.java, "updateProduct" to Completable.fromAction { calls += "saved" }),
             answering(IotAppliancesManager::class.java, "recordProduct" to Completable.complete(), "getAppliances" to emptyList<Any>()),
             answering(AppConfigurationApi::class.java),
@@ -74,6 +74,6 @@ class GoogleHomeSyncTest {
         // The step the appliance edition's renameProduct hands the user's product to
         ProductUpdateFunction(dataSource, "Kitchen robot").invoke(Product()).blockingAwait()
 
-        assertEquals(listOf("updateProduct", "recordProduct", "logout", "saved", "getAppliances", "sync"), calls)
+        assertEquals(listOf("updateProduct", "recordProduct", "clearCachedProfile", "saved", "getAppliances", "sync"), calls)
     }
 }

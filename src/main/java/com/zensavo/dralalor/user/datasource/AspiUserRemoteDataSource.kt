@@ -74,7 +74,7 @@ internal class AspiUserRemoteDataSource(
 
     /**
      * Each step starts only after the previous one completes. The appliance is added only once the
-     * backend accepted the product, and logout runs last. An error at any step stops the rest.
+     * backend accepted the product, and the cached profile is cleared last. An error at any step stops the rest.
      */
     override fun addProduct(product: Product): Completable {
         return productRepository.updateProduct(product)
@@ -83,7 +83,7 @@ internal class AspiUserRemoteDataSource(
                                 .doOnComplete(ProfileProductAction(this, 2))
                 )
                 .andThen(
-                        logout()
+                        userApi.clearCachedProfile()
                 )
     }
 

@@ -41,4 +41,22 @@ class AspiUserRemoteDataSourceTest {
         source.removeProduct("product-1").blockingAwait()
         assertEquals(listOf("deleteProduct", "clearCachedProfile", "reset"), calls)
     }
+
+    /** Adding a product (the robot saved after a pairing or a rename) keeps the user signed in: its last step clears the cached profile. */
+    @Test
+    fun addingAProductKeepsTheUserSignedIn() {
+        val calls = mutableListOf<String>()
+        fun <T> answering(type: Class<T>, vararg answers: Pair<String, Any>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            calls += method.name
+            answers.toMap()[method.name] ?: throw UnsupportedOperationException(method.name)
+        })
+        val source = AspiUserRemoteDataSource(
+            answering(UserApi::class.java, "clearCachedProfile" to Completable.complete(), "logout" to Completable.complete()),
+            answering(ProductRepository::class.java, "updateProduct" to Completable.complete()),
+            answering(IotAppliancesManager::class.java, "recordProduct" to Completable.complete(), "getAppliances" to emptyList<Any>()),
+            answering(AppConfigurationApi::class.java), answering(SyncVoiceAssistantsUseCase::class.java))
+
+        source.addProduct(Product()).blockingAwait()
+        assertEquals(listOf("updateProduct", "recordProduct", "clearCachedProfile", "getAppliances"), calls)
+    }
 }
