@@ -75,7 +75,7 @@ internal class ProfileProductFunction(
             // Prefers the product of the current IoT appliance, else the first product of the app's domain.
             else -> return (it as Profile).let { userProfile ->
                 val currentProduct =
-                        userProfile.household?.products?.find { it.iot?.functionalId == source.iotAppliancesManager.getCurrentAppliance()?.assetId }
+                        source.iotAppliancesManager.getCurrentAppliance()?.assetId?.let { assetId -> userProfile.household?.products?.find { it.iot?.functionalId == assetId } }
                         ?: userProfile.household?.products?.find { it.domains?.first() == source.appConfigurationApi.domain.id }
                 // Emits an error rather than null, so subscribers must handle the no-product case.
                 if (currentProduct != null) Single.just(currentProduct)
