@@ -7,6 +7,7 @@ import cc.branerex.robartsdk2.encryption.CertificateInfo;
 
 import com.zensavo.aspitefal.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -43,7 +44,7 @@ public class BranerexUtils {
      * @return The {@link CertificateInfo} wrapping the certificate
      */
     public static CertificateInfo loadCertificate(Context context, int certificateRef) {
-        // The stream is never closed on either the success or the failure path.
+        // The stream is closed on both the success and the failure path.
         InputStream caInput = context.getResources().openRawResource(certificateRef);
         X509Certificate ca;
         try {
@@ -54,6 +55,12 @@ public class BranerexUtils {
         } catch (Exception e) {
             Log.e("CertificateUtils", "exception when generating the cert: " + e.getMessage());
             throw new IllegalStateException("Certificate error.:", e);
+        } finally {
+            try {
+                caInput.close();
+            } catch (IOException e) {
+                Log.e("CertificateUtils", "exception when closing the cert stream: " + e.getMessage());
+            }
         }
         // Only the X.509 certificate is wrapped; its password is always null.
         return new CertificateInfo(ca, null);
