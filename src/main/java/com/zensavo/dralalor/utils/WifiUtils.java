@@ -55,9 +55,8 @@ public class WifiUtils {
         if (null != context) {
             final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            // The network info is used without a null check, so a device that reports no Wi-Fi
-            // network info would throw here.
-            if (ni.isConnected()) {
+            // A device that reports no Wi-Fi network info counts as not connected.
+            if (ni != null && ni.isConnected()) {
                 final WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 final WifiInfo wifiInfo = manager.getConnectionInfo();
                 // An SSID is returned only once the supplicant has reached COMPLETED; a link that
