@@ -17,7 +17,7 @@ class ComposableSwitchWrapper(context: Context, attrs: AttributeSet?) : Abstract
      * Compose state makes Content recompose when these values change from View code.
      */
     private val checkedState = mutableStateOf(false)
-    private val enabledState = mutableStateOf(false)
+    private val enabledState = mutableStateOf(isEnabled)
     var onCheckedChange: ((Boolean) -> Unit)? = null
 
     /**
