@@ -10,6 +10,7 @@ class SceneAnimation(
 ) {
 
     private var animationStarted = false
+    private var pendingFrame: Runnable? = null
     /**
      * Frame ids are copied out of the typed array, which is then recycled, so the array passed in
      * must not be used afterwards.
@@ -36,18 +37,21 @@ class SceneAnimation(
         // Stopping only takes effect at the next step; one callback already posted still runs and
         // shows one more frame.
         if (animationStarted) {
-            imageToAnimate.postDelayed({
+            val next = Runnable {
                 imageToAnimate.setImageResource(frameRessources[frameNo])
                 if (frameNo == lastFrameIndex) {
                     playConstant(0)
                 } else {
                     playConstant(frameNo + 1)
                 }
-            }, animDuration)
+            }
+            pendingFrame = next
+            imageToAnimate.postDelayed(next, animDuration)
         }
     }
 
     fun startAnimation() {
+        pendingFrame?.let { imageToAnimate.removeCallbacks(it) }
         animationStarted = true
         playConstant(0)
     }
