@@ -18,7 +18,7 @@ internal fun Modifier.sliderPickerPointerHandler(
     widthState: MutableIntState,
     valueState: MutableState<Float?>,
 ): Modifier =
-    pointerInput(Unit) {
+    pointerInput(steps, onStepChange, onStepChangeFinished) {
         // Drag start snaps at once to the step under the finger, so a press-and-drag reports a
         // step before any movement.
         detectDragGestures(
@@ -49,7 +49,7 @@ internal fun Modifier.sliderPickerPointerHandler(
                 )
             },
         )
-    }.pointerInput(Unit) { detectTapGestures(
+    }.pointerInput(steps, onStepChange, onStepChangeFinished) { detectTapGestures(
         onTap = { offset ->
             val index = positionToStep(
                 position = offset.x,
