@@ -49,6 +49,20 @@ class CustomToastTest {
         toast.findViewById<View>(R.id.bt_custom_toast_button).performClick()
         assertEquals(listOf(7), clicked)
 
+        // A clickable toast, then one that is not: tapping the second runs none of the first's action.
+        visibility.value = CustomToastComposableVisibility.Visible(CustomToastViewConfiguration.Builder(8, R.drawable.ic_infos_16, "Map shared").apply {
+            clickable = true
+            onClick = { clicked += 8 }
+        }.build())
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        visibility.value = CustomToastComposableVisibility.Visible(CustomToastViewConfiguration.Builder(9, R.drawable.ic_infos_16, "Map renamed").build())
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals("Map renamed", toast.findViewById<android.widget.TextView>(R.id.tv_custom_toast_description).text.toString())
+        toast.findViewById<View>(R.id.cl_custom_toast_container).performClick()
+        assertEquals(listOf(7), clicked)
+
         visibility.value = CustomToastComposableVisibility.Hidden
         // The change reaches the recomposer now, and its frame runs within the idled time.
         Snapshot.sendApplyNotifications()

@@ -121,7 +121,7 @@ constructor(
                         onClick(this)
                     }
                 } ?: setOnClickListener(null)
-            } ?: setOnClickListener(null)
+            } ?: binding?.clCustomToastContainer?.setOnClickListener(null)
 
             configuration.onButtonClick?.also { onButtonClick ->
                 binding?.also { binding ->
@@ -183,7 +183,7 @@ constructor(
                 if (rect.contains(x.toInt(), y.toInt())) {
                     // A group counts as hit if a descendant matches; otherwise the child itself
                     // must be one of the placeholders.
-                    if (child !is ViewGroup || !hitTestChildren(x, y, child)) {
+                    if (child !is ViewGroup || !hitTestChildren(x - child.left + child.scrollX, y - child.top + child.scrollY, child)) {
                         if (child.id == R.id.placeholder_left || child.id == R.id.placeholder_right) {
                             return true
                         }
