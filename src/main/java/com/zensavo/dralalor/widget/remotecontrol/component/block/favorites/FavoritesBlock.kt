@@ -30,9 +30,9 @@ class FavoritesBlock(favoriteRepository: FavoriteRepository, currentMapIdObserva
     override val outputSelectedSettingRelay: Relay<String> = BehaviorRelay.create()
 
     init {
-        // Each map id switches to its own favorites stream through flatMap, so streams for earlier
-        // map ids stay subscribed and their emissions interleave with the current map's lists.
-        settings = currentMapIdObservable.flatMap { mapId -> settingsFor(favoriteRepository, mapId) }
+        // Each map id switches to its own favorites stream through switchMap, so streams for earlier
+        // map ids are disposed and only the current map's lists are emitted.
+        settings = currentMapIdObservable.switchMap { mapId -> settingsFor(favoriteRepository, mapId) }
 
         // Every favorite of the current map is reported as selected, so the selected ids always
         // equal the full setting id list.
