@@ -90,6 +90,9 @@ class RemoteControlComponentDrawer : LinearLayout {
                             }
                         }
                         startTime = System.currentTimeMillis().toDouble()
+                        if (valueAnimator.isRunning) {
+                            valueAnimator.cancel()
+                        }
                         progressWhenActionDown = progress
                     }
                 }
@@ -103,6 +106,10 @@ class RemoteControlComponentDrawer : LinearLayout {
 
                     velocityTracker?.addMovement(ev)
                     invalidate()
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    animateScrollEnd(false)
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -178,6 +185,12 @@ class RemoteControlComponentDrawer : LinearLayout {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return touchToDragListener.onTouch(this, event)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        velocityTracker?.recycle()
+        velocityTracker = null
     }
 
     private var scrollTranslationY = 0f
@@ -390,7 +403,7 @@ private fun performChildClick(eventX: Float, eventY: Float, viewGroup: ViewGroup
         }
     }
     // If no child handled the tap, the click falls back to the view group's own click.
-    return performClick()
+    return viewGroup.performClick()
 }
 
 companion object {
