@@ -32,6 +32,9 @@ class PickerViewHolder(view: View)
         image.isSelected = item.isInitiallySelected
         image.isEnabled = item.isInitiallyEnabled
 
+        // Drop the subscriptions of any earlier bind before subscribing to the new item.
+        clearDisposable()
+
         // distinctUntilChanged skips repeated values, and observeOn keeps view updates on the main
         // thread whatever thread the stream emits from.
         item.isSelectedObservable
@@ -43,8 +46,8 @@ class PickerViewHolder(view: View)
                         },
                         onError = { Timber.e(it) })
                 .let {
-                    // The disposables are cleared only in clearDisposable, called when the view is
-                    // detached, not in onRecycled.
+                    // The disposables are cleared in clearDisposable, called on each bind and when the
+                    // view is detached, not in onRecycled.
                     addToDisposables(it)
                 }
 
