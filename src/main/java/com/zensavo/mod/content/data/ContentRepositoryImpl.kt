@@ -68,14 +68,14 @@ internal class ContentRepositoryImpl(
             val remote = remoteDataSource.getContentByStepByStepCode(code, locale)
             if (remote != null) {
                 localDataSource.updateStepByStepContent(remote)
-                emit(remote)
             }
+            remote
         }.onFailure {
             // Cancellation is not logged as an error.
             if (it !is CancellationException) {
                 Timber.e(it, "Could not fetch remote url resource")
             }
-        }
+        }.getOrNull()?.let { emit(it) }
     }
 
     private suspend fun getContentsByType(type: String, lang: String?, domain: List<String>): List<ContentObject>? {
