@@ -62,7 +62,7 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
 
     override suspend fun deleteData() {
         withContext(dispatcherProvider.ioDispatcher) {
-            getRealm().executeTransaction { it.deleteAll() }
+            getRealm().use { realm -> realm.executeTransaction { it.deleteAll() } }
         }
     }
 
@@ -116,16 +116,18 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
             getRealm().use { realm ->
                 val query = realm.where(ContentObject::class.java)
 
-                for (contentType in contentTypes) {
+                for ((index, contentType) in contentTypes.withIndex()) {
+                    // The first condition has no left-hand side to OR with.
+                    if (index > 0) query.or()
                     // PNNS_DETAILS is narrowed to the given root's PNNS group; without a root, all
                     // PNNS_DETAILS contents match.
                     if (contentType == ContentType.PNNS_DETAILS && root != null) {
-                        query.or().beginGroup().equalTo("contentType", contentType.name)
+                        query.beginGroup().equalTo("contentType", contentType.name)
                             .and().equalTo("hierarchicalPnnsGroup", root).endGroup()
                     } else {
                         // Each requested type is OR'ed in, so a content matching any one of them
                         // is returned.
-                        query.or().equalTo("contentType", contentType.name)
+                        query.equalTo("contentType", contentType.name)
                     }
                 }
                 query.sort(sortFields, sortOrders)
