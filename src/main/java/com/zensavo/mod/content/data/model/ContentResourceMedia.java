@@ -17,7 +17,7 @@ public class ContentResourceMedia extends RealmObject implements DeletableObject
      * Query field names; each must match the Java field it names, and renaming a field without
      * updating these breaks queries.
      */
-    public static final String RESOURCE_URI = "resource_uri";
+    public static final String RESOURCE_URI = "resourceUri";
     public static final String TAGS = "tags";
     public static final String THUMBS = "thumbs";
     public static final String VALUE = "value";
