@@ -93,7 +93,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val e = input as Throwable
-                Timber.d("Failed to add UserAppliance before navigation to Kitchenware", e)
+                Timber.d(e, "Failed to add UserAppliance before navigation to Kitchenware")
                 Unit
             }
             14 -> {
