@@ -52,15 +52,22 @@ public class ContentDetailFragment extends Fragment implements ContentDetailCont
         // Enable responsive layout
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         // Each reload fires onPageFinished again, so a page that keeps reporting zero content
-        // height keeps being reloaded until a nonzero height is seen.
+        // height is reloaded only once until a nonzero height is seen.
         webView.setWebViewClient(new WebViewClient() {
+            private boolean reloaded;
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
                 // Reload the page when it finished with no content height
                 if (view.getContentHeight() == 0) {
-                    view.reload();
+                    if (!reloaded) {
+                        reloaded = true;
+                        view.reload();
+                    }
+                } else {
+                    reloaded = false;
                 }
             }
         });
