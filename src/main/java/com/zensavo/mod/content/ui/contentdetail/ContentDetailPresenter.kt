@@ -59,7 +59,7 @@ internal class ContentDetailPresenter(
                             if (contentObject.body != null) {
                                 body = contentObject.body!!
                                 // wrap partial HTML in a full document with responsive images
-                                if (!body.matches(".*<body>.*".toRegex()) || !body.matches(".*</body>.*".toRegex())) {
+                                if (!body.matches("(?s).*<body[\\s>].*".toRegex()) || !body.matches("(?s).*</body>.*".toRegex())) {
                                     body = CONTENT_STYLING_START + body + CONTENT_STYLING_END
                                 }
                             }
