@@ -65,7 +65,7 @@ internal open class ContentsActivity : ContentsBaseActivity() {
                     list -> LinkedList<String?>(list) } ?: LinkedList()
             }
         } catch (e: IllegalStateException) {
-            Timber.e(localClassName, e.message)
+            Timber.e(e, "%s", localClassName)
             finish()
         }
     }
