@@ -168,12 +168,10 @@ class ContentsPresenter(
             contentsView.recyclerView.visibility = View.GONE
             contentsView.failedView.visibility = View.VISIBLE
         } else {
-            // Sections are needed only when the list spans domains; only the first and last
-            // entries are compared, so two nulls count as the same domain.
+            // Sections are needed only when the list spans domains; every entry is compared with
+            // the first, so entries that all have no domain count as the same domain.
             val sameDomain = contents.first().domain.let { first ->
-                contents.last().domain.let { last ->
-                    (first == null && last == null) || (first != null && first == last)
-                }
+                contents.all { it.domain == first }
             }
 
             when {
@@ -209,8 +207,8 @@ class ContentsPresenter(
                                 sectionTitle.resolve(contentsView.resources), entries, menuItemListener))
                         }
                     } else {
-                        // When first and last share a domain, the groups in between can still
-                        // differ, and any group after the first is dropped here.
+                        // Every entry shares the first entry's domain here, and only the first
+                        // group is added.
                         groupedContents.entries.firstOrNull()?.also {
                             contentsView.adapter.addItem(MenuItem(contentsView.context, it.value, menuItemListener))
                         }
