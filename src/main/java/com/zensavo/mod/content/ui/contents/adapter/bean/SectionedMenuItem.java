@@ -119,6 +119,9 @@ public class SectionedMenuItem extends StatelessSection {
             itemViewHolder.contentLayout.setLayoutParams(rlParams);
         } else {
             itemViewHolder.dividerView.setVisibility(View.VISIBLE);
+            RecyclerView.LayoutParams rlParams = (RecyclerView.LayoutParams) itemViewHolder.contentLayout.getLayoutParams();
+            rlParams.setMargins(0, 0, 0, 0);
+            itemViewHolder.contentLayout.setLayoutParams(rlParams);
             TypedValue value = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.gs_list_item_divider, value, true);
             itemViewHolder.dividerView.setBackground(AppCompatResources.getDrawable(context, value.resourceId));
