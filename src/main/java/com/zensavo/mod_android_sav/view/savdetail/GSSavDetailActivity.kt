@@ -39,7 +39,7 @@ class GSSavDetailActivity : GSSavBaseActivity() {
       val externalLink = UriQueryParameterHelper.getStringQueryParameter(it, EXTERNAL_LINK_KEY, null)
       val htmlContent = UriQueryParameterHelper.getStringQueryParameter(it, HTML_CONTENT_KEY, null)
       val id = UriQueryParameterHelper.getStringQueryParameter(it, "ID", null)
-      val title = UriQueryParameterHelper.getStringQueryParameter(it, "TITLE", null)!!
+      val title = UriQueryParameterHelper.getStringQueryParameter(it, "TITLE", null)
 
       val detailFragment = GSSavDetailFragment()
       val bundle = Bundle()
