@@ -66,7 +66,7 @@ class GSSavDetailFragment : Fragment() {
 
       stringBuilder.append(version)
       var html = stringBuilder.toString()
-      html = if (!html.matches(".*<body>.*".toRegex()) || !html.matches(".*</body>.*".toRegex())) {
+      html = if (!"<body[^>]*>".toRegex().containsMatchIn(html) || !html.contains("</body>")) {
         // if there is no body tag then let add them
         "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width\"><style>img{max-width: 100%; width:auto; height: auto;}</style></head><body>" + html + "</body></html>"
       } else {
@@ -101,7 +101,11 @@ class GSSavDetailFragment : Fragment() {
     }
 
     if (savedInstanceState != null) {
-      loadHtmlContent(savedInstanceState.getString(GSSavDetailActivity.HTML_CONTENT_KEY))
+      savedInstanceState.getString(GSSavDetailActivity.HTML_CONTENT_KEY)?.let { savedHtml ->
+        hideLoadingState()
+        htmlContent = savedHtml
+        webView?.loadDataWithBaseURL(null, savedHtml, "text/html; charset=UTF-8", "UTF-8", null)
+      }
       val urlToLoad = savedInstanceState.getString(GSSavDetailActivity.EXTERNAL_LINK_KEY)
       if (urlToLoad != null && isWebUrl(urlToLoad)) {
         hideLoadingState()
