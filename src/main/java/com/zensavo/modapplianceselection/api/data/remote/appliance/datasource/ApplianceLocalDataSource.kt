@@ -58,15 +58,15 @@ internal class ApplianceLocalDataSource(private val gateway: ApplianceSelectionG
         }.subscribeOn(Schedulers.io())
     }
 
-    // Single.just reads the realm on the calling thread at access time, not on the io scheduler.
+    // Reads the realm on the io scheduler each time the Single is subscribed.
     override val iotProductIds: Single<List<IotApplianceProductIdMatching>>
-        get() = Single.just(
+        get() = Single.fromCallable {
                 openRealm().use {
                     it.where(IotApplianceProductIdMatching::class.java)
                             .findAll()
                             .copyResultsFromRealm(it)
                 }
-        ).subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Writes the IoT product id matchings, stamped with the time they were saved.
