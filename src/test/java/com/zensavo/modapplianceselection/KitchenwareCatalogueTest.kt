@@ -2,10 +2,12 @@ package com.zensavo.modapplianceselection
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepositoryImpl
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareDataSource
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareLocalDataSource
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareStubDataSource
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.getRealm
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.toUserKitchenware
 import io.reactivex.Single
@@ -56,5 +58,21 @@ class KitchenwareCatalogueTest {
         val cached = KitchenwareRepositoryImpl(KitchenwareLocalDataSource(), failing).getKitchenwareList("GROUP_COOKEO").blockingGet()
 
         assertEquals(setOf("KT_PIC", "KT_ERC"), cached.map { it.key }.toSet())
+    }
+
+    @Test
+    fun storingOneGroupsKitchenwareKeepsAnotherGroupsKitchenwareOfTheSameKey() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        val local = KitchenwareLocalDataSource()
+        fun lid(id: String, group: String): Kitchenware = Gson().fromJson(
+                """{"id":"$id","key":"KT_LID","availabilities":[{"compatibilities":[{"applianceGroup":"$group"}]}]}""", Kitchenware::class.java)
+        try {
+            local.saveKitchenware(listOf(lid("lid-cookeo", "GROUP_COOKEO")))
+            local.saveKitchenware(listOf(lid("lid-companion", "GROUP_COMPANION")))
+
+            assertEquals(listOf("lid-cookeo"), local.getKitchenwareList("GROUP_COOKEO", null).blockingGet().filter { it.key == "KT_LID" }.map { it.id })
+        } finally {
+            getRealm().use { realm -> realm.executeTransaction { it.where(Kitchenware::class.java).equalTo("key", "KT_LID").findAll().deleteAllFromRealm() } }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource
 
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import io.realm.Realm
+import io.realm.RealmObject
 
 /**
  * Reads and writes the kitchenware rows of an open appliance-selection Realm; the caller owns the
@@ -22,8 +23,10 @@ internal class KitchenwareDao(private val realm: Realm) {
 
     fun addOrUpdateKitchenware(dataList: List<Kitchenware>) {
         realm.executeTransaction { r ->
-            // Kitchenware is keyed by its template key: a row with the same key is replaced.
-            r.where(Kitchenware::class.java).`in`("key", dataList.mapNotNull { it.key }.toTypedArray()).findAll().deleteAllFromRealm()
+            // Kitchenware is keyed by its template key: a row with the same key in the same appliance group is replaced.
+            r.where(Kitchenware::class.java).`in`("key", dataList.mapNotNull { it.key }.toTypedArray()).findAll()
+                    .filter { row -> dataList.any { it.key == row.key && it.applianceGroupId == row.applianceGroupId } }
+                    .forEach { RealmObject.deleteFromRealm(it) }
             r.copyToRealmOrUpdate(dataList)
         }
     }
