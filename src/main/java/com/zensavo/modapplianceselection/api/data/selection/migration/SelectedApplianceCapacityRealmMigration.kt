@@ -14,12 +14,9 @@ internal class SelectedApplianceCapacityRealmMigration : RealmMigration {
         // Only a schema at version 20 is changed; any other starting version passes through with
         // no schema change.
         if (oldVersion == 20L) {
-            // Every stored unit is cleared before the call on the result, so no old unit value
-            // survives it; a schema without this class is left alone.
+            // Stored unit values are kept when the field becomes required; a schema without this
+            // class is left alone.
             schema.get(APPLIANCE_CAPACITY)
-                ?.transform { capacity ->
-                    capacity.setNull(APPLIANCE_CAPACITY_UNIT)
-                }
                 ?.setRequired(APPLIANCE_CAPACITY_UNIT, true)
         }
     }
