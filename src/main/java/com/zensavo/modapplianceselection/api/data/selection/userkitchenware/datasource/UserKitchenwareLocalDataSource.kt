@@ -22,13 +22,19 @@ class UserKitchenwareLocalDataSource : UserKitchenwareDataSource {
                 .subscribeOn(Schedulers.io())
 
     /**
-     * userApplianceId is not used for the write; rows are matched by primary key, so existing ids
-     * are updated and new ones inserted.
+     * Rows of userApplianceId that are missing from the list are deleted; the rest are matched by
+     * primary key, so existing ids are updated and new ones inserted.
      */
     override fun replaceUserKitchenwares(userApplianceId: String, userKitchenwares: List<UserKitchenware>): Completable {
         return CompletableFromAction {
             openRealm().use { realm ->
-                realm.executeTransaction { localRealm -> localRealm.copyToRealmOrUpdate(userKitchenwares) }
+                realm.executeTransaction { localRealm ->
+                    localRealm.where<UserKitchenware>()
+                            .equalTo(UserKitchenware.USER_APPLIANCE_ID, userApplianceId)
+                            .findAll()
+                            .deleteAllFromRealm()
+                    localRealm.copyToRealmOrUpdate(userKitchenwares)
+                }
             }
         }.doOnComplete {
             // The list is passed as an extra format argument but the message has no placeholder
