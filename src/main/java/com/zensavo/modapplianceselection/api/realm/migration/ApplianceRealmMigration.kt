@@ -155,9 +155,8 @@ class ApplianceRealmMigration : RealmMigration {
                 }
             }
 
-            // This block never increments the version; it always throws, so a database at version
-            // 4 never reaches the steps below.
-            throw NullPointerException()
+            // Advances the version so a database at version 4 continues with the steps below.
+            oldVersionMigrate++
         }
 
         // Schemas at version 5 or later start here.
@@ -215,7 +214,7 @@ class ApplianceRealmMigration : RealmMigration {
         if (oldVersionMigrate == 8L) {
             schema.c("Appliance")
                     ?.c(String::class.java, "domains_tmp")
-                    ?.transform { `object` -> `object`.setList("domains_tmp", `object`.getList<String>("domains_tmp", String::class.java)) }
+                    ?.transform { `object` -> `object`.setList("domains_tmp", `object`.getList<String>("domains", String::class.java)) }
                     ?.i("domains")
                     ?.renameField("domains_tmp", "domains")
                     ?.renameField("mApplianceGroup", "applianceGroup")
@@ -265,7 +264,7 @@ class ApplianceRealmMigration : RealmMigration {
             }
             // Runs after the schema loop so records are removed only after every object has been
             // transformed.
-            transactionQuery.l().d()
+            if (userKitchenwareIds.isNotEmpty()) transactionQuery.l().d()
 
             oldVersionMigrate++
         }
