@@ -29,7 +29,7 @@ internal class RetrofitServiceInitializer {
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
-                        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss")
+                        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'")
                         .setExclusionStrategies(object : ExclusionStrategy {
                             // Skips fields declared on RealmObject itself, so Realm's internal
                             // state is not serialized; fields of subclasses are kept.
@@ -44,7 +44,9 @@ internal class RetrofitServiceInitializer {
                         })
                         .registerTypeAdapter(Date::class.java,
                             JsonDeserializer<Date> { json, _, _ ->
-                                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss").parse(json.asString)
+                                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(json.asString.let {
+                                    if (it.indexOf('.') >= 0) it.take(it.indexOf('.') + 4) else it
+                                })
                             }
                         ).create()
                 )
