@@ -189,5 +189,6 @@ class ApplianceSelectionActivity : AppCompatActivity() {
         // Clearing on stop also drops a pending back-press timeout, so the back action is not
         // performed after the screen leaves view.
         disposables.clear()
+        backPressHandled = false
     }
 }
