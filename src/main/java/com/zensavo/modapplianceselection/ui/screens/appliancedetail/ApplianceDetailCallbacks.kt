@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import clicklisteners.ClickListenerAdapter
 import com.zensavo.dralalor.communication.receivers.actions.branerex.SharedCallbacks
 import com.zensavo.aspitefal.R
@@ -221,7 +223,7 @@ private fun ApplianceDetailFragment.setupActionButton(messageResId: Int) {
 @SuppressLint("CheckResult")
 private fun ApplianceDetailFragment.goToApplianceSelectionV3(changeAction: ApplianceDetailViewModel.EditionAction.ChangeActionV3) {
     // The request code 1 identifies this result when the selection screen returns.
-    navigationManager.value.startActivityForResultSingle(
+    val resultDisposable = navigationManager.value.startActivityForResultSingle(
             activity as AppCompatActivity,
             "ApplianceSelectionV3Path",
             1,
@@ -241,6 +243,8 @@ private fun ApplianceDetailFragment.goToApplianceSelectionV3(changeAction: Appli
             .doOnEvent(RxCallbackAdapter(ApplianceDetailFragmentCallbacks(this, 0), 0))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = ApplianceDetailCallbacks(this, 5), onSuccess = this::navigateFromPostRedirection)
+    // Disposed when the view is destroyed, not on stop: the selection screen it opens stops this one.
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) resultDisposable.dispose() })
 }
 
 private fun ApplianceDetailFragment.onNewKitchenwareViewDataReceived(kitchenwareData: KitchenwareView.KitchenwareViewData) {
