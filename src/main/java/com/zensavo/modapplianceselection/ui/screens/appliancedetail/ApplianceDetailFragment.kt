@@ -25,6 +25,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
@@ -154,6 +155,7 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
         // One alert instance is created per start and toggled by the editing state, so repeated
         // true values reuse the same dialog.
         val alert = builder.create()
+        disposables.add(Disposables.fromAction { alert.dismiss() })
 
         disposables.add(viewModel.isEditingSubject
             .observeOn(AndroidSchedulers.mainThread())
