@@ -32,8 +32,8 @@ internal class ApplianceDetailInformationAdapter : RecyclerView.Adapter<Applianc
 
         holder.titleView.text = data.title
 
-        // Only manual rows get a ripple foreground and an arrow; classic rows keep whatever
-        // foreground a recycled view already had.
+        // Only manual rows get a ripple foreground and an arrow; classic rows have the
+        // foreground cleared.
         if (data.type == Type.MANUAL) {
             holder.arrowView.visibility = View.VISIBLE
 
@@ -47,6 +47,7 @@ internal class ApplianceDetailInformationAdapter : RecyclerView.Adapter<Applianc
             view.foreground = ContextCompat.getDrawable(context, typedValue.resourceId)
         } else {
             holder.arrowView.visibility = View.GONE
+            holder.itemView.foreground = null
         }
 
         holder.itemView.setBackgroundResource(
@@ -58,10 +59,11 @@ internal class ApplianceDetailInformationAdapter : RecyclerView.Adapter<Applianc
             }
         )
 
-        // A null listener leaves any listener from a previously bound row in place, since recycled
-        // views are not reset here.
+        // A null listener clears any listener from a previously bound row, since views are recycled.
         if (data.onClickListener != null) {
             holder.itemView.setOnClickListener(data.onClickListener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
