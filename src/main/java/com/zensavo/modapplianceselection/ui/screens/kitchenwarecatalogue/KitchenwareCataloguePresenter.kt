@@ -113,8 +113,7 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
         applianceSelectionApi.getAppliance(applianceId)
                 .map { it.name }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { Timber.e(it) }
-                .subscribe(getView()::updateToolbarTitle)
+                .subscribe(getView()::updateToolbarTitle) { Timber.e(it) }
                 .addTo(disposables)
 
         eventCollector?.trackPageLoad(GSPageLoadEvent("ACCOUNT", "Account_Appliance_Accessories_List"))
