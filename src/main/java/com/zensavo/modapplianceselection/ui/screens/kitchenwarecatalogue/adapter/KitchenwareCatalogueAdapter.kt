@@ -137,7 +137,8 @@ internal class KitchenwareCatalogueAdapter(
 
 
             // The image is loaded only when the first media has both height and width; without
-            // them no load is requested and the view keeps whatever it showed before.
+            // them no load is requested and the view stays empty.
+            binding.ivKitchenwareCatalogueKitchenwareImage.setImageDrawable(null)
             kitchenware?.medias?.firstOrNull()?.media?.metadata?.let { metadata ->
                 val height = metadata.height
                 val width = metadata.width
@@ -194,6 +195,7 @@ internal class KitchenwareCatalogueAdapter(
                 // The toggle mutates the bound item itself, so the change survives rebinding; the
                 // rebind then redraws the foreground and the accessibility label from the new
                 // state.
+                if (!isSelectable) return@setOnClickListenerWithThrottle
                 item.isSelected = !item.isSelected
                 // The live adapter position is read at click time rather than the bound position,
                 // since rows may have moved since binding.
@@ -225,6 +227,7 @@ internal class KitchenwareCatalogueAdapter(
                         R.attr.gs_accent_color_main
                     )
                 )
+                ibLink.rotation = 0f
             } else {
                 ibLink.setImageDrawable(
                     CharteUtils.getTintedDrawable(
