@@ -99,6 +99,9 @@ class OwnedAppliancePresenter(
                 .subscribeBy(
                     onError = { throwable ->
                         Timber.e(throwable)
+                        hasLoadError = true
+                        currentView.setButtonEnabled(isFinishEnabled)
+                        currentView.hideProgress()
                     },
                     onSuccess = { preselectedAppliances ->
                         isLoadingAppliances = true
