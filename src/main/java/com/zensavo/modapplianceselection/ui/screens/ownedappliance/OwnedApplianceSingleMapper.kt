@@ -37,11 +37,11 @@ class OwnedApplianceSingleMapper(val presenter: OwnedAppliancePresenter,
       applianceApi.getUserAppliances().mapAndCollectList(ActionMapper(16))
     } else if (ownedAppliances.isNotEmpty()) {
 
-      val userAppliances = mutableMapOf<String?, UserAppliance>()
+      val userAppliances = mutableMapOf<Any?, UserAppliance>()
 
-      val ownedAppliancesGroupByProduct: MutableMap<String?, MutableList<OwnedApplianceRemote>> = mutableMapOf()
-      // Groups by productId. A null productId forms its own group.
-      ownedAppliances.forEach { ownedAppliance -> ownedAppliancesGroupByProduct.getOrPut(ownedAppliance.productId, { mutableListOf() }).add(ownedAppliance) }
+      val ownedAppliancesGroupByProduct: MutableMap<Any?, MutableList<OwnedApplianceRemote>> = mutableMapOf()
+      // Groups by productId. Each appliance without a productId forms a group of its own.
+      ownedAppliances.forEach { ownedAppliance -> ownedAppliancesGroupByProduct.getOrPut(ownedAppliance.productId ?: ownedAppliance, { mutableListOf() }).add(ownedAppliance) }
 
       ownedAppliancesGroupByProduct.forEach { (key, value) ->
         val ownedAppliance = value.first()
