@@ -35,7 +35,7 @@ class OwnedApplianceViewUpdater(val presenter: OwnedAppliancePresenter,
       val appliance: Appliance? = if (ownedAppliances.isEmpty() && availableDomains.size == 1 && applianceCount == 1) {
         // This overrides the value set above for the single-appliance case.
         canAutoSelect = true
-        domains.firstOrNull()?.appliances?.first()
+        availableDomains.firstOrNull()?.appliances?.first()
       } else {
         ownedAppliances.firstOrNull()?.appliance
       }
