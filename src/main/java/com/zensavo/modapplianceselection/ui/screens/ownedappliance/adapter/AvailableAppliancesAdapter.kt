@@ -23,8 +23,9 @@ class AvailableAppliancesAdapter(
     override fun onBindViewHolder(holder: AvailableAppliancesViewHolder, position: Int) {
         val data = appliances[position]
         holder.groupTitle.setText(data.domainNameResourceId)
-        // Without a URL the image is not cleared, so a recycled holder keeps the picture bound for
-        // its previous row.
+        // Without a URL the image is cleared, so a recycled holder does not keep the picture bound
+        // for its previous row.
+        if (data.defaultApplianceImageUrl == null) holder.applianceImageView.setImageDrawable(null)
         data.defaultApplianceImageUrl?.let { url ->
             val dimension = holder.applianceImageView.resources.getDimension(R.dimen.selection_appliance_imageview_size)
             GSImageLoaderManager.getInstance().loadImageWithSize(
