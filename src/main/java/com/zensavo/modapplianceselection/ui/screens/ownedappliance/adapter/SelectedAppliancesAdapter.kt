@@ -25,8 +25,8 @@ class SelectedAppliancesAdapter(private val applianceClickListener: OnApplianceC
 
         // Without a nickname, show the product name followed by its formatted capacity if known
         holder.productName.text = appliance.nickname ?: buildString {
-            // A null name is appended as the text "null".
-            append(appliance.name)
+            // A null name is appended as empty text.
+            append(appliance.name.orEmpty())
             appliance.capacityQuantity?.let {
                 append(" - ")
                 // Any Number is accepted, so integer and decimal capacities both reach
