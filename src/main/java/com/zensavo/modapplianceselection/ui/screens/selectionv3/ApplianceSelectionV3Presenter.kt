@@ -39,6 +39,7 @@ internal class ApplianceSelectionV3Presenter(
                             .concatMapSingle { PresenterFunction(this, 0)(it) as Single<String> }
                             .toList()
                             .map<InternalAction> { InternalAction.NewUserAppliancesCreated(it) }
+                            .onErrorReturn { Timber.e(it); InternalAction.Nothing }
                     } else {
                         Single.just(InternalAction.NewAppliancesSelection(ArrayList(packet.selectedAppliances.map {
                             ApplianceSelectionV3Appliance(it.id, it.capacity, it.selectedKitchenwareList, it.nickname)
