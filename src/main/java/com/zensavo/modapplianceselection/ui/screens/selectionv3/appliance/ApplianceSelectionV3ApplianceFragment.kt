@@ -224,7 +224,7 @@ internal class ApplianceSelectionV3ApplianceFragment : Fragment(R.layout.fragmen
                     (carousel.coverHeight.toFloat() / ApplianceSelectionV3CarouselConfigurationResources.maxScaleFactor).toInt(),
                     currentItemIdObservable
                         .map { currentId -> currentId == it.id }
-                        .startWith(true)
+                        .startWith(false)
                 )
             }.let {
                 carousel.configure(it, this)
