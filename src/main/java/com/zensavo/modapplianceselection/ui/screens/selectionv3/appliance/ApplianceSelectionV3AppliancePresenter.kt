@@ -93,7 +93,7 @@ class ApplianceSelectionV3AppliancePresenter(_view: ApplianceSelectionV3Applianc
             cleanIndexForSort += itemsCount
             // Clicked items near the start of the list belong after the wrap point, so they are
             // shifted by one full item count as well.
-            if (firstVisiblePosition + position <= itemsCount + 1) {
+            if (position <= lastVisiblePosition) {
                 cleanIndex += itemsCount
             }
         }

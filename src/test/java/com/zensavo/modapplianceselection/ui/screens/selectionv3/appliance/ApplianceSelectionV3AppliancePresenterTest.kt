@@ -37,7 +37,9 @@ class ApplianceSelectionV3AppliancePresenterTest {
         presenter.onApplianceClicked(1, 8, 1, 10, 400)
         // Without wrapping: 2..5 visible, 5 is at the end.
         presenter.onApplianceClicked(5, 2, 5, 10, 400)
-        assertEquals(listOf(-100, 100, 100), view.scrolls)
+        // Ten items, positions 5 to 9, 0, 1, 2 visible: 6 comes before the wrap, next to the first visible.
+        presenter.onApplianceClicked(6, 5, 2, 10, 400)
+        assertEquals(listOf(-100, 100, 100, -100), view.scrolls)
     }
 
     @Test
