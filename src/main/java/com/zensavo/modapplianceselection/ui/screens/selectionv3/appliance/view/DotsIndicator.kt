@@ -60,7 +60,7 @@ class DotsIndicator @JvmOverloads constructor(
         // Dots are looked up by id and tag, both set to their index in initDots, so a position
         // outside 0 until the dot count finds no view.
         val newImageView: ImageView = findViewById(position)
-        val previousImageView: ImageView = findViewWithTag(selection)
+        val previousImageView: ImageView? = findViewWithTag(selection)
         val enlargeAnimator = ValueAnimator.ofFloat(1f, selectedDotScaleFactor)
         val shrinkAnimator = ValueAnimator.ofFloat(selectedDotScaleFactor, 1f)
 
@@ -71,8 +71,8 @@ class DotsIndicator @JvmOverloads constructor(
         }
         shrinkAnimator.addUpdateListener { animation ->
             val scale = animation.animatedValue as Float
-            previousImageView.scaleX = scale
-            previousImageView.scaleY = scale
+            previousImageView?.scaleX = scale
+            previousImageView?.scaleY = scale
         }
         enlargeAnimator.start()
         shrinkAnimator.start()
@@ -84,8 +84,8 @@ class DotsIndicator @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 newImageView.scaleX = selectedDotScaleFactor
                 newImageView.scaleY = selectedDotScaleFactor
-                previousImageView.scaleX = 1f
-                previousImageView.scaleY = 1f
+                previousImageView?.scaleX = 1f
+                previousImageView?.scaleY = 1f
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -94,7 +94,7 @@ class DotsIndicator @JvmOverloads constructor(
         enlargeAnimator.addListener(listener)
         shrinkAnimator.addListener(listener)
         newImageView.setImageResource(selectedDotResource)
-        previousImageView.setImageResource(unselectedDotResource)
+        previousImageView?.setImageResource(unselectedDotResource)
         // The tag equals the child index, so the new selection is the position that was passed in.
         selection = newImageView.tag as Int
     }
