@@ -23,6 +23,7 @@ import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -53,6 +54,8 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
 
     private var binding: FragmentApplianceSelectionV3ApplianceEditionBinding? = null
 
+    private var stateDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -69,6 +72,8 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        stateDisposable?.dispose()
+        stateDisposable = null
         binding = null
     }
 
@@ -92,10 +97,9 @@ internal class ApplianceSelectionV3ApplianceEditionFragment :
             btDelete.setOnClickListenerWithThrottle(ApplianceEditionIntentHandler(this@ApplianceSelectionV3ApplianceEditionFragment, 0))
         }
 
-        // The state stream is subscribed without keeping the disposable, so the subscription is
-        // not tied to the view lifecycle; render() guards with isAdded and a null binding check
-        // for that reason.
-        presenter.stateSubject
+        // The state stream subscription is kept and disposed in onDestroyView; render() still
+        // guards with isAdded and a null binding check.
+        stateDisposable = presenter.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
