@@ -12,9 +12,9 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.Appli
 import com.zensavo.modcore.service.core.domain.GSDomainService
 import com.zensavo.modeventcollector.GSEventCollector
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 import timber.log.Timber
@@ -138,7 +138,7 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
                             preselectedKeys
                         )
                     }
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { Timber.e(it) },
                         onSuccess = { partialStates.onNext(it) })
