@@ -19,6 +19,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.Appli
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
 import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -40,6 +42,7 @@ class ApplianceSelectionV3CategoryFragment: Fragment(),
      */
     private val navigationViewModel: ApplianceSelectionV3NavigationPacketViewModel by activityViewModel()
     private val adapter = ApplianceSelectionV3CategoryAdapter(this)
+    private val disposables = CompositeDisposable()
     /**
      * Valid only between onCreateView and onDestroyView; cleared so the fragment never holds a
      * detached view hierarchy.
@@ -73,12 +76,19 @@ class ApplianceSelectionV3CategoryFragment: Fragment(),
                 onError = { Timber.e(it)},
                 onNext = ::render
             )
+            .addTo(disposables)
         presenter.events
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = ::handleEvent
             )
+            .addTo(disposables)
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
