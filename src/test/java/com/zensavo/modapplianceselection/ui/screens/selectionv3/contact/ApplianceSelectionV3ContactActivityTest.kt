@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.composeRoots
+import com.zensavo.dralalor.idleUntil
 import com.zensavo.dralalor.appliances.usecase.GetApplianceSelectionIllustrationUseCaseImpl
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.di.contactModule
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase.GetApplianceSelectionIllustrationUseCase
@@ -36,8 +41,7 @@ class ApplianceSelectionV3ContactActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun theContactPathOpensTheScreenWhoseTileOpensTheGivenAfterSalesUrl() {
+    private fun contactIntent(): Intent {
         initializeCoreServices(context)
         loadKoinModules(listOf(contactModule, module {
             single<GSEventCollector> {
@@ -56,7 +60,12 @@ class ApplianceSelectionV3ContactActivityTest {
         }))
         val uri = Uri.parse("${context.getString(R.string.app_scheme)}://${context.getString(R.string.app_host)}" +
                 context.getString(R.string.appliance_selection_v3_contact_path) + "?EXTRA_URL=https%3A%2F%2Fsav.example%2Fcontact")
-        val intent = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+        return Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+    }
+
+    @Test
+    fun theContactPathOpensTheScreenWhoseTileOpensTheGivenAfterSalesUrl() {
+        val intent = contactIntent()
         assertEquals(ApplianceSelectionV3ContactActivity::class.java.name,
                 context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
 
@@ -68,5 +77,18 @@ class ApplianceSelectionV3ContactActivityTest {
         activity.onBackClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAfterSalesTileStandsAtTheTopOfTheListBelowTheTopBar() {
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3ContactActivity::class.java, contactIntent()).setup().get()
+        val tag = context.getString(R.string.tag_appliance_selection_v3_contact_sav_tile_title)
+        fun nodes() = activity.window.decorView.composeRoots()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val list = nodes().first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+        val title = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        // Only the list's 40dp top padding and the title's own 8dp stand between them
+        assertEquals(48 * context.resources.displayMetrics.density, title.boundsInRoot.top - list.boundsInRoot.top, 1f)
     }
 }

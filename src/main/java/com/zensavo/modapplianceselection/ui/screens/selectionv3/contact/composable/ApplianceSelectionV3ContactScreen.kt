@@ -102,7 +102,7 @@ fun ApplianceSelectionV3ContactScreenBody(modifier: Modifier, @DrawableRes image
         item {
             GSClickableCard(
                 onClick = onSavClick,
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
                 colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
