@@ -76,6 +76,10 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
         super.onDestroyView()
         // Released here so the fragment does not hold the destroyed view hierarchy.
         binding = null
+        alertDialog?.dismiss()
+        alertDialog = null
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     override fun onResume() {
@@ -97,11 +101,11 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
     }
 
     /**
-     * Any previous alert is hidden before a new non-cancelable unpair alert replaces the
+     * Any previous alert is dismissed before a new non-cancelable unpair alert replaces the
      * reference, so only the latest one stays tracked.
      */
     override fun close() {
-        alertDialog?.hide()
+        alertDialog?.dismiss()
         // Null when the fragment is not attached, in which case nothing is shown.
         alertDialog = activity?.let {
             AlertDialog.Builder(it, R.style.GSDialogTheme)
@@ -242,7 +246,7 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
 
     override fun showSuccess() {
         // The progress dialog is built once and reused on later calls; it is not cancelable by
-        // back press or outside touch, so only hideLoading dismisses it.
+        // back press or outside touch, so only hideLoading or onDestroyView dismisses it.
         progressDialog = progressDialog ?: ProgressDialog(context, R.style.GSDialogTheme).apply {
             setMessage(getString(R.string.applianceselection_detail_delete_product_in_progress_android))
             isIndeterminate = false
