@@ -116,8 +116,8 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
     private val destinationListener= ActionBarNavListener(this)
     override fun onResume() {
         super.onResume()
-        // Adding the same listener object again does not duplicate it, so repeated resumes
-        // register it once.
+        // Any earlier copy is removed before adding, so repeated resumes register it once.
+        currentNavController()?.removeOnDestinationChangedListener(destinationListener)
         currentNavController()?.addOnDestinationChangedListener(destinationListener)
     }
     override fun onStop() {
