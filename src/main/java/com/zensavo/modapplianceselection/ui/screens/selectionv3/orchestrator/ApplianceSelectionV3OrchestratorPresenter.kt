@@ -98,8 +98,14 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
     @VisibleForTesting
     private var disposable: Disposable? = null
 
+    /**
+     * Holds the starting data subscription created in start().
+     */
+    private var startingDataDisposable: Disposable? = null
+
     override fun stop() {
         disposable?.dispose()
+        startingDataDisposable?.dispose()
     }
 
     /**
@@ -278,6 +284,7 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
         // Disposes the previous chain so a second start() does not leave two subscriptions pushing
         // into actions.
         disposable?.dispose()
+        startingDataDisposable?.dispose()
         /*
          * Analytics
          */
@@ -390,5 +397,6 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                 onSuccess = { action -> actions.onNext(action) },
                 onError = { throwable -> Timber.e(throwable) }
             )
+        startingDataDisposable = orchestratorStartingData
     }
 }
