@@ -194,7 +194,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
                 // Any state other than Connected gives an error Single rather than throwing, so
                 // the caller sees it as onError.
                 return if (statefulAppliance is StatefulBleWifiAppliance.Connected) {
-                    Single.just(null)
+                    Single.just(statefulAppliance)
                 } else {
                     Single.error<Throwable>(Throwable("Appliance is not connected, could not get appliance."))
                 }
