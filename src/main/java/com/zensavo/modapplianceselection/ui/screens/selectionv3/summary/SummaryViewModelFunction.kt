@@ -58,7 +58,7 @@ class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewMod
             }
             2 -> {
                 val productDomainList = p1 as List<ProductDomain>
-                return productDomainList.map { viewModel.domainService.add(null) }
+                return productDomainList.map { viewModel.domainService.add(it) }
             }
             3 ->{
                 val summaryAppliance = p1 as SummaryAppliance
