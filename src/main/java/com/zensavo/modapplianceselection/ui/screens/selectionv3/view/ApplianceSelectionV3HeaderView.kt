@@ -14,9 +14,6 @@ internal class ApplianceSelectionV3HeaderView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ApplianceSelectionV3GenericHeaderView(context, attrs) {
 
-    init {
-        inflate(context, R.layout.view_appliance_selection_v3_header, this)
-    }
 
     fun setConfiguration(configuration: Configuration) {
         // With a nickname the title embeds it; without one the generic title is used.

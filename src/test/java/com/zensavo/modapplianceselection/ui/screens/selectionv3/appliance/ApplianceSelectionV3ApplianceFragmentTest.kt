@@ -1,6 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -59,6 +60,10 @@ class ApplianceSelectionV3ApplianceFragmentTest {
 
         val view = fragment.requireView()
         assertEquals("Blender", view.findViewById<TextView>(R.id.tvApplianceName).text.toString())
+        // The header shows its icon alone, with no title or skip button
+        fun shownLeaves(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { shownLeaves(v.getChildAt(it)) }
+            else listOf(v).filter { it.isShown }
+        assertEquals(listOf(R.id.ivIcon), shownLeaves(view.findViewById(R.id.vHeader)).map { it.id })
         // The validate button takes one click a second
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         view.findViewById<View>(R.id.btValidateSelection).performClick()
