@@ -2,7 +2,7 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3.view.composable
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.composable.ApplianceItemContentLambda
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.composable.ApplianceItemKeyLambda
@@ -62,10 +62,10 @@ class SearchFieldOrListLambda private constructor(
                     count = appliances.size,
                     key = null,
                     contentType = ApplianceItemKeyLambda(appliances),
-                    itemContent = ComposableLambdaImpl(
-                        ApplianceItemContentLambda(appliances, onTextChanged),
-                        true,
+                    itemContent = composableLambdaInstance(
                         802480018,
+                        true,
+                        ApplianceItemContentLambda(appliances, onTextChanged),
                     ),
                 )
             }
