@@ -157,14 +157,14 @@ class ApplianceSelectionV3ApplianceDetailListPresenter(
 
         @JvmStatic
         fun parseFirmwareVersion(presenter: ApplianceSelectionV3ApplianceDetailListPresenter): FirmwareVersion? {
-            // No version string is available here, so splitting it fails with a NullPointerException
+            // No version string is available here, so the result is null
             val firmwareVersion: String? = null
             // Any part that is not an integer is dropped, and if no parts remain the result is
             // null rather than an empty version.
-            return firmwareVersion!!
-                .split(".")
-                .mapNotNull { it.toIntOrNull() }
-                .takeIf { it.isNotEmpty() }
+            return firmwareVersion
+                ?.split(".")
+                ?.mapNotNull { it.toIntOrNull() }
+                ?.takeIf { it.isNotEmpty() }
                 ?.let { FirmwareVersion(*it.toIntArray()) }
         }
     }
