@@ -43,11 +43,11 @@ class SimpleDividerItemDecoration(context: Context) : RecyclerView.ItemDecoratio
 
             parent.adapter?.let { adapter ->
                 val childCount: Int = adapter.itemCount
-                // Loops over adapter positions but reads laid-out children by the same index, so
-                // an index past the attached children gives null and is skipped.
-                for (i in 0 until childCount) {
+                // Loops over the attached children and compares each child's adapter position with
+                // the last adapter position.
+                for (i in 0 until parent.childCount) {
                     // add divider for all items except last
-                    if (i != childCount - 1) {
+                    if (parent.getChildAt(i)?.let { parent.getChildAdapterPosition(it) } != childCount - 1) {
                         parent.getChildAt(i)?.let { child ->
                             val params: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
                             // The divider sits just below the child's bottom margin and spans the
