@@ -43,10 +43,10 @@ fun ApplianceCard(
     capacity: Number? = null,
     state: ApplianceDeviceState? = null,
 ) {
-    // The caller's modifier parameter is not applied here; the card always fills the width and
+    // The caller's modifier parameter is applied first; the card always fills the width and
     // carries the tile test tag.
     GSClickableCard(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .testTag(
                 stringResource(
