@@ -64,7 +64,7 @@ abstract class AbsGSCoreApi<T : AbsGSFilter<*>, Q : RealmModel> {
         val dateType = object : TypeToken<Date>() {}
 
         return GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss")
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'")
                 .setExclusionStrategies(object : ExclusionStrategy {
                     // Skips fields declared by RealmObject itself so Gson does not serialise Realm
                     // internals.
