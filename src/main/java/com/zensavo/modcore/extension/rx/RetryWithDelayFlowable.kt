@@ -18,9 +18,8 @@ class RetryWithDelayFlowable(
     private val timeUnit: TimeUnit
 ) : Function<Flowable<out Throwable>, Flowable<*>> {
 
-    private var attemptCount = 0;
-
     override fun apply(attempts: Flowable<out Throwable>): Flowable<*> {
+        var attemptCount = 0
         return attempts.flatMap { throwable ->
             if (++attemptCount < maxAttempts) {
                 // When the timer emits, retryWhen resubscribes to the source.
