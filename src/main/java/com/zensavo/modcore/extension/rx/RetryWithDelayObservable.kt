@@ -19,9 +19,8 @@ class RetryWithDelayObservable(
     private val timeUnit: TimeUnit
 ) : Function<Observable<out Throwable>, Observable<*>> {
 
-    private var attemptCount = 0;
-
     override fun apply(attempts: Observable<out Throwable>): Observable<*> {
+        var attemptCount = 0
         return attempts.flatMap { throwable ->
             if (++attemptCount < maxAttempts) {
                 // The timer's emission triggers the resubscription, and the computation scheduler
