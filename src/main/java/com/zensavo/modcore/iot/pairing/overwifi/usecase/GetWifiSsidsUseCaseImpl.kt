@@ -24,8 +24,8 @@ class GetWifiSsidsUseCaseImpl(
 ) : GetWifiSsidsUseCase {
 
     /**
-     * Each subscription registers its own receiver. Nothing here unregisters it when the Single
-     * ends.
+     * Each subscription registers its own receiver, which is unregistered when the Single ends or
+     * is disposed.
      */
     override fun invoke(ssidFilterName: String?): Single<ScannedWifiSsidsResult> = Single.create { emitter ->
         // Receives the WifiManager scan results intents
@@ -40,6 +40,7 @@ class GetWifiSsidsUseCaseImpl(
         // The receiver is registered before the scan starts, so the results broadcast cannot be
         // missed.
         context.registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        emitter.setCancellable { context.unregisterReceiver(wifiScanReceiver) }
         // A null wifiManager fails right away, because no broadcast would ever arrive.
         wifiManager?.startScan()
             ?: emitter.onError(IllegalStateException("Fail to scan Wifi SSIDs --> wifiManager is null"))
