@@ -35,8 +35,8 @@ class FileLogger constructor(
         val logDirectory = directory
         val logPath = logDirectory + fileName
         val logFile = File(logDirectory)
-        // Old files are deleted only when clearOnStart is false, so a true flag keeps them.
-        if (logFile.isDirectory && !clearOnStart) {
+        // Old files are deleted only when clearOnStart is true, so a false flag keeps them.
+        if (logFile.isDirectory && clearOnStart) {
             val children = logFile.list()
             if (children != null) {
                 for (s in children) {

@@ -10,7 +10,7 @@ class FileLoggerBuilder {
     var application: Application? = null
     var fileName: String? = null
     /**
-     * Passed to FileLogger, where false removes existing log files on start.
+     * Passed to FileLogger, where true removes existing log files on start.
      */
     var clearOnStart: Boolean = false
 
