@@ -12,22 +12,22 @@ class ObservableList<T> {
      */
     @Synchronized fun add(value: T) {
         items.add(value)
-        subject.onNext(items)
+        subject.onNext(items.toList())
     }
 
     @Synchronized fun removeMatching(predicate: (T) -> Boolean) {
         items.removeAll(predicate)
-        subject.onNext(items)
+        subject.onNext(items.toList())
     }
 
     @Synchronized fun set(index: Int, value: T) {
         items[index] = value
-        subject.onNext(items)
+        subject.onNext(items.toList())
     }
 
     @Synchronized fun removeAt(index: Int) {
         items.removeAt(index)
-        subject.onNext(items)
+        subject.onNext(items.toList())
     }
 
     @Synchronized fun indexOfFirst(predicate: (T) -> Boolean): Int = items.indexOfFirst(predicate)
