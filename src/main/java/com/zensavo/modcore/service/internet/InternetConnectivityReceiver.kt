@@ -37,7 +37,7 @@ class InternetConnectivityReceiver(val urlToPing: String) {
     fun checkInternetConnection(): Single<Boolean> =
         SingleFromCallable<Boolean> {
             val sock = Socket()
-            val hostName = urlToPing.removePrefix("https://").removePrefix("http://").removeSuffix("/")
+            val hostName = urlToPing.removePrefix("https://").removePrefix("http://").substringBefore('/')
             try {
                 /* throws if the connection does not succeed within the timeout */
                 sock.connect(InetSocketAddress(hostName.substringBefore(':'), hostName.substringAfter(':', "443").toInt()), defaultIntervalMillis.toInt())
