@@ -43,9 +43,9 @@ class SimpleDividerItemDecoration
 
         val childCount = parent.adapter?.itemCount ?: 0
 
-        for (childPosition in 0 until childCount) {
+        for (childPosition in 0 until parent.childCount) {
             // No line is drawn under the last row.
-            if (childPosition == childCount - 1)
+            if (parent.getChildAdapterPosition(parent.getChildAt(childPosition)) == childCount - 1)
                 continue
 
             val child = parent.getChildAt(childPosition)
