@@ -26,6 +26,9 @@ fun Context.showAlert(configuration: RxAlertConfiguration): Single<RxAlertState>
             .setNegativeButton(if (isYesNo) android.R.string.no else android.R.string.cancel) { _, _ ->
                 emitter.onSuccess(if (isYesNo) RxAlertState.NO else RxAlertState.CANCEL)
             }
+            .setOnCancelListener {
+                emitter.onSuccess(if (isYesNo) RxAlertState.NO else RxAlertState.CANCEL)
+            }
             .create()
         // Disposing the subscription closes the dialog, so it never outlives its subscriber.
         emitter.setCancellable { dialog.dismiss() }
