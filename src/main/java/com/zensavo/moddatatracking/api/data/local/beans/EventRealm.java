@@ -334,6 +334,6 @@ public class EventRealm extends RealmObject implements com_zensavo_moddatatracki
     @Override
     @NonNull
     public String toString() {
-        return "EventRealm{eventId='" + realmGet$mEventId() + "', eventType='" + realmGet$mEventType() + "', eventContext='" + realmGet$mEventContext() + "', eventUser='" + realmGet$mEventUser() + "', eventParams=[" + realmGet$mEventParamsJsonFormat() + "]";
+        return "EventRealm{eventId='" + realmGet$mEventId() + "', eventType='" + realmGet$mEventType() + "', eventContext='" + realmGet$mEventContext() + "', eventUser='" + realmGet$mEventUser() + "', eventParams=[" + realmGet$mEventParamsJsonFormat() + "]}";
     }
 }
