@@ -39,10 +39,13 @@ internal class EventDispatcherImpl(private val senderProvider: SenderProviderImp
      * Removing an absent type has no effect, so a sender reporting twice does not stop the others.
      */
     fun finishSender(senderType: Sender.Type, events: ArrayList<Event>, callback: SendEventCallback) {
-        runningSenders.remove(senderType)
+        val allDone = synchronized(runningSenders) {
+            runningSenders.remove(senderType)
+            runningSenders.isEmpty()
+        }
 
         // Every sender is done: the dispatched events are removed from local storage
-        if (runningSenders.isEmpty()) {
+        if (allDone) {
             // Only the last sender to finish reaches this, so local removal runs once per
             // dispatch.
             val removeEventsCallback = RemoveEventsTask(events, callback.repository)
