@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.zensavo.aspitefal.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -30,6 +31,7 @@ class LegalWebViewFragment : Fragment(R.layout.fragment_legal_webiew) {
 
     private lateinit var contentWebView: WebView
     private lateinit var progressBar: ProgressBar
+    private var trackerUrlDisposable: Disposable? = null
     private fun finishWithResult(resultCode: Int) {
         // The WebView is destroyed before finishing, so it must not be used after this call.
         contentWebView.destroy()
@@ -107,13 +109,15 @@ class LegalWebViewFragment : Fragment(R.layout.fragment_legal_webiew) {
                     error?.description
                 )
                 // Posting Error makes the observer finish the screen with EXTRA_ERROR_LOADING.
-                viewModel.resultMutableLiveData.postValue(ResultUrlParsing.Error)
+                if (request?.isForMainFrame == true) {
+                    viewModel.resultMutableLiveData.postValue(ResultUrlParsing.Error)
+                }
             }
         }
 
-        // The subscription is not disposed here, so its callbacks may still run after the view is
-        // gone.
-        viewModel.loadTrackerUrl()
+        // The subscription is disposed in onDestroyView, so its callbacks do not run after the view
+        // is gone.
+        trackerUrlDisposable = viewModel.loadTrackerUrl()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { throwable ->
@@ -143,6 +147,12 @@ class LegalWebViewFragment : Fragment(R.layout.fragment_legal_webiew) {
                 ResultUrlParsing.DoNothing -> Unit
             }
         }
+    }
+
+    override fun onDestroyView() {
+        trackerUrlDisposable?.dispose()
+        trackerUrlDisposable = null
+        super.onDestroyView()
     }
 
     companion object {

@@ -143,4 +143,35 @@ class LegalWebViewViewModelTest {
         assertFalse(second.get().isFinishing)
         assertEquals("https://legal.example/cookies?ssid=ssid-1", shadowOf(secondWebView).lastLoadedUrl)
     }
+
+    /** An image of the legal page that fails to load leaves the page shown: the screen closed with a loading error. */
+    @Test
+    fun aFailedImageOfTheLegalPageKeepsTheScreenOpen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Realm.init(context)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
+        val koin = GlobalContext.get()
+        koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        koin.get<LegalGateway>()
+        koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example/cookies", "3.0"))
+
+        val screen = Robolectric.buildActivity(LegalWebViewActivity::class.java).setup()
+        val webView = screen.get().findViewById<WebView>(R.id.wv_content)
+        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://legal.example/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView).webViewClient.onReceivedError(webView, image, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(screen.get().isFinishing)
+    }
 }
