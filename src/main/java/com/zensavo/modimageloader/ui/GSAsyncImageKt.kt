@@ -95,6 +95,13 @@ fun AsyncImageResized(
     // Crossfade lasts 100 ms when enabled; 0 selects no transition at all.
     val transitionSpan = if (crossfade) 100 else 0
 
+    val placeholderPainter = createPlaceholderPainter(
+        placeholder,
+        model,
+        isStack = false,
+        defaultFit.toContentScale(),
+    )
+
     SingletonAsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .data(finalModel)
@@ -111,12 +118,8 @@ fun AsyncImageResized(
         contentDescription = null,
         modifier = modifier,
         contentScale = defaultFit.toContentScale(),
-        error = createPlaceholderPainter(
-            placeholder,
-            model,
-            isStack = false,
-            defaultFit.toContentScale(),
-        )
+        placeholder = placeholderPainter,
+        error = placeholderPainter,
     )
 }
 
