@@ -75,11 +75,11 @@ class IotManager : IotService {
      */
     fun addPlatformStatusCallback(callback: IotService.PlatformStatusCallback) {
         checkInitialized()
-        if (!ensureConnected()) return
         platformStatusService?.let {
             it.callbacks.add(callback)
             it.status?.let { status -> callback.onSdkStatus(status) }
         }
+        ensureConnected()
     }
     /**
      * Does not connect first, since removing a protocol needs no network; other protocols of the
@@ -111,7 +111,8 @@ class IotManager : IotService {
      */
     fun subscribeToTopic(topic: String, handler: (String, ByteArray, Throwable?) -> Unit) {
         checkInitialized()
-        if (ensureConnected()) mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, handler)
+        if (!ensureConnected()) return handler(topic, ByteArray(0), IllegalStateException("Not connected"))
+        mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, handler)
     }
 
     fun subscribeToTopic(topic: String, callback: AWSIotMqttNewMessageCallback) =
