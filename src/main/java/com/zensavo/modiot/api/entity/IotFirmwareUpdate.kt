@@ -7,4 +7,4 @@ import com.zensavo.modcore.model.iot.IotGenericShadow
  * Parameter [currentFirmware] contains current firmware version.
  * Parameter [nextFirmware] contains next firmware version.
  */
-class IotFirmwareUpdate(currentFirmware: IotGenericShadow.Firmware, nextFirmware: IotGenericShadow.Firmware)
+class IotFirmwareUpdate(val currentFirmware: IotGenericShadow.Firmware, val nextFirmware: IotGenericShadow.Firmware)
