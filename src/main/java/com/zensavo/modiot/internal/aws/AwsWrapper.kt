@@ -69,10 +69,11 @@ constructor(iotPlatform: IotPlatformConfig,
     // not rethrown.
     fun connect() {
         if (!connected) {
+            var acquired = false
             try {
-                // If acquire is interrupted, the finally block still releases a permit that was
-                // never taken, which can leave the semaphore with two permits.
+                // The permit is released in the finally block only when acquire returned.
                 connectLock.acquire()
+                acquired = true
                 // Checked again once the lock is held, another thread may have connected meanwhile
                 if (!connected && !authenticationStore.token.isNullOrEmpty()) {
                     Timber.d("IoT SEB # Connecting to AWS in progress...")
@@ -85,7 +86,9 @@ constructor(iotPlatform: IotPlatformConfig,
             } catch (e: InterruptedException) {
                 Timber.w(e, "IoT SEB # Connection to AWS was interrupted")
             } finally {
-                connectLock.release()
+                if (acquired) {
+                    connectLock.release()
+                }
             }
         }
     }
@@ -96,8 +99,8 @@ constructor(iotPlatform: IotPlatformConfig,
         // Checked once without the lock to avoid blocking, then again after acquiring it because
         // another thread may have refreshed in the meantime.
         if (!connected && !authenticationStore.token.isNullOrEmpty()) {
+            refreshLock.acquire()
             try {
-                refreshLock.acquire()
                 if (!connected && !authenticationStore.token.isNullOrEmpty()) {
                     credentialsProvider.clear()
                     // Drop the identity provider's cached state before logging in with the new token
