@@ -50,14 +50,12 @@ internal class MqttWrapper(
         // may connect meanwhile.
         if (isLoggedIn) return
 
+        var acquired = false
         try {
             connectLock.acquire()
+            acquired = true
 
-            // This runs on every connect attempt that gets the lock, before the logged-in and
-            // credential checks.
-            debugger.onConnectionLost()
-
-            // Each early return below releases the permit itself, as the normal path never does.
+            // Each early return below releases the permit itself, as the normal path does only after waiting.
             if (isLoggedIn) {
                 debugger.onInfo("Already logged in")
                 connectLock.release()
@@ -95,10 +93,15 @@ internal class MqttWrapper(
                 isLoggedIn = when (status) {
                     AWSIotMqttClientStatus.Connected -> {
                         debugger.onConnectionOpened()
-                        // Only a Connected status releases the latch, so connect blocks until the
-                        // first successful connection.
+                        // Connected or ConnectionLost releases the latch, so connect blocks until the
+                        // first connection succeeds or is given up.
                         signal.countDown()
                         true
+                    }
+                    AWSIotMqttClientStatus.ConnectionLost -> {
+                        debugger.onConnectionLost()
+                        signal.countDown()
+                        false
                     }
                     else -> false
                 }
@@ -113,16 +116,16 @@ internal class MqttWrapper(
             // Blocks until the status callback releases the latch
             signal.await()
 
-            // On success the permit stays taken; later calls return early through isLoggedIn
-            // instead of reaching acquire.
+            // The permit is released once the wait ends, so a later call can connect again.
+            connectLock.release()
             debugger.onInfo("End of connection")
 
             Timber.d("IoT SEB # MQTT # End of connection with MQTT, isLoggedIn: $isLoggedIn")
         } catch (exception: InterruptedException) {
             Timber.w("IoT SEB # MQTT # End of connection with MQTT, thread interrupted! Error: $exception")
-            // Releases only when no permit is left, so the count never goes above one even if
+            // Releases only a permit this call acquired, so the count never goes above one even if
             // acquire itself was interrupted.
-            if (connectLock.availablePermits() <= 0) {
+            if (acquired) {
                 connectLock.release()
             }
         }
@@ -225,8 +228,9 @@ internal class MqttWrapper(
                     onMessage(newTopic, data, null)
                 })
             } else {
-                // Logs without resuming the continuation, so the caller stays suspended.
+                // Logs and resumes the continuation with an IllegalStateException.
                 Timber.e("IoT SEB # MQTT # You can't subscribe to a topic if you're not logged in (Coroutine)")
+                continuation.resumeWithException(IllegalStateException("Not logged in"))
             }
         }
     }
