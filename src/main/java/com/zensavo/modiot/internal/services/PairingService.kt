@@ -1,6 +1,7 @@
 package com.zensavo.modiot.internal.services
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.zensavo.modiot.api.config.IotConfig
 import com.zensavo.modiot.api.config.IotEnvironment
 import com.zensavo.modiot.internal.aws.PoliciesRepository
@@ -27,7 +28,8 @@ internal class PairingService constructor(
 
     /**
      * Asks the platform to attach the IoT policies of the thing type to the signed in user; a
-     * success without body, or an error status, is a failure holding the status and message.
+     * success without body is a failure with the default error, an error status is a failure
+     * holding the status and message.
      */
     fun attachPolicies(thingType: String): Result<PoliciesErrorResponse, PoliciesResponse> {
         val response = policiesRepository.updatePolicies(environment.iotPlatform.version,
@@ -36,7 +38,8 @@ internal class PairingService constructor(
         return when {
             response.isSuccessful && body != null -> Result.Success(body)
             response.isSuccessful -> Result.Fail(PoliciesErrorResponse())
-            else -> Result.Fail(response.errorBody()?.charStream()?.let { gson.fromJson(it, PoliciesErrorResponse::class.java) }
+            else -> Result.Fail(response.errorBody()?.charStream()?.let {
+                try { gson.fromJson(it, PoliciesErrorResponse::class.java) } catch (e: JsonParseException) { null } }
                 ?.takeIf { it.httpStatusCode != -1 } ?: PoliciesErrorResponse(response.message(), response.code()))
         }
     }
