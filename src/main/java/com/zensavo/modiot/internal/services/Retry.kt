@@ -14,6 +14,7 @@ internal class Retry(block: () -> Unit) {
      * The backoff starts at one millisecond.
      */
     internal var backoffMillis: Long = 1
+    @Volatile
     internal var cancelled: Boolean = false
     internal var thread: Thread? = null
 }
