@@ -174,6 +174,25 @@ class IotSdkTest {
     }
 
     /**
+     * A shadow get answered with an error leaves the robot's shadow being asked for: the answer ended the retry and
+     * then threw on the missing shadow, so the robot's state was never fetched.
+     */
+    @Test
+    fun aShadowGetErrorKeepsAskingForTheShadow() {
+        val manager = manager()
+        val protocol = RecordingProtocol()
+        manager.shadowService.getShadow(AWSIotMqttQos.QOS0, appliance, protocol)
+
+        ShadowResponseHandler(manager.shadowService, appliance, {}, ApplianceShadowHandler(manager.applianceService, appliance, protocol))
+            .invoke("\$aws/things/robot-42/shadow/get/accepted", ByteArray(0), IllegalStateException("subscription failed"))
+        val retry = manager.shadowService.retries[appliance.assetId]
+        val stillAsking = retry != null && !retry.cancelled
+        retry?.cancelled = true
+
+        assertTrue(stillAsking)
+    }
+
+    /**
      * The app starts the current robot from the main thread (on resume): connecting it waits for the cloud connection
      * off that thread (it held the caller, and so the screen, until the robot's cloud was reached).
      */

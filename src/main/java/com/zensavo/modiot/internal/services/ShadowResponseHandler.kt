@@ -16,6 +16,17 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
                                                  private val shadowHandler: ApplianceShadowHandler) : Function3<String, ByteArray, Throwable?, Unit> {
 
     override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
+        // An error or a response without a shadow keeps the pending retry running
+        if (error != null) return
+
+        // Retrieve the raw data
+        val reader = ByteArrayInputStream(data).reader()
+        val shadowElement = JsonParser.parseReader(reader)
+
+        // Get the full generic shadow
+        val (shadow, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotGenericShadow::class.java), shadowElement)
+        if (shadow == null) return
+
         // The shadow has been received, stop retrying
         val retry = shadowService.retries[appliance.assetId]
         // The retry is flagged as cancelled before it is removed, so any running worker can see
@@ -25,14 +36,6 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
         }
         // Removing the entry lets a later getShadow start a new fetch.
         shadowService.retries.remove(appliance.assetId)
-
-        // Retrieve the raw data
-        val reader = ByteArrayInputStream(data).reader()
-        // The data is parsed as JSON without checking the error argument.
-        val shadowElement = JsonParser.parseReader(reader)
-
-        // Get the full generic shadow
-        val (shadow, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotGenericShadow::class.java), shadowElement)
 
         // Notify shadow has been parsed
         Timber.i("[Get] Shadow parsed: %s", shadow)
@@ -61,11 +64,12 @@ internal class ShadowHandler(private val shadowService: ShadowService, private v
 
         // Parse the shadow document
         val (document, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotShadowDocument::class.java), shadowElement)
+        if (error != null || document == null) return
         Timber.i("[Update] Shadow document parsed: %s", document)
         shadowService.debugger.onShadowDocument(appliance, document, shadowJson)
 
         // Parse the shadow inside the document
-        val shadow = document.current
+        val shadow = document.current ?: return
         // The raw JSON is narrowed to the "current" object so it matches document.current.
         val currentJson = shadowJson.asJsonObject.getAsJsonObject("current")
 
@@ -73,6 +77,6 @@ internal class ShadowHandler(private val shadowService: ShadowService, private v
         shadowHandler.invoke(shadow, currentJson)
 
         // Check for firmware update
-        document.current.checkFirmwareAvailability(onFirmwareAvailable)
+        shadow.checkFirmwareAvailability(onFirmwareAvailable)
     }
 }
