@@ -33,6 +33,7 @@ import com.zensavo.modiot.api.error.IotConnectionError
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.api.error.IotErrorCode
 import com.zensavo.modiot.api.error.IotShadowRequestError
+import com.zensavo.modiot.api.error.IotShadowUpdateError
 import com.zensavo.modiot.api.error.IotTokenExpiredError
 import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modiot.api.rx.TopicAndPolicyOnSubscribe
@@ -281,5 +282,26 @@ class IotSdkTest {
             .sendShadow(appliance, """{"schedules": []}""").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertComplete()
 
         assertEquals(listOf("\$aws/things/robot-42/shadow/update" to AWSIotMqttQos.QOS1), published)
+    }
+
+    /** A shadow update the cloud does not take fails the send (it was left waiting for ever). */
+    @Test
+    fun aRobotsShadowUpdateThatIsNotDeliveredFailsTheSend() {
+        val manager = manager()
+        manager.mqttWrapper.mqttManager = object : AWSIotMqttManager("c", Region.getRegion(Regions.EU_WEST_1), "mqtt.localhost") {
+            override fun publishString(str: String, topic: String, qos: AWSIotMqttQos, cb: AWSIotMqttMessageDeliveryCallback, userData: Any?) {
+                cb.statusChanged(AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus.Fail, userData)
+            }
+        }
+        manager.mqttWrapper.isLoggedIn = true
+        manager.awsWrapper.connected = true
+        manager.platformStatusService.onSdkStatus(SdkConnected)
+        manager.applianceService.applianceHolderStore.holderFor(appliance).subscribed = true
+        val rxManager = IotRxManager(manager)
+        val availability = IotServiceAvailability(rxManager)
+
+        SebIotDataSourceImpl(rxManager, SebIotApplianceCommunicationManagerImpl(rxManager, availability), availability)
+            .sendShadow(appliance, """{"schedules": []}""").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
+            .assertError(IotShadowUpdateError::class.java)
     }
 }

@@ -28,12 +28,16 @@ internal fun ServiceAvailability.flatMapWhenServiceAvailable(completable: Comple
         .retryWhen(::convertErrorsToRetryWithDelay)
 
 // Retries at most three times, two seconds apart.
-internal fun convertErrorsToRetryWithDelay(flowable: Flowable<out Throwable>): Flowable<*> =
-    flowable
-        .filter { it is ServiceNotAvailable }
-        .take(3)
+internal fun convertErrorsToRetryWithDelay(flowable: Flowable<out Throwable>): Flowable<*> {
+    var retries = 0
+    return flowable
+        .flatMap { error ->
+            if (error is ServiceNotAvailable && retries++ < 3) Flowable.just<Throwable>(error)
+            else Flowable.error<Throwable>(error)
+        }
         .delay(
             2,
             TimeUnit.SECONDS,
             Schedulers.io()
         )
+}
