@@ -165,7 +165,7 @@ class ApplianceConnectionFlow(
                                                     "",
                                                     "",
                                                     "",
-                                                    SubscribeStatus.INTERNAL_READY,
+                                                    SubscribeStatus.IN_PROGRESS,
                                                     0,
                                                     ""
                                             )
