@@ -13,9 +13,9 @@ internal class SebSubscribeStatusResponseJsonDeserializer : JsonDeserializer<Sub
         val result: SubscribeStatusTopicResponse
         // asJsonObject throws when the payload is not a JSON object.
         val jsonObject = json.asJsonObject!!
-        // A missing errorCode counts as 0, and only a non-zero code marks the response as an
+        // A missing or null errorCode counts as 0, and only a non-zero code marks the response as an
         // error.
-        val errorCode = jsonObject["errorCode"]?.asInt ?: 0
+        val errorCode = jsonObject["errorCode"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
         val deviceCode = getStringOrEmpty(jsonObject, "deviceCode")
         val thingType = getStringOrEmpty(jsonObject, "thingType")
         val serialNumber = getStringOrEmpty(jsonObject, "serialNumber")
@@ -48,12 +48,12 @@ internal class SebSubscribeStatusResponseJsonDeserializer : JsonDeserializer<Sub
 
     companion object {
         /**
-         * A missing key gives "" rather than null, so callers never see null strings.
+         * A missing key or a JSON null gives "" rather than null, so callers never see null strings.
          */
         fun getStringOrEmpty(jsonObject: JsonObject, key: String): String {
             var result: String? = ""
             val jsonElement = jsonObject[key]
-            if (jsonElement != null) {
+            if (jsonElement != null && !jsonElement.isJsonNull) {
                 result = jsonElement.asString
             }
             return result ?: ""
