@@ -26,11 +26,11 @@ class BleTaskHandler(val action: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         return when (action) {
             0 -> {
-                val result = p1 as BleResult
+                val result = p1 as BleResult<*>
                 result.toString()
             }
             1 -> {
-                p1 as BleResult
+                p1 as BleResult<*>
                 Completable.complete()
             }
             2 -> {
