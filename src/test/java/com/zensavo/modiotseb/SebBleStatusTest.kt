@@ -1,6 +1,10 @@
 package com.zensavo.modiotseb
 
+import com.jakewharton.rxrelay2.PublishRelay
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
+import com.zensavo.modiotseb.pairing.ble.BleService
+import com.zensavo.modiotseb.pairing.ble.SebBleCommunicationService
 import com.zensavo.modcore.iot.pairing.global.error.BleCommunicationException
 import com.zensavo.modiotseb.pairing.ble.BleJsonConverter
 import com.zensavo.modiotseb.pairing.ble.error.DeviceStatusError
@@ -17,6 +21,7 @@ import com.zensavo.modiotseb.pairing.ble.EncryptCredentialsUseCaseImpl
 import com.zensavo.modiotseb.pairing.ble.deviceapi.models.BlePublicKey
 import java.security.KeyPairGenerator
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 
 class SebBleStatusTest {
@@ -32,6 +37,19 @@ class SebBleStatusTest {
 
         val error = status("""{"device_st": 1140}""").mapDeviceStatus(SebBleCommunicationError.DeviceError.factory)!!
         assertEquals(SebBleCommunicationError.DeviceError(DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL), error.errorElement)
+    }
+
+    /** The home network's credentials sent over BLE: the robot's CONNECTED status ends the step (it timed out after 30 s). */
+    @Test
+    fun theRobotsConnectedStatusEndsTheWifiStepOfAFreshService() {
+        val statuses = PublishRelay.create<Any>()
+        val service = SebBleCommunicationService(object : BleService { override fun getRelay() = statuses }, PairingErrorHandler())
+
+        val joined = service.connectToWifi("Home", "secret").test()
+        statuses.accept(DeviceStatus.WIFI_CONNECTION_STARTING)
+        statuses.accept(DeviceStatus.CONNECTED)
+
+        joined.awaitDone(5, TimeUnit.SECONDS).assertComplete()
     }
 
     @Test

@@ -32,15 +32,14 @@ internal class SebBleCommunicationService(
             .flatMap { state -> Single.just(state) }
 
     /**
-     * Pairs the current relay state with each status from the BLE relay. It completes on the first
-     * CONNECTED status and stores that state back into the relay. Error statuses other than
-     * SFDC_CODE_KO throw inside filter and fail the stream. A timeout after 30 seconds fails with
-     * TimeoutException.
+     * Pairs the current relay state (Unit while the relay is still empty) with each status from the
+     * BLE relay. It completes on the first CONNECTED status and stores that state back into the
+     * relay. Error statuses other than SFDC_CODE_KO throw inside filter and fail the stream. A
+     * timeout after 30 seconds fails with TimeoutException.
      */
     override fun connectToWifi(ssidName: String, wifiPassword: String): Completable =
         Observable.combineLatest(
-            relay
-                .flatMapFirst()
+            Single.fromCallable<Any> { relay.value ?: Unit }
                 .flatMapObservable { state -> Observable.just(state) },
             bleService.getRelay(),
             BiFunction<Any, Any, Pair<Any, Any>> {
