@@ -145,9 +145,9 @@ class SebHotspotWifiListTest {
 
         service.connectToWifi(null, null).test().awaitDone(10, TimeUnit.SECONDS).assertError(refusal)
         assertEquals(listOf(Ssid.Known("SEB_accessPoint")), joined)
-        // Joining the hotspot reports the appliance's out-of-range status, the refused password its wrong credential.
+        // The hotspot is joined, so only the refused password is reported, as a wrong credential.
         assertEquals(
-            listOf(DeviceStatusError.WIFI_ERR_OUT_OF_RANGE, DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL),
+            listOf(DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL),
             errors.errors.map { (it as SebBleCommunicationError.DeviceError).deviceStatusError }
         )
     }

@@ -36,15 +36,15 @@ class SebHotspotProductConnectionService(
 
     /**
      * The ssidName and ssids arguments are ignored; ssid and password come from the current Wifi
-     * pairing type. A failure joining the ssid is swallowed by onErrorComplete, so the password
-     * connection is always attempted. Any failure there reports a wrong-credential code, then
-     * propagates.
+     * pairing type. A failure joining the ssid is reported as out of range, then swallowed by
+     * onErrorComplete, so the password connection is always attempted. Any failure there reports
+     * a wrong-credential code, then propagates.
      */
     override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> =
         wifiDataSource.connectToSsid(getWifiPairingType().ssid)
-            .doOnComplete {
-                // Reported once the hotspot ssid connection completes, before the two second
-                // delay.
+            .doOnError {
+                // Reported when the hotspot ssid connection fails, before the error is
+                // swallowed.
                 errorHandler?.handleStatusCode(DeviceStatus.WIFI_ERR_OUT_OF_RANGE.code)
             }
             .delay(2, TimeUnit.SECONDS)
