@@ -43,8 +43,8 @@ internal fun List<Schedule>.asSebIotSchedules(): List<IotSchedule> = map { sched
         }
     }
 
-    // Example: 7:05 gives "07:05"; the default locale applies to the digits.
-    val startTimeStr = String.format("%02d:%02d", startTime.hours, startTime.minutes)
+    // Example: 7:05 gives "07:05"; ASCII digits are used whatever the default locale.
+    val startTimeStr = String.format(Locale.US, "%02d:%02d", startTime.hours, startTime.minutes)
 
     // Example: 1 h 30 min gives 90; stays null when there is no stop time.
     val durationInt: Int? = duration?.let {
