@@ -34,10 +34,11 @@ internal class AuthenticateTuyaUserIfNeeded(
                     .doOnDispose { Timber.d("Tuya # authenticateTuyaUserIfNeeded() # Authentication disposed!") }
             }
             TuyaAuthenticationStatus.UNAUTHENTICATED -> {
-                // An unauthenticated status does not re-run the credential flow here; it completes
-                // once the home id lookup succeeds.
-                Single.create(HomeIdSingle(manager.lastUpdateTimestamp, 1))
-                    .toCompletable()
+                // An unauthenticated status re-runs the credential flow and logs the user in.
+                manager.getTuyaCredentialsUseCase.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None)
+                    .flatMapCompletable { manager.authenticateTuyaUser(it.accessId, it.accessToken) }
+                    .doOnSubscribe { manager.authenticationStatusRelay.accept(TuyaAuthenticationStatus.AUTHENTICATING) }
+                    .doOnDispose { Timber.d("Tuya # authenticateTuyaUserIfNeeded() # Authentication disposed!") }
             }
             TuyaAuthenticationStatus.AUTHENTICATING -> {
                 // Wait until the running authentication ends
