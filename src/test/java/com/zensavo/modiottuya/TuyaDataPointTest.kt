@@ -33,6 +33,7 @@ class TuyaDataPointTest {
     fun dataPointUpdatesMergeAndMapToCapabilities() {
         val manager = offlineTuyaCommunicationManager()
         val commands = manager.observeCommands("dev", skipLast = true).test()
+        val updates = manager.observeCommands("dev", skipLast = false).test()
         val data = manager.tuyaDataList.single()
         data.applianceCapabilities = listOf(
             SharedApplianceCapability("vacuumPower", "5", "5", null, mapOf("eco" to listOf(1L), "strong" to listOf(3L)), null, null),
@@ -43,6 +44,8 @@ class TuyaDataPointTest {
         listener.onDpUpdate("dev", """{"5":3,"9":"x"}""")
 
         assertEquals(mapOf<String, Any>("5" to 3, "9" to "x"), commands.values().last())
+        // Waiting for new updates before any was received loses none of them.
+        assertEquals(listOf(mapOf<String, Any>("5" to 1, "7" to false), mapOf<String, Any>("5" to 3, "9" to "x")), updates.values())
         assertEquals(mapOf("vacuumPower" to "strong"), mapExternalValues(manager.getCommands("dev")!!, manager.getApplianceCapabilities("dev")))
     }
 

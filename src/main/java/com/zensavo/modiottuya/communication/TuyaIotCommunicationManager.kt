@@ -110,12 +110,15 @@ class TuyaIotCommunicationManager(
     }
 
     /**
-     * A new OTA service instance is created on every call and emits an empty list when the SDK
-     * returns null.
+     * A new OTA service instance is created on every call and destroyed once the request ends; it
+     * emits an empty list when the SDK returns null.
      */
     fun getFirmwaresInfo(tuyaDeviceId: String): Single<List<UpgradeInfoBean>> =
-        Single.create { emitter ->
-            ThingHomeSdk.newOTAServiceInstance(tuyaDeviceId).getFirmwareUpgradeInfo(FirmwaresInfoCallback(emitter, tuyaDeviceId))
+        Single.defer {
+            val otaService = ThingHomeSdk.newOTAServiceInstance(tuyaDeviceId)
+            Single.create<List<UpgradeInfoBean>> { emitter ->
+                otaService.getFirmwareUpgradeInfo(FirmwaresInfoCallback(emitter, tuyaDeviceId))
+            }.doFinally { otaService.onDestroy() }
         }
 
     fun logoutUser(): Completable =
@@ -160,7 +163,7 @@ class TuyaIotCommunicationManager(
         val tuyaData = findOrCreateTuyaData(tuyaDeviceId, tuyaDataList)
         // With skipLast false, the value the relay already holds is skipped and only new updates
         // are emitted. With skipLast true, that current value is replayed first.
-        val skipCount: Long = if (skipLast) 0 else 1
+        val skipCount: Long = if (skipLast || !tuyaData.commandsRelay.hasValue()) 0 else 1
         return tuyaData.commandsRelay.skip(skipCount).toFlowable(BackpressureStrategy.BUFFER).distinctUntilChanged()
     }
 
