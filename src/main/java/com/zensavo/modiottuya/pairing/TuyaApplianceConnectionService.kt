@@ -69,19 +69,20 @@ internal class TuyaApplianceConnectionService(
         val activatorToken =
             pairingApplianceInterface.specificData?.getString("KEY_TUYA_ACTIVATOR_TOKEN")
 
+        // Set before the token check so its error message, like the branches' ones, reaches the
+        // attached view model.
+        active = true
         if (activatorToken == null) {
             Timber.e("Tuya # Pairing ApplianceConnection # 0 can't retrieve tuyaActivatorToken from pairingApplianceInterface.")
             pairingErrorHandler.addError(
                 TuyaIotErrorCode.PairingWifi.InitializePairingFailed,
                 Throwable("Can't retrieve tuyaActivatorToken from pairingApplianceInterface.")
             )
-            // active is still false here, so this message goes to a NullViewModel and is dropped.
+            // active is already true here, so this message reaches the attached view model.
             viewModel.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             return
         }
 
-        // Set before the branches so their error messages reach the attached view model.
-        active = true
         when (val pairingType = globalFlowInterface.pairingType) {
             is PairingType.Wifi -> {
 
@@ -187,8 +188,7 @@ internal class TuyaApplianceConnectionService(
             is PairingType.Standalone -> {
                 val exception = java.lang.IllegalStateException("The appliance pairing type is STANDALONE, please check the classifications of your appliance.")
                 pairingErrorHandler.addError(TuyaIotErrorCode.PairingWifi.InitializePairingFailed, exception)
-                // active was set to true, so unlike the missing-token case this message reaches
-                // the view model.
+                // active was set to true, so this message reaches the view model.
                 viewModel.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             }
             is PairingType.None -> {
