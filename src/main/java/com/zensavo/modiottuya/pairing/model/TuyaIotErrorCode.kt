@@ -86,8 +86,8 @@ abstract class TuyaIotErrorCode private constructor(
             message = "No product found via the BLE scan."
         )
 
-        // Built on PairingWifi, so its label carries the "Pairing" category.
-        object TuyaSdkError : PairingWifi(
+        // Built on PairingBle, so its label carries the "PairingBle" category.
+        object TuyaSdkError : PairingBle(
             code = "33599",
             label = "PairingFailed",
             message = "Pairing failed from Tuya SDK, but the SDK doesn't provide any detail about the error (or this error is not specifically handled)."
@@ -139,8 +139,8 @@ abstract class TuyaIotErrorCode private constructor(
         )
 
         /**
-         * Shares the label "Pairing.PairingFailed" with the BLE TuyaSdkError above, so only the
-         * code (33299 vs 33599) tells them apart.
+         * Uses the label "PairingFailed" like the BLE TuyaSdkError above, but under the "Pairing"
+         * category and with code 33299 rather than 33599.
          */
         object TuyaSdkError : PairingWifi(
             code = "33299",
