@@ -25,7 +25,12 @@ class PairOverWifiUseCaseImpl(private val context: Context) : PairOverWifiUseCas
                     .setListener(PairOverWifiActivatorListener(emitter))
                 // The listener is set before start() is called, so every SDK callback reaches this
                 // emitter.
-                ThingHomeSdk.getActivatorInstance().newActivator(activatorBuilder).start()
+                val activator = ThingHomeSdk.getActivatorInstance().newActivator(activatorBuilder)
+                activator.start()
+                emitter.setCancellable {
+                    activator.stop()
+                    activator.onDestroy()
+                }
             }
         )
     }
