@@ -59,13 +59,17 @@ internal class StartTuyaPairingUseCaseImpl(
 
             // Stops and destroys the activator when the subscriber disposes, before or after
             // success.
+            val mainHandler = Handler(Looper.getMainLooper())
             emitter.setCancellable {
-                tuyaActivator?.stop()
-                tuyaActivator?.onDestroy()
+                mainHandler.post {
+                    tuyaActivator?.stop()
+                    tuyaActivator?.onDestroy()
+                }
             }
 
             // The activator is created and started on the main thread, whatever thread subscribes.
-            Handler(Looper.getMainLooper()).post {
+            mainHandler.post {
+                if (emitter.isDisposed) return@post
                 val activator = TuyaHomeSdk.getActivatorInstance().newActivator(builder)
                 activator.start()
                 tuyaActivator = activator
