@@ -18,9 +18,9 @@ class TuyaScheduleGatewayImpl : ScheduleGatewayInterface {
 
     /**
      * The Completable side of TuyaScheduleOperations sends the delete. observeSchedules() runs
-     * afterwards on success, error or dispose, and so it throws there.
+     * afterwards on success, error or dispose, and what it throws is caught there.
      */
     override fun deleteSchedule(scheduleId: String, productId: String): Completable =
         Completable.create(TuyaScheduleOperations(scheduleId, productId))
-            .doFinally { observeSchedules() }
+            .doFinally { runCatching { observeSchedules() } }
 }
