@@ -1,5 +1,6 @@
 package com.zensavo.modiottuya.scheduling
 
+import com.zensavo.modcore.extension.rx.completeCompletableIfActive
 import com.zensavo.modcore.extension.rx.errorCompletableIfActive
 import com.calverex.smart.sdk.api.IResultCallback
 
@@ -8,7 +9,7 @@ import io.reactivex.CompletableEmitter
 import timber.log.Timber
 
 /**
- * onSuccess only logs, so on success the emitter is never completed.
+ * onSuccess logs and completes the emitter.
  */
 internal class UpdateTuyaTimerCallback(
     private val emitter: CompletableEmitter
@@ -21,6 +22,7 @@ internal class UpdateTuyaTimerCallback(
 
     override fun onSuccess() {
         Timber.d("Tuya # Schedules # Timer updated successfully")
+        emitter.completeCompletableIfActive()
     }
 
 }
