@@ -117,6 +117,9 @@ class LanguageSelectionActivity : GSThemeActivity() {
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onSuccess = {
                 onChangeLocale(this@LanguageSelectionActivity, true)
+            },
+            onError = {
+                // The screen stays open; the next resume subscribes again.
             }
         ))
     }
