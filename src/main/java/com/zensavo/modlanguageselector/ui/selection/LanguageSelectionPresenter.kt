@@ -48,7 +48,11 @@ class LanguageSelectionPresenter(val view: LanguageSelectionFragment) : Language
                             view.adapter = LanguageSelectionAdapter(view.activity!!, it)
                             view.listView.adapter = view.adapter
                         }, onError = { throwable ->
-                            throw RuntimeException("Application information could not be loaded", throwable)
+                            if (view.isAdded) {
+                                val dialog = LanguageDialogNoConnectivity()
+                                dialog.arguments = Bundle()
+                                dialog.show(view.fragmentManager!!, "LANGUAGE_DIALOG_NO_CONNECTIVITY")
+                            }
                         })
         )
     }
