@@ -5,6 +5,6 @@ import android.content.Intent
 class LaunchIotPairingForResultExtras() :  (Intent) -> Unit {
    override fun invoke(intent: Intent) {
       // Adds no extras; the argument is an explicitly typed null intent.
-      intent.putExtras(null as Intent?)
+      (null as Intent?)?.let { intent.putExtras(it) }
    }
 }
