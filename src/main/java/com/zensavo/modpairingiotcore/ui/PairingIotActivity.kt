@@ -321,14 +321,12 @@ open class PairingIotActivity : ScopeActivity(),
             viewModel.flowOrchestrator?.let {
                 it.pages[it.startPageKey]?.let { startingPage ->
                     val startDestination = PageDestination(startingPage, false)
-                    viewModel.errorEvent.value = startDestination
                     restoreBackStack(startDestination, navigationConfiguration)
                 }
             }
             viewModel.flowOrchestrator?.let {
                 it.pages[it.currentPageKey]?.let { currentPage ->
                     val currentDestination = PageDestination(currentPage, false)
-                    viewModel.navigationEvent.value = currentDestination
                     navigateToPage(currentDestination)
                 }
             }
