@@ -251,13 +251,13 @@ abstract class PairingIotFragment : Fragment() {
             // Observation is skipped when the view model reports the instructions as overridden,
             // so later resource ids are ignored.
             if (!this.areInstructionsOverridden(instructions)) {
-                instructionsTextResourceId.observe(this@PairingIotFragment) {
+                instructionsTextResourceId.observe(viewLifecycleOwner) {
                     setInstructionText(it)
                 }
             }
 
             // Set action button text
-            actionButtonTextResourceId.observe(this@PairingIotFragment) {
+            actionButtonTextResourceId.observe(viewLifecycleOwner) {
                 // A null button text leaves the button unchanged.
                 getString(context, it).let { actionButtonText ->
                     rootView.findViewById<TextView>(R.id.actionButton).text = actionButtonText
