@@ -52,9 +52,9 @@ internal class PairingIotActivityViewModel(
                     // Without a known position there is nothing to compare, so the result defaults
                     // to Success.
                     currentPageIndex == null -> IotPairingFinishResult.Success
-                    // Only an index equal to the main step count counts as finished; any other
+                    // An index at or past the main step count counts as finished; a lower
                     // index means the user left early.
-                    currentPageIndex != flowOrchestrator?.countMainSteps() -> IotPairingFinishResult.CanceledByUser
+                    currentPageIndex < (flowOrchestrator?.countMainSteps() ?: 0) -> IotPairingFinishResult.CanceledByUser
                     else -> IotPairingFinishResult.Success
                 }
             }
