@@ -11,12 +11,18 @@ object DeviceUtils {
         // Reads a system property through a shell process. A non-empty first line of output is
         // treated as MIUI, and no output means false.
         val process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
-        BufferedReader(InputStreamReader(process.inputStream), 1024)
-            .use { bufferedReader ->
-                val miuiSign = bufferedReader.readLine()
-                miuiSign?.let {
-                    return !it.isNullOrEmpty()
-                } ?: return false
-            }
+        try {
+            BufferedReader(InputStreamReader(process.inputStream), 1024)
+                .use { bufferedReader ->
+                    val miuiSign = bufferedReader.readLine()
+                    miuiSign?.let {
+                        return !it.isNullOrEmpty()
+                    } ?: return false
+                }
+        } finally {
+            process.errorStream.close()
+            process.outputStream.close()
+            process.destroy()
+        }
     }
 }
