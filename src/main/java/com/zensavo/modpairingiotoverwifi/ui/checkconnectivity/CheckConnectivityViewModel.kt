@@ -82,7 +82,7 @@ class CheckConnectivityViewModel(application: Application,
     val isLocationEnablingRequested = SingleLiveEvent<Boolean>()
     val isWifiEnabledUi = ObservableField<Boolean>(false)
     val isWifiEnabled = MutableLiveData<Boolean>()
-    val wifiSettingsPanel: MutableLiveData<Boolean> = MutableLiveData()
+    val wifiSettingsPanel: MutableLiveData<Boolean> = SingleLiveEvent()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun resume() {
@@ -164,9 +164,9 @@ class CheckConnectivityViewModel(application: Application,
 
     private fun enableLocation() {
         val isLocationEnabled = locationUtils.isLocationEnabled()
-        // The location request page load is recorded only when location is already on at this
+        // The location request page load is recorded only when location is still off at this
         // point.
-        if (isLocationEnabled) {
+        if (!isLocationEnabled) {
             collectPageLoad(PairingIotPageLoad.OverWifi.LocationRequest)
         }
         // Requests the enabling dialog only when location is still off; if it came on meanwhile,
