@@ -111,11 +111,11 @@ internal class CheckLocationViewModel(
         else {
             // When location is already enabled nothing is posted, so the fragment shows no dialog.
             if (!locationUtils.isLocationEnabled()) {
-                // Location is read a second time; if it turned on between the two reads, a
-                // LocationRequest page load is collected and false is posted, which the fragment
-                // ignores.
+                // Location is read a second time; a LocationRequest page load is collected only
+                // when it is still off, and if it turned on between the two reads false is posted,
+                // which the fragment ignores.
                 val enabled = locationUtils.isLocationEnabled()
-                if (enabled) collectPageLoad(PairingIotPageLoad.OverWifi.LocationRequest)
+                if (!enabled) collectPageLoad(PairingIotPageLoad.OverWifi.LocationRequest)
 
                 val needLocationService = !enabled
                 locationServicesNeeded.postValue(needLocationService)
