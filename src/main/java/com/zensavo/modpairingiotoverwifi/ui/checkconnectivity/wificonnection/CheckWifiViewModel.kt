@@ -44,7 +44,7 @@ class CheckWifiViewModel(application: Application,
 		R.string.pairingiot_wifiactivation_button_title) {
 
 	private val helpLink = PairingIotCustomEvent.ButtonTouchedInside.HelpLink.CheckWifi
-	val wifiSettingsRequest = MutableLiveData<Boolean>()
+	val wifiSettingsRequest: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
 	val proceedEvent = SingleLiveEvent<Boolean>()
 
 	/**
