@@ -258,14 +258,14 @@ object PairingNavigationConfigurationHelper {
                                 titleResId = R.string.pairingiot_productconnection_error_title,
                                 instructionResId = R.string.pairingiot_error_code_instructions_android,
                                 nextPageKey = if (pairingFlowConfiguration.isApplianceAutoDetected) {
-                                    // This route chooses selection versus activation only from
-                                    // auto-detection, without looking at the pairing-mode flag.
-                                    // With pairing mode on by default, it can therefore point to
-                                    // ASSOCIATION_MODE_ACTIVATION even though that page was not
-                                    // added.
+                                    // Auto-detected appliances go back to selection. Otherwise
+                                    // activation is used only when pairing mode is disabled, and
+                                    // product connection is retried when it is on by default.
                                     PageKeys.APPLIANCE_SELECTION.key
-                                } else {
+                                } else if (pairingFlowConfiguration.isPairingModeEnabledByDefault.not()) {
                                     PageKeys.ASSOCIATION_MODE_ACTIVATION.key
+                                } else {
+                                    PageKeys.PRODUCT_CONNECTION.key
                                 }
                             ),
                             ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key to createPage(
@@ -392,7 +392,7 @@ object PairingNavigationConfigurationHelper {
                             nextPageKey = if (pairingFlowConfiguration.pairingType is PairingType.BLE) {
                                 // A BLE retry returns to the Wi-Fi list, while other types ask for
                                 // the pairing code again.
-                                PageKeys.SELECT_WIFI_LIST.key
+                                PageKeys.SELECT_WIFI.key
                             } else {
                                 PageKeys.ASK_PAIRING_CODE.key
                             }
