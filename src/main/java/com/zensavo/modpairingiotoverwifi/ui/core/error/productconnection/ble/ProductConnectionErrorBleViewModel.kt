@@ -65,9 +65,9 @@ class ProductConnectionErrorBleViewModel(
   override val tips: MutableList<ConnectionErrorTipsViewModelData>
     get() = mutableListOf(
       ConnectionErrorTipsViewModelData(
-        // fallback drawable given as a raw resource id
+        // fallback drawable given as a named resource
         imageResId = (getImageResIdFromKey("HOTSPOT_CONNECTION_ERROR_REBOOT")
-            ?: 2131166112),
+            ?: R.drawable.img_pairing_error_replug),
         instructionResourceId = R.string.pairingiot_error_advice_replugproduct
       ),
       ConnectionErrorTipsViewModelData(
