@@ -194,8 +194,6 @@ abstract class OverWifiFragmentViewModel(
             // selection.
             pairingType = selectedApplianceConfiguration.pairingType
             videoHowToConfiguration = selectedApplianceConfiguration.videoHowToConfiguration
-            // isRestarting takes the canProvideWifiList value of the selection.
-            isRestarting = selectedApplianceConfiguration.canProvideWifiList
             isAutoPairing = selectedApplianceConfiguration.isPairingModeEnabledByDefault
         }
         // The association mode and the prerequisites come from globalFlowInterface's current state, not from the
