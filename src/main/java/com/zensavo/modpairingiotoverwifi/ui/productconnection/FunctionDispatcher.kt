@@ -23,7 +23,7 @@ class FunctionDispatcher<T : Any, R : Any>(
             0 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
             1 -> (delegate as ProductConnectionFunction).invoke(p1) as SingleSource<*> as R
             2 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
-            3 -> (delegate as ConnectionStepHandler).invoke(p1) as SingleSource<*> as R
+            3 -> (delegate as Function1<Any?, Any?>).invoke(p1) as SingleSource<*> as R
             4 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
             // This is the only branch whose result is cast to an InternetConnectionState instead
             // of an Rx source.
