@@ -157,7 +157,7 @@ constructor(model: ViewModel, kind: Int) : this(kind) {}
 			SchedulingDay.values().any { d ->
 				val morningPrograms = p.programs.filter { pr -> pr.days.contains(d) }
 				// programs without days run today if not yet started, otherwise tomorrow
-				val afternoonPrograms = p.programs.filter { pr -> pr.days.isEmpty() }.filter { pr -> val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK); d.dayNumber == today && pr.startTime.isAfterNow() || d.dayNumber == today + 1 && !pr.startTime.isAfterNow() }
+				val afternoonPrograms = p.programs.filter { pr -> pr.days.isEmpty() }.filter { pr -> val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK); d.dayNumber == today && pr.startTime.isAfterNow() || d.dayNumber == today % 7 + 1 && !pr.startTime.isAfterNow() }
 				// Day-bound programs and one-off programs that fall on this day are checked
 				// together, so a one-off can conflict with a weekly program.
 				val allPrograms = morningPrograms + afternoonPrograms
