@@ -74,6 +74,11 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.PasswordVisibilityTouchListener
+import com.zensavo.modpairingiotoverwifi.databinding.FragmentSelectWifiBinding
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingFragment
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
@@ -193,6 +198,22 @@ class PairingStepsTest {
         step.transform(SelectWifiViewModel.Input(clicks)).goToListCompletion.subscribe()
         clicks.onNext(Unit)
         assertEquals("select_other_wifi", events.single().parameters.values.single())
+    }
+
+    @Test
+    fun passwordEyeShowsTheHiddenPasswordOnTheFirstTapAndHidesItOnTheNext() {
+        val binding = DataBindingUtil.inflate<FragmentSelectWifiBinding>(
+            LayoutInflater.from(ApplicationProvider.getApplicationContext()), R.layout.fragment_select_wifi, null, false
+        )
+        val field = binding.passwordEditText
+        val eye = PasswordVisibilityTouchListener(binding, SelectWifiFragment())
+        val tap = { eye.onTouch(field, MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, field.width.toFloat(), 0f, 0)) }
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
+
+        assertTrue(tap())
+        assertNull(field.transformationMethod)
+        assertTrue(tap())
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
     }
 
     @Test

@@ -43,7 +43,7 @@ class PasswordVisibilityTouchListener(
 
             // isPasswordHidden holds the state before the flip: a shown password becomes hidden,
             // and a hidden one becomes shown.
-            if (!isPasswordHidden) {
+            if (isPasswordHidden) {
                 editText.setAccentTintedStartDrawable(R.drawable.ic_eye_open)
                 editText.transformationMethod = null
             } else {
