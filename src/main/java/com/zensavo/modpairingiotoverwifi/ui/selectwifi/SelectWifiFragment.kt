@@ -65,6 +65,7 @@ class SelectWifiFragment : OverWifiFragment() {
 
         // The list observer is registered only when no missing requirement triggered a navigation
         // first.
+        viewModel.shouldGoToList.removeObservers(this)
         if (!navigateToMissingRequirement()) {
             viewModel.shouldGoToList.observeWith(this, SelectWifiNavigationAction(this, 0))
         }
@@ -89,7 +90,7 @@ class SelectWifiFragment : OverWifiFragment() {
 
         // Pushes a remembered password into the field; the view model emits it on every resume
         // where one is known.
-        viewModel.preFilledWifiPassword.observeWith(this) { binding.passwordEditText.setText(it) }
+        viewModel.preFilledWifiPassword.observeWith(viewLifecycleOwner) { binding.passwordEditText.setText(it) }
 
         val passwordIconTouchListener: View.OnTouchListener = PasswordVisibilityTouchListener(binding, this)
         binding.passwordEditText.setOnTouchListener(passwordIconTouchListener)
