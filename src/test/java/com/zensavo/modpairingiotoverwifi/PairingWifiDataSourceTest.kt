@@ -42,6 +42,10 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowNetworkInfo
+import android.content.Intent
+import android.net.NetworkInfo
+import com.zensavo.modpairingiotoverwifi.wifi.broadcastreceiver.WifiConnectivityReceiver
 
 /**
  * The phone's Wi-Fi as the pairing scope hands it to the over-Wi-Fi steps.
@@ -102,6 +106,28 @@ class PairingWifiDataSourceTest {
         joined.awaitDone(5, TimeUnit.SECONDS).assertValue(Ssid.Known("ROBOT-AP"))
         @Suppress("DEPRECATION")
         assertTrue(wifiManager.configuredNetworks.isEmpty())
+    }
+
+    @Test
+    fun theNetworkThePhoneJoinsIsReportedByItsNameWithoutQuotes() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val wifiManager = application.getSystemService(WifiManager::class.java)
+        @Suppress("DEPRECATION")
+        wifiManager.isWifiEnabled = true
+        shadowOf(wifiManager).setConnectionInfo(wifiInfo("HomeWifi"))
+        val joined = mutableListOf<String>()
+        val receiver = WifiConnectivityReceiver(wifiManager)
+        receiver.addListener(object : WifiConnectivityReceiver.OnWifiStateChangedListener {
+            override fun onWifiConnected(ssid: String) { joined += ssid }
+            override fun onWifiEnabledChanged(enabled: Boolean) = Unit
+        })
+
+        @Suppress("DEPRECATION")
+        val connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)
+        @Suppress("DEPRECATION")
+        receiver.onReceive(application, Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected))
+
+        assertEquals(listOf("HomeWifi"), joined)
     }
 
     private fun wifiInfo(ssid: String) = ShadowWifiInfo.newInstance().also {

@@ -63,7 +63,7 @@ class WifiConnectivityReceiver(private val wifiManager: WifiManager?) : Broadcas
         }
         // Check wifi connected network
         if (info != null && info.isConnected && wifiEnabled && wifiInfo?.supplicantState == SupplicantState.COMPLETED) {
-            val ssid = wifiInfo?.ssid
+            val ssid = wifiInfo?.ssid?.removeSurrounding("\"")
             // Reports a network once; the same SSID arriving again does not renotify until it is
             // cleared.
             if (ssid != connectedSsid) {
