@@ -104,9 +104,9 @@ internal class PairingIotWifiLegacyDataSource(
             .subscribeOn(Schedulers.io())
 
     override fun enableWifi() {
-        // Turns the radio off despite the method name.
-        wifiManager?.isWifiEnabled = false
-        Timber.d("WiFi disabled !")
+        // Turns the radio on.
+        wifiManager?.isWifiEnabled = true
+        Timber.d("WiFi enabled !")
     }
 
     /**
@@ -278,9 +278,9 @@ internal class PairingIotWifiLegacyDataSource(
         // The non-null assertion holds because a null manager already threw above.
         wifiManager!!.saveConfiguration()
         Timber.d("Connect to %s ", ssid)
-        // Enable the network without disabling other networks either
+        // Enable the network and attempt to connect to it (other networks are disabled meanwhile)
         // ( _Other_ networks may not be eligible for autoconnect right now, but that's okay)
-        wifiManager.enableNetwork(newNetId, false)
+        wifiManager.enableNetwork(newNetId, true)
     }
 
     fun getConfiguredNetworks(): List<WifiConfiguration> {
@@ -297,10 +297,9 @@ internal class PairingIotWifiLegacyDataSource(
     }
 
     fun registerNetworkCallback(emitter: CompletableEmitter) {
-        // An existing callback is reused, so a later call keeps the emitter from the first one.
-        if (networkCallback == null) {
-            networkCallback = NetworkCallbackListener(this, emitter)
-        }
+        // An existing callback is unregistered and replaced, so a later call uses its own emitter.
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+        networkCallback = NetworkCallbackListener(this, emitter)
         val request: NetworkRequest.Builder = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         networkCallback?.let {
