@@ -197,7 +197,7 @@ class PairingIotWifiLocalDataSource constructor(
             .flatMap { _: String ->
                 matchKnownSsid(ssid, null)?.let { Maybe.just(it) } ?: Maybe.empty<Known>()
             }
-            .switchIfEmpty(run {
+            .switchIfEmpty(Single.defer {
                 release()
                 // Lets WifiConnectCallback get hold of its own instance to store in
                 // currentConnection.
@@ -232,7 +232,12 @@ class PairingIotWifiLocalDataSource constructor(
                     networkCallback.element = callback
                     connectivityManager?.requestNetwork(request, callback)
                 }
-                    .doOnDispose { release() }
+                    .doOnDispose {
+                        if (currentConnection?.networkCallback !== networkCallback.element) {
+                            networkCallback.element?.let { unregisterCallback(it) }
+                        }
+                        release()
+                    }
             })
             .map<Any> { it }
             .subscribeOn(Schedulers.computation())
