@@ -39,7 +39,7 @@ class PairingIotWifiStubRepository constructor(
     }
 
     override fun enableWifi() {
-        wifiManager?.isWifiEnabled = false
+        wifiManager?.isWifiEnabled = true
     }
 
     override fun reconnect(): Completable {
