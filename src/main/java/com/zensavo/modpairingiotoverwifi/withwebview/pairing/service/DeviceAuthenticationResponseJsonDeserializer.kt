@@ -16,11 +16,11 @@ class DeviceAuthenticationResponseJsonDeserializer : JsonDeserializer<DeviceAuth
     /**
      * A missing or JSON-null key gives "" rather than null.
      */
-    private fun JsonObject.getStringOrEmpty(key: String) = this.get(key)?.asString ?: ""
+    private fun JsonObject.getStringOrEmpty(key: String) = this.get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
 
     override fun deserialize(json: JsonElement, type: Type?, context: JsonDeserializationContext?) = json.asJsonObject!!.run {
         // A missing error code means no error
-        val code = get("errorCode")?.asInt ?: 0
+        val code = get("errorCode")?.takeUnless { it.isJsonNull }?.asInt ?: 0
         // The error flag is derived from the code, so {"errorCode": 3} gives true with code 3, and
         // no errorCode gives false with 0.
         DeviceAuthenticationStatusResponse(
