@@ -62,12 +62,12 @@ internal class AskPairingCodeFragment : PairingIotFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadUrl.observeData(this@AskPairingCodeFragment) {
+        viewModel.loadUrl.observeData(viewLifecycleOwner) {
             // Safe-call skips the load if the view is already destroyed.
             binding?.webView?.loadUrl(it)
         }
 
-        viewModel.pairingCanceled.observeData(this) {
+        viewModel.pairingCanceled.observeData(viewLifecycleOwner) {
             // Cancelling is handled as a back press so the usual back navigation applies.
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
