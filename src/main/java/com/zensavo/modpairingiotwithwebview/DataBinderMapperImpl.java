@@ -55,12 +55,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts are bound in this module.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
     static {
-      // Binding id 0 is "_all" and 1 is "viewModel"; the table is built but not kept.
-      final SparseArray sparseArray = new SparseArray(2);
-      sparseArray.put(0, "_all");
-      sparseArray.put(1, "viewModel");
+      // Binding id 0 is "_all" and 1 is "viewModel"; the table is kept in sKeys.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
     }
   }
   public static class InnerLayoutIdLookup {
