@@ -35,12 +35,12 @@ class DeviceAuthenticationResponseJsonDeserializer: JsonDeserializer<DeviceAuthe
 
     private fun JsonObject.getStringOnJson(fieldName: String): String {
         // A missing or JSON null field becomes an empty string, so callers never see null here.
-        return this[fieldName]?.asString ?: ""
+        return this[fieldName]?.takeIf { !it.isJsonNull }?.asString ?: ""
     }
 
     private fun JsonObject.getIntOnJson(fieldName: String): Int {
         // A missing or JSON null field becomes 0, which reads as "no error".
-        return this[fieldName]?.asInt ?: 0
+        return this[fieldName]?.takeIf { !it.isJsonNull }?.asInt ?: 0
     }
 
 }
