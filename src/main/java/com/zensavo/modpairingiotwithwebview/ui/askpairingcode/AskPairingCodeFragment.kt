@@ -35,7 +35,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        nonNullObserve(viewModel.loadUrl, this) {
+        nonNullObserve(viewModel.loadUrl, viewLifecycleOwner) {
             // The URL carries the access token, so it is not logged
             Timber.d("Load URL")
             // The WebView is looked up on each emission, so this only works while the view exists;
@@ -43,7 +43,7 @@ class AskPairingCodeFragment : AbsWithWebViewBaseFragment() {
             requireView().findViewById<WebView>(R.id.webView).loadUrl(it)
         }
 
-        nonNullObserve(viewModel.pairingCanceled, this) {
+        nonNullObserve(viewModel.pairingCanceled, viewLifecycleOwner) {
             Timber.d("Pairing canceled")
             // activity may be null if the fragment is already detached, in which case nothing
             // happens.
