@@ -17,7 +17,9 @@ class AskPairingCodeWebViewClient(private val viewModel: AskPairingCodeViewModel
      * ones.
      */
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        viewModel.sendErrorEvent(description)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            viewModel.sendErrorEvent(description)
+        }
         super.onReceivedError(view, errorCode, description, failingUrl)
     }
 
