@@ -47,9 +47,9 @@ class PairAccountWithApplianceViewModel(
         startPairingProcess()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun onPause() {
-        // Pausing disposes every subscription here, including the pairing chain; the next ON_START
+        // Stopping disposes every subscription here, including the pairing chain; the next ON_START
         // subscribes both streams again and reruns attachPolicies.
         clearDisposable()
     }
