@@ -31,8 +31,8 @@ class ObserveIsChildLockEnabledUseCaseImpl(
      * when the collector stops.
      */
     override fun invoke(): Flow<Boolean?> {
-        var receiver: AbsResultsReceiver? = null
         return callbackFlow<Boolean?> {
+            var receiver: AbsResultsReceiver? = null
             val callback = object : RobotInfoResultInterface {
                 override fun onWifiStatusReceived(wifiStatus: LocalWifiStatus?) {}
                 override fun onNightModeChanged(nightMode: Boolean) {}
