@@ -23,6 +23,7 @@ import com.zensavo.dralalor.settings.carpet.usecase.SetAutoBoostEnabledUseCase
 import com.zensavo.dralalor.settings.carpet.usecase.SetRobotAvoidingCarpetsUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -194,10 +195,11 @@ class CarpetSettingsViewModel(
             Timber.e("CarpetSettings # An error occurred when toggling avoiding carpet setting # $exception")
           }
           .onSuccess {
-            // Returns only on success, so the error toast below is shown just when the setting
-            // change failed; cancellation is rethrown rather than treated as a failure.
+            // Returns on success, and on a cancellation below, so the error toast is shown just
+            // when the setting change failed.
             return@launch
           }
+          .onFailure { if (it is CancellationException) return@launch }
 
         runCatching {
           showSettingsChangeError()
@@ -217,6 +219,7 @@ class CarpetSettingsViewModel(
             // through to the error toast.
             return@launch
           }
+          .onFailure { if (it is CancellationException) return@launch }
 
         runCatching {
           showSettingsChangeError()
