@@ -172,10 +172,9 @@ class ComfortSettingsViewModel(
                         setIsChildLockEnabled.setChildLockEnabled(action.isChecked)
                     }
                     result.onFailureExceptCancellation(CarpetSettingsCallback(5)::invoke)
-                    // Only a failed change goes on to show the error; the result has already been
-                    // passed to onFailureExceptCancellation above, so a cancellation is not
-                    // reported through the callback.
-                    if (result.isSuccess) return@launch
+                    // Only a failed change goes on to show the error; a cancellation is neither
+                    // reported through the callback above nor shown.
+                    if (result.isSuccess || result.exceptionOrNull() is CancellationException) return@launch
                     // The change could not be applied: show the error for a while
                     runCatching {
                         showSettingsChangeError()
