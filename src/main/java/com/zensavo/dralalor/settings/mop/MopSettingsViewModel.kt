@@ -19,6 +19,7 @@ import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -378,7 +379,7 @@ class MopSettingsViewModel(
 
     /**
      * The picked value is shown at once; a refused change shows the value before it again, with the
-     * error toast for the toast's visibility duration.
+     * error toast for the toast's visibility duration; a cancelled change shows neither.
      */
     private suspend fun changeMopWashFrequency(action: MopSettingsAction.ChangeMopWashFrequency) {
         publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.newMopWashFrequencyId))
@@ -387,7 +388,7 @@ class MopSettingsViewModel(
             robotInfoRxActionsDispatcher.setMopWashFrequencySingle(action.newMopWashFrequencyId).await()
         }
         result.onFailureExceptCancellation { logError("Error changing mop wash frequency", it) }
-        if (result.isFailure) {
+        if (result.isFailure && result.exceptionOrNull() !is CancellationException) {
             publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.currentMopWashFrequency))
             val errorMessageId = UUID.randomUUID().toString()
             publishActionResult(MopSettingsActionResult.Error.ShowSettingChangeError(errorMessageId))
