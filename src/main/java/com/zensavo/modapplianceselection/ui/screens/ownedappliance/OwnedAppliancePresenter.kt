@@ -176,9 +176,9 @@ class OwnedAppliancePresenter(
         // The domain is looked up by id for its name resource; what happens for an unknown id is
         // up to GSDomainService.
         val domain = domainService.getActiveDomain(appliances.domainId)
-        // For appliances named "A" and "B" this gives "A • B"; an empty appliance list gives an
-        // empty string.
-        val modelNames = appliances.appliances.map { it.name }.joinToString(" • ")
+        // For appliances named "A" and "B" this gives "A • B"; appliances without a name are left
+        // out, and an empty appliance list gives an empty string.
+        val modelNames = appliances.appliances.mapNotNull { it.name }.joinToString(" • ")
         return AppliancesDomainAdapterData(
             appliances.domainId,
             domain.nameResId,
