@@ -37,7 +37,9 @@ class SelectedAppliancesAdapter(private val applianceClickListener: OnApplianceC
 
 
         // The dimension is in pixels as a float; toPixelSize converts it for the loader, giving a
-        // square request.
+        // square request. Without a URL the image is cleared, so a recycled holder does not keep
+        // the picture bound for its previous row.
+        if (appliance.firstMediaUrl == null) holder.productImage.setImageDrawable(null)
         val dimension = holder.productImage.resources.getDimension(R.dimen.selection_appliance_imageview_size)
         GSImageLoaderManager.getInstance().loadImageWithSize(
             holder.productImage,
