@@ -61,7 +61,7 @@ class DebugReportRetrofitManager(baseUrl: String) {
      */
     private val gson: Gson
         get() = GsonBuilder()
-            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss")
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'")
             .setExclusionStrategies(object : ExclusionStrategy {
                 // Skips only fields declared on RealmObject itself. Fields declared by subclasses
                 // are still serialized.
