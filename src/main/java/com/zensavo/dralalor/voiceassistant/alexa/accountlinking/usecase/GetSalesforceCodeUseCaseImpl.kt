@@ -54,12 +54,12 @@ class GetSalesforceCodeUseCaseImpl(
                         webViewClient = object : WebViewClient() {
                             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                                 super.onReceivedError(view, request, error)
-                                emitter.errorSingleIfActive(Throwable("Error ${error?.errorCode}, ${error?.description}"))
+                                if (request?.isForMainFrame == true) emitter.errorSingleIfActive(Throwable("Error ${error?.errorCode}, ${error?.description}"))
                             }
 
                             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                                 super.onReceivedHttpError(view, request, errorResponse)
-                                emitter.errorSingleIfActive(Throwable("HTTP Error ${errorResponse?.statusCode}, ${errorResponse?.reasonPhrase}"))
+                                if (request?.isForMainFrame == true) emitter.errorSingleIfActive(Throwable("HTTP Error ${errorResponse?.statusCode}, ${errorResponse?.reasonPhrase}"))
                             }
 
                             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
