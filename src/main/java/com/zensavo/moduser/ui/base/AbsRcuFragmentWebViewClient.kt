@@ -22,8 +22,9 @@ class AbsRcuFragmentWebViewClient(private val fragment: AbsRcuFragment) : WebVie
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
 
-        // getString and the dialog need an attached fragment.
-        if (fragment.isAdded) {
+        // getString and the dialog need an attached fragment; only the page itself failing is
+        // reported, not one of its resources.
+        if (fragment.isAdded && request?.isForMainFrame == true) {
             // A null error is reported with code -1; a null description or URL drops that line
             // from the message.
             val errorCode = if (error == null) -1 else error.errorCode
