@@ -3,10 +3,13 @@ package com.zensavo.modpairingiotoverwifi
 import com.zensavo.modcore.iot.pairing.global.PairingRcuAssociationMode
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
+import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modpairingiotoverwifi.ui.core.configuration.PairingFlowConfiguration
 import com.zensavo.modpairingiotoverwifi.ui.core.configuration.helper.PairingNavigationConfigurationHelper
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pagekeys.ErrorPageKeys as PairingErrorPageKeys
+import com.zensavo.modpairingiotcore.navigation.bean.PageConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,5 +52,20 @@ class PairingNavigationConfigurationTest {
         assertFalse(navigation.pages.containsKey(PageKeys.APPLIANCE_NAMING.key))
         assertFalse(navigation.pages.containsKey(PageKeys.ASSOCIATION_MODE_ACTIVATION.key))
         assertFalse(navigation.pages.containsKey(PageKeys.HOTSPOT_CONNECTION_WARNING.key))
+    }
+
+    @Test
+    fun bleFlowWithPairingModeOnRetriesErrorsOnPagesItHas() {
+        val rcu = PairingRcuAssociationMode.RcuAssociation("http://localhost:8080", "id", "brand", "FR", "fr")
+        val navigation = PairingNavigationConfigurationHelper.buildNavigationConfiguration(
+            flow(PairingType.BLE, false, true).copy(rcuAssociationMode = rcu), false
+        )
+        fun retryOf(page: PageKeys, error: String) =
+            (navigation.pages.getValue(page.key).errorPagesKeys[error] as PageConfiguration).nextPageKey
+
+        assertEquals(PageKeys.PRODUCT_CONNECTION.key, retryOf(PageKeys.APPLIANCE_CONNECTION, ErrorPageKeys.HOTSPOT_CONNECTION_LOST_ERROR.key))
+        assertEquals(PageKeys.SELECT_WIFI.key, retryOf(PageKeys.ASK_PAIRING_CODE, PairingErrorPageKeys.PAIRING_ERROR.key))
+        assertTrue(navigation.pages.containsKey(PageKeys.PRODUCT_CONNECTION.key))
+        assertTrue(navigation.pages.containsKey(PageKeys.SELECT_WIFI.key))
     }
 }

@@ -305,11 +305,13 @@ object PairingNavigationConfigurationHelper {
                                 instructionResId = R.string.pairingiot_error_code_instructions_android,
                                 nextPageKey = if (pairingFlowConfiguration.isApplianceAutoDetected) {
                                     // Same rule as the hotspot-lost error: auto-detected
-                                    // appliances go to selection, and all others go to
-                                    // association-mode activation.
+                                    // appliances go to selection, activation is used only when
+                                    // pairing mode is disabled, and product connection otherwise.
                                     PageKeys.APPLIANCE_SELECTION.key
-                                } else {
+                                } else if (pairingFlowConfiguration.isPairingModeEnabledByDefault.not()) {
                                     PageKeys.ASSOCIATION_MODE_ACTIVATION.key
+                                } else {
+                                    PageKeys.PRODUCT_CONNECTION.key
                                 },
                                 helpLink = HelpLink(
                                     R.string.pairingiot_error_cantconnect_help_link,
