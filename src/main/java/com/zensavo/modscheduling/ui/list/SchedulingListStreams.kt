@@ -129,7 +129,7 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
             val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
             val dayPrograms = product.schedules.filter { it.daysOfWeek.contains(day) } +
                 product.schedules.filter { it.daysOfWeek.isEmpty() }.filter {
-                    day.dayNumber == today && it.startTime.isAfterNow() || day.dayNumber == today + 1 && !it.startTime.isAfterNow()
+                    day.dayNumber == today && it.startTime.isAfterNow() || day.dayNumber == today % 7 + 1 && !it.startTime.isAfterNow()
                 }
             dayPrograms.any { first ->
                 dayPrograms.any { second ->
