@@ -102,7 +102,7 @@ class PermissionsRefusalFragment : OverWifiFragment() {
 
         // Once the permissions are reported granted, return to the wifi connection screen; false
         // keeps that destination on the stack.
-        viewModel.permissionsLiveData.observeValue(this) { granted ->
+        viewModel.permissionsLiveData.observeValue(viewLifecycleOwner) { granted ->
             if (granted) {
                 findNavController().popBackStack(R.id.wifi_connection_to_appliance_destination,
                     false)
