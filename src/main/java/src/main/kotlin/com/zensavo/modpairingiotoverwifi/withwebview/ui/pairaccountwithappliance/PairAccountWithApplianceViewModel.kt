@@ -75,10 +75,10 @@ class PairAccountWithApplianceViewModel(
     }
 
     /**
-     * Pausing disposes every subscription that onStart added, so pairing is restarted on the next
+     * Stopping disposes every subscription that onStart added, so pairing is restarted on the next
      * start.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun onPause() {
         clearDisposable()
     }
