@@ -33,6 +33,7 @@ import com.zensavo.modiot.api.error.IotConnectionError
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.api.error.IotErrorCode
 import com.zensavo.modiot.api.error.IotShadowRequestError
+import com.zensavo.modiot.api.error.IotShadowUpdateError
 import com.zensavo.modiot.api.error.IotTokenExpiredError
 import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modiot.api.rx.TopicAndPolicyOnSubscribe
@@ -174,6 +175,25 @@ class IotSdkTest {
     }
 
     /**
+     * A shadow get answered with an error leaves the robot's shadow being asked for: the answer ended the retry and
+     * then threw on the missing shadow, so the robot's state was never fetched.
+     */
+    @Test
+    fun aShadowGetErrorKeepsAskingForTheShadow() {
+        val manager = manager()
+        val protocol = RecordingProtocol()
+        manager.shadowService.getShadow(AWSIotMqttQos.QOS0, appliance, protocol)
+
+        ShadowResponseHandler(manager.shadowService, appliance, {}, ApplianceShadowHandler(manager.applianceService, appliance, protocol))
+            .invoke("\$aws/things/robot-42/shadow/get/accepted", ByteArray(0), IllegalStateException("subscription failed"))
+        val retry = manager.shadowService.retries[appliance.assetId]
+        val stillAsking = retry != null && !retry.cancelled
+        retry?.cancelled = true
+
+        assertTrue(stillAsking)
+    }
+
+    /**
      * The app starts the current robot from the main thread (on resume): connecting it waits for the cloud connection
      * off that thread (it held the caller, and so the screen, until the robot's cloud was reached).
      */
@@ -262,5 +282,26 @@ class IotSdkTest {
             .sendShadow(appliance, """{"schedules": []}""").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertComplete()
 
         assertEquals(listOf("\$aws/things/robot-42/shadow/update" to AWSIotMqttQos.QOS1), published)
+    }
+
+    /** A shadow update the cloud does not take fails the send (it was left waiting for ever). */
+    @Test
+    fun aRobotsShadowUpdateThatIsNotDeliveredFailsTheSend() {
+        val manager = manager()
+        manager.mqttWrapper.mqttManager = object : AWSIotMqttManager("c", Region.getRegion(Regions.EU_WEST_1), "mqtt.localhost") {
+            override fun publishString(str: String, topic: String, qos: AWSIotMqttQos, cb: AWSIotMqttMessageDeliveryCallback, userData: Any?) {
+                cb.statusChanged(AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus.Fail, userData)
+            }
+        }
+        manager.mqttWrapper.isLoggedIn = true
+        manager.awsWrapper.connected = true
+        manager.platformStatusService.onSdkStatus(SdkConnected)
+        manager.applianceService.applianceHolderStore.holderFor(appliance).subscribed = true
+        val rxManager = IotRxManager(manager)
+        val availability = IotServiceAvailability(rxManager)
+
+        SebIotDataSourceImpl(rxManager, SebIotApplianceCommunicationManagerImpl(rxManager, availability), availability)
+            .sendShadow(appliance, """{"schedules": []}""").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
+            .assertError(IotShadowUpdateError::class.java)
     }
 }

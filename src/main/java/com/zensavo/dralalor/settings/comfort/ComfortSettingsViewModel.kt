@@ -22,6 +22,7 @@ import com.zensavo.dralalor.settings.comfort.usecase.ObserveIsChildLockEnabledUs
 import com.zensavo.dralalor.settings.comfort.usecase.SetIsChildLockEnabledUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -157,6 +158,9 @@ class ComfortSettingsViewModel(
                         }
                     }.onFailure {
                         Timber.e("ComfortSettings # ChildLock # An error occurred when observing child lock settings values # $it")
+                        if (it !is CancellationException) {
+                            publishActionResult(ComfortSettingsActionResult.ChildLock(null))
+                        }
                     }
                 })
             }
@@ -168,10 +172,9 @@ class ComfortSettingsViewModel(
                         setIsChildLockEnabled.setChildLockEnabled(action.isChecked)
                     }
                     result.onFailureExceptCancellation(CarpetSettingsCallback(5)::invoke)
-                    // Only a failed change goes on to show the error; the result has already been
-                    // passed to onFailureExceptCancellation above, so a cancellation is not
-                    // reported through the callback.
-                    if (result.isSuccess) return@launch
+                    // Only a failed change goes on to show the error; a cancellation is neither
+                    // reported through the callback above nor shown.
+                    if (result.isSuccess || result.exceptionOrNull() is CancellationException) return@launch
                     // The change could not be applied: show the error for a while
                     runCatching {
                         showSettingsChangeError()

@@ -19,6 +19,7 @@ import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -313,8 +314,15 @@ class MopSettingsViewModel(
      * and the other sections stay Unavailable until their own results come in.
      */
     private suspend fun fetchInitialData() {
-        fetchAutoReturnMopWashPreferencesLogic()
-        fetchAutoMopDryingPreferencesLogic()
+        val result = runCatching {
+            fetchAutoReturnMopWashPreferencesLogic()
+            fetchAutoMopDryingPreferencesLogic()
+        }
+        result.onFailureExceptCancellation {
+            logError("Error fetching mop settings", it)
+            publishActionResult(MopSettingsActionResult.ShowLoading(isErrorVisible = true))
+        }
+        if (result.isFailure) return
         // This section runs in its own coroutine, so fetchInitialData returns without waiting for
         // the mops extension result. The wash frequency and drying sections above are fetched one
         // after the other.
@@ -351,21 +359,27 @@ class MopSettingsViewModel(
     private fun initMopExtensionPreferencesObservation() {
         // Launched on the io dispatcher, like the other fetches.
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-            if (getCurrentIotAppliance()?.let { isMopsExtensionAvailable.isMopsExtensionAvailable(it) } == true) {
-                publishActionResult(
-                    MopSettingsActionResult.MopExtension.Available(
-                        robotInfoRxActionsDispatcher.getMopsExtensionStateSingle().await(),
-                    ),
-                )
-            } else {
-                publishActionResult(MopSettingsActionResult.MopExtension.Unavailable)
+            val result = runCatching {
+                if (getCurrentIotAppliance()?.let { isMopsExtensionAvailable.isMopsExtensionAvailable(it) } == true) {
+                    publishActionResult(
+                        MopSettingsActionResult.MopExtension.Available(
+                            robotInfoRxActionsDispatcher.getMopsExtensionStateSingle().await(),
+                        ),
+                    )
+                } else {
+                    publishActionResult(MopSettingsActionResult.MopExtension.Unavailable)
+                }
+            }
+            result.onFailureExceptCancellation {
+                logError("Error fetching mops extension state", it)
+                publishActionResult(MopSettingsActionResult.ShowLoading(isErrorVisible = true))
             }
         }
     }
 
     /**
      * The picked value is shown at once; a refused change shows the value before it again, with the
-     * error toast for the toast's visibility duration.
+     * error toast for the toast's visibility duration; a cancelled change shows neither.
      */
     private suspend fun changeMopWashFrequency(action: MopSettingsAction.ChangeMopWashFrequency) {
         publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.newMopWashFrequencyId))
@@ -374,7 +388,7 @@ class MopSettingsViewModel(
             robotInfoRxActionsDispatcher.setMopWashFrequencySingle(action.newMopWashFrequencyId).await()
         }
         result.onFailureExceptCancellation { logError("Error changing mop wash frequency", it) }
-        if (result.isFailure) {
+        if (result.isFailure && result.exceptionOrNull() !is CancellationException) {
             publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.currentMopWashFrequency))
             val errorMessageId = UUID.randomUUID().toString()
             publishActionResult(MopSettingsActionResult.Error.ShowSettingChangeError(errorMessageId))
@@ -435,7 +449,9 @@ class MopSettingsViewModel(
                 MopSettingsPartialState.Error.SettingChangeError(actionResult.uid),
             )
 
-            is MopSettingsActionResult.ShowLoading -> publishPartialState(MopSettingsPartialState.LoadingScreen())
+            is MopSettingsActionResult.ShowLoading -> publishPartialState(
+                MopSettingsPartialState.LoadingScreen(actionResult.isErrorVisible),
+            )
         }
     }
 
@@ -550,6 +566,6 @@ class MopSettingsViewModel(
             )
         }
 
-        is MopSettingsPartialState.LoadingScreen -> MopSettingsContract.MopSettingsState.Loading()
+        is MopSettingsPartialState.LoadingScreen -> MopSettingsContract.MopSettingsState.Loading(partialState.isErrorVisible)
     }
 }

@@ -31,8 +31,8 @@ class ObserveIsChildLockEnabledUseCaseImpl(
      * when the collector stops.
      */
     override fun invoke(): Flow<Boolean?> {
-        var receiver: AbsResultsReceiver? = null
         return callbackFlow<Boolean?> {
+            var receiver: AbsResultsReceiver? = null
             val callback = object : RobotInfoResultInterface {
                 override fun onWifiStatusReceived(wifiStatus: LocalWifiStatus?) {}
                 override fun onNightModeChanged(nightMode: Boolean) {}
@@ -71,7 +71,12 @@ class ObserveIsChildLockEnabledUseCaseImpl(
             receiver = RobotInfoResultReceiver(context, callback)
             receiver?.register()
             // Requests the current state; the answer arrives through the callback
-            robotInfoRxActionsDispatcher.isChildLockEnabledSingle().await()
+            try {
+                robotInfoRxActionsDispatcher.isChildLockEnabledSingle().await()
+            } catch (e: Throwable) {
+                receiver?.cleanup()
+                throw e
+            }
             // Keeps the flow open so later flag broadcasts are still emitted after the first
             // answer.
             awaitClose {

@@ -25,8 +25,8 @@ class SelectedAppliancesAdapter(private val applianceClickListener: OnApplianceC
 
         // Without a nickname, show the product name followed by its formatted capacity if known
         holder.productName.text = appliance.nickname ?: buildString {
-            // A null name is appended as the text "null".
-            append(appliance.name)
+            // A null name is appended as empty text.
+            append(appliance.name.orEmpty())
             appliance.capacityQuantity?.let {
                 append(" - ")
                 // Any Number is accepted, so integer and decimal capacities both reach
@@ -37,7 +37,9 @@ class SelectedAppliancesAdapter(private val applianceClickListener: OnApplianceC
 
 
         // The dimension is in pixels as a float; toPixelSize converts it for the loader, giving a
-        // square request.
+        // square request. Without a URL the image is cleared, so a recycled holder does not keep
+        // the picture bound for its previous row.
+        if (appliance.firstMediaUrl == null) holder.productImage.setImageDrawable(null)
         val dimension = holder.productImage.resources.getDimension(R.dimen.selection_appliance_imageview_size)
         GSImageLoaderManager.getInstance().loadImageWithSize(
             holder.productImage,
