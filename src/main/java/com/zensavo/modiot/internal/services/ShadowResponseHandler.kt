@@ -57,6 +57,8 @@ internal class ShadowHandler(private val shadowService: ShadowService, private v
                              private val shadowHandler: ApplianceShadowHandler, private val onFirmwareAvailable: (IotFirmwareUpdate) -> Unit) : Function3<String, ByteArray, Throwable?, Unit> {
 
     override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
+        // An error or a response without a document is dropped
+        if (error != null) return
 
         // Retrieve the raw data
         val reader = ByteArrayInputStream(data).reader()
@@ -64,7 +66,7 @@ internal class ShadowHandler(private val shadowService: ShadowService, private v
 
         // Parse the shadow document
         val (document, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotShadowDocument::class.java), shadowElement)
-        if (error != null || document == null) return
+        if (document == null) return
         Timber.i("[Update] Shadow document parsed: %s", document)
         shadowService.debugger.onShadowDocument(appliance, document, shadowJson)
 
