@@ -42,6 +42,7 @@ import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -119,18 +120,23 @@ class RemoteRobotControlViewModel(
             else -> emptyList()
         }
 
+    /** Launches [block] as the collector of the observer [action], cancelling the one an earlier Start launched. */
+    private fun relaunchObserver(action: RemoteRobotControlAction, block: suspend CoroutineScope.() -> Unit) {
+        observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher, block = block))?.cancel()
+    }
+
     override fun handleAction(action: RemoteRobotControlAction) {
         when (action) {
             // Each observer and command runs in its own coroutine on the IO dispatcher through its
             // split-out step, and lives as long as viewModelScope; each Start event replaces the
             // previous collector of every observer with a fresh one.
-            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction1() })?.cancel()
-            RemoteRobotControlAction.ObserveCleaningMethods -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> relaunchObserver(action) { handleAction1() }
+            RemoteRobotControlAction.ObserveCleaningMethods -> relaunchObserver(action) {
                 RobotStatusMapFlow(collectAvailableRobotStatus()).collect(RemoteRobotButtonsCollector(this@RemoteRobotControlViewModel))
-            })?.cancel()
-            RemoteRobotControlAction.ObserveVacuumPowers -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectVacuumPowers() })?.cancel()
-            RemoteRobotControlAction.ObserveMopHumidificationLevels -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectMopHumidificationLevels() })?.cancel()
-            RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> observerJobs.put(action, viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectBackToBaseButtonState() })?.cancel()
+            }
+            RemoteRobotControlAction.ObserveVacuumPowers -> relaunchObserver(action) { collectVacuumPowers() }
+            RemoteRobotControlAction.ObserveMopHumidificationLevels -> relaunchObserver(action) { collectMopHumidificationLevels() }
+            RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> relaunchObserver(action) { collectBackToBaseButtonState() }
             is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningControlCommandHandler(action, this@RemoteRobotControlViewModel).execute() }
             is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningMethodChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
             is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { VacuumPowerChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
