@@ -79,8 +79,8 @@ class CarpetComponent(val context: Context) : MapWidgetDrawingInterface<PolygonG
         while (y < boundingBox.yMax) {
             var x = boundingBox.xMin
             while (x < boundingBox.xMax) {
-                canvas.drawLine(x.toFloat(), y.toFloat(), x.toFloat() + gridSquareSize, y.toFloat() + gridSquareSize, gridPaint.value)
-                canvas.drawLine(x.toFloat() + gridSquareSize, y.toFloat(), x.toFloat(), y.toFloat() + gridSquareSize, gridPaint.value)
+                canvas.drawLine(x, y, x + gridSquareSize, y + gridSquareSize, gridPaint.value)
+                canvas.drawLine(x + gridSquareSize, y, x, y + gridSquareSize, gridPaint.value)
 
                 x += gridSquareSize
             }
