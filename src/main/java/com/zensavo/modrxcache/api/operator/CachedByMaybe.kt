@@ -16,7 +16,7 @@ import timber.log.Timber
  * When this operator is subscribed, it takes the following actions:
  * - Emit events from `cacheSystem` related to `key` if exists
  * - If the cache does not exist, or is older than `maxAge`, do a refresh
- * - If the cache is older than `refreshInterval` but not `maxAge` refresh, then return the cache
+ * - If the cache is older than `refreshInterval` but not `maxAge` return the cache and refresh it in background
  * otherwise, return the cache immediately
  *
  * @property key the key of the Cache associate to source Single
@@ -39,7 +39,7 @@ internal class CachedByMaybe<T : Any>(
 
     /**
      * Emits exactly one value or error per subscription, choosing between cached value,
-     * refresh-then-cache, or source alone.
+     * cached value with a background refresh, or source alone.
      */
     override fun subscribeActual(observer: SingleObserver<in T>) {
 
@@ -59,8 +59,9 @@ internal class CachedByMaybe<T : Any>(
             .flatMap<T>(
                 { cache ->
                     if (cache.isExpired(refreshInterval)) {
-                        // if the cache is not expired: refresh then return the cached value
-                        refresh().map { cache.value }.toMaybe()
+                        // if the cache is not expired: return the cached value and refresh in background
+                        refresh().subscribe({ }, { e -> Timber.d(e, "Failed to refresh cache in background!") })
+                        Maybe.just(cache.value)
                     } else {
                         // Fresh cache within refreshInterval is returned without touching source.
                         Maybe.just(cache.value)
