@@ -40,9 +40,10 @@ internal class CachedBySingle<T : Any>(
                     // if the cache is expired: refresh then return
                     mapSource()
                 } else if (cache.isExpired(refreshInterval)) {
-                    // if the cache is not expired: refresh then return the cached value
+                    // if the cache is not expired: refresh in background and return the cached value
                     mapSource()
-                        .map { cache.value }
+                        .subscribe({}, { e -> Timber.d(e, "Failed to refresh cache in background!") })
+                    Single.just(cache.value)
                 } else {
                     // Within refreshInterval the cached value is returned and source is not
                     // called.
