@@ -15,7 +15,7 @@ class SchedulingEventCollectorService: SchedulingEventCollectorInterface {
 
     override fun sendPageLoad(pageLoadEvent: SchedulingPageLoad) {
         // Unknown pages are dropped silently, so they never reach the collector.
-        if (pageLoadEvent != SchedulingPageLoad.Unknown) {
+        if (pageLoadEvent !is SchedulingPageLoad.Unknown) {
             val pageName: String = pageLoadEvent.name
             // Every page load is tagged with the fixed "SCHEDULING" section and the enum name as
             // page name.
@@ -25,7 +25,7 @@ class SchedulingEventCollectorService: SchedulingEventCollectorInterface {
 
     override fun sendCustomEvent(customEvent: SchedulingCustomEvent) {
         // Unknown events are skipped, so no empty or placeholder event is tracked.
-        if(customEvent != SchedulingCustomEvent.Unknown) {
+        if(customEvent !is SchedulingCustomEvent.Unknown) {
             val name = customEvent.name
             val parameters = customEvent.parameters
             val event = SchedulingGSEvent(name, "SCHEDULING_DESTINATION_SEBANA")
