@@ -99,12 +99,13 @@ class SchedulingConfigurationFragment : DialogFragment() {
                 .flatMap { scheduleName ->
                     // Asks the user to confirm the deletion
                     Single.create<Boolean> { emitter ->
-                        AlertDialog.Builder(requireContext())
+                        val dialog = AlertDialog.Builder(requireContext())
                             .setTitle(scheduleName)
                             .setPositiveButton(android.R.string.ok) { _, _ -> emitter.onSuccess(true) }
                             .setNegativeButton(android.R.string.cancel) { _, _ -> emitter.onSuccess(false) }
                             .setOnCancelListener { emitter.onSuccess(false) }
                             .show()
+                        emitter.setCancellable { dialog.dismiss() }
                     }
                 },
             getString(R.string.scheduling_configuration_name_default_value)
