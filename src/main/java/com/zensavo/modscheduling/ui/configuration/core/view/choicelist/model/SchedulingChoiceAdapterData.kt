@@ -11,4 +11,6 @@ data class SchedulingChoiceAdapterData(val id: String?, val name: String?) {
         return false
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
 }
