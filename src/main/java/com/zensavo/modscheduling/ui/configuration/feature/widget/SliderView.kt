@@ -136,8 +136,12 @@ constructor(
         val point = PointF()
         val availableWidth = width - SliderView.horizontalPadding * 2f
         // Evenly spaced steps; with three settings on 300 px usable width each step is 150 px. A
-        // single setting divides by zero here.
-        val offset = availableWidth / (settingConfigurations.size - 1) * position
+        // single setting sits at the first point.
+        val offset = if (settingConfigurations.size > 1) {
+            availableWidth / (settingConfigurations.size - 1) * position
+        } else {
+            0f
+        }
         val halfWidth = availableWidth / 2f
         // The pull is +radius at the left end, zero at the centre and -radius at the right end, so
         // end points sit one radius inside the padding.
@@ -163,11 +167,18 @@ constructor(
         thumbPosition.set(point)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            setConfiguration(configuration)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Ends both input subscriptions; the composite stays disposed, so later additions are
-        // disposed at once.
-        disposables.dispose()
+        // Ends both input subscriptions; the composite stays usable, so they are added again on
+        // reattach.
+        disposables.clear()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -343,7 +354,9 @@ constructor(
     }
 
     private fun handleSelectedSettingsChange(selectedSettings: Any?) {
-        // The new selection itself is not read here; only a redraw is requested.
+        // Stores the new selection, moves the thumb to it and requests a redraw.
+        selectedSetting = selectedSettings as? SchedulingFeatureSetting
+        updateThumbPosition()
         invalidate()
     }
 
