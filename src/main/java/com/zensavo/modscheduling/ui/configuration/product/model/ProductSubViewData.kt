@@ -9,8 +9,7 @@ class ProductSubViewData(var productId: String?, var productName: String?) {
     override fun equals(other: Any?) = other is ProductSubViewData && productId == other.productId
 
     override fun hashCode(): Int {
-        var result = productId?.hashCode() ?: 0
-        result = 31 * result + (productName?.hashCode() ?: 0)
+        val result = productId?.hashCode() ?: 0
         return result
     }
 
