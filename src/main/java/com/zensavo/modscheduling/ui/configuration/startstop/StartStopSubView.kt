@@ -204,10 +204,10 @@ class StartStopSubView @JvmOverloads constructor(
   }
 
   /**
-   * Content is shown while loading and hidden otherwise.
+   * Content is hidden while loading and shown otherwise.
    */
   override fun setLoading(isLoading: Boolean) {
-    if (isLoading) {
+    if (!isLoading) {
       binding.startTimer.binding.content.visibility = View.VISIBLE
       binding.stopTimer.binding.content.visibility = View.VISIBLE
     } else {
