@@ -54,8 +54,12 @@ class SchedulingListViewModel(
     fun transform(input: Input): Output {
         val programsRelay = BehaviorRelay.create<Any?>()
         programsRelay.ofType(SchedulingListProgramViewHolder.SchedulingListProgramCheckData::class.java)
-            .flatMapSingle { SchedulingListActionHandler(this, 1).invoke(it) as Single<Schedule> }
-            .flatMapCompletable { SchedulingListActionHandler(this, 2).invoke(it) as Completable }
+            .flatMapCompletable { checkData ->
+                (SchedulingListActionHandler(this, 1).invoke(checkData) as Single<Schedule>)
+                    .flatMapCompletable { SchedulingListActionHandler(this, 2).invoke(it) as Completable }
+                    .doOnError { Timber.e(it) }
+                    .onErrorComplete()
+            }
             .subscribe({}, { Timber.e(it) })
             .let { disposables.add(it) }
         val typeCompletion = internetConnectivityReceiver.checkInternetConnection()
