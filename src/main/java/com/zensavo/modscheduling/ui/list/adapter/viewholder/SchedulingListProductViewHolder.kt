@@ -48,7 +48,7 @@ class SchedulingListProductViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
             this.isNestedScrollingEnabled = false
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(SimpleDividerItemDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(SimpleDividerItemDecoration(context))
             this.adapter = adapter
         }
 
