@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -88,7 +89,7 @@ internal class ComposeTooltipCoordinatorImpl(
     fun onNext() {
         scope.launch {
             // The index has no upper bound. Going past the last tooltip ends the sequence.
-            currentIndex.emit(currentIndex.value + 1)
+            currentIndex.update { it + 1 }
         }
     }
 
