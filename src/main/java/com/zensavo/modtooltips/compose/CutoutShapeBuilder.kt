@@ -41,8 +41,8 @@ internal class CutoutShapeBuilder(
         val position = cutoutState.position
         val cutoutSize = cutoutState.size
 
-        // The circle branch still adds a rectangle, sized from the cutout's diagonal so a circle
-        // of that width would enclose the whole cutout.
+        // The circle branch adds an oval in a square sized from the cutout's diagonal, so a circle
+        // of that width encloses the whole cutout.
         if (shape is TooltipOverlayCutoutShape.Circle) {
             val diameter =
                 sqrt(cutoutSize.width.pow(2) + cutoutSize.height.pow(2))
@@ -67,7 +67,7 @@ internal class CutoutShapeBuilder(
                 Rect(offset = rectTopLeft, size = rectSize)
             // It runs counter-clockwise so that, with the default fill rule, it shows up as a hole
             // against the outer rectangle.
-            path.addRect(
+            path.addOval(
                 rectangle,
                 Path.Direction.CounterClockwise
             )
