@@ -1,6 +1,7 @@
 package com.zensavo.modtooltips.compose
 
 import com.zensavo.modtooltips.model.HelpMeToUseType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -44,8 +45,8 @@ internal class UnregisterTooltipAction(
                 }
             }
         } catch (error: Throwable) {
-            // Any failure, cancellation included, is only logged; run() never throws to its
-            // caller.
+            // Cancellation is passed on to the caller; any other failure is only logged.
+            if (error is CancellationException) throw error
             Timber.e("ComposeTooltipCoordinator # An error occurred while unregistering a tooltip: $error")
         }
     }
