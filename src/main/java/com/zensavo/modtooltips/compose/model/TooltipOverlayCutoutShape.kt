@@ -17,15 +17,15 @@ sealed class TooltipOverlayCutoutShape(
         override val margin: Padding? = null
     ) : TooltipOverlayCutoutShape(padding, margin) {
         /**
-         * Any two circles are equal and share hash 0, whatever padding or margin they hold. The
+         * Two circles are equal when their padding and margin match. The
          * string form always prints null for both.
          */
         override fun equals(other: Any?): Boolean {
-            return this === other || other is Circle
+            return this === other || (other is Circle && padding == other.padding && margin == other.margin)
         }
 
         override fun hashCode(): Int {
-            return 0
+            return (padding?.hashCode() ?: 0) * 31 + (margin?.hashCode() ?: 0)
         }
 
         override fun toString(): String {
