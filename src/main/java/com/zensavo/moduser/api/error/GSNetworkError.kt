@@ -30,8 +30,8 @@ class GSNetworkError(error: HttpException) {
                     // error body find it empty.
                     val dcpError = gson.fromJson(errorBody.string(), DcpError::class.java)
                 } catch (e: Exception) {
-                    Timber.e(
-                        "GSNetworkError",
+                    Timber.tag("GSNetworkError").e(
+                        e,
                         "Get unexpected error response when trying to parse NetworkError : \n"
                                 + "responseBody= " + errorBody + " \n" + "& exception= " + e
                     )
