@@ -61,16 +61,19 @@ class UserResponseInterceptor(
             return response.newBuilder().body(copy).build()
         }
 
+        // A refused token refresh gets no refresh of its own: that refresh would wait on itself.
+        val isTokenRefresh = request.urlContains("ucr/v1/tokens")
+
         try {
             // A failing refresh-token call leads to a full re-authentication instead of another
             // refresh, avoiding a refresh loop.
             if (request.urlContains("services/oauth2/token?grant_type=refresh_token")) {
                 userApi.logRequestError(request, responseCode)
                 reauthenticate()
-            } else if (responseCode == 401) {
+            } else if (responseCode == 401 && !isTokenRefresh) {
                 userApi.logRequestError(request, responseCode)
-                // The refresh is subscribed asynchronously, so the retry below may still use the
-                // old token.
+                // The refresh finishes before the retry below is built, so the retry uses the
+                // current token.
                 retryWithRefresh()
 
                 val retry = buildAuthorizedRequest(request)
@@ -82,7 +85,7 @@ class UserResponseInterceptor(
                 val dcpError: DcpError? =
                         Gson().fromJson(json, DcpError::class.java)
 
-                if (DcpError.FORBIDDEN_ERROR_CODE.BAD_ACCESS_TOKEN.getStringValue() ==
+                if (!isTokenRefresh && DcpError.FORBIDDEN_ERROR_CODE.BAD_ACCESS_TOKEN.getStringValue() ==
                         dcpError?.errorCode)
                 {
                     userApi.logRequestError(request, responseCode)
@@ -130,15 +133,15 @@ class UserResponseInterceptor(
      */
     private fun retryWithRefresh() {
         // Errors are swallowed by onErrorComplete, so a failed refresh never reaches the caller.
+        // It is awaited with no hop to the main thread, which may be the thread waiting.
         // The session's tokens are fetched again and saved when the user is signed in.
         userApi.observeUserAuthenticated().firstOrError()
                 .flatMapCompletable { authenticated -> AuthenticatedCompletableFunction(this, 1)(authenticated) as Completable }
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { Timber.d("Called retryWithRefresh") }
                 .doOnComplete { Timber.d("retryWithRefresh: completed") }
                 .doOnError { Timber.e("retryWithRefresh: failed") }
                 .onErrorComplete()
-                .subscribe()
+                .blockingAwait()
     }
 
     /**
