@@ -52,7 +52,7 @@ class UrlOrProcessTextFunction(@JvmField val kind: Int) : Function5<Any?, Any?, 
                 val intent = Intent()
                     .setAction("android.intent.action.PROCESS_TEXT")
                     .setType("text/plain")
-                    .putExtra("android.intent.extra.PROCESS_TEXT_READONLY", isEditable)
+                    .putExtra("android.intent.extra.PROCESS_TEXT_READONLY", !isEditable)
                 // An explicit class name sends the intent only to the resolved activity, not to
                 // any chooser.
                 intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name)
