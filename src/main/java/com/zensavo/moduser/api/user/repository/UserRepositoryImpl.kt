@@ -84,6 +84,17 @@ class UserRepositoryImpl(
             .andThen(profileCacheSystem.saveCacheDate(0L, CACHE_PROFILE_STORE_ID))
 
     /**
+     * The remote account and profile, read again and saved to the profile cache.
+     */
+    internal fun fetchProfileToCache(): Completable =
+        remoteDataSource.getSfdcAccount().flatMap { account ->
+            remoteDataSource.getDcpProfile().map { AccountProfilePairer(account, 1)(it) }
+        }.flatMapCompletable {
+            @Suppress("UNCHECKED_CAST")
+            saveProfileToCache(it as Pair<SfdcAccount, DcpProfile>)
+        }
+
+    /**
      * The remote account and profile, read through the profile cache: a cache younger than 3
      * minutes is returned as it is, one younger than 24 hours is returned while the remote is
      * read again, an older or missing one waits for the remote.
@@ -149,8 +160,8 @@ class UserRepositoryImpl(
     override fun saveProfile(profile: ProfileFormData): Completable {
         return isUserAuthenticated()
             .flatMapCompletable { authenticated ->
-                // The profile is refreshed only after the update completes successfully.
-                if (authenticated) remoteDataSource.updateProfileFromForm(profile).andThen(refreshProfile())
+                // The profile is read again only after the update completes successfully.
+                if (authenticated) remoteDataSource.updateProfileFromForm(profile).andThen(fetchProfileToCache())
                 else Completable.error(GSUserNotAuthenticatedException())
             }
             .subscribeOn(Schedulers.io())
