@@ -8,6 +8,8 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
 import java.security.SecureRandom
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /** The preferences DataStore the encrypted values are kept in. */
 private val Context.dataStore by preferencesDataStore(name = "user_encrypted_preferences")
@@ -27,6 +29,8 @@ internal class EncryptedPreferencesImpl(
          * Key length in bytes, so a generated key is 512 bits.
          */
         const val KEY_SIZE = 64
+        /** Serialises reading and creating the key so only one key is ever generated. */
+        val keyMutex = Mutex()
     }
 
     /**
@@ -34,7 +38,7 @@ internal class EncryptedPreferencesImpl(
      * a new 512-bit one when none is stored.
      */
     override suspend fun generateEncryptionKey(): ByteArray {
-        return getEncryptedData(KEY_NAME).let {
+        return keyMutex.withLock { getEncryptedData(KEY_NAME).let {
             if (it.isNotEmpty()) {
                 // A stored key is Base64 text, as written below; decoding reverses that.
                 Base64.decode(it, Base64.DEFAULT)
@@ -47,7 +51,7 @@ internal class EncryptedPreferencesImpl(
                     encryptAndSaveData(KEY_NAME, newData)
                 }
             }
-        }
+        } }
     }
 
     override suspend fun removeFromPref(key: String) {
