@@ -16,19 +16,23 @@ internal class UserTokenCacheImpl(
 
     override suspend fun clearTokens() {
         // Tokens are removed from both the legacy storage and the encrypted preferences
-        legacyEncryptedStorage.removeValue(TOKEN)
-        encryptedPreferences.removeFromPref(TOKEN)
-        legacyEncryptedStorage.removeValue(ID_TOKEN)
-        encryptedPreferences.removeFromPref(ID_TOKEN)
-        legacyEncryptedStorage.removeValue(REFRESH_TOKEN)
-        encryptedPreferences.removeFromPref(REFRESH_TOKEN)
+        mutex.withLock {
+            legacyEncryptedStorage.removeValue(TOKEN)
+            encryptedPreferences.removeFromPref(TOKEN)
+            legacyEncryptedStorage.removeValue(ID_TOKEN)
+            encryptedPreferences.removeFromPref(ID_TOKEN)
+            legacyEncryptedStorage.removeValue(REFRESH_TOKEN)
+            encryptedPreferences.removeFromPref(REFRESH_TOKEN)
+        }
     }
 
     override suspend fun saveTokens(accessTokenValue: String, refreshTokenValue: String, idTokenValue: String) {
-        encryptedPreferences.encryptAndSaveData(ID_TOKEN, idTokenValue)
-        encryptedPreferences.encryptAndSaveData(TOKEN, accessTokenValue)
-        // A null refresh token keeps any refresh token already stored.
-        if (refreshTokenValue != null) encryptedPreferences.encryptAndSaveData(REFRESH_TOKEN, refreshTokenValue)
+        mutex.withLock {
+            encryptedPreferences.encryptAndSaveData(ID_TOKEN, idTokenValue)
+            encryptedPreferences.encryptAndSaveData(TOKEN, accessTokenValue)
+            // A null refresh token keeps any refresh token already stored.
+            if (refreshTokenValue != null) encryptedPreferences.encryptAndSaveData(REFRESH_TOKEN, refreshTokenValue)
+        }
     }
 
     override suspend fun getAccessToken(): String? {
