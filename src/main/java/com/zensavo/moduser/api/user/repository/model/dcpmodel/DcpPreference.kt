@@ -58,7 +58,7 @@ open class DcpPreference : RealmModel {
             return identifier == other.identifier
         }
 
-        return if (key != null) key == other.key else false
+        return if (key != null) other.identifier == null && key == other.key else false
 
     }
 
