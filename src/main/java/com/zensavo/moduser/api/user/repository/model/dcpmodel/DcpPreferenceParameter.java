@@ -101,20 +101,19 @@ public class DcpPreferenceParameter implements io.realm.com_zensavo_moduser_api_
         if (this == o) {
             return true;
         }
-        // Equality is checked against PreferenceParameter, not against this class, so two
-        // instances of this class never compare equal unless they are the same object.
-        if (!(o instanceof PreferenceParameter)) {
+        // Equality is checked against this class.
+        if (!(o instanceof DcpPreferenceParameter)) {
             return false;
         }
-        PreferenceParameter preferenceParameter = (PreferenceParameter) o;
+        DcpPreferenceParameter preferenceParameter = (DcpPreferenceParameter) o;
 
         // When an identifier is set, only the identifier decides equality; the key is ignored.
         if (identifier != null) {
-            return identifier.equals(preferenceParameter.getCoupleId());
+            return identifier.equals(preferenceParameter.getIdentifier());
         }
 
-        // Without an identifier, a null key never equals anything.
-        return (key != null) && key.equals(preferenceParameter.getKey());
+        // Without an identifier, only a parameter without one and with the same non-null key is equal.
+        return preferenceParameter.getIdentifier() == null && (key != null) && key.equals(preferenceParameter.getKey());
     }
 
     @Override
