@@ -35,8 +35,7 @@ fun Pair<SfdcAccount, DcpProfile>.toProfile(): Profile {
                                     coupleId = dcpPreferenceParameter.identifier?.toCoupleId()
                                     key = dcpPreferenceParameter.key
                                     extraDataValue = dcpPreferenceParameter.extraDataValue
-                                    // the media is mapped but not kept
-                                    dcpPreferenceParameter.mediaValue?.toResourceMedia()
+                                    // the media is not kept: the shared parameter has no media
                                     numericValue = dcpPreferenceParameter.numericValue
                                     stringValue = dcpPreferenceParameter.stringValue
                                 }
