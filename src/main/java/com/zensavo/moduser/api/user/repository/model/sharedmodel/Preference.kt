@@ -28,7 +28,7 @@ class Preference {
         if (coupleId != null) {
             return coupleId == other.coupleId
         }
-        return key != null && key == other.key
+        return other.coupleId == null && key != null && key == other.key
     }
 
     /**
