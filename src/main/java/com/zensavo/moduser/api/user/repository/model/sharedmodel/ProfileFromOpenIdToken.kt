@@ -17,6 +17,6 @@ class ProfileFromOpenIdToken {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 }
