@@ -51,10 +51,10 @@ abstract class AbsRcuActivity : BaseActivity() {
         applyWindowInsets(viewBinding.root)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The subscription is created only in onCreate, so after onStop no further tokens reach
-        // pendingText.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The subscription is created only in onCreate, so it is kept until onDestroy; after that
+        // no further tokens reach pendingText.
         subscription?.let {
             if (!it.isDisposed) {
                 it.dispose()
