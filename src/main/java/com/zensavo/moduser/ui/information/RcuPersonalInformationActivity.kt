@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Browser
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -164,9 +165,10 @@ class RcuPersonalInformationActivity :
             // Dark theme is forced off regardless of the system setting.
             AppTheme(darkTheme = false, theme = composeThemeUseCase()) {
                 if (saveErrorDialogState.value) {
-                    // Called during composition, so it is sent again on every recomposition while
-                    // the dialog is visible.
-                    viewModel.onUserIntent(SaveErrorPopupDisplayed)
+                    // Sent once each time the dialog enters composition.
+                    LaunchedEffect(Unit) {
+                        viewModel.onUserIntent(SaveErrorPopupDisplayed)
+                    }
                     // Both buttons hide the dialog before notifying the view model, so a new error
                     // event can show it again.
                     GSAlertDialogSimple(
