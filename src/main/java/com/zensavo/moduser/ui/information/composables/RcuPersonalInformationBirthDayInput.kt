@@ -23,6 +23,7 @@ import com.zensavo.moduser.ui.information.RcuPersonalInformationDateHandler
 import java.time.LocalDate
 import java.time.Year
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Date
 
 /**
@@ -46,10 +47,10 @@ internal fun RcuPersonalInformationBirthDayInput(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Start of that day in the device time zone, in epoch millis. The Date round trip does not
+        // Start of that day in UTC, in epoch millis, as the picker expects. The Date round trip does not
         // change the value.
         val millis = Date
-            .from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+            .from(date.atStartOfDay(ZoneOffset.UTC).toInstant())
             .toInstant()
             .toEpochMilli()
         SimpleDatePickerInDatePickerDialog(
