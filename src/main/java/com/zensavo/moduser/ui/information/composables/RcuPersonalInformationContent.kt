@@ -134,7 +134,7 @@ internal fun RcuPersonalInformationContent(
                     RcuPersonalInformationTextField(
                         modifier = Modifier
                             .focusRequester(firstnameFocusRequester)
-                            .focusProperties { next = lastnameFocusRequester },
+                            .focusProperties { next = birthdateFocusRequester },
                         value = rcuPersonalInformationState.firstnameFieldState.text,
                         hint = stringResource(id = R.string.user_personal_info_first_name_title),
                         errorMessage = rcuPersonalInformationState.firstnameFieldState.errorState.resolveErrorText(),
