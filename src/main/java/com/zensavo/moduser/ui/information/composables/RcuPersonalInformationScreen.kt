@@ -2,6 +2,7 @@ package com.zensavo.moduser.ui.information.composables
 
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.tooling.preview.Preview
 import com.zensavo.moduser.ui.information.FormActionLambda
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract
@@ -33,9 +34,11 @@ fun RcuPersonalInformationScreen(
     }
 
     if (state.isError) {
-        // Runs on every recomposition while the error is shown, so the intent can be sent more
-        // than once for one error.
-        model?.onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ErrorScreenDisplayed)
+        // Runs once each time the error view enters the composition, so the intent is sent once
+        // per error.
+        LaunchedEffect(Unit) {
+            model?.onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ErrorScreenDisplayed)
+        }
         RcuPersonalInformationError(
             onRetry = onButtonRetryClick,
             onBackClick = lambda?.onBackClick
