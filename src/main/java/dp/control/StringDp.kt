@@ -102,9 +102,9 @@ class StringDp(
             } else ""
         }
         if (hsvPoint.size >= 3 && hsvValue.size >= 3) {
-            // This writes into the caller's array. Brightness is raised to at least 10 before the
+            // This writes into the caller's array. Brightness is raised to at least 0.1 before the
             // RGB conversion.
-            hsvPoint[2] = hsvPoint[2] * 0.9f + 10.0f
+            hsvPoint[2] = hsvPoint[2] * 0.9f + 0.1f
             val rgb = Color.HSVToColor(hsvPoint)
             val color = (HexFormatter.toHex(Color.red(rgb))
                     + HexFormatter.toHex(Color.green(rgb))
