@@ -111,9 +111,9 @@ class StringPairFunction(
                                 val gson: Gson = GsonBase64Helper.gson
                                 val headerJson = String(Base64.decode(parts[0], Base64.URL_SAFE), Charsets.UTF_8)
                                 val header = gson.fromJson(headerJson, TypeToken.get(JwtHeader::class.java))
-                                // first throws NoSuchElementException when no key matches the
-                                // header key id; that exception is not caught here.
-                                val key = keys.first { it.keyId == header.keyId }
+                                // When no key matches the header key id, valid stays false and
+                                // the error Completable is returned.
+                                val key = keys.firstOrNull { it.keyId == header.keyId } ?: return@check
                                 // The signature covers the header and payload exactly as they
                                 // appear in the token, joined by a dot, not their decoded JSON.
                                 val signedData = (parts[0] + "." + parts[1]).toByteArray(StandardCharsets.UTF_8)
