@@ -19,6 +19,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
      */
     public static final class ScanSeedSubscriber<T, R> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
         public volatile boolean done;
+        public Throwable error;
         public Subscription upstream;
 
         @Override // org.reactivestreams.Subscription
@@ -50,6 +51,7 @@ public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T
                 RxJavaPlugins.b(th);
                 return;
             }
+            this.error = th;
             this.done = true;
             drain();
         }
