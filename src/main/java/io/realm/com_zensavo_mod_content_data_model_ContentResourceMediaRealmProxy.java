@@ -224,11 +224,12 @@ public class com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy e
         }
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.tagsColumnIndex);
+        ArrayList<ContentRealmString> items = value == null ? null : new ArrayList<ContentRealmString>(value);
         osList.removeAll();
         if (value == null) {
             return;
         }
-        for (ContentRealmString item : value) {
+        for (ContentRealmString item : items) {
             proxyState.checkValidObject(item);
             osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
         }
