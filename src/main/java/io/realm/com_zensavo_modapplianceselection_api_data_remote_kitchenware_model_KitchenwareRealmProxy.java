@@ -1048,7 +1048,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       Table table = realm.getSchema().getTable(Kitchenware.class);
       long pkColumnIndex = columnInfo.idColumnKey;
       String value = object.realmGet$id();
-      long rowIndex = table.findFirstString(pkColumnIndex, value);
+      long rowIndex = (value == null) ? Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
       // When no row has this id, the call falls back to a plain copy that creates the row.
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
