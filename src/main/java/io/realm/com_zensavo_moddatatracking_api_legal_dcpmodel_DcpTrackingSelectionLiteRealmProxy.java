@@ -403,7 +403,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (DcpTrackingSelectionLite) realm.copyToRealmOrUpdate(obj);
+        return (DcpTrackingSelectionLite) realm.copyToRealm(obj);
     }
 
     public static com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy newProxyInstance(BaseRealm realm, Row row) {
