@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -57,7 +58,13 @@ class AbsRcuFragmentWebViewClient(private val fragment: AbsRcuFragment) : WebVie
         }
 
         // The hybrid doesn't know how to handle this, we try if someone else can
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, request.url))
+        if (fragment.isAdded) {
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, request.url))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this URL; it is consumed without opening anything.
+            }
+        }
         return true
     }
 }
