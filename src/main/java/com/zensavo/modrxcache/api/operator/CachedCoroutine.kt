@@ -2,7 +2,9 @@ package com.zensavo.modrxcache.api.operator
 
 import com.zensavo.modrxcache.api.data.CoroutineCacheSystem
 import com.zensavo.modrxcache.api.model.Cache
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -37,21 +39,19 @@ internal class CachedCoroutine<T : Any>(
     }
 
     suspend fun returnCacheAndBackgroundRefresh(cache: Cache<T>): T {
-        // coroutineScope waits for its children, so this returns only after the refresh finishes.
+        // The refresh runs in a job of its own, so the cached value is returned without waiting.
         refreshInBackground()
         return cache.value
     }
 
     suspend fun refreshInBackground() {
-        coroutineScope {
-            launch {
-                try {
-                    forceRefresh()
-                } catch (e: Throwable) {
-                    // Refresh failures are logged and swallowed so the stale cached value is still
-                    // returned.
-                    Timber.d("Failed to refresh cache in background!", e)
-                }
+        CoroutineScope(currentCoroutineContext() + Job()).launch {
+            try {
+                forceRefresh()
+            } catch (e: Throwable) {
+                // Refresh failures are logged and swallowed so the stale cached value is still
+                // returned.
+                Timber.d("Failed to refresh cache in background!", e)
             }
         }
     }
