@@ -1,8 +1,10 @@
 package com.zensavo.modrxcache.api.operator
 
 import com.zensavo.modrxcache.api.model.Cache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -22,17 +24,15 @@ internal class CachedNullableCoroutine<T>(
 ) {
 
 
-    private suspend fun refreshInBackground() = coroutineScope {
-        launch {
-            try {
-                // Only the source call runs on IO; writing or wiping continues on the caller's
-                // context.
-                val fresh = withContext(IO) { source() }
-                if (fresh == null) wipe()
-                else write(fresh)
-            } catch (e: Throwable) {
-                Timber.d("Failed to refresh cache in background!", e)
-            }
+    private suspend fun refreshInBackground() = CoroutineScope(currentCoroutineContext() + Job()).launch {
+        try {
+            // Only the source call runs on IO; writing or wiping continues on the caller's
+            // dispatcher.
+            val fresh = withContext(IO) { source() }
+            if (fresh == null) wipe()
+            else write(fresh)
+        } catch (e: Throwable) {
+            Timber.d("Failed to refresh cache in background!", e)
         }
     }
 
@@ -74,7 +74,7 @@ internal class CachedNullableCoroutine<T>(
 
     private suspend fun returnCacheAndBackgroundRefresh(): T? {
         val cache = read()
-        // coroutineScope waits for its children, so this call suspends until the refresh finishes;
+        // The refresh runs in a job of its own, so the cached value is returned without waiting;
         // errors are swallowed inside.
         refreshInBackground()
         return cache?.value
