@@ -399,8 +399,8 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             }
             26 -> if (p1 as Boolean) {
                 val repository = firstCapture as UserRepositoryImpl
-                // The profile is refreshed only after the update completes successfully.
-                repository.remoteDataSource.updateProfile(secondCapture as ProfileFormData).andThen(repository.refreshProfile())
+                // The profile is read again only after the update completes successfully.
+                repository.remoteDataSource.updateProfile(secondCapture as ProfileFormData).andThen(repository.fetchProfileToCache())
             } else {
                 Completable.error(GSUserNotAuthenticatedException())
             }
