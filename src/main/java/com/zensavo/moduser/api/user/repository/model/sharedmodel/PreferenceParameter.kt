@@ -23,7 +23,7 @@ class PreferenceParameter {
 
     /**
      * Same rule as Preference: the coupleId decides equality when it is set. Otherwise a non-null
-     * key must match, and a null key never matches another object.
+     * key must match one without a coupleId, and a null key never matches another object.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -31,7 +31,7 @@ class PreferenceParameter {
         if (coupleId != null) {
             return coupleId == other.coupleId
         }
-        return key != null && key == other.key
+        return other.coupleId == null && key != null && key == other.key
     }
 
     /**
