@@ -361,7 +361,7 @@ class UserSessionTest {
 
         assertEquals(200, response.code)
         assertEquals(2, calls.size)
-        assertTrue(calls[1].header("Authorization")!!.startsWith("Bearer A1"))
+        assertTrue(calls[1].header("Authorization")!!.startsWith("Bearer A2"))
     }
 
     /**
