@@ -101,6 +101,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import org.junit.Test
 import org.junit.Assert.assertTrue
 import com.zensavo.moduser.api.user.UserMutableGateway
@@ -416,6 +417,14 @@ class UserSessionTest {
         api.handleSignInSuccess(Uri.parse("app://signin?${tokens("0016Y")}")).blockingAwait()
         assertEquals("Grace", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().firstName)
         api.clearCachedProfile().blockingAwait()
+    }
+
+    /** Saving the account form keeps the user signed in. */
+    @Test
+    fun savingTheAccountFormKeepsTheUserSignedIn() {
+        val api = signedIn()
+        api.saveProfile(ProfileFormData("Grace", "Lovelace", null, null, null, 3)).timeout(10, TimeUnit.SECONDS).blockingAwait()
+        assertTrue(api.observeUserAuthenticated().blockingFirst())
     }
 
     /**
