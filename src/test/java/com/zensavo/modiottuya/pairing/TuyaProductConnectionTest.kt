@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class TuyaProductConnectionTest {
@@ -113,13 +114,13 @@ class TuyaProductConnectionTest {
         val flow = object : GlobalFlowInterface by unused<GlobalFlowInterface>() {
             override var pairingType: PairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "")
         }
-        val joined = mutableListOf<String>()
+        val joined = CopyOnWriteArrayList<String>()
         val wifi = object : PairingIotWifiDataSource by unused<PairingIotWifiDataSource>() {
             override fun connectToSsid(ssid: Ssid) = Completable.fromAction { joined += (ssid as Ssid.Known).name }
             override fun connectToNetwork(name: String) = Completable.fromAction { joined += name }
             override fun reconnect() = Completable.complete()
         }
-        val bound = mutableListOf<String>()
+        val bound = CopyOnWriteArrayList<String>()
         val service = TuyaApplianceConnectionService(
             flow, wifi, InternetConnectionStateMemory(), ApplianceService().apply { macAddress = "AA:BB" }, pairingAppliance,
             object : UserServiceInterface by unused<UserServiceInterface>() {
@@ -132,7 +133,7 @@ class TuyaProductConnectionTest {
         )
         val messages = mutableListOf<String>()
         service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { messages += message } })
-        val progress = mutableListOf<ApplianceConnectionProgress>()
+        val progress = CopyOnWriteArrayList<ApplianceConnectionProgress>()
         val relay = PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it } }
 
         service.connect("Home", "secret", relay)
