@@ -84,15 +84,18 @@ class UserRepositoryImpl(
             .andThen(profileCacheSystem.saveCacheDate(0L, CACHE_PROFILE_STORE_ID))
 
     /**
-     * The remote account and profile, read again and saved to the profile cache.
+     * The remote account and profile, paired.
      */
-    internal fun fetchProfileToCache(): Completable =
+    @Suppress("UNCHECKED_CAST")
+    private fun getProfileFromRemote(): Single<Pair<SfdcAccount, DcpProfile>> =
         remoteDataSource.getSfdcAccount().flatMap { account ->
             remoteDataSource.getDcpProfile().map { AccountProfilePairer(account, 1)(it) }
-        }.flatMapCompletable {
-            @Suppress("UNCHECKED_CAST")
-            saveProfileToCache(it as Pair<SfdcAccount, DcpProfile>)
-        }
+        } as Single<Pair<SfdcAccount, DcpProfile>>
+
+    /**
+     * The remote account and profile, read again and saved to the profile cache.
+     */
+    internal fun fetchProfileToCache(): Completable = getProfileFromRemote().flatMapCompletable(::saveProfileToCache)
 
     /**
      * The remote account and profile, read through the profile cache: a cache younger than 3
@@ -102,12 +105,8 @@ class UserRepositoryImpl(
     override val cachedProfile: Single<Profile>
         get() = isUserAuthenticated().flatMap { authenticated ->
             if (authenticated) {
-                val profile = remoteDataSource.getSfdcAccount().flatMap { account ->
-                    remoteDataSource.getDcpProfile().map { AccountProfilePairer(account, 1)(it) }
-                }
-                @Suppress("UNCHECKED_CAST")
                 CachedBySingle(
-                    profile as Single<Pair<SfdcAccount, DcpProfile>>,
+                    getProfileFromRemote(),
                     ::getProfileFromLocal,
                     ::saveProfileToCache,
                     longCacheTtl,
