@@ -111,7 +111,7 @@ class SwitchDelegate(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             9 -> {
-                val activity: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
+                val fragment: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
                 // A result code of -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the
                 // favorite untouched.
                 if (result.resultCode == -1) {
@@ -120,7 +120,7 @@ class SwitchDelegate(
                             "multi_map_map_id_extra",
                             -1.toLong()
                         )
-                        val model: FavoriteEditionViewModel = activity.viewModel
+                        val model: FavoriteEditionViewModel = fragment.viewModel
                         val favorite: Favorite = model.favorite
                         favorite.mapId = mapId
                         // Rooms belong to the previously chosen map, so they are dropped whenever
@@ -145,12 +145,12 @@ class SwitchDelegate(
                 // Only an OK result with data is forwarded; replaced is checked before cleaned, so
                 // if both extras are true only AccessoryReplaced is sent.
                 if (result.resultCode == -1) {
-                    val activity: MaintenanceFragment = (delegate as MaintenanceFragment)
+                    val fragment: MaintenanceFragment = (delegate as MaintenanceFragment)
                     result.data?.let { data ->
                         if (data.getBooleanExtra("EXTRA_ACCESSORY_REPLACED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
+                            fragment.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
                         } else if (data.getBooleanExtra("EXTRA_ACCESSORY_CLEANED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
+                            fragment.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
                         }
                     }
                 }
@@ -203,38 +203,38 @@ class SwitchDelegate(
         return true
     }
 
-    override fun subscribe(p1: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // The emitter is handed to the callback, which owns completing or failing it when the
         // robot answers the pairing-done command.
-        BranerexSDKFactory.getInstance().connector.runCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(delegate as BranerexIotManager, p1)))
+        BranerexSDKFactory.getInstance().connector.runCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(delegate as BranerexIotManager, emitter)))
     }
 
     /**
      * Kind 20 asks the robot for its id; every other kind asks for the wifi networks it can see,
      * each completing the single through its callback.
      */
-    override fun subscribe(p1: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (kind) {
-            20 -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(p1 as SingleEmitter<LocalRobotInfos>, delegate as HotspotBranerexCommunicationService)))
-            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetAvailableWifiListFromRobot(WifiScanResultsRequestCallback(p1 as SingleEmitter<SsidsResultValidity>, delegate as BranerexApplianceWifiCommunicationRepository)))
+            20 -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(emitter as SingleEmitter<LocalRobotInfos>, delegate as HotspotBranerexCommunicationService)))
+            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetAvailableWifiListFromRobot(WifiScanResultsRequestCallback(emitter as SingleEmitter<SsidsResultValidity>, delegate as BranerexApplianceWifiCommunicationRepository)))
         }
     }
 
-    override fun onItemClick(p1: Any?) {
+    override fun onItemClick(clickedItem: Any?) {
         when (kind) {
             6 -> {
                 // Only the clicked history detail is passed on; the view model decides what
                 // opening it does.
                 val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel as CleaningHistoryViewModel
-                val detail: LocalCleaningHistoryDetail = p1 as LocalCleaningHistoryDetail
+                val detail: LocalCleaningHistoryDetail = clickedItem as LocalCleaningHistoryDetail
                 viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickHistoryItem(detail))
             }
             else -> {
                 val fragment: RobotConnectionWifiListFragment = (delegate as RobotConnectionWifiListFragment)
                 // A null item triggers a refresh of the robot wifi list instead of a selection.
-                if (p1 != null) {
+                if (clickedItem != null) {
                     val activity: RobotConnectionActivity = (fragment.getActivity() as RobotConnectionActivity)
-                    val item: LocalWifiScanResult = p1 as LocalWifiScanResult
+                    val item: LocalWifiScanResult = clickedItem as LocalWifiScanResult
                     val value: String = item.ssid.orEmpty()
                     // The stored home SSID is quoted by WifiUtils.quoteSsid, while the raw SSID is
                     // what the password page receives.

@@ -89,61 +89,61 @@ class ReceiverCallback(
     ): Any? =
         when (index) {
             0 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 PairingOverWifiLaunchHelper(
-                    i.get(AspiUserDataSource::class, null, null),
-                    i.get(GSLocaleService::class, null, null),
-                    i.get(GSBrandService::class, null, null),
-                    i.get(AppConfigurationApi::class, null, null),
-                    i.get(ContentApi::class, null, null),
-                    i.get(GetAllIotApplianceProductIdsMatchingUseCase::class, null, null),
-                    i.get(GetApplianceByApplianceIdUseCase::class, null, null),
+                    scope.get(AspiUserDataSource::class, null, null),
+                    scope.get(GSLocaleService::class, null, null),
+                    scope.get(GSBrandService::class, null, null),
+                    scope.get(AppConfigurationApi::class, null, null),
+                    scope.get(ContentApi::class, null, null),
+                    scope.get(GetAllIotApplianceProductIdsMatchingUseCase::class, null, null),
+                    scope.get(GetApplianceByApplianceIdUseCase::class, null, null),
                 )
             }
             1 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 BranerexIotCommunicationRepository(
-                    i.get(GSUserIotManager::class, null, null),
-                    i.get(AppConfigurationApi::class, null, null),
+                    scope.get(GSUserIotManager::class, null, null),
+                    scope.get(AppConfigurationApi::class, null, null),
                 )
             }
             2 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 UiFlowPairingImpl()
             }
             3 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 InitSfmcUseCaseImpl(
-                    i.androidApplication(),
-                    i.get(IAutoBus::class, null, null),
-                    i.get(DcpRemoteConfigurationWrapper::class, null, null),
-                    i.get(GSEventCollector::class, null, null),
+                    scope.androidApplication(),
+                    scope.get(IAutoBus::class, null, null),
+                    scope.get(DcpRemoteConfigurationWrapper::class, null, null),
+                    scope.get(GSEventCollector::class, null, null),
                 )
             }
             4 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                SfmcGatewayImpl(i.get(IAutoBus::class, null, null))
+                SfmcGatewayImpl(scope.get(IAutoBus::class, null, null))
             }
             5 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // Dependencies are resolved in this order, which differs from the constructor's order
-                val context = i.androidContext()
+                val context = scope.androidContext()
                 // The resolution order here only affects which definitions get created first; the
                 // argument order below follows the SfmcAttributesPublisher constructor, where
                 // appConfigurationApi and brandService come after userGateway.
-                val userApi = i.get<UserApi>(UserApi::class, null, null)
-                val localeService = i.get<GSLocaleService>(GSLocaleService::class, null, null)
-                val brandService = i.get<GSBrandService>(GSBrandService::class, null, null)
-                val appConfigurationApi = i.get<AppConfigurationApi>(AppConfigurationApi::class, null, null)
-                val sfmcGateway = i.get<SfmcGateway>(SfmcGateway::class, null, null)
-                val userGateway = i.get<UserGateway>(UserGateway::class, null, null)
-                val fenlaVelGateway = i.get<FenlaVelGateway>(FenlaVelGateway::class, null, null)
+                val userApi = scope.get<UserApi>(UserApi::class, null, null)
+                val localeService = scope.get<GSLocaleService>(GSLocaleService::class, null, null)
+                val brandService = scope.get<GSBrandService>(GSBrandService::class, null, null)
+                val appConfigurationApi = scope.get<AppConfigurationApi>(AppConfigurationApi::class, null, null)
+                val sfmcGateway = scope.get<SfmcGateway>(SfmcGateway::class, null, null)
+                val userGateway = scope.get<UserGateway>(UserGateway::class, null, null)
+                val fenlaVelGateway = scope.get<FenlaVelGateway>(FenlaVelGateway::class, null, null)
                 // Arguments are passed positionally, so swapping two of the same type here would
                 // compile and silently misassign.
                 SfmcAttributesPublisher(
@@ -158,10 +158,10 @@ class ReceiverCallback(
                 )
             }
             6 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                val fileLoggerBuilder = i.get<FileLoggerBuilder>(FileLoggerBuilder::class, null, null)
-                val dispatcherProvider = i.get<DispatcherProvider>(DispatcherProvider::class, null, null)
+                val fileLoggerBuilder = scope.get<FileLoggerBuilder>(FileLoggerBuilder::class, null, null)
+                val dispatcherProvider = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
                 DralalorDebugTree().apply {
                     // The builder comes from the scope, so its earlier settings, such as the
                     // application set when it is created, are kept and only the file name and
@@ -179,9 +179,9 @@ class ReceiverCallback(
                 }
             }
             7 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                val application = i.androidApplication()
+                val application = scope.androidApplication()
                 // Defaults to "/logs_%g.log"; the debug tree above overrides this name.
                 FileLoggerBuilder().apply {
                     this.application = application
@@ -189,47 +189,47 @@ class ReceiverCallback(
                 }
             }
             8 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 AppConfigurationApiImpl(
-                    i.androidContext(),
-                    i.get(PublishApplianceSelectionPacketUseCase::class, null, null),
-                    i.get(LocalConfigurationRepository::class, null, null),
-                    i.get(DcpRemoteConfigurationWrapper::class, null, null),
-                    i.get(IAutoBus::class, null, null),
-                    i.get(OkHttpClient::class, null, null),
+                    scope.androidContext(),
+                    scope.get(PublishApplianceSelectionPacketUseCase::class, null, null),
+                    scope.get(LocalConfigurationRepository::class, null, null),
+                    scope.get(DcpRemoteConfigurationWrapper::class, null, null),
+                    scope.get(IAutoBus::class, null, null),
+                    scope.get(OkHttpClient::class, null, null),
                 )
             }
             9 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                InitTuyaUseCaseImpl(i.androidApplication())
+                InitTuyaUseCaseImpl(scope.androidApplication())
             }
             10 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                GetTuyaCredentialsUseCaseImpl(i.get(UserApi::class, null, null))
+                GetTuyaCredentialsUseCaseImpl(scope.get(UserApi::class, null, null))
             }
             11 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 AspiUserAppliancesChangeListener(
-                    i.get(FenlaVelApi::class, null, null),
-                    i.get(ApplianceSelectionApi::class, null, null),
+                    scope.get(FenlaVelApi::class, null, null),
+                    scope.get(ApplianceSelectionApi::class, null, null),
                 )
             }
             12 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                PublishApplianceSelectionPacketUseCaseImpl(i.get(IAutoBus::class, null, null))
+                PublishApplianceSelectionPacketUseCaseImpl(scope.get(IAutoBus::class, null, null))
             }
             13 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                DcpRemoteConfigurationWrapperImpl(i.get(ConfigurationApi::class, null, null))
+                DcpRemoteConfigurationWrapperImpl(scope.get(ConfigurationApi::class, null, null))
             }
             14 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // The choice between stub and remote source is made once, when this definition is
                 // resolved; changing the preference later does not swap an instance already built.
@@ -240,106 +240,106 @@ class ReceiverCallback(
                         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                             // The stub reads the user's chosen appliances from the appliance
                             // selection.
-                            i.get<ApplianceSelectionApi>(
+                            scope.get<ApplianceSelectionApi>(
                                 ApplianceSelectionApi::class,
                                 null,
                                 null,
                             )
                         },
-                        i.get(AppConfigurationApi::class, null, null),
+                        scope.get(AppConfigurationApi::class, null, null),
                     )
                 } else {
                     AspiUserRemoteDataSource(
-                        i.get(UserApi::class, null, null),
-                        i.get(ProductRepository::class, null, null),
-                        i.get(IotAppliancesManager::class, null, null),
-                        i.get(AppConfigurationApi::class, null, null),
-                        i.get(SyncVoiceAssistantsUseCase::class, null, null),
+                        scope.get(UserApi::class, null, null),
+                        scope.get(ProductRepository::class, null, null),
+                        scope.get(IotAppliancesManager::class, null, null),
+                        scope.get(AppConfigurationApi::class, null, null),
+                        scope.get(SyncVoiceAssistantsUseCase::class, null, null),
                     )
                 }
             }
             15 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 GSUserIotManager(
-                    i.get(OkHttpClient::class, null, null),
-                    i.get(AppConfigurationApi::class, null, null),
-                    i.get(Gson::class, null, null),
+                    scope.get(OkHttpClient::class, null, null),
+                    scope.get(AppConfigurationApi::class, null, null),
+                    scope.get(Gson::class, null, null),
                 )
             }
             16 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
-                UserStatusChangedListener(i.androidContext())
+                UserStatusChangedListener(scope.androidContext())
             }
             17 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // Both local data sources are built directly here, not taken from the scope, so
                 // each repository gets its own instances.
                 LocalConfigurationRepositoryImpl(
-                    i.androidContext(),
+                    scope.androidContext(),
                     LocalConfigurationJsonDataSourceImpl(),
                     LocalConfigurationRealmDataSourceImpl(),
                 )
             }
             18 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 AutoBus()
             }
             19 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 AppDependencyLoader(
-                    i.get(AppConfigurationApi::class, null, null),
-                    i.get(InitHelper::class, null, null),
-                    i.get(MigrationService::class, null, null),
+                    scope.get(AppConfigurationApi::class, null, null),
+                    scope.get(InitHelper::class, null, null),
+                    scope.get(MigrationService::class, null, null),
                 )
             }
             20 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 GSModulesHelper(
-                    i.androidContext(),
-                    i.get(AppConfigurationApi::class, null, null),
-                    i.get(ContentApi::class, null, null),
-                    i.get(OkHttpClient::class, null, null),
-                    i.get(GSLocaleService::class, null, null),
-                    i.get(GSBrandService::class, null, null),
-                    i.get(GSEventCollector::class, null, null),
+                    scope.androidContext(),
+                    scope.get(AppConfigurationApi::class, null, null),
+                    scope.get(ContentApi::class, null, null),
+                    scope.get(OkHttpClient::class, null, null),
+                    scope.get(GSLocaleService::class, null, null),
+                    scope.get(GSBrandService::class, null, null),
+                    scope.get(GSEventCollector::class, null, null),
                     lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                        i.get<ApplianceSelectionApi>(
+                        scope.get<ApplianceSelectionApi>(
                             ApplianceSelectionApi::class,
                             null,
                             null,
                         )
                     },
-                    i.get(DralalorChuckerInterceptor::class, null, null),
+                    scope.get(DralalorChuckerInterceptor::class, null, null),
                 )
             }
             21 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 InitHelper(
-                    i.androidContext(),
-                    i.get(GSModulesHelper::class, null, null),
-                    i.get(GSLocaleService::class, null, null),
-                    i.get(UserApi::class, null, null),
-                    i.get(ContentApi::class, null, null),
-                    i.get(UserStatusChangedListener::class, null, null),
-                    i.get(DralalorDebugTree::class, null, null),
+                    scope.androidContext(),
+                    scope.get(GSModulesHelper::class, null, null),
+                    scope.get(GSLocaleService::class, null, null),
+                    scope.get(UserApi::class, null, null),
+                    scope.get(ContentApi::class, null, null),
+                    scope.get(UserStatusChangedListener::class, null, null),
+                    scope.get(DralalorDebugTree::class, null, null),
                 )
             }
             22 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // NavigationManager is a process-wide singleton: init runs each time this
                 // definition is resolved, so it should be resolved only once, or init and the
                 // listener add below repeat.
                 NavigationManager.init(
-                    i.androidContext().getString(R.string.app_scheme),
-                    i.androidContext().getString(R.string.app_host),
+                    scope.androidContext().getString(R.string.app_scheme),
+                    scope.androidContext().getString(R.string.app_host),
                 )
                 // Each resolution adds another NavigationFlowLogger to the shared
                 // list, so repeated resolution registers duplicate listeners.
@@ -349,23 +349,23 @@ class ReceiverCallback(
                 NavigationManager.getInstance()
             }
             23 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 LocaleAutomaticSelector()
             }
             24 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 DralalorEventCollector(
-                    i.get(Context::class, null, null),
-                    i.get(FenlaVelApi::class, null, null),
+                    scope.get(Context::class, null, null),
+                    scope.get(FenlaVelApi::class, null, null),
                 )
             }
             25 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 ModulesVersionCheckCheckMenuViewModel(
-                    i.get(
+                    scope.get(
                         GetCheckCheckMenuModulesVersionUseCase::class,
                         null,
                         null,
@@ -373,28 +373,28 @@ class ReceiverCallback(
                 )
             }
             26 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 GetCheckCheckMenuModulesVersionUseCaseImpl()
             }
             27 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 CheckCheckMenuLauncherDetectorReleaseImpl()
             }
             28 -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 // The robot config is taken once, when this definition is resolved, and passed as
                 // a value; later config changes are not seen by this instance. None while no robot
                 // is selected (the use case takes a missing one).
                 GetCheckCheckMenuPagesUseCaseImpl(
-                    i.get<IotAppliancesManager>(IotAppliancesManager::class, null, null)
+                    scope.get<IotAppliancesManager>(IotAppliancesManager::class, null, null)
                         .getRobotConfig(),
                 )
             }
             else -> {
-                val i = p1 as Scope
+                val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 RestartApplicationUseCaseImpl()
             }
