@@ -36,7 +36,7 @@ public abstract class GSGenericPrefHelper {
             Gson gson = new Gson();
 
             // Deserialises as HashMap<String, Double>, so values come back as Double.
-            Type typeHashMap = new GSGenericPrefHelper$3().getType();
+            Type typeHashMap = new StringDoubleMapTypeToken().getType();
 
             try {
                 ret =  gson.fromJson(mapType, typeHashMap);

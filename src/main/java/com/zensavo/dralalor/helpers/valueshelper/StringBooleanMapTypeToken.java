@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-/*package*/ class GSGenericPrefHelper$4 extends TypeToken<HashMap<String, Boolean>> {
+/*package*/ class StringBooleanMapTypeToken extends TypeToken<HashMap<String, Boolean>> {
     /**
      * Type token for HashMap<String, Boolean>.
      */
-    public GSGenericPrefHelper$4() {
+    public StringBooleanMapTypeToken() {
     }
 }

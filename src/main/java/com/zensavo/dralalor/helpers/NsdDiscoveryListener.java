@@ -9,7 +9,7 @@ import timber.log.Timber;
  * Discovery callbacks for NSD; found or lost services are acted on only when their type equals
  * "_aicu-http._tcp.".
  */
-class NsdHelper$1 implements NsdManager.DiscoveryListener {
+class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
 
     public void onDiscoveryStarted(String regType) {
         Timber.Forest.d("Service discovery started");

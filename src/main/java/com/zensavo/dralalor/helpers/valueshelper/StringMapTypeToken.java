@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-/*package*/ class GSGenericPrefHelper$1 extends TypeToken<HashMap<String, String>> {
+/*package*/ class StringMapTypeToken extends TypeToken<HashMap<String, String>> {
     /**
      * Type token for HashMap<String, String>.
      */
-    public GSGenericPrefHelper$1() {
+    public StringMapTypeToken() {
     }
 }

@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Resolve callbacks; failure only logs the error code.
  */
-class NsdHelper$2 implements NsdManager.ResolveListener {
+class NsdResolveListener implements NsdManager.ResolveListener {
 
     public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
         Timber.Forest.e("Resolve failed%s", errorCode);

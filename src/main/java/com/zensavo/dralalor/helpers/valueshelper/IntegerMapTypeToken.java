@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-/*package*/ class GSGenericPrefHelper$2 extends TypeToken<HashMap<Integer, Integer>> {
+/*package*/ class IntegerMapTypeToken extends TypeToken<HashMap<Integer, Integer>> {
     /**
      * Type token for HashMap<Integer, Integer>.
      */
-    public GSGenericPrefHelper$2() {
+    public IntegerMapTypeToken() {
     }
 }

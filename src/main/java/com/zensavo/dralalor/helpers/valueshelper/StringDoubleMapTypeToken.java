@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-/*package*/ class GSGenericPrefHelper$3 extends TypeToken<HashMap<String, Double>> {
+/*package*/ class StringDoubleMapTypeToken extends TypeToken<HashMap<String, Double>> {
     /**
      * Type token for HashMap<String, Double>, used by loadMapFromPref.
      */
-    public GSGenericPrefHelper$3() {
+    public StringDoubleMapTypeToken() {
     }
 }
