@@ -75,7 +75,7 @@ import org.koin.core.scope.Scope
  * with it. Any index not matched below falls through to the else branch and builds a
  * RestartApplicationUseCaseImpl, so an unknown index never fails here.
  */
-class ReceiverCallback(
+class AppKoinDefinition(
     val index: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**

@@ -446,8 +446,8 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // passed, so this function must only be handed to a module builder, never called
                 // with another receiver.
                 val module = o as Module
-                module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = ReceiverCallback(25))
-                module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = ReceiverCallback(26))
+                module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = AppKoinDefinition(25))
+                module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = AppKoinDefinition(26))
                 return Unit
             }
             1 -> {
@@ -455,11 +455,11 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // single keeps one detector instance for the life of the Koin container, so every
                 // consumer shares the same launcher state; switching it to factory would give each
                 // injection point its own detector.
-                module.single<CheckCheckMenuLauncherDetector>(definition = ReceiverCallback(27))
-                module.factory<GetCheckCheckMenuPagesUseCase>(definition = ReceiverCallback(28))
-                module.factory<RestartApplicationUseCase>(definition = ReceiverCallback(29))
+                module.single<CheckCheckMenuLauncherDetector>(definition = AppKoinDefinition(27))
+                module.factory<GetCheckCheckMenuPagesUseCase>(definition = AppKoinDefinition(28))
+                module.factory<RestartApplicationUseCase>(definition = AppKoinDefinition(29))
                 // This use case is defined through KoinDefinitionFactory rather than
-                // ReceiverCallback even though it sits in the menu group. The index
+                // AppKoinDefinition even though it sits in the menu group. The index
                 // passed to each definitions class picks which constructor lambda it runs, so the
                 // class and the number must be changed together.
                 module.factory<ResetApplicationUseCase>(definition = KoinDefinitionFactory(0))

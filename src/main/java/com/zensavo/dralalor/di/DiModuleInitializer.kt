@@ -150,13 +150,13 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * is not shared.
      */
     private fun registerCoreModule(module: Module) {
-        module.single<IAutoBus<BusPacket>>(definition = ReceiverCallback(18))
-        module.single<AppDependencyLoader>(definition = ReceiverCallback(19))
-        module.single<GSModulesHelper>(definition = ReceiverCallback(20))
-        module.single<InitHelper>(definition = ReceiverCallback(21))
-        module.single<NavigationManager>(definition = ReceiverCallback(22))
-        module.factory<LocaleAutomaticSelector>(definition = ReceiverCallback(23))
-        module.single<GSEventCollector>(definition = ReceiverCallback(24))
+        module.single<IAutoBus<BusPacket>>(definition = AppKoinDefinition(18))
+        module.single<AppDependencyLoader>(definition = AppKoinDefinition(19))
+        module.single<GSModulesHelper>(definition = AppKoinDefinition(20))
+        module.single<InitHelper>(definition = AppKoinDefinition(21))
+        module.single<NavigationManager>(definition = AppKoinDefinition(22))
+        module.factory<LocaleAutomaticSelector>(definition = AppKoinDefinition(23))
+        module.single<GSEventCollector>(definition = AppKoinDefinition(24))
     }
 
     /**
@@ -164,9 +164,9 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * source, manager and listener instances.
      */
     private fun registerUserModule(module: Module) {
-        module.single<AspiUserDataSource>(definition = ReceiverCallback(14))
-        module.single<GSUserIotManager>(definition = ReceiverCallback(15))
-        module.single<UserStatusChangedListener>(definition = ReceiverCallback(16))
+        module.single<AspiUserDataSource>(definition = AppKoinDefinition(14))
+        module.single<GSUserIotManager>(definition = AppKoinDefinition(15))
+        module.single<UserStatusChangedListener>(definition = AppKoinDefinition(16))
     }
 
     /**
@@ -241,7 +241,7 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * registered under only one index, or a container that loads both groups will see two
      * definitions for it. The numbers passed to the definition classes pick one body within that
      * class, and they are unrelated to this index, so they may repeat across different definition
-     * classes (for example KoinDefinitionDispatcher(17) and ReceiverCallback(17)).
+     * classes (for example KoinDefinitionDispatcher(17) and AppKoinDefinition(17)).
      */
     override fun invoke(module: Module) {
         when (index) {
@@ -341,7 +341,7 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
                 module.factory<RobotActionStopUseCase>(definition = KoinDefinitionDispatcher(23))
             }
             11 -> {
-                module.single<LocalConfigurationRepository>(definition = ReceiverCallback(17))
+                module.single<LocalConfigurationRepository>(definition = AppKoinDefinition(17))
             }
             12 -> {
                 module.factory<ScheduleAlertsLocalDataSource>(definition = KoinDefinitionDispatcher2(25))
@@ -353,33 +353,33 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
                 module.single<SchedulingActivityLauncher>(definition = KoinDefinitionDispatcher2(29))
             }
             13 -> {
-                module.factory<DcpRemoteConfigurationWrapper>(definition = ReceiverCallback(13))
+                module.factory<DcpRemoteConfigurationWrapper>(definition = AppKoinDefinition(13))
             }
             14 -> {
-                module.single<AppConfigurationApi>(definition = ReceiverCallback(8))
+                module.single<AppConfigurationApi>(definition = AppKoinDefinition(8))
             }
             15 -> {
-                module.factory<UserAppliancesChangeListener>(definition = ReceiverCallback(11))
-                module.factory<PublishApplianceSelectionPacketUseCase>(definition = ReceiverCallback(12))
+                module.factory<UserAppliancesChangeListener>(definition = AppKoinDefinition(11))
+                module.factory<PublishApplianceSelectionPacketUseCase>(definition = AppKoinDefinition(12))
             }
             16 -> {
                 // Pairing launch helper and Branerex communication repository are shared instances.
                 // UiFlowPairingInterface is rebuilt on each request.
-                module.single<PairingOverWifiLaunchHelper>(definition = ReceiverCallback(0))
-                module.single<BranerexIotCommunicationRepository>(definition = ReceiverCallback(1))
-                module.factory<UiFlowPairingInterface>(definition = ReceiverCallback(2))
+                module.single<PairingOverWifiLaunchHelper>(definition = AppKoinDefinition(0))
+                module.single<BranerexIotCommunicationRepository>(definition = AppKoinDefinition(1))
+                module.factory<UiFlowPairingInterface>(definition = AppKoinDefinition(2))
             }
             17 -> {
-                module.factory<InitTuyaUseCase>(definition = ReceiverCallback(9))
-                module.factory<GetTuyaCredentialsUseCase>(definition = ReceiverCallback(10))
+                module.factory<InitTuyaUseCase>(definition = AppKoinDefinition(9))
+                module.factory<GetTuyaCredentialsUseCase>(definition = AppKoinDefinition(10))
             }
             18 -> {
-                module.factory<InitSfmcUseCase>(definition = ReceiverCallback(3))
+                module.factory<InitSfmcUseCase>(definition = AppKoinDefinition(3))
                 // InitSfmcUseCase is a factory, but the gateway and attributes publisher it may
                 // use are singletons, so repeated initialisation reuses the same gateway and
                 // publisher instances.
-                module.single<SfmcGateway>(definition = ReceiverCallback(4))
-                module.single<SfmcAttributesPublisher>(definition = ReceiverCallback(5))
+                module.single<SfmcGateway>(definition = AppKoinDefinition(4))
+                module.single<SfmcAttributesPublisher>(definition = AppKoinDefinition(5))
             }
             // Index 19 registers the core bindings through a helper instead of inline statements;
             // the bindings are the same either way.
@@ -387,8 +387,8 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
             20 -> {
                 // The debug tree and file logger builder are singletons, so one logging setup is
                 // shared by the whole container.
-                module.single<DralalorDebugTree>(definition = ReceiverCallback(6))
-                module.single<FileLoggerBuilder>(definition = ReceiverCallback(7))
+                module.single<DralalorDebugTree>(definition = AppKoinDefinition(6))
+                module.single<FileLoggerBuilder>(definition = AppKoinDefinition(7))
             }
             21 -> registerUserModule(module)
             22 -> {
