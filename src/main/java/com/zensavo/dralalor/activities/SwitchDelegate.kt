@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -112,9 +113,8 @@ class SwitchDelegate(
         when (kind) {
             9 -> {
                 val fragment: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
-                // A result code of -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the
-                // favorite untouched.
-                if (result.resultCode == -1) {
+                // A cancelled or failed pick leaves the favorite untouched.
+                if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { data ->
                         val mapId: Long = data.getLongExtra(
                             "multi_map_map_id_extra",
@@ -144,7 +144,7 @@ class SwitchDelegate(
             else -> {
                 // Only an OK result with data is forwarded; replaced is checked before cleaned, so
                 // if both extras are true only AccessoryReplaced is sent.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fragment: MaintenanceFragment = (delegate as MaintenanceFragment)
                     result.data?.let { data ->
                         if (data.getBooleanExtra("EXTRA_ACCESSORY_REPLACED", false)) {
@@ -249,10 +249,10 @@ class SwitchDelegate(
                     activity.showStep(8)
                 } else {
                     val progressBar = fragment.progressBar
-                    // The spinner is shown and the list hidden (8 is View.GONE) before the scan
+                    // The spinner is shown and the list hidden before the scan
                     // request goes out, so stale entries cannot be tapped while it runs.
                     progressBar.setVisibility(View.VISIBLE)
-                    fragment.recyclerView.setVisibility(8)
+                    fragment.recyclerView.setVisibility(View.GONE)
                     val dispatcher: AbsActionsDipatcher = fragment.pairingDispatcher
                     val robotWifiListKey: String = PairingDictionary.Actions.GET_ROBOT_WIFI_LIST.key
                     val intent: Intent = Intent(robotWifiListKey)
