@@ -93,8 +93,7 @@ class SwitchDelegate(
         14 -> (delegate as RobotLiveHandler).invoke(p1)
         15 -> (delegate as RobotLiveHandler).invoke(p1)
         18 -> (delegate as MaintenanceCallbacks).invoke(p1)
-        // ActionLambda's index check (its case 12); taken as the function it is, as that holder of another
-        // version stays out (README "### start").
+        // The delegate here is a plain one-argument function.
         19 -> (delegate as (Any?) -> Any?).invoke(p1)
         22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
