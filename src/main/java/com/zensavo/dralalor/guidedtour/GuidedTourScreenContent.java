@@ -43,10 +43,10 @@ public final class GuidedTourScreenContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        // The low bit forces recomposition of the restarted call; the incoming flags from obj2 are
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Integer) changedArgument).getClass();
+        // The low bit forces recomposition of the restarted call; the incoming flags from changedArgument are
         // ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;

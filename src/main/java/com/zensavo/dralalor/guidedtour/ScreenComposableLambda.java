@@ -76,11 +76,11 @@ public final class ScreenComposableLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 is the Compose changed-flags argument; only its type is checked, and the stored
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        // changedArgument is the Compose changed-flags argument; only its type is checked, and the stored
         // flags are used instead.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArgument;
+        ((Integer) changedArgument).getClass();
         switch (this.variant) {
             case 0:
                 // OR-ing 1 sets the force bit before updateChangedFlags, so the restarted call

@@ -39,104 +39,104 @@ public final class DelegatingConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Forwards the value to the wrapped callback selected by variant
         switch (this.variant) {
             case 0:
-                ((RobotInfoMopFunction) this.target).invoke(obj);
+                ((RobotInfoMopFunction) this.target).invoke(value);
                 return;
             case 1:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 2:
-                ((RobotSettingToggleAction) this.target).invoke(obj);
+                ((RobotSettingToggleAction) this.target).invoke(value);
                 return;
             case 3:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 4:
-                ((RobotSettingToggleAction) this.target).invoke(obj);
+                ((RobotSettingToggleAction) this.target).invoke(value);
                 return;
             case 5:
-                ((RobotSettingToggleAction) this.target).invoke(obj);
+                ((RobotSettingToggleAction) this.target).invoke(value);
                 return;
             case 6:
-                ((RobotSettingToggleAction) this.target).invoke(obj);
+                ((RobotSettingToggleAction) this.target).invoke(value);
                 return;
             case 7:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 8:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 9:
-                ((SendConsentsAction) this.target).invoke(obj);
+                ((SendConsentsAction) this.target).invoke(value);
                 return;
             case 10:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 11:
-                ((RobotInfoRxQueryFunction) this.target).invoke(obj);
+                ((RobotInfoRxQueryFunction) this.target).invoke(value);
                 return;
             case 12:
-                ((ActivityLogsLambda) this.target).invoke(obj);
+                ((ActivityLogsLambda) this.target).invoke(value);
                 return;
             case 14:
-                ((ScheduleRxFunction) this.target).invoke(obj);
+                ((ScheduleRxFunction) this.target).invoke(value);
                 return;
             case 15:
-                ((ScheduleRxFunction) this.target).invoke(obj);
+                ((ScheduleRxFunction) this.target).invoke(value);
                 return;
             case 16:
-                ((ActivityLogsLambda) this.target).invoke(obj);
+                ((ActivityLogsLambda) this.target).invoke(value);
                 return;
             case 17:
                 // The value is cast to Throwable but only used as a signal; the dialog always
                 // shows the same registration error text whatever the error is.
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 Fragment fragment = (IotConnectionPairingFragment) this.target;
                 // getActivity may be null if the fragment is no longer attached when the error
                 // arrives.
                 CustomSimpleDialog.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.error_base_title_label), fragment.getString(R.string.iot_connection_error_register_label_message));
                 return;
             case 18:
-                ((StaticNotificationsHandler) this.target).invoke(obj);
+                ((StaticNotificationsHandler) this.target).invoke(value);
                 return;
             case 19:
-                ((RobotControlFunction1Dispatch) this.target).invoke(obj);
+                ((RobotControlFunction1Dispatch) this.target).invoke(value);
                 return;
             case 20:
-                ((RobotControlFunction1Dispatch) this.target).invoke(obj);
+                ((RobotControlFunction1Dispatch) this.target).invoke(value);
                 return;
             case 21:
-                ((RobotControlFunction1Dispatch) this.target).invoke(obj);
+                ((RobotControlFunction1Dispatch) this.target).invoke(value);
                 return;
             case 22:
-                ((SebIotAuthCallback) this.target).invoke(obj);
+                ((SebIotAuthCallback) this.target).invoke(value);
                 return;
             case 23:
-                ((SebIotAuthCallback) this.target).invoke(obj);
+                ((SebIotAuthCallback) this.target).invoke(value);
                 return;
             case 24:
-                ((RobotControlFunction1Dispatch) this.target).invoke(obj);
+                ((RobotControlFunction1Dispatch) this.target).invoke(value);
                 return;
             case 25:
-                ((KeyMatchFunction) this.target).invoke(obj);
+                ((KeyMatchFunction) this.target).invoke(value);
                 return;
             case 26:
-                ((GyroMapReceiverCallback) this.target).invoke(obj);
+                ((GyroMapReceiverCallback) this.target).invoke(value);
                 return;
             case 27:
-                ((GyroMapDispatchCallback) this.target).invoke(obj);
+                ((GyroMapDispatchCallback) this.target).invoke(value);
                 return;
             case 28:
-                ((GyroMapDispatchCallback) this.target).invoke(obj);
+                ((GyroMapDispatchCallback) this.target).invoke(value);
                 return;
             // Variant 29 and any unlisted value, including negatives, go to ActivityLogsLambda.
             // Variant 13 named a wrapped class that no file holds and no caller builds: it ends
             // here too.
             default:
-                ((ActivityLogsLambda) this.target).invoke(obj);
+                ((ActivityLogsLambda) this.target).invoke(value);
                 return;
         }
     }

@@ -30,11 +30,11 @@ public final class RobotSettingToggleAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object disposable) {
         // Each variant sends the enabled state of a different robot setting
         switch (this.variant) {
             case 0:
-                Disposable it = (Disposable) obj;
+                Disposable it = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key = RobotInfosDictionary.Actions.SET_AUTO_BOOST_ENABLED.getKey();
                 // The action key names the setting; the receiver reads the boolean from the
@@ -46,7 +46,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                Disposable it2 = (Disposable) obj;
+                Disposable it2 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key2 = RobotInfosDictionary.Actions.SET_MOPS_EXTENSION_STATE.getKey();
                 Intent intent2 = new Intent(key2);
@@ -56,7 +56,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 2:
-                Disposable it3 = (Disposable) obj;
+                Disposable it3 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key3 = RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_ENABLED.getKey();
                 Intent intent3 = new Intent(key3);
@@ -66,7 +66,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 3:
-                Disposable it4 = (Disposable) obj;
+                Disposable it4 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key4 = RobotInfosDictionary.Actions.SET_AVOID_CARPETS.getKey();
                 Intent intent4 = new Intent(key4);
@@ -78,7 +78,7 @@ public final class RobotSettingToggleAction implements Function1 {
             // Any variant outside 0 to 3, including negative ones, falls here and sends the child
             // lock state.
             default:
-                Disposable it5 = (Disposable) obj;
+                Disposable it5 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher5 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key5 = RobotInfosDictionary.Actions.SET_CHILD_LOCK_ENABLED.getKey();
                 Intent intent5 = new Intent(key5);

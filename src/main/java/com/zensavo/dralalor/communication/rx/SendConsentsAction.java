@@ -31,10 +31,10 @@ public final class SendConsentsAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object disposable) {
         // The cast to Disposable fails on any other argument type, even though the value is not
         // used.
-        Disposable it = (Disposable) obj;
+        Disposable it = (Disposable) disposable;
         AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getRobotInfosActionsDispatcher();
         String key = RobotInfosDictionary.Actions.SEND_CONSENTS.getKey();
         Intent intent = new Intent(key);

@@ -50,17 +50,17 @@ public final class TuyaDpContentLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         switch (this.kind) {
             case 0:
-                ((Number) obj2).intValue();
-                TuyaDpViewerCheckCheckMenuScreenKt.IntDpViewer(this.modifier, this.changed, this.changedOther, this.dirty, (Function1) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((Number) changedArgument).intValue();
+                TuyaDpViewerCheckCheckMenuScreenKt.IntDpViewer(this.modifier, this.changed, this.changedOther, this.dirty, (Function1) this.content, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ((Number) obj2).intValue();
+                ((Number) changedArgument).intValue();
                 // changedOther is merged with bit 1 to form the flags word, while dirty is passed
                 // through unchanged.
-                ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreen((ApplianceSelectionV3ContactClickListener) this.content, this.changed, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedOther | 1), this.dirty);
+                ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreen((ApplianceSelectionV3ContactClickListener) this.content, this.changed, this.modifier, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(this.changedOther | 1), this.dirty);
                 return Unit.INSTANCE;
         }
     }

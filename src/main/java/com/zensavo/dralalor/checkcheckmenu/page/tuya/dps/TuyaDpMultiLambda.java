@@ -96,27 +96,27 @@ public final class TuyaDpMultiLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         switch (this.kind) {
             case 0:
-                ((Number) obj2).intValue();
+                ((Number) changedArgument).intValue();
                 // changed is ORed with 1 before updateChangedFlags, and changedOther is passed on
                 // unchanged as the second flags word.
-                TuyaDpViewerCheckCheckMenuScreenKt.DpViewerContent((List) this.washFrequency, (TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState.BottomSheetState) this.dryingState, (TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState.DialogState) this.extensionState, (Modifier) this.modifier, (Function0) this.errorState, (Function0) this.onFrequency, (Function2) this.onSettings, (Function2) this.onDrying, (Function2) this.onError, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
+                TuyaDpViewerCheckCheckMenuScreenKt.DpViewerContent((List) this.washFrequency, (TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState.BottomSheetState) this.dryingState, (TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState.DialogState) this.extensionState, (Modifier) this.modifier, (Function0) this.errorState, (Function0) this.onFrequency, (Function2) this.onSettings, (Function2) this.onDrying, (Function2) this.onError, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
             case 1:
-                ((Number) obj2).intValue();
-                MopSettingsScreenKt.MopSettingsContent((MopSettingsContract.MopWashFrequencyState) this.washFrequency, (MopSettingsContract.AutoMopDryingState) this.dryingState, (MopSettingsContract.MopsExtensionState) this.extensionState, (MopSettingsContract.MopSettingsErrorState) this.errorState, (Function2) this.onSettings, (Function1) this.onFrequency, (Function2) this.onDrying, (Function1) this.onError, (Modifier) this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
+                ((Number) changedArgument).intValue();
+                MopSettingsScreenKt.MopSettingsContent((MopSettingsContract.MopWashFrequencyState) this.washFrequency, (MopSettingsContract.AutoMopDryingState) this.dryingState, (MopSettingsContract.MopsExtensionState) this.extensionState, (MopSettingsContract.MopSettingsErrorState) this.errorState, (Function2) this.onSettings, (Function1) this.onFrequency, (Function2) this.onDrying, (Function1) this.onError, (Modifier) this.modifier, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
             case 2:
-                ((Number) obj2).intValue();
+                ((Number) changedArgument).intValue();
                 // In this branch the field names do not match their roles: modifier holds a
                 // Function1 and onError holds the device state.
-                ApplianceEditionTileKt.applianceEditionTile((Modifier.Companion) this.washFrequency, (String) this.dryingState, (String) this.extensionState, (Function1) this.modifier, (Function0) this.errorState, (Function1) this.onFrequency, (String) this.onSettings, (String) this.onDrying, (ApplianceDeviceState) this.onError, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
+                ApplianceEditionTileKt.applianceEditionTile((Modifier.Companion) this.washFrequency, (String) this.dryingState, (String) this.extensionState, (Function1) this.modifier, (Function0) this.errorState, (Function1) this.onFrequency, (String) this.onSettings, (String) this.onDrying, (ApplianceDeviceState) this.onError, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
             default:
-                ((Number) obj2).intValue();
-                GSAlertDialogKt.GSAlertDialogSimple((String) this.washFrequency, (String) this.dryingState, (String) this.extensionState, (String) this.onSettings, (Modifier) this.modifier, (Function0) this.errorState, (Function0) this.onFrequency, (Function0) this.onDrying, (RoundedCornerShape) this.onError, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
+                ((Number) changedArgument).intValue();
+                GSAlertDialogKt.GSAlertDialogSimple((String) this.washFrequency, (String) this.dryingState, (String) this.extensionState, (String) this.onSettings, (Modifier) this.modifier, (Function0) this.errorState, (Function0) this.onFrequency, (Function0) this.onDrying, (RoundedCornerShape) this.onError, (Composer) composerArgument, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
         }
     }

@@ -41,10 +41,10 @@ public final class TuyaDpScreenLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         // Callers depend on these numbers. Renumbering a case changes which composable a stored
         // kind draws, and a new case must come before default.
         switch (i) {

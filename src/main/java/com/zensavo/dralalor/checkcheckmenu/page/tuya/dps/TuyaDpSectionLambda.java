@@ -40,10 +40,10 @@ public final class TuyaDpSectionLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         // Kind 4 and every higher or negative kind show MessageText.
         switch (i) {
             case 0:

@@ -29,10 +29,10 @@ public final class TuyaDpTextLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         switch (i) {
             case 0:
                 TuyaDpViewerCheckCheckMenuScreenKt.DpRowWithIcon(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -40,10 +40,10 @@ public final class TuyaDpTitleLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         switch (i) {
             case 0:
                 // Argument order here is flags, composer, modifier, text, then the click callback.

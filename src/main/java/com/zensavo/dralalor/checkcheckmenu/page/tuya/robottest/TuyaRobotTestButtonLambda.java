@@ -48,18 +48,18 @@ public final class TuyaRobotTestButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
         switch (this.mode) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArgument;
+                ((Number) changedArgument).intValue();
                 // The constant mask 1572865 is used in place of caller flags, since the changed
                 // argument was not stored; its low bit 1 forces recomposition.
                 TuyaRobotTestCheckCheckMenuScreenKt.TestCaseRow((String) this.extra, this.isEnabled, this.isSelected, this.isLoading, this.onClick, this.onSecondaryClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArgument;
+                ((Number) changedArgument).intValue();
                 // extra is cast to Function0 here, which holds only for objects built through the
                 // mode 1 constructor.
                 MapLaunchCleaningScreenKt.BottomButtons(this.isEnabled, this.isSelected, this.isLoading, this.onClick, this.onSecondaryClick, (Function0) this.extra, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1572865));

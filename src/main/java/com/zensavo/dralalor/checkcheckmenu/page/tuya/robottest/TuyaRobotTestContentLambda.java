@@ -59,9 +59,9 @@ public final class TuyaRobotTestContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         // Only the first word gets the force bit 1; the second word is passed through
         // updateChangedFlags unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

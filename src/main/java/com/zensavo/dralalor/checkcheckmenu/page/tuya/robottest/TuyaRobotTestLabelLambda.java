@@ -27,9 +27,9 @@ public final class TuyaRobotTestLabelLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         switch (this.mode) {
             case 0:
                 // Argument order here is flags, composer, modifier, text, unlike the other lambdas

@@ -27,9 +27,9 @@ public final class TuyaRobotTestScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         // Any mode other than 0 falls through to ActionButton, so an unexpected mode value never
         // throws.
         switch (this.mode) {

@@ -27,9 +27,9 @@ public final class TuyaRobotTestTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         switch (this.mode) {
             case 0:
                 // OR-ing 1 into the stored changed mask marks the call as forced, so the

@@ -18,16 +18,16 @@ public final class BranerexResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.mode) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 1:
-                ((RequestMapper) this.callback).invoke(obj);
+                ((RequestMapper) this.callback).invoke(value);
                 return;
             default:
-                ((RequestMapper) this.callback).invoke(obj);
+                ((RequestMapper) this.callback).invoke(value);
                 return;
         }
     }
