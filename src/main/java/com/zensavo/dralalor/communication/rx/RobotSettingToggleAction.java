@@ -43,8 +43,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 RobotInfosDictionary.Arguments arguments = RobotInfosDictionary.Arguments.IS_AUTO_BOOST_ENABLED;
                 intent.putExtra(arguments.getKey(), this.enabled);
                 AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Disposable it2 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getRobotInfosActionsDispatcher();
@@ -53,8 +52,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 RobotInfosDictionary.Arguments arguments2 = RobotInfosDictionary.Arguments.IS_MOPS_EXTENSION_ENABLED;
                 intent2.putExtra(arguments2.getKey(), this.enabled);
                 AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent2);
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
             case 2:
                 Disposable it3 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getRobotInfosActionsDispatcher();
@@ -63,8 +61,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 RobotInfosDictionary.Arguments arguments3 = RobotInfosDictionary.Arguments.IS_AUTO_MOP_DRYING_ENABLED;
                 intent3.putExtra(arguments3.getKey(), this.enabled);
                 AbsActionsDipatcher.sendIntent(absActionsDipatcher3.getContext(), intent3);
-                Unit unit3 = Unit.INSTANCE;
-                return unit3;
+                return Unit.INSTANCE;
             case 3:
                 Disposable it4 = (Disposable) disposable;
                 AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.getRobotInfosActionsDispatcher();
@@ -73,8 +70,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 RobotInfosDictionary.Arguments arguments4 = RobotInfosDictionary.Arguments.IS_AVOID_CARPETS_ENABLED;
                 intent4.putExtra(arguments4.getKey(), this.enabled);
                 AbsActionsDipatcher.sendIntent(absActionsDipatcher4.getContext(), intent4);
-                Unit unit4 = Unit.INSTANCE;
-                return unit4;
+                return Unit.INSTANCE;
             // Any variant outside 0 to 3, including negative ones, falls here and sends the child
             // lock state.
             default:
@@ -85,8 +81,7 @@ public final class RobotSettingToggleAction implements Function1 {
                 RobotInfosDictionary.Arguments arguments5 = RobotInfosDictionary.Arguments.IS_CHILD_LOCK_ENABLED;
                 intent5.putExtra(arguments5.getKey(), this.enabled);
                 AbsActionsDipatcher.sendIntent(absActionsDipatcher5.getContext(), intent5);
-                Unit unit5 = Unit.INSTANCE;
-                return unit5;
+                return Unit.INSTANCE;
         }
     }
 }
