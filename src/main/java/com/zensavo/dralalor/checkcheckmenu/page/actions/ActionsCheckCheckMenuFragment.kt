@@ -194,8 +194,8 @@ class ActionsCheckCheckMenuFragment :
                 builder.setItems(
                     stubRobotModels,
                     DialogInterface.OnClickListener { _, item ->
-                        val s = stubRobotModels[item]
-                        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.NewStubRobotSelected(StubRobotModel.valueOf(s)))
+                        val modelName = stubRobotModels[item]
+                        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.NewStubRobotSelected(StubRobotModel.valueOf(modelName)))
                     },
                 )
                 val dialog: AlertDialog = builder.create()

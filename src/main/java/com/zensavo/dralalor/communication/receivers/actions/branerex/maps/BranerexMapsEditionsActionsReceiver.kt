@@ -151,20 +151,20 @@ class BranerexMapsEditionsActionsReceiver(
                 mapId
             )
         } else if (action == MapDictionary.Actions.SPLIT_MAP.key) {
-            val p1 = intentReceived.getParcelableExtra<MapPoint>(
+            val startPoint = intentReceived.getParcelableExtra<MapPoint>(
                 MapDictionary.Arguments.SPLIT_POINT_START.key
             )
-            val p2 = intentReceived.getParcelableExtra<MapPoint>(
+            val endPoint = intentReceived.getParcelableExtra<MapPoint>(
                 MapDictionary.Arguments.SPLIT_POINT_END.key
             )
             // Both split points are required; if either is missing the command is not sent and no
             // result is reported.
-            if (p1 != null && p2 != null) {
+            if (startPoint != null && endPoint != null) {
                 val mapId =
                     intentReceived.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1).toInt()
                 val roomId = intentReceived.getIntExtra(MapDictionary.Arguments.SPLIT_AREA_ID.key, -1)
                 // Start point first, so it becomes x1/y1 and the end point x2/y2.
-                val points = listOf(p1.toPoint2D(), p2.toPoint2D())
+                val points = listOf(startPoint.toPoint2D(), endPoint.toPoint2D())
 
                 val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
                 connector.sendCommand(

@@ -181,9 +181,9 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                         PermanentMapDictionary.Arguments.MAP_ID.key,
                         -1
                     ).toInt()
-                    val a1 = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.MERGE_AREA_ID_1.key, -1)
-                    val a2 = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.MERGE_AREA_ID_2.key, -1)
-                    robotMergeMapAction(currentMapId, a1, a2)
+                    val area1 = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.MERGE_AREA_ID_1.key, -1)
+                    val area2 = intentReceived.getIntExtra(PermanentMapDictionary.Arguments.MERGE_AREA_ID_2.key, -1)
+                    robotMergeMapAction(currentMapId, area1, area2)
                 }
                 this == PermanentMapDictionary.Actions.UPDATE_MAP.key -> {
                     val currentMapId = intentReceived.getLongExtra(PermanentMapDictionary.Arguments.MAP_ID.key, -1)
@@ -456,8 +456,8 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                         // Final failure publishes a null LocalMapInfo. Typing it as LocalMapInfo?
                         // makes the call pick the Any? overload instead of a Boolean one.
                         if (mustTryAgain()) robotUpdateMapAction(currentMapId, floorName) else {
-                            val r: LocalMapInfo? = null
-                            publishResults(PermanentMapDictionary.Results.UPDATE_MAP.key, r)
+                            val noMapInfo: LocalMapInfo? = null
+                            publishResults(PermanentMapDictionary.Results.UPDATE_MAP.key, noMapInfo)
                         }
                     }
                 }).apply {
