@@ -75,8 +75,8 @@ class ApplianceUnpairFunction(
                 .andThen(editionInterface.finalizeUnpairing())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    // app/actions2/ActionTask 12's steps (the holder stays out): the robot's
-                    // cached logs, the app's preferences and the robot's state are cleared.
+                    // The robot's cached logs, the app's preferences and the robot's state are
+                    // cleared.
                     editionInterface.activityLogsManager.saveLogs(emptyList())
                     GSGenericPrefHelper.getPrefs().edit().clear().commit()
                     RobotStateManager.instance.reset()
