@@ -36,11 +36,11 @@ class ActivityLogsFragment : Fragment(), ActivityLogsContract.View, ClickableVie
      * Only a log with uid -3 reacts to a click, opening the schedules screen; other items and
      * non-log objects are ignored.
      */
-    override fun onItemClick(obj: Any) {
-        if (obj is ActivityLog) {
+    override fun onItemClick(item: Any) {
+        if (item is ActivityLog) {
             // Skipped when the fragment is detached, since the launcher needs a host activity.
             activity?.let { activity ->
-                if (obj.uid == -3) {
+                if (item.uid == -3) {
                     schedulingLauncher.launchSchedules(activity)
                 }
             }

@@ -409,9 +409,9 @@ class DebugLegacyActivity : AbsCustomActionBarActivity(),
     override fun onDoNotDisturbChanged(state: Boolean) {}
     override fun onPetModeChanged(state: Boolean) {}
 
-    override fun onItemClick(obj: Any) {
-        if (obj is DebugItemList) {
-            val objectClicked = obj as DebugItemList?
+    override fun onItemClick(item: Any) {
+        if (item is DebugItemList) {
+            val objectClicked = item as DebugItemList?
 
             when (objectClicked!!.type) {
 

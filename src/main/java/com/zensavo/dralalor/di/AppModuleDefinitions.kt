@@ -281,11 +281,11 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
      * other than a Module throws ClassCastException; an unknown index registers nothing and
      * returns Unit.
      */
-    override fun invoke(p0: Any?): Any? = when (caseIndex) {
+    override fun invoke(receiver: Any?): Any? = when (caseIndex) {
 
-        0 -> registerMultiProductDefinitions(p0)
+        0 -> registerMultiProductDefinitions(receiver)
 
-        1 -> registerMaintenanceDefinitions(p0)
+        1 -> registerMaintenanceDefinitions(receiver)
         else -> Unit
     }
 
@@ -434,24 +434,24 @@ private inline fun <reified T> Module.factory(noinline definition: (Scope, Param
 class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
 
     /**
-     * Each call declares one group of beans on the Module passed in as o and returns Unit, the
+     * Each call declares one group of beans on the Module passed in as receiver and returns Unit, the
      * value a Koin module body yields. Any caseIndex above 28 falls through to the schedule use
      * cases in the else branch, so an unknown index silently registers those two factories instead
      * of failing.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(receiver: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 // The cast throws ClassCastException if anything other than a Koin Module is
                 // passed, so this function must only be handed to a module builder, never called
                 // with another receiver.
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = AppKoinDefinition(25))
                 module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = AppKoinDefinition(26))
                 return Unit
             }
             1 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // single keeps one detector instance for the life of the Koin container, so every
                 // consumer shares the same launcher state; switching it to factory would give each
                 // injection point its own detector.
@@ -466,7 +466,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // The report manager is a factory, so each request builds a fresh manager. State
                 // kept on it does not survive between injections.
                 module.factory<CheckCheckMenuReportManager>(definition = KoinDefinitionFactory(6))
@@ -476,7 +476,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // These three data sources are singles while the view models below are factories.
                 // Every screen therefore reads and writes the same "already displayed" flags and
                 // map preferences, and a view model never shares an instance with another screen.
@@ -506,18 +506,18 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<TooltipAnalyticsManager>(definition = KoinDefinitionFactory3(3))
                 return Unit
             }
             5 -> {
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<GuidedTourDialogViewModel>(definition = KoinDefinitionFactory3(24))
                 module.factory<GuidedTourViewModel>(definition = KoinDefinitionFactory3(25))
                 return Unit
             }
             6 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // The favorite local data source and the repository are singles, so all favorite
                 // screens share one cached store. The edition and list view models are factories
                 // and receive that shared repository.
@@ -528,7 +528,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // Map-edition use cases are all factories, so each injection gets a fresh,
                 // stateless instance. The KoinDefinitionFactory3 indices here are 4 to 23 and skip
                 // 24, 25 and 29, which cases 5 and 8 use. Reusing an index already taken elsewhere
@@ -556,7 +556,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // This count use case comes from KoinDefinitionFactory3(29), while the zone view
                 // models that follow come from KoinDefinitionFunction. Beans in one group
                 // do not have to share a definitions class.
@@ -569,7 +569,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // The suggested no-go zone beans use KoinDefinitionDispatcher4 7 to 9, outside the 10 to 29
                 // block used by case 3, so the two groups do not collide on an index.
                 module.factory<ConfirmSuggestedNoGoZoneUseCase>(definition = KoinDefinitionDispatcher4(7))
@@ -578,7 +578,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // Targeted cleaning mixes KoinDefinitionDispatcher4(29) with KoinDefinitionFactory3 0 to 2.
                 // Those three map-edition indices must not be reused by the map-edition group in
                 // case 7.
@@ -593,7 +593,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             11 -> {
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<MultiMapBottomSheetModalViewModel>(definition = KoinDefinitionDispatcher3(14))
                 module.factory<MultiMapListViewModel>(definition = KoinDefinitionDispatcher3(15))
                 module.factory<MultiMapPickerViewModel>(definition = KoinDefinitionDispatcher3(16))
@@ -614,9 +614,9 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             // Cases that delegate hand the same Module to a named helper and return whatever that
             // helper returns. Each helper is expected to return Unit, matching the inline
             // branches.
-            12 -> return AppModuleDefinitionFactory2(0).invoke(o)
+            12 -> return AppModuleDefinitionFactory2(0).invoke(receiver)
             13 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // The tutorial flag source is a factory, unlike the home "already displayed"
                 // sources, which are singles. Each injection gets its own instance, so it should
                 // keep no in-memory state that another screen relies on.
@@ -624,7 +624,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             14 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // The notification local data source and the repository are singles, shared by the
                 // view model and by every notification-creating use case. Notifications created by
                 // one use case are therefore seen through the same repository instance.
@@ -640,7 +640,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<PermanentMapScheduleDetailViewModel>(definition = KoinDefinitionFactory2(12))
                 // The Branerex robots' schedule screen; its parameter is the schedule to edit, or
                 // none for a new one.
@@ -657,30 +657,30 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
                 return Unit
             }
-            16 -> return AppModuleDefinitionFactory2(1).invoke(o)
-            17 -> return defineSettingsBeans(o as Module)
-            18 -> return defineVoiceAssistantBeans(o as Module)
-            19 -> return defineMapExplorationBeans(o as Module)
-            20 -> return recognizedObjectsDefinitions(o!!)
-            21 -> return cleaningHistoryDefinitions(o!!)
+            16 -> return AppModuleDefinitionFactory2(1).invoke(receiver)
+            17 -> return defineSettingsBeans(receiver as Module)
+            18 -> return defineVoiceAssistantBeans(receiver as Module)
+            19 -> return defineMapExplorationBeans(receiver as Module)
+            20 -> return recognizedObjectsDefinitions(receiver!!)
+            21 -> return cleaningHistoryDefinitions(receiver!!)
             22 -> {
-                val module = o as Module
+                val module = receiver as Module
                 // KoinDefinitionFunction(5) sits between the zone view models at 0 to 4
                 // and the tutorial and notification indices from 21 upward.
                 module.factory<OtaUpdateViewModel>(definition = KoinDefinitionFunction(5))
                 return Unit
             }
-            23 -> return robotConfigDefinitions(o!!)
-            24 -> return defineIotBeans(o)
-            25 -> return registerMigrationDefinitions(o as Module)
-            26 -> return registerUseCaseDefinitions(o as Module)
-            27 -> return registerNotificationDefinitions(o as Module)
-            28 -> return registerAlexaDefinitions(o as Module)
+            23 -> return robotConfigDefinitions(receiver!!)
+            24 -> return defineIotBeans(receiver)
+            25 -> return registerMigrationDefinitions(receiver as Module)
+            26 -> return registerUseCaseDefinitions(receiver as Module)
+            27 -> return registerNotificationDefinitions(receiver as Module)
+            28 -> return registerAlexaDefinitions(receiver as Module)
             else -> {
                 // The else branch covers caseIndex 29 and any larger or negative value. Adding a
                 // new group means adding an explicit case before this branch rather than relying
                 // on the fall-through.
-                val module = o as Module
+                val module = receiver as Module
                 module.factory<SaveScheduleUseCase>(definition = UseCaseDefinitionDispatcher(20))
                 module.factory<DeleteScheduleUseCase>(definition = UseCaseDefinitionDispatcher(21))
                 return Unit

@@ -8,9 +8,9 @@ class AddChildSortComparator<T> : Comparator<T> {
      * Both arguments are cast to AbsSubItemList, so sorting a list of any other type throws
      * ClassCastException despite the generic signature.
      */
-    override fun compare(o: T, o1: T): Int {
+    override fun compare(first: T, second: T): Int {
         // Lower sortOrder sorts first; equal values compare as 0, so a stable sort keeps their
         // insertion order.
-        return (o as AbsSubItemList).sortOrder compareTo (o1 as AbsSubItemList).sortOrder
+        return (first as AbsSubItemList).sortOrder compareTo (second as AbsSubItemList).sortOrder
     }
 }

@@ -38,12 +38,12 @@ class HistoryFirstItemViewHolder(
     private val errorLayout: ConstraintLayout = viewBinding.clItemHistoryFirstError
 
     /**
-     * obj must be a LocalCleaningHistoryDetail; any other type throws ClassCastException in the
+     * item must be a LocalCleaningHistoryDetail; any other type throws ClassCastException in the
      * cast below.
      */
-    override fun bind(obj: Any, clickListener: ClickableViewHolder.OnItemClickListener) {
-        super.bind(obj, clickListener)
-        val localCleaningHistoryDetail = obj as LocalCleaningHistoryDetail
+    override fun bind(item: Any, clickListener: ClickableViewHolder.OnItemClickListener) {
+        super.bind(item, clickListener)
+        val localCleaningHistoryDetail = item as LocalCleaningHistoryDetail
         val robotStatus = localCleaningHistoryDetail.localRobotStatus
         bindCleaningMethod(robotStatus.cleaningMethod)
         bindRobotAlert(robotStatus.alert, errorLayout)

@@ -15,14 +15,14 @@ class MaintenanceItemViewHolder(itemView: View) : ClickableViewHolder(itemView) 
     /**
      * super.bind runs first so the click listener is attached before the views are filled.
      */
-    override fun bind(obj: Any?, listener: ClickableViewHolder.OnItemClickListener?) {
-        super.bind(obj, listener)
+    override fun bind(item: Any?, listener: ClickableViewHolder.OnItemClickListener?) {
+        super.bind(item, listener)
 
         // Unchecked cast: a null or non-MaintenanceItemList object throws here.
-        val itemB: MaintenanceItemList = obj as MaintenanceItemList
-        tvTitle.setText(itemB.titleResource)
-        ivIllustration.setImageResource(itemB.iconResource)
+        val maintenanceItem: MaintenanceItemList = item as MaintenanceItemList
+        tvTitle.setText(maintenanceItem.titleResource)
+        ivIllustration.setImageResource(maintenanceItem.iconResource)
         // GONE also removes the badge's layout space, unlike INVISIBLE.
-        ivBadge.visibility = if (itemB.mustDisplayBadge) View.VISIBLE else View.GONE
+        ivBadge.visibility = if (maintenanceItem.mustDisplayBadge) View.VISIBLE else View.GONE
     }
 }
