@@ -79,9 +79,9 @@ class AppKoinDefinition(
     val index: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * p1 is the resolving Scope and p2 the ParametersHolder; the casts throw ClassCastException if
-     * called with anything else. No branch reads the holder, so parameters passed at resolution
-     * are ignored.
+     * p1 is the resolving Scope; the cast throws ClassCastException if called with anything else.
+     * p2 is the ParametersHolder, which no branch reads, so parameters passed at resolution are
+     * ignored.
      */
     override fun invoke(
         p1: Any?,
@@ -90,7 +90,6 @@ class AppKoinDefinition(
         when (index) {
             0 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 PairingOverWifiLaunchHelper(
                     scope.get(AspiUserDataSource::class, null, null),
                     scope.get(GSLocaleService::class, null, null),
@@ -103,7 +102,6 @@ class AppKoinDefinition(
             }
             1 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 BranerexIotCommunicationRepository(
                     scope.get(GSUserIotManager::class, null, null),
                     scope.get(AppConfigurationApi::class, null, null),
@@ -111,12 +109,10 @@ class AppKoinDefinition(
             }
             2 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 UiFlowPairingImpl()
             }
             3 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 InitSfmcUseCaseImpl(
                     scope.androidApplication(),
                     scope.get(IAutoBus::class, null, null),
@@ -126,12 +122,10 @@ class AppKoinDefinition(
             }
             4 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 SfmcGatewayImpl(scope.get(IAutoBus::class, null, null))
             }
             5 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 // Dependencies are resolved in this order, which differs from the constructor's order
                 val context = scope.androidContext()
                 // The resolution order here only affects which definitions get created first; the
@@ -159,7 +153,6 @@ class AppKoinDefinition(
             }
             6 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 val fileLoggerBuilder = scope.get<FileLoggerBuilder>(FileLoggerBuilder::class, null, null)
                 val dispatcherProvider = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
                 DralalorDebugTree().apply {
@@ -180,7 +173,6 @@ class AppKoinDefinition(
             }
             7 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 val application = scope.androidApplication()
                 // Defaults to "/logs_%g.log"; the debug tree above overrides this name.
                 FileLoggerBuilder().apply {
@@ -190,7 +182,6 @@ class AppKoinDefinition(
             }
             8 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 AppConfigurationApiImpl(
                     scope.androidContext(),
                     scope.get(PublishApplianceSelectionPacketUseCase::class, null, null),
@@ -202,17 +193,14 @@ class AppKoinDefinition(
             }
             9 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 InitTuyaUseCaseImpl(scope.androidApplication())
             }
             10 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 GetTuyaCredentialsUseCaseImpl(scope.get(UserApi::class, null, null))
             }
             11 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 AspiUserAppliancesChangeListener(
                     scope.get(FenlaVelApi::class, null, null),
                     scope.get(ApplianceSelectionApi::class, null, null),
@@ -220,17 +208,14 @@ class AppKoinDefinition(
             }
             12 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 PublishApplianceSelectionPacketUseCaseImpl(scope.get(IAutoBus::class, null, null))
             }
             13 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 DcpRemoteConfigurationWrapperImpl(scope.get(ConfigurationApi::class, null, null))
             }
             14 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 // The choice between stub and remote source is made once, when this definition is
                 // resolved; changing the preference later does not swap an instance already built.
                 if (GSApplicationPrefHelper.isStubForced()) {
@@ -260,7 +245,6 @@ class AppKoinDefinition(
             }
             15 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 GSUserIotManager(
                     scope.get(OkHttpClient::class, null, null),
                     scope.get(AppConfigurationApi::class, null, null),
@@ -269,12 +253,10 @@ class AppKoinDefinition(
             }
             16 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 UserStatusChangedListener(scope.androidContext())
             }
             17 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 // Both local data sources are built directly here, not taken from the scope, so
                 // each repository gets its own instances.
                 LocalConfigurationRepositoryImpl(
@@ -285,12 +267,10 @@ class AppKoinDefinition(
             }
             18 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 AutoBus()
             }
             19 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 AppDependencyLoader(
                     scope.get(AppConfigurationApi::class, null, null),
                     scope.get(InitHelper::class, null, null),
@@ -299,7 +279,6 @@ class AppKoinDefinition(
             }
             20 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 GSModulesHelper(
                     scope.androidContext(),
                     scope.get(AppConfigurationApi::class, null, null),
@@ -320,7 +299,6 @@ class AppKoinDefinition(
             }
             21 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 InitHelper(
                     scope.androidContext(),
                     scope.get(GSModulesHelper::class, null, null),
@@ -333,7 +311,6 @@ class AppKoinDefinition(
             }
             22 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 // NavigationManager is a process-wide singleton: init runs each time this
                 // definition is resolved, so it should be resolved only once, or init and the
                 // listener add below repeat.
@@ -350,12 +327,10 @@ class AppKoinDefinition(
             }
             23 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 LocaleAutomaticSelector()
             }
             24 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 DralalorEventCollector(
                     scope.get(Context::class, null, null),
                     scope.get(FenlaVelApi::class, null, null),
@@ -363,7 +338,6 @@ class AppKoinDefinition(
             }
             25 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 ModulesVersionCheckCheckMenuViewModel(
                     scope.get(
                         GetCheckCheckMenuModulesVersionUseCase::class,
@@ -374,17 +348,14 @@ class AppKoinDefinition(
             }
             26 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 GetCheckCheckMenuModulesVersionUseCaseImpl()
             }
             27 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 CheckCheckMenuLauncherDetectorReleaseImpl()
             }
             28 -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 // The robot config is taken once, when this definition is resolved, and passed as
                 // a value; later config changes are not seen by this instance. None while no robot
                 // is selected (the use case takes a missing one).
@@ -395,7 +366,6 @@ class AppKoinDefinition(
             }
             else -> {
                 val scope = p1 as Scope
-                val holder = p2 as ParametersHolder
                 RestartApplicationUseCaseImpl()
             }
         }
