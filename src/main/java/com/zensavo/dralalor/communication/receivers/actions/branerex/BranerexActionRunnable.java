@@ -18,16 +18,16 @@ public final class BranerexActionRunnable implements Runnable {
     public final AbsActionsReceiver receiver;
     public final int mode;
 
-    public BranerexActionRunnable(AbsActionsReceiver absActionsReceiver, int i) {
-        this.mode = i;
+    public BranerexActionRunnable(AbsActionsReceiver absActionsReceiver, int mode) {
+        this.mode = mode;
         this.receiver = absActionsReceiver;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         AbsActionsReceiver absActionsReceiver = this.receiver;
-        switch (i) {
+        switch (mode) {
             case 0:
                 final BranerexEventActionsReceiver branerexEventActionsReceiver = (BranerexEventActionsReceiver) absActionsReceiver;
                 // The check runs only while the activity logs are enabled, so a disabled check

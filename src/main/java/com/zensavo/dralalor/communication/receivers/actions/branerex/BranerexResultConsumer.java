@@ -12,8 +12,8 @@ public final class BranerexResultConsumer implements Consumer {
     public final Function1 callback;
     public final int mode;
 
-    public BranerexResultConsumer(int i, Function1 function) {
-        this.mode = i;
+    public BranerexResultConsumer(int mode, Function1 function) {
+        this.mode = mode;
         this.callback = function;
     }
 

@@ -12,23 +12,23 @@ public final class BranerexStatusCallback implements Function0<Unit> {
     public final BranerexMaintenanceActionsReceiver receiver;
     public final int mode;
 
-    public BranerexStatusCallback(BranerexMaintenanceActionsReceiver branerexMaintenanceActionsReceiver, String str, int i) {
-        this.mode = i;
+    public BranerexStatusCallback(BranerexMaintenanceActionsReceiver branerexMaintenanceActionsReceiver, String resultKey, int mode) {
+        this.mode = mode;
         this.receiver = branerexMaintenanceActionsReceiver;
-        this.resultKey = str;
+        this.resultKey = resultKey;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.mode;
-        String str = this.resultKey;
+        int mode = this.mode;
+        String resultKey = this.resultKey;
         BranerexMaintenanceActionsReceiver branerexMaintenanceActionsReceiver = this.receiver;
-        switch (i) {
+        switch (mode) {
             case 0:
-                branerexMaintenanceActionsReceiver.sendResult(Boolean.TRUE, str);
+                branerexMaintenanceActionsReceiver.sendResult(Boolean.TRUE, resultKey);
                 return Unit.INSTANCE;
             default:
-                branerexMaintenanceActionsReceiver.sendResult(Boolean.TRUE, str);
+                branerexMaintenanceActionsReceiver.sendResult(Boolean.TRUE, resultKey);
                 return Unit.INSTANCE;
         }
     }

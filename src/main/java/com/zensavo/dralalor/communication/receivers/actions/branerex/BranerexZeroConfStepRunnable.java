@@ -15,16 +15,16 @@ public final class BranerexZeroConfStepRunnable implements Runnable {
     public final int mode;
     public final BranerexZeroConfActionsReceiver receiver;
 
-    public BranerexZeroConfStepRunnable(BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver, int i) {
-        this.mode = i;
+    public BranerexZeroConfStepRunnable(BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver, int mode) {
+        this.mode = mode;
         this.receiver = branerexZeroConfActionsReceiver;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Disposable lambdaSubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
                 // Discovery is stopped only if its subscriber still exists and is not disposed.
