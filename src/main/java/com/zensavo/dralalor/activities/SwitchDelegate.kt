@@ -224,7 +224,7 @@ class SwitchDelegate(
             6 -> {
                 // Only the clicked history detail is passed on; the view model decides what
                 // opening it does.
-                val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel as CleaningHistoryViewModel
+                val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel
                 val detail: LocalCleaningHistoryDetail = clickedItem as LocalCleaningHistoryDetail
                 viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickHistoryItem(detail))
             }
