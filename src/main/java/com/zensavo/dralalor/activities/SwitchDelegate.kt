@@ -77,30 +77,30 @@ class SwitchDelegate(
      * `kind` picks which handler type `delegate` is cast to; a `kind` that does not match the real
      * type of `delegate` throws ClassCastException.
      */
-    override fun test(p1: Any): Boolean = (when (kind) {
-        1 -> (delegate as a).invoke(p1) as Boolean
-        2 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
-        3 -> (delegate as a).invoke(p1) as Boolean
-        4 -> (delegate as a).invoke(p1) as Boolean
-        5 -> (delegate as a).invoke(p1) as Boolean
-        7 -> (delegate as XRobotInfoCallback).invoke(p1)
+    override fun test(argument: Any): Boolean = (when (kind) {
+        1 -> (delegate as a).invoke(argument) as Boolean
+        2 -> (delegate as KeyMatchFunction).invoke(argument) as Boolean
+        3 -> (delegate as a).invoke(argument) as Boolean
+        4 -> (delegate as a).invoke(argument) as Boolean
+        5 -> (delegate as a).invoke(argument) as Boolean
+        7 -> (delegate as XRobotInfoCallback).invoke(argument)
         // The map result handler returns nothing, so this predicate always passes.
         8 -> {
-            (delegate as MapResultHandler).invoke(p1)
+            (delegate as MapResultHandler).invoke(argument)
             true
         }
-        12 -> (delegate as GyroMapReceiverCallback).invoke(p1)
-        14 -> (delegate as RobotLiveHandler).invoke(p1)
-        15 -> (delegate as RobotLiveHandler).invoke(p1)
-        18 -> (delegate as MaintenanceCallbacks).invoke(p1)
+        12 -> (delegate as GyroMapReceiverCallback).invoke(argument)
+        14 -> (delegate as RobotLiveHandler).invoke(argument)
+        15 -> (delegate as RobotLiveHandler).invoke(argument)
+        18 -> (delegate as MaintenanceCallbacks).invoke(argument)
         // The delegate here is a plain one-argument function.
-        19 -> (delegate as (Any?) -> Any?).invoke(p1)
-        22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
-        23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
-        24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
-        25 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
-        26 -> (delegate as ProductNameCallback).invoke(p1)
-        else -> (delegate as ActionMapper).invoke(p1)
+        19 -> (delegate as (Any?) -> Any?).invoke(argument)
+        22 -> (delegate as BranerexWifiResultMapper).invoke(argument)
+        23 -> (delegate as BranerexWifiResultMapper).invoke(argument)
+        24 -> (argument as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
+        25 -> (delegate as KeyMatchFunction).invoke(argument) as Boolean
+        26 -> (delegate as ProductNameCallback).invoke(argument)
+        else -> (delegate as ActionMapper).invoke(argument)
     }) as Boolean
 
     override fun test(p1: Any, p2: Any): Boolean = when (kind) {

@@ -90,8 +90,8 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
     val target: Any? = target
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(obj: Any?): Any? {
-        // Each branch casts target and obj to the types of its own case. Pairing a caseId with the
+    override fun invoke(argument: Any?): Any? {
+        // Each branch casts target and argument to the types of its own case. Pairing a caseId with the
         // wrong target or argument throws ClassCastException.
         when (this.caseId) {
             0 -> {
@@ -104,7 +104,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val versions = obj as LocalRobotFirmwareVersions
+                val versions = argument as LocalRobotFirmwareVersions
                 val builder = this.target as ApplianceDetailRemoteData.Builder
                 val firmwareUi = versions.uiVersion
                 // Each version row is added only when that version is non-null, and the UI row
@@ -137,14 +137,14 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return ObservableTimeoutTimed(mapped, 2L, timeUnit, scheduler, constantFalseSource)
             }
             3 -> {
-                val reportBody = obj as String
+                val reportBody = argument as String
                 val uris = (this.target as GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed).uris
                 // This pairs the attachment URIs from the completed generation with the report
                 // body text received as the argument.
                 return ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuActionResult.ReportGeneration.Done(reportBody, uris)
             }
             4 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
+                val info = argument as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuAnalyticsUseCase.AnalyticsType
                 val name = when (type) {
                     GetCheckCheckMenuAnalyticsUseCase.AnalyticsType.LibVersion -> {
@@ -179,7 +179,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return AnalyticsCheckCheckMenuContract.AnalyticsCheckCheckMenuState.AnalyticsCheckCheckMenuItem(name, info.value ?: "NONE")
             }
             5 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
+                val info = argument as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuAppInfoUseCase.AppInfoType
                 val name = when (type) {
                     GetCheckCheckMenuAppInfoUseCase.AppInfoType.Environment -> "Environment"
@@ -205,7 +205,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState.AppInfoCheckCheckMenuItem(type, name, info.value ?: "NONE")
             }
             6 -> {
-                val item = obj as ModulesVersionCheckCheckMenuTileItem
+                val item = argument as ModulesVersionCheckCheckMenuTileItem
                 // The copied text has the form "name : version - differenceDescription", for
                 // example "core : 1.2 - up to date".
                 val sb = StringMathUtils.newBuilderWithTwoTexts(item.name, " : ").append(item.version).append(" - ").append(item.differenceDescription).toString()
@@ -222,7 +222,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val infos = obj as List<*>
+                val infos = argument as List<*>
                 // Output order and size match the input list one for one.
                 val items = ArrayList<RobotCheckCheckMenuContract.RobotCheckCheckMenuState.RobotCheckCheckMenuItem>(infos.size)
                 for (element in infos) {
@@ -245,7 +245,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return items
             }
             8 -> {
-                val realm = obj as Realm
+                val realm = argument as Realm
                 val map = this.target as LinkedHashMap<*, *>
                 // Iterating the LinkedHashMap keeps the insertion order of the test cases, so
                 // stored results appear in the order the map was filled.
@@ -276,27 +276,27 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return realm.copyToRealm(resultsRecord)
             }
             9 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e(error, concatThreeStrings("TuyaRobotTest # ", (this.target as TuyaRobotTestCase).name, " # Error during test case"))
                 return Unit
             }
             10 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCase).name + " # Error during setup: " + error)
                 return Unit
             }
             11 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCleanCommandStartClean).name + " # Error during setup # " + error)
                 return Unit
             }
             12 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCase).name + " # We set the DPs to win some time during tests: " + error)
                 return Unit
             }
             13 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
+                val info = argument as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuUserInfoUseCase.UserInfoType
                 val name = when (type) {
                     GetCheckCheckMenuUserInfoUseCase.UserInfoType.Email -> "Email address"
@@ -305,7 +305,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return UserInfoCheckCheckMenuContract.UserInfoCheckCheckMenuState.UserInfoCheckCheckMenuItem(name, info.value ?: "NONE")
             }
             14 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.d(LogMessages.concat("CleaningHistoryDetail # Error retrieving cleaning history detail by id ", error))
                 (this.target as CleaningHistoryDetailViewModel).publishEvent(CleaningHistoryDetailContract.CleaningHistoryDetailEvent.FinishActivity)
                 return Unit
@@ -321,7 +321,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             17 -> {
-                val favorites = obj as List<Favorite>
+                val favorites = argument as List<Favorite>
                 val favoritesList = this.target as FavoritesListViewModel
                 val size = favorites.size
                 // The favorite count is sent as a string, for example 3 favorites gives
@@ -364,19 +364,19 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 val action = this.target as HomeViewModel.HomeAction.HandleDeepLink
                 Timber.e("Home # Error while handling deep link " + action.deepLinkUri + " : " + error)
                 return Unit
             }
             19 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e(LogMessages.concat("FavoritesBlock # An error occurred while observing maps: ", error))
                 (this.target as FavoritesBlockViewModel).publishActionResult(FavoritesBlockViewModel.FavoritesBlockActionResult.FavoritesHidden)
                 return Unit
             }
             20 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 val action = this.target as StationControlBottomSheetModalViewModel.StationControlBottomSheetModalAction
                 Timber.e("StationControl # Error while sending command " + action + ": " + error)
                 return Unit
@@ -384,7 +384,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
             21 -> {
                 // The IotManager is the argument and the request is the captured target, so one
                 // request can be replayed against whichever manager the stream supplies.
-                return (obj as IotManager).registerDevice(this.target as IotLongTermSessionKeyRequest)
+                return (argument as IotManager).registerDevice(this.target as IotLongTermSessionKeyRequest)
             }
             22 -> {
                 val manager = this.target as BranerexIotManager
@@ -402,13 +402,13 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return result
             }
             23 -> {
-                val tokens = obj as AuthenticationTokens?
+                val tokens = argument as AuthenticationTokens?
                 Timber.d("IoT # SEB # refreshTokensService # Tokens refreshed " + tokens)
                 (this.target as OnTokensRefreshed).onTokensRefreshed(tokens!!)
                 return Unit
             }
             24 -> {
-                val capabilities = obj as List<*>
+                val capabilities = argument as List<*>
                 val cleaningModes = ArrayList<Any?>()
                 for (capability in capabilities) {
                     if (capability is DralaLorCapability.CustomizedCleaningMode) {
@@ -429,7 +429,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             26 -> {
-                val tabType = obj as MaintenanceDetailContract.MaintenanceDetailTabType
+                val tabType = argument as MaintenanceDetailContract.MaintenanceDetailTabType
                 val maintenanceDetailFragment = this.target as MaintenanceDetailFragment
                 // The tab click is forwarded as a user intent so the view model, not the fragment,
                 // decides the resulting state.
@@ -437,7 +437,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             27 -> {
-                val error = obj as Throwable
+                val error = argument as Throwable
                 Timber.e("Fail to build Store Accessory URL with user connection maintained for URL: " + (this.target as MaintenanceDetailViewModel).accessoryUrl + ", error: " + error)
                 return Unit
             }
@@ -448,7 +448,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val newMapName = obj as String
+                val newMapName = argument as String
                 (this.target as PermanentMapEditionActivity).renameMap(newMapName)
                 return Unit
             }

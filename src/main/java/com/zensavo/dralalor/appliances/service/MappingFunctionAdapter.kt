@@ -23,47 +23,47 @@ class MappingFunctionAdapter(
     private val delegate: Function1<Any, Any>
 ) : Function<Any, Any?> {
 
-    override fun apply(p1: Any): Any? {
+    override fun apply(argument: Any): Any? {
         return when (kind) {
-            0 -> (delegate as KeyMatchFunction).invoke(p1)
-            1 -> (delegate as OwnedApplianceMapper).invoke(p1)
-            2 -> (delegate as a).invoke(p1)
-            3 -> (delegate as SwitchedLambda).invoke(p1)
+            0 -> (delegate as KeyMatchFunction).invoke(argument)
+            1 -> (delegate as OwnedApplianceMapper).invoke(argument)
+            2 -> (delegate as a).invoke(argument)
+            3 -> (delegate as SwitchedLambda).invoke(argument)
             // The delegate's result is discarded and true is emitted, so downstream only learns
             // that the call completed.
             4 -> {
-                (delegate as a).invoke(p1)
+                (delegate as a).invoke(argument)
                 true
             }
-            5 -> (delegate as ActivityLogsLambda).invoke(p1)
-            6 -> (delegate as ActivityLogsLambda).invoke(p1)
-            7 -> (delegate as CheckCheckMenuActionMapper).invoke(p1)
+            5 -> (delegate as ActivityLogsLambda).invoke(argument)
+            6 -> (delegate as ActivityLogsLambda).invoke(argument)
+            7 -> (delegate as CheckCheckMenuActionMapper).invoke(argument)
             // The delegate's result is replaced by the OpenAreasUpdated action result.
             8 -> {
-                (delegate as a).invoke(p1)
+                (delegate as a).invoke(argument)
                 ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuActionResult.OpenAreasUpdated
             }
-            9 -> (delegate as CheckCheckMenuActionMapper).invoke(p1)
-            10 -> (delegate as a).invoke(p1)
-            11 -> (delegate as a).invoke(p1)
-            12 -> (delegate as ReportBodyFormatter).invoke(p1)
-            13 -> (delegate as ActivityLogsLambda).invoke(p1)
-            14 -> (delegate as ActivityLogsLambda).invoke(p1)
-            15 -> (delegate as a).invoke(p1)
-            16 -> (delegate as ActivityLogsLambda).invoke(p1)
-            17 -> (delegate as ActivityLogsLambda).invoke(p1)
-            18 -> delegate.invoke(p1)
-            19 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
-            20 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
-            21 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
-            22 -> (delegate as TuyaRobotTestCallbacks).invoke(p1)
-            23 -> (delegate as MapEditionFunction).invoke(p1)
-            24 -> (delegate as MapResultHandler).invoke(p1)
-            25 -> (delegate as RoomStatusMapper).invoke(p1)
-            26 -> (delegate as MapResultHandler).invoke(p1)
-            27 -> (delegate as RoomStatusMapper).invoke(p1)
-            28 -> (delegate as MapResultHandler).invoke(p1)
-            else -> (delegate as MapInfoRealmFunction).invoke(p1)
+            9 -> (delegate as CheckCheckMenuActionMapper).invoke(argument)
+            10 -> (delegate as a).invoke(argument)
+            11 -> (delegate as a).invoke(argument)
+            12 -> (delegate as ReportBodyFormatter).invoke(argument)
+            13 -> (delegate as ActivityLogsLambda).invoke(argument)
+            14 -> (delegate as ActivityLogsLambda).invoke(argument)
+            15 -> (delegate as a).invoke(argument)
+            16 -> (delegate as ActivityLogsLambda).invoke(argument)
+            17 -> (delegate as ActivityLogsLambda).invoke(argument)
+            18 -> delegate.invoke(argument)
+            19 -> (delegate as TuyaRobotTestCallbacks).invoke(argument)
+            20 -> (delegate as TuyaRobotTestCallbacks).invoke(argument)
+            21 -> (delegate as TuyaRobotTestCallbacks).invoke(argument)
+            22 -> (delegate as TuyaRobotTestCallbacks).invoke(argument)
+            23 -> (delegate as MapEditionFunction).invoke(argument)
+            24 -> (delegate as MapResultHandler).invoke(argument)
+            25 -> (delegate as RoomStatusMapper).invoke(argument)
+            26 -> (delegate as MapResultHandler).invoke(argument)
+            27 -> (delegate as RoomStatusMapper).invoke(argument)
+            28 -> (delegate as MapResultHandler).invoke(argument)
+            else -> (delegate as MapInfoRealmFunction).invoke(argument)
         }
     }
 }

@@ -12,10 +12,10 @@ import io.reactivex.Single
 @Suppress("UNCHECKED_CAST")
 class OwnedApplianceMapper(private val service: DralalorOwnedApplianceService, private val kind: Int) : Function1<Any, Any> {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(argument: Any): Any {
         return when (kind) {
             0 -> {
-                val isAuthenticated = p1 as Boolean
+                val isAuthenticated = argument as Boolean
 
                  // Unauthenticated users get an empty list without calling the data source.
                  if (isAuthenticated)
@@ -29,7 +29,7 @@ class OwnedApplianceMapper(private val service: DralalorOwnedApplianceService, p
             else -> {
                 // Products lacking an applianceId or a coupleId are dropped; the !! below is
                 // reached only after the coupleId check.
-                val products = p1 as List<Product>
+                val products = argument as List<Product>
                 products.mapNotNull { product ->
                     product.appliance?.takeIf { product.identifier != null }?.let { applianceId ->
                         OwnedApplianceRemote(

@@ -13,11 +13,11 @@ class RemoteRobotControl(private val listener: AspiUserAppliancesChangeListener,
      * The modes are 0, 1 and anything else. Mode 0 reuses this class in mode 2 for each id, which
      * falls into the single-id branch.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         return when (mode) {
             0 -> {
                 Observable
-                    .fromIterable(p1 as List<String>)
+                    .fromIterable(argument as List<String>)
                     .flatMapSingle { RemoteRobotControl(listener, 2)(it) as Single<Boolean> }
                     .filterAndMap()
                     .Y()
@@ -25,12 +25,12 @@ class RemoteRobotControl(private val listener: AspiUserAppliancesChangeListener,
             // Clearing before saving makes the stored list replace the previous one instead of
             // being merged with it. An empty list leaves no stored appliances.
             1 -> {
-                val products = p1 as List<String>
+                val products = argument as List<String>
                 listener.fenlaVel.moduleConfigService.clearUserAppliances()
                 listener.fenlaVel.moduleConfigService.saveUserAppliances(products)
                 Unit
             }
-            else -> listener.applianceSelection.getProductDescription(p1 as String).map { it != null }
+            else -> listener.applianceSelection.getProductDescription(argument as String).map { it != null }
         }
     }
 }

@@ -13,7 +13,7 @@ internal class KoinViewModelLifecycleEffect(
     private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val owner: LifecycleOwner,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // Retain comes before setting the owner, and each retain is paired with one release in
         // dispose.
         viewModel.retain()

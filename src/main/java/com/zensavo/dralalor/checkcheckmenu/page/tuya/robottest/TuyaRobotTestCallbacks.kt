@@ -19,46 +19,46 @@ import timber.log.Timber
 class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
 
     /**
-     * Every branch casts p1 to the type it expects, so passing the wrong type for a given kind
+     * Every branch casts argument to the type it expects, so passing the wrong type for a given kind
      * throws ClassCastException; an unknown kind falls to the else branch.
      */
-    override operator fun invoke(p1: Any?): Any =
+    override operator fun invoke(argument: Any?): Any =
         when (kind) {
             // Kinds 0 to 5 only check the argument type and return Unit, acting as no-op
             // callbacks.
             0 -> {
-                p1 as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+                argument as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
                 Unit
             }
 
             1 -> {
-                p1 as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+                argument as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
                 Unit
             }
 
             2 -> {
-                p1 as TuyaRobotTestCaseId
+                argument as TuyaRobotTestCaseId
                 Unit
             }
 
             3 -> {
-                p1 as List<*>
+                argument as List<*>
                 Unit
             }
 
             4 -> {
-                p1 as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+                argument as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
                 Unit
             }
 
             5 -> {
-                p1 as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+                argument as TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
                 Unit
             }
 
             6 -> {
                 // Kinds 6 to 11 accept a null throwable; LogMessages.concat receives it as is.
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -69,7 +69,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             7 -> {
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -80,7 +80,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             8 -> {
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -91,7 +91,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             9 -> {
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -102,7 +102,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             10 -> {
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -113,7 +113,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             11 -> {
-                val throwable = p1 as Throwable?
+                val throwable = argument as Throwable?
 
                 Timber.e(
                     LogMessages.concat(
@@ -124,13 +124,13 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             12 -> {
-                (p1 as Realm).deleteAll()
+                (argument as Realm).deleteAll()
             }
 
             13 -> {
                 // From kind 13 on the cast is to non-null Throwable, so a null argument fails with
                 // an exception instead of being logged.
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -141,7 +141,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             14 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -152,7 +152,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             15 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -163,7 +163,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             16 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -175,7 +175,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
 
             // Kind 17 logs the same message as kind 15.
             17 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -186,7 +186,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             18 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -197,7 +197,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             19 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -208,7 +208,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             20 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -219,7 +219,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             21 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -230,7 +230,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             22 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -241,7 +241,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             23 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -252,7 +252,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             24 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -263,7 +263,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             25 -> {
-                val error = p1 as Throwable
+                val error = argument as Throwable
 
                 Timber.e(
                     LogMessages.concat(
@@ -274,13 +274,13 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             26 -> {
-                val robotIpAddress = p1 as String
+                val robotIpAddress = argument as String
 
                 "http://$robotIpAddress:10009"
             }
 
             27 -> {
-                val responseBody = p1 as ResponseBody
+                val responseBody = argument as ResponseBody
 
                 // string() reads the whole body, so the body cannot be read again afterwards. Any
                 // body containing "prod" anywhere maps to PROD; everything else, including an
@@ -297,7 +297,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             // Only a saved map yields a room: the one with the highest roomId. A saved map with no
             // rooms, or any other map state, ends in ElementNotFoundException.
             28 -> {
-                val currentMapState = p1 as CurrentMapState
+                val currentMapState = argument as CurrentMapState
 
                 when (currentMapState) {
                     is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
@@ -316,7 +316,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
 
             else -> {
                 // Same lookup as kind 28, so every kind from 29 upward behaves identically.
-                val currentMapState = p1 as CurrentMapState
+                val currentMapState = argument as CurrentMapState
 
                 when (currentMapState) {
                     is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap

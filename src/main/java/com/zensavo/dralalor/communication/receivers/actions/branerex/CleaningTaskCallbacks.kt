@@ -14,11 +14,11 @@ class CleaningTaskCallbacks(val receiver: BranerexCleaningTaskActionsReceiver, v
    * Branch 0 maps the global maps to a Single, branch 1 handles an error and any other id stores a
    * success result.
    */
-  override fun invoke(p1: Any): Any {
+  override fun invoke(argument: Any): Any {
     when(callbackId) {
       0-> {
         // The cast throws if the upstream value is not a List.
-        val polygonGlobalMaps: List<*> = p1 as List<*>
+        val polygonGlobalMaps: List<*> = argument as List<*>
         // The robot's task history is read, its latest entry mapped against the maps' rooms.
         return Single.create<LocalCleaningHistoryDetail> { emitter ->
           val rooms = polygonGlobalMaps.filterIsInstance<PolygonGlobalMap>().flatMap { it.rooms }
@@ -27,14 +27,14 @@ class CleaningTaskCallbacks(val receiver: BranerexCleaningTaskActionsReceiver, v
         }
       }
       1-> {
-        val t: Throwable = p1 as Throwable
+        val t: Throwable = argument as Throwable
         Timber.e("BranerexCleaningTaskActionsReceiver # Get Cleaning Task # Error: " + t)
         // A null result tells listeners that the fetch failed.
         this.receiver.sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
         return Unit
       }
       else-> {
-        val cleaningHistoryDetail: LocalCleaningHistoryDetail = p1 as LocalCleaningHistoryDetail
+        val cleaningHistoryDetail: LocalCleaningHistoryDetail = argument as LocalCleaningHistoryDetail
         // The detail is cached on the receiver before the result is sent, so listeners can read it
         // back.
         this.receiver.cleaningHistoryDetail = cleaningHistoryDetail

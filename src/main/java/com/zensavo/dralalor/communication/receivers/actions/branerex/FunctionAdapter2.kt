@@ -15,23 +15,23 @@ class FunctionAdapter2(val adapterId: Int, val function: Function1<*, *>) : Func
    * Each id must match the concrete class of the wrapped function. A mismatch throws
    * ClassCastException at apply time.
    */
-  override fun apply(p1: Any): Any = when(adapterId) {
+  override fun apply(argument: Any): Any = when(adapterId) {
       // Ids 0 and 6 both wrap IotConfigurationFunctions but cast to different return types. The id
       // therefore has to match what that function's own id returns.
-      0-> (function as IotConfigurationFunctions).invoke(p1) as BranerexIotActionsReceiver.IotRobotConfigurationValidity
-      1-> (function as CleaningTaskCallbacks).invoke(p1) as SingleSource<*>
-      2-> (function as RequestMapper).invoke(p1) as ObservableSource<*>
-      3-> (function as ObservableFunctions).invoke(p1) as ObservableSource<*>
-      4-> (function as StreamFunctions).invoke(p1) as ObservableSource<*>
-      5-> (function as IotCallbacks).invoke(p1) as ObservableSource<*>
-      6-> (function as IotConfigurationFunctions).invoke(p1) as CompletableSource
-      7-> (function as ListMappingFunctions).invoke(p1) as ObservableSource<*>
-      8-> (function as SourceFunctions).invoke(p1) as ObservableSource<*>
+      0-> (function as IotConfigurationFunctions).invoke(argument) as BranerexIotActionsReceiver.IotRobotConfigurationValidity
+      1-> (function as CleaningTaskCallbacks).invoke(argument) as SingleSource<*>
+      2-> (function as RequestMapper).invoke(argument) as ObservableSource<*>
+      3-> (function as ObservableFunctions).invoke(argument) as ObservableSource<*>
+      4-> (function as StreamFunctions).invoke(argument) as ObservableSource<*>
+      5-> (function as IotCallbacks).invoke(argument) as ObservableSource<*>
+      6-> (function as IotConfigurationFunctions).invoke(argument) as CompletableSource
+      7-> (function as ListMappingFunctions).invoke(argument) as ObservableSource<*>
+      8-> (function as SourceFunctions).invoke(argument) as ObservableSource<*>
       // Ids 9 and 10 behave the same way. Only the wrapped function's own id tells them apart.
-      9-> (function as CompletableFunctions).invoke(p1) as CompletableSource
-      10-> (function as CompletableFunctions).invoke(p1) as CompletableSource
-      11-> (function as SingleFunctions).invoke(p1) as SingleSource<*>
-      12-> (function as ListMappingFunctions).invoke(p1) as List<*>
-      else-> (function as SingleMapperFunctions).invoke(p1) as SingleSource<*>
+      9-> (function as CompletableFunctions).invoke(argument) as CompletableSource
+      10-> (function as CompletableFunctions).invoke(argument) as CompletableSource
+      11-> (function as SingleFunctions).invoke(argument) as SingleSource<*>
+      12-> (function as ListMappingFunctions).invoke(argument) as List<*>
+      else-> (function as SingleMapperFunctions).invoke(argument) as SingleSource<*>
     }
 }

@@ -10,10 +10,10 @@ import timber.log.Timber
  * a mismatched input throws ClassCastException.
  */
 class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val it = p1 as BranerexIotActionsReceiver.IotRobotConfigurationValidity
+                val it = argument as BranerexIotActionsReceiver.IotRobotConfigurationValidity
                 return when (it) {
                     is BranerexIotActionsReceiver.IotRobotConfigurationValidity.Valid -> {
                         BranerexSDKFactory.getInstance().initSdk(it.iotConfiguration)
@@ -26,7 +26,7 @@ class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
                 }
             }
             1 -> {
-                val response = p1 as List<RobotIotConfiguration>
+                val response = argument as List<RobotIotConfiguration>
                 // Only configurations whose online flag is exactly true count; null or false are
                 // dropped.
                 val onlineConfigurations = response.filter { it.online == true }
@@ -39,7 +39,7 @@ class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e(it)
             }
         }

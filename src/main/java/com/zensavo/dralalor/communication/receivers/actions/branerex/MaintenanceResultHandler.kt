@@ -7,27 +7,27 @@ import timber.log.Timber
  * itself be null.
  */
 class MaintenanceResultHandler(val receiver: BranerexMaintenanceActionsReceiver, val resultKey: String, val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e("Branerex # Fail to SetAccessoryLastCleaningTime, error=$it")
                 receiver.sendResult(false, resultKey)
             }
             1 -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e("Branerex # Fail to SetAccessoryLastReplacementTime, error=$it")
                 receiver.sendResult(false, resultKey)
             }
             2 -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e("Branerex # Fail to GetAccessoriesHistory, error=$it")
                 // Null rather than an empty list, so receivers can tell a failed fetch from an
                 // empty history.
                 receiver.sendResult(null, resultKey)
             }
             else -> {
-                val it = p1
+                val it = argument
                 receiver.sendResult(it, resultKey)
             }
         }

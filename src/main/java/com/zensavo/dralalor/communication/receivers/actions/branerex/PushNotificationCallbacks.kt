@@ -13,10 +13,10 @@ class PushNotificationCallbacks(val receiver: BranerexIotActionsReceiver, val ev
    * Branches 0 and 1 are the error paths of set and get. Any other id handles the fetched
    * preferences.
    */
-  override fun invoke(p1: Any): Any {
+  override fun invoke(argument: Any): Any {
     when(callbackId) {
       0-> {
-        val t: Throwable = p1 as Throwable
+        val t: Throwable = argument as Throwable
         Timber.e(t)
         val intent: Intent = BranerexIotActionsReceiver.setPushNotificationPreferenceIntent(this.eventType)
         // A failed set is reported on the set result key with the success flag false.
@@ -24,7 +24,7 @@ class PushNotificationCallbacks(val receiver: BranerexIotActionsReceiver, val ev
         return Unit
       }
       1-> {
-        val t: Throwable = p1 as Throwable
+        val t: Throwable = argument as Throwable
         Timber.e(t)
         val intent: Intent = BranerexIotActionsReceiver.getPushNotificationPreferenceIntent(this.eventType)
         this.receiver.publishResults(intent, IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, false)
@@ -33,7 +33,7 @@ class PushNotificationCallbacks(val receiver: BranerexIotActionsReceiver, val ev
       else-> {
         // Only the first preference whose event type matches this.eventType is used, and later
         // duplicates are ignored.
-        val pushNotificationPreferences: PushNotificationPreferences = p1 as PushNotificationPreferences
+        val pushNotificationPreferences: PushNotificationPreferences = argument as PushNotificationPreferences
         val pushNotificationPreferencesList = pushNotificationPreferences.preferences
         var value: Boolean? = null
         if (pushNotificationPreferencesList != null) {

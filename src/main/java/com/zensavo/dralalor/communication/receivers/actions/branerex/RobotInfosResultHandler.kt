@@ -13,19 +13,19 @@ import timber.log.Timber
  * time zone needs sending.
  */
 class RobotInfosResultHandler(val receiver: BranerexRobotInfosActionsReceiver, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 // A failed time zone read is reported as null, the same as an Invalid response.
                 receiver.sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key)
             }
             1 -> {
-                val it = p1 as LocalRobotStatusValidity
+                val it = argument as LocalRobotStatusValidity
                 receiver.publishRobotStatus(it)
             }
             2 -> {
-                val result = p1 as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
+                val result = argument as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
                 when (result) {
                     is BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Valid -> {
                         receiver.sendResult(result.timezoneOffset, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key)
@@ -36,7 +36,7 @@ class RobotInfosResultHandler(val receiver: BranerexRobotInfosActionsReceiver, v
                 }
             }
             3 -> {
-                val protocolVersion = p1 as LocalProtocolVersion
+                val protocolVersion = argument as LocalProtocolVersion
                 // The protocol version decides how time and time zone are sent to the robot
                 val timezone = (if (protocolVersion.versionCode < 6033) {
                     Completable.create(RobotCommandEmitter(0))
@@ -64,11 +64,11 @@ class RobotInfosResultHandler(val receiver: BranerexRobotInfosActionsReceiver, v
                 return timezone.andThen(removeRooms)
             }
             4 -> {
-                val it = p1 as LocalRobotStatusValidity
+                val it = argument as LocalRobotStatusValidity
                 receiver.publishRobotStatus(it)
             }
             else -> {
-                val result = p1 as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
+                val result = argument as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
                 return when (result) {
                     is BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Valid -> {
                         // Equal offsets skip the command; an Invalid response always sends.

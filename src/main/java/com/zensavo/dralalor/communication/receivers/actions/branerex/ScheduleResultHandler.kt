@@ -11,15 +11,15 @@ class ScheduleResultHandler(val task: ScheduledTask, val receiver: BranerexSched
      */
     constructor(receiver: BranerexScheduleActionsReceiver, task: ScheduledTask) : this(task, receiver, 1)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e("Branerex # Schedules # Fail to create Schedule $task: $it")
                 receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
             }
             1 -> {
-                val it = p1 as List<LocalScheduleTask>
+                val it = argument as List<LocalScheduleTask>
                 // The created schedule is the one with the highest id
                 val createdSchedule = it.maxByOrNull { it.id }
 
@@ -35,7 +35,7 @@ class ScheduleResultHandler(val task: ScheduledTask, val receiver: BranerexSched
             }
             else -> {
                 // Kind 0 and the else branch log differently but send the same null result.
-                val it = p1 as Throwable
+                val it = argument as Throwable
                 Timber.e("Branerex # Schedules # Fail to update Schedule $task: $it")
                 receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
             }

@@ -22,13 +22,13 @@ class XRobotInfoCallback(
     private val caseIndex: Int,
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (caseIndex) {
+    override fun invoke(argument: Any?): Any? = when (caseIndex) {
         0 -> {
             receiver.run {
                 // Invalid and Updating always pass. A Valid status passes only when its timestamp
                 // is not older than lastCheckTime, so stale updates are filtered out. For example,
                 // with lastCheckTime 500, a timestamp of 499 is dropped and 500 passes.
-                val toSend = when (val statusData = o as LocalRobotStatusValidity) {
+                val toSend = when (val statusData = argument as LocalRobotStatusValidity) {
                     LocalRobotStatusValidity.Invalid,
                     LocalRobotStatusValidity.Updating -> true
                     is LocalRobotStatusValidity.Valid -> statusData.currentTimestamp >= lastCheckTime
@@ -36,8 +36,8 @@ class XRobotInfoCallback(
 
                 // Only a newer valid status moves the last check time forward
                 if (toSend) {
-                    if (o is LocalRobotStatusValidity.Valid) {
-                        lastCheckTime = o.currentTimestamp
+                    if (argument is LocalRobotStatusValidity.Valid) {
+                        lastCheckTime = argument.currentTimestamp
                     }
                 }
 
@@ -47,7 +47,7 @@ class XRobotInfoCallback(
         }
 
         1 -> receiver.run {
-            val firmwareVersions = o as LocalRobotFirmwareVersions
+            val firmwareVersions = argument as LocalRobotFirmwareVersions
             val logName = RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key
 
             sendResult(firmwareVersions, logName)
@@ -62,7 +62,7 @@ class XRobotInfoCallback(
         }
 
         3 -> receiver.run {
-            when (val status = o as LocalRobotStatusValidity) {
+            when (val status = argument as LocalRobotStatusValidity) {
                 is LocalRobotStatusValidity.Updating -> {
 
                     // While updating, a synthetic status is sent in UPGRADING mode with fixed
@@ -108,7 +108,7 @@ class XRobotInfoCallback(
         }
 
         4 -> receiver.run {
-            val error = o as Throwable
+            val error = argument as Throwable
 
             // On a consent-sending failure the error is logged with the appliance id and false is
             // reported.
@@ -122,7 +122,7 @@ class XRobotInfoCallback(
         else -> receiver.run {
             // Any other index is treated as a firmware-version failure, and null is sent under the
             // firmware result key.
-            val error = o as Throwable
+            val error = argument as Throwable
 
             Timber.e(error)
             sendResult(

@@ -36,19 +36,19 @@ class MapEditionFunction(val first: Any?,
         val unit = TimeUnit.SECONDS
     }
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         // Modes 0, 4 and any value above 3 can only be chosen through the primary constructor. The
         // secondary constructors fix modes 1, 2 and 3.
         return when (mode) {
             0 -> {
                 // Mode 0 needs first to be a BranerexMapsEditionsActionsReceiver and second a
                 // String. Otherwise the casts throw ClassCastException.
-                val zoneId = o as Int
+                val zoneId = argument as Int
                 val dataSource = (first as BranerexMapsEditionsActionsReceiver).localDataSource
                 dataSource.deleteRoom(zoneId, longValue, second as String)
             }
             1 -> {
-                val throwable = o as Throwable
+                val throwable = argument as Throwable
                 // The error is logged and then reported as a failed result for this request key.
                 // It is not rethrown.
                 Timber.e("Tuya # Delete Map # Issued Error $throwable though robotMapId=$longValue")
@@ -84,12 +84,12 @@ class MapEditionFunction(val first: Any?,
             4 -> {
                 // The unchecked list is passed to saveRooms as is. The Single emits that same list
                 // once the save completes.
-                val rooms = o as List<*>
+                val rooms = argument as List<*>
                 (first as BranerexMapsRepositoryImpl).localDataSource.updateRooms((second as AspiIotAppliance).assetId, longValue, rooms as List<Room>)
                         .toSingleDefault(rooms)
             }
             else -> {
-                val isSendingCompleted = o as Boolean
+                val isSendingCompleted = argument as Boolean
                 val room = first as Room
                 val completable: Completable
                 // The state is set before saving so the stored room is a no-go zone. The in-memory
