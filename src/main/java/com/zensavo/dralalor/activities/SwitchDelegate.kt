@@ -161,7 +161,7 @@ class SwitchDelegate(
      * The result is cast to the presenter Action type, so a resolver returning anything else fails
      * here rather than downstream.
      */
-    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any = (delegate as ActionResolver).invoke(p1 as List<Appliance>, p2 as List<Appliance>, p3 as List<String>, p4 as List<*>, p5 as Boolean) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
+    override fun apply(allAppliances: Any, userAppliances: Any, availableDomains: Any, allProductDomains: Any, summaryCovered: Any): Any = (delegate as ActionResolver).invoke(allAppliances as List<Appliance>, userAppliances as List<Appliance>, availableDomains as List<String>, allProductDomains as List<*>, summaryCovered as Boolean) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         // Reselecting the current tab does nothing, so no activity is restarted or finished.
