@@ -156,23 +156,23 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
                     )
                 )
                 this == PermanentMapDictionary.Actions.SPLIT_MAP.key -> {
-                    val spt1 = intentReceived.getParcelableExtra<MapPoint>(
+                    val startPoint = intentReceived.getParcelableExtra<MapPoint>(
                         PermanentMapDictionary.Arguments.SPLIT_POINT_START.key
                     )
-                    val spt2 = intentReceived.getParcelableExtra<MapPoint>(
+                    val endPoint = intentReceived.getParcelableExtra<MapPoint>(
                         PermanentMapDictionary.Arguments.SPLIT_POINT_END.key
                     )
                     // Splitting needs both line end points. If either extra is missing, nothing is
                     // sent and no result is published.
-                    if (spt1 != null && spt2 != null) {
+                    if (startPoint != null && endPoint != null) {
                         robotSplitMapAction(
                             intentReceived.getLongExtra(
                                 PermanentMapDictionary.Arguments.MAP_ID.key,
                                 -1
                             ).toInt(),
                             intentReceived.getIntExtra(PermanentMapDictionary.Arguments.SPLIT_AREA_ID.key, -1),
-                            spt1,
-                            spt2
+                            startPoint,
+                            endPoint
                         )
                     }
                 }
@@ -198,11 +198,11 @@ class BranerexPermanentMapEditionsActionsReceiver(context: Context) : AbsRxActio
     private fun robotSplitMapAction(
         currentMapId: Int,
         areaId: Int,
-        p1: MapPoint,
-        p2: MapPoint
+        startPoint: MapPoint,
+        endPoint: MapPoint
     ) {
         // The split line is the ordered pair start then end, converted to the SDK point model.
-        val line = listOf(p1.toPoint2D(), p2.toPoint2D())
+        val line = listOf(startPoint.toPoint2D(), endPoint.toPoint2D())
         BranerexSDKFactory
             .getInstance()
             .defaultAICUConnector.sendCommand(
