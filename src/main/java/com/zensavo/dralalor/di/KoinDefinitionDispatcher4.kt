@@ -140,7 +140,7 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 	 * each id must build exactly the type its definition is registered under. Otherwise the
 	 * caller's cast fails at resolution time, not at compile time.
 	 */
-	override fun invoke(_scope: Scope, _params: ParametersHolder): Any {
+	override fun invoke(scope: Scope, params: ParametersHolder): Any {
 		// Every id outside 0..28 falls into the else branch and silently builds
 		// TargetActionCleanUseCaseImpl. A new definition needs its own branch above else, or it
 		// will get the wrong object.
@@ -148,23 +148,23 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 			// The three data sources are resolved by type with no qualifier. Exactly one binding
 			// of each must be visible from this scope.
 			0 -> SettingsNotificationsRepositoryImpl(
-				_scope.get<SettingsNotificationsLocalDataSource>(null, null),
-				_scope.get<SettingsNotificationsRemoteDataSource>(null, null),
-				_scope.get<SettingsNotificationsRemoteCacheDataSource>(null, null)
+				scope.get<SettingsNotificationsLocalDataSource>(null, null),
+				scope.get<SettingsNotificationsRemoteDataSource>(null, null),
+				scope.get<SettingsNotificationsRemoteCacheDataSource>(null, null)
 			)
 			1 -> GetCurrentAppThemeSettingUseCaseImpl(
-				_scope.get<AppThemeRepository>(null, null)
+				scope.get<AppThemeRepository>(null, null)
 			)
 			// The robot config use case is invoked here, once, when this definition is built.
 			// GetNotificationSettingsUseCaseImpl receives that result, not the use case. If the
 			// config changes later, an instance that has already been built keeps the old value.
 			2 -> GetNotificationSettingsUseCaseImpl(
-				_scope.get<GetRobotConfigUseCase>(null, null).invoke()
+				scope.get<GetRobotConfigUseCase>(null, null).invoke()
 			)
 			3 -> {
-				val isAutoMopDryingAvailableUseCase = _scope.get<IsAutoMopDryingAvailableUseCase>(null, null)
-				val isAutoReturnMopWashAvailableUseCase = _scope.get<IsAutoReturnMopWashAvailableUseCase>(null, null)
-				val isMopsExtensionAvailableUseCase = _scope.get<IsMopsExtensionAvailableUseCase>(null, null)
+				val isAutoMopDryingAvailableUseCase = scope.get<IsAutoMopDryingAvailableUseCase>(null, null)
+				val isAutoReturnMopWashAvailableUseCase = scope.get<IsAutoReturnMopWashAvailableUseCase>(null, null)
+				val isMopsExtensionAvailableUseCase = scope.get<IsMopsExtensionAvailableUseCase>(null, null)
 				// The locals are resolved in one order but passed in another: the return-wash
 				// check comes before the drying check. The argument order must follow the
 				// constructor's parameters, not the order of the vals above.
@@ -175,8 +175,8 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			4 -> {
-				val isAutoBoostAvailableUseCase = _scope.get<IsAutoBoostAvailableUseCase>(null, null)
-				val isCarpetCleaningPreferencesAvailableUseCase = _scope.get<IsCarpetCleaningPreferencesAvailableUseCase>(null, null)
+				val isAutoBoostAvailableUseCase = scope.get<IsAutoBoostAvailableUseCase>(null, null)
+				val isCarpetCleaningPreferencesAvailableUseCase = scope.get<IsCarpetCleaningPreferencesAvailableUseCase>(null, null)
 				// The carpet-preferences check is passed first even though auto boost is resolved
 				// first. Keep the arguments in constructor order if either line moves.
 				IsMyCarpetsSettingEntryAvailableUseCaseImpl(
@@ -185,48 +185,48 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			5 -> SettingsListViewModel(
-				_scope.get<GSModulesHelper>(null, null),
-				_scope.get<UserApi>(null, null),
-				_scope.get<ApplianceSelectionApi>(null, null),
+				scope.get<GSModulesHelper>(null, null),
+				scope.get<UserApi>(null, null),
+				scope.get<ApplianceSelectionApi>(null, null),
 				lazy(SavApiFactory() as () -> SavApi),
-				_scope.get<ContentApi>(null, null),
-				_scope.get<AppConfigurationApi>(null, null),
-				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
-				_scope.get<GetCurrentIotApplianceUseCase>(null, null),
-				_scope.get<GetAllUserAspiIotApplianceUseCase>(null, null),
-				_scope.get<IsMultiProductEnabledUseCase>(null, null),
-				_scope.get<ClearDataPostLogoutUseCase>(null, null),
-				_scope.get<GetRobotNameUseCase>(null, null),
-				_scope.get<FetchAllPermanentMapsWithTimeoutUseCase>(null, null),
-				_scope.get<GetNotificationSettingsUseCase>(null, null),
-				_scope.get<GetEnabledVoiceAssistantsUseCase>(null, null),
-				_scope.get<IsAutoDustEmptyingAvailableUseCase>(null, null),
-				_scope.get<IsMopsSettingEntryAvailableUseCase>(null, null),
-				_scope.get<IsMyCarpetsSettingEntryAvailableUseCase>(null, null),
-				_scope.get<IsChildLockAvailableUseCase>(null, null),
-				_scope.get<IsTalkbackEnabledUseCase>(null, null),
-				_scope.get<DispatcherProvider>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null)
+				scope.get<ContentApi>(null, null),
+				scope.get<AppConfigurationApi>(null, null),
+				scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
+				scope.get<GetCurrentIotApplianceUseCase>(null, null),
+				scope.get<GetAllUserAspiIotApplianceUseCase>(null, null),
+				scope.get<IsMultiProductEnabledUseCase>(null, null),
+				scope.get<ClearDataPostLogoutUseCase>(null, null),
+				scope.get<GetRobotNameUseCase>(null, null),
+				scope.get<FetchAllPermanentMapsWithTimeoutUseCase>(null, null),
+				scope.get<GetNotificationSettingsUseCase>(null, null),
+				scope.get<GetEnabledVoiceAssistantsUseCase>(null, null),
+				scope.get<IsAutoDustEmptyingAvailableUseCase>(null, null),
+				scope.get<IsMopsSettingEntryAvailableUseCase>(null, null),
+				scope.get<IsMyCarpetsSettingEntryAvailableUseCase>(null, null),
+				scope.get<IsChildLockAvailableUseCase>(null, null),
+				scope.get<IsTalkbackEnabledUseCase>(null, null),
+				scope.get<DispatcherProvider>(null, null),
+				scope.get<AnalyticsDelegate>(null, null)
 			)
 			6 -> AppThemeSettingViewModel(
-				_scope.get<GetCurrentAppThemeSettingUseCase>(null, null),
-				_scope.get<UpdateIsDarkThemeModeSelectedUseCase>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null)
+				scope.get<GetCurrentAppThemeSettingUseCase>(null, null),
+				scope.get<UpdateIsDarkThemeModeSelectedUseCase>(null, null),
+				scope.get<AnalyticsDelegate>(null, null)
 			)
 			7 -> ConfirmSuggestedNoGoZoneUseCaseImpl(
-				_scope.get<MapRxActionsDispatcher>(null, null),
-				_scope.get<RegisterRoomUseCase>(null, null)
+				scope.get<MapRxActionsDispatcher>(null, null),
+				scope.get<RegisterRoomUseCase>(null, null)
 			)
 			8 -> DeclineSuggestedNoGoZoneUseCaseImpl(
-				_scope.get<MapRxActionsDispatcher>(null, null),
-				_scope.get<FetchCurrentMapUseCase>(null, null)
+				scope.get<MapRxActionsDispatcher>(null, null),
+				scope.get<FetchCurrentMapUseCase>(null, null)
 			)
 			9 -> SuggestedNoGoZoneViewModel(
-				_scope.get<ConfirmSuggestedNoGoZoneUseCase>(null, null),
-				_scope.get<DeclineSuggestedNoGoZoneUseCase>(null, null),
-				_scope.get<GetAllPermanentMapsUseCase>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null),
-				(_params.component1<Long>()).toLong()
+				scope.get<ConfirmSuggestedNoGoZoneUseCase>(null, null),
+				scope.get<DeclineSuggestedNoGoZoneUseCase>(null, null),
+				scope.get<GetAllPermanentMapsUseCase>(null, null),
+				scope.get<AnalyticsDelegate>(null, null),
+				(params.component1<Long>()).toLong()
 			)
 			// This repository takes no dependencies. Each resolution that reaches this branch
 			// constructs a new one, unless the registration caches it.
@@ -237,20 +237,20 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				// RobotStateManager comes from its own static instance, not from the Koin scope.
 				// Overriding it in a Koin module has no effect on the objects built here.
 				val robotStateManager = RobotStateManager.instance
-				val isQuickMappingAvailableUseCase = _scope.get<IsQuickMappingAvailableUseCase>(null, null)
-				val observePermanentMapsUseCase = _scope.get<ObservePermanentMapsUseCase>(null, null)
-				val areRequirementsSatisfiedToStartRobotUseCase = _scope.get<AreRequirementsSatisfiedToStartRobotUseCase>(null, null)
-				val robotActionCleanUseCase = _scope.get<RobotActionCleanUseCase>(null, null)
-				val robotActionGoToDockUseCase = _scope.get<RobotActionGoToDockUseCase>(null, null)
-				val robotActionStopUseCase = _scope.get<RobotActionStopUseCase>(null, null)
-				val robotActionPauseUseCase = _scope.get<RobotActionPauseUseCase>(null, null)
-				val robotActionResumeUseCase = _scope.get<RobotActionResumeUseCase>(null, null)
-				val observeCurrentMapStateUseCase = _scope.get<ObserveCurrentMapStateUseCase>(null, null)
-				val getCurrentIotApplianceUseCase = _scope.get<GetCurrentIotApplianceUseCase>(null, null)
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val mapRxActionsDispatcher = _scope.get<MapRxActionsDispatcher>(null, null)
+				val isQuickMappingAvailableUseCase = scope.get<IsQuickMappingAvailableUseCase>(null, null)
+				val observePermanentMapsUseCase = scope.get<ObservePermanentMapsUseCase>(null, null)
+				val areRequirementsSatisfiedToStartRobotUseCase = scope.get<AreRequirementsSatisfiedToStartRobotUseCase>(null, null)
+				val robotActionCleanUseCase = scope.get<RobotActionCleanUseCase>(null, null)
+				val robotActionGoToDockUseCase = scope.get<RobotActionGoToDockUseCase>(null, null)
+				val robotActionStopUseCase = scope.get<RobotActionStopUseCase>(null, null)
+				val robotActionPauseUseCase = scope.get<RobotActionPauseUseCase>(null, null)
+				val robotActionResumeUseCase = scope.get<RobotActionResumeUseCase>(null, null)
+				val observeCurrentMapStateUseCase = scope.get<ObserveCurrentMapStateUseCase>(null, null)
+				val getCurrentIotApplianceUseCase = scope.get<GetCurrentIotApplianceUseCase>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val mapRxActionsDispatcher = scope.get<MapRxActionsDispatcher>(null, null)
 				// The constructor takes the map state observer before the action use cases, and
 				// stop and pause before go-to-dock. This differs from the order the locals are
 				// resolved in.
@@ -277,20 +277,20 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 			12 -> HomeRobotActiveModeBlockViewModel(
 				RobotStateManager.instance,
 				CurrentMapsDataManager.instance,
-				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
-				_scope.get<IsQuickMappingAvailableUseCase>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
+				scope.get<IsQuickMappingAvailableUseCase>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			13 -> {
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val observeCurrentMapStateUseCase = _scope.get<ObserveCurrentMapStateUseCase>(null, null)
-				val areRequirementsSatisfiedToStartRobotUseCase = _scope.get<AreRequirementsSatisfiedToStartRobotUseCase>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val observeCurrentMapStateUseCase = scope.get<ObserveCurrentMapStateUseCase>(null, null)
+				val areRequirementsSatisfiedToStartRobotUseCase = scope.get<AreRequirementsSatisfiedToStartRobotUseCase>(null, null)
 				val robotStateManager = RobotStateManager.instance
-				val favoriteRepository = _scope.get<FavoriteRepository>(null, null)
-				val robotActionCleanUseCase = _scope.get<RobotActionCleanUseCase>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val observePermanentMapsUseCase = _scope.get<ObservePermanentMapsUseCase>(null, null)
+				val favoriteRepository = scope.get<FavoriteRepository>(null, null)
+				val robotActionCleanUseCase = scope.get<RobotActionCleanUseCase>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val observePermanentMapsUseCase = scope.get<ObservePermanentMapsUseCase>(null, null)
 				FavoritesBlockViewModel(
 					observeCurrentIotApplianceUseCase,
 					observePermanentMapsUseCase,
@@ -304,32 +304,32 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			14 -> RobotCameraWarningViewModel(
-				_scope.get<RobotCameraWarningAlreadyDisplayedDataSource>(null, null),
-				_scope.get<GetRobotConfigUseCase>(null, null)
+				scope.get<RobotCameraWarningAlreadyDisplayedDataSource>(null, null),
+				scope.get<GetRobotConfigUseCase>(null, null)
 			)
 			15 -> AutoDustEmptyingWarningViewModel(
 				RobotStateManager.instance,
-				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
-				_scope.get<RobotInfoRxActionsDispatcher>(null, null),
-				_scope.get<IsAutoDustEmptyingAvailableUseCase>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
+				scope.get<RobotInfoRxActionsDispatcher>(null, null),
+				scope.get<IsAutoDustEmptyingAvailableUseCase>(null, null),
+				scope.get<AnalyticsDelegate>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			16 -> {
 				// ContextCompat.getSystemService returns null when the service is unavailable, so
 				// the dispatcher may receive a null Vibrator. Both this call and the next line use
 				// the application context that Koin was started with.
-				val vibrator = ContextCompat.getSystemService(_scope.androidContext(), Vibrator::class.java)
-				val context: Context = _scope.androidContext()
-				val robotActionCleanUseCase = _scope.get<RobotActionCleanUseCase>(null, null)
-				val robotActionGoToDockUseCase = _scope.get<RobotActionGoToDockUseCase>(null, null)
-				val robotActionLocalizeUseCase = _scope.get<RobotActionLocalizeUseCase>(null, null)
-				val robotActionSetVacuumPowerUseCase = _scope.get<RobotActionSetVacuumPowerUseCase>(null, null)
-				val robotActionSetCleaningMethodUseCase = _scope.get<RobotActionSetCleaningMethodUseCase>(null, null)
-				val robotActionSetMopHumidificationUseCase = _scope.get<RobotActionSetMopHumidificationUseCase>(null, null)
-				val robotActionSetDeepModePropertyUseCase = _scope.get<RobotActionSetDeepModePropertyUseCase>(null, null)
-				val robotActionSetWorkModePropertyUseCase = _scope.get<RobotActionSetWorkModePropertyUseCase>(null, null)
-				val robotActionSetCleaningPropertiesSourceUseCase = _scope.get<RobotActionSetCleaningPropertiesSourceUseCase>(null, null)
+				val vibrator = ContextCompat.getSystemService(scope.androidContext(), Vibrator::class.java)
+				val context: Context = scope.androidContext()
+				val robotActionCleanUseCase = scope.get<RobotActionCleanUseCase>(null, null)
+				val robotActionGoToDockUseCase = scope.get<RobotActionGoToDockUseCase>(null, null)
+				val robotActionLocalizeUseCase = scope.get<RobotActionLocalizeUseCase>(null, null)
+				val robotActionSetVacuumPowerUseCase = scope.get<RobotActionSetVacuumPowerUseCase>(null, null)
+				val robotActionSetCleaningMethodUseCase = scope.get<RobotActionSetCleaningMethodUseCase>(null, null)
+				val robotActionSetMopHumidificationUseCase = scope.get<RobotActionSetMopHumidificationUseCase>(null, null)
+				val robotActionSetDeepModePropertyUseCase = scope.get<RobotActionSetDeepModePropertyUseCase>(null, null)
+				val robotActionSetWorkModePropertyUseCase = scope.get<RobotActionSetWorkModePropertyUseCase>(null, null)
+				val robotActionSetCleaningPropertiesSourceUseCase = scope.get<RobotActionSetCleaningPropertiesSourceUseCase>(null, null)
 				// The action use cases are passed in a different order than they are resolved: the
 				// cleaning-properties source comes before the deep-mode and work-mode setters, and
 				// localize comes last.
@@ -351,37 +351,37 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 			// RemoteRobotControlClickDispatcher is injected here. That may be the implementation
 			// built in branch 16.
 			17 -> RemoteRobotControlViewModel(
-				_scope.get<ObserveAvailableRobotActionButtonsUseCase>(null, null),
-				_scope.get<GetAvailableCleaningMethodsUseCase>(null, null),
-				_scope.get<GetAvailableVacuumPowersUseCase>(null, null),
-				_scope.get<GetAvailableMopHumidificationsUseCase>(null, null),
-				_scope.get<GetRobotConfigUseCase>(null, null),
-				_scope.get<IsTalkbackEnabledUseCase>(null, null),
-				_scope.get<GetCurrentIotApplianceUseCase>(null, null),
-				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
-				_scope.get<ComposeTooltipCoordinator>(null, null),
+				scope.get<ObserveAvailableRobotActionButtonsUseCase>(null, null),
+				scope.get<GetAvailableCleaningMethodsUseCase>(null, null),
+				scope.get<GetAvailableVacuumPowersUseCase>(null, null),
+				scope.get<GetAvailableMopHumidificationsUseCase>(null, null),
+				scope.get<GetRobotConfigUseCase>(null, null),
+				scope.get<IsTalkbackEnabledUseCase>(null, null),
+				scope.get<GetCurrentIotApplianceUseCase>(null, null),
+				scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
+				scope.get<ComposeTooltipCoordinator>(null, null),
 				RobotStateManager.instance,
-				_scope.get<RemoteRobotControlClickDispatcher>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<RemoteRobotControlClickDispatcher>(null, null),
+				scope.get<AnalyticsDelegate>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			18 -> {
 				// The caller must supply the RemoteCleaningConfigurationParameters object as the
 				// first definition parameter. It is read before any dependency is resolved, so a
 				// missing parameter fails before the scope is touched.
-				val parameters = _params.component1<RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters>()
-				val getRobotConfigUseCase = _scope.get<GetRobotConfigUseCase>(null, null)
-				val getAvailableVacuumPowersUseCase = _scope.get<GetAvailableVacuumPowersUseCase>(null, null)
-				val getAvailableMopHumidificationsUseCase = _scope.get<GetAvailableMopHumidificationsUseCase>(null, null)
-				val isRoomCleanWithManualPropertiesAvailableUseCase = _scope.get<IsRoomCleanWithManualPropertiesAvailableUseCase>(null, null)
-				val isRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase = _scope.get<IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase>(null, null)
-				val waitForRobotReadyUseCase = _scope.get<WaitForRobotReadyUseCase>(null, null)
-				val isTalkbackEnabledUseCase = _scope.get<IsTalkbackEnabledUseCase>(null, null)
-				val getCurrentIotApplianceUseCase = _scope.get<GetCurrentIotApplianceUseCase>(null, null)
+				val parameters = params.component1<RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters>()
+				val getRobotConfigUseCase = scope.get<GetRobotConfigUseCase>(null, null)
+				val getAvailableVacuumPowersUseCase = scope.get<GetAvailableVacuumPowersUseCase>(null, null)
+				val getAvailableMopHumidificationsUseCase = scope.get<GetAvailableMopHumidificationsUseCase>(null, null)
+				val isRoomCleanWithManualPropertiesAvailableUseCase = scope.get<IsRoomCleanWithManualPropertiesAvailableUseCase>(null, null)
+				val isRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase = scope.get<IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase>(null, null)
+				val waitForRobotReadyUseCase = scope.get<WaitForRobotReadyUseCase>(null, null)
+				val isTalkbackEnabledUseCase = scope.get<IsTalkbackEnabledUseCase>(null, null)
+				val getCurrentIotApplianceUseCase = scope.get<GetCurrentIotApplianceUseCase>(null, null)
 				val robotStateManager = RobotStateManager.instance
-				val composeTooltipCoordinator = _scope.get<ComposeTooltipCoordinator>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
+				val composeTooltipCoordinator = scope.get<ComposeTooltipCoordinator>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
 				// Talkback is passed before the wait-for-ready use case, which is the reverse of
 				// the resolution order above.
 				RemoteCleaningConfigurationViewModel(
@@ -402,13 +402,13 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 			}
 			19 -> StationControlBottomSheetModalViewModel(
 				RobotStateManager.instance,
-				_scope.get<SendStartCleanMopStationCommandUseCase>(null, null),
-				_scope.get<SendStartDryingMopStationCommandUseCase>(null, null),
-				_scope.get<SendStopDryingMopStationCommandUseCase>(null, null),
-				_scope.get<SendStartEmptyDustBoxStationCommandUseCase>(null, null),
-				_scope.get<GetMopDryingDurationFromStationUseCase>(null, null),
-				_scope.get<DispatcherProvider>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null)
+				scope.get<SendStartCleanMopStationCommandUseCase>(null, null),
+				scope.get<SendStartDryingMopStationCommandUseCase>(null, null),
+				scope.get<SendStopDryingMopStationCommandUseCase>(null, null),
+				scope.get<SendStartEmptyDustBoxStationCommandUseCase>(null, null),
+				scope.get<GetMopDryingDurationFromStationUseCase>(null, null),
+				scope.get<DispatcherProvider>(null, null),
+				scope.get<AnalyticsDelegate>(null, null)
 			)
 			// This is built with no arguments, like branch 10. Any state it keeps is its own and
 			// is not shared through the scope.
@@ -423,24 +423,24 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 			22 -> {
 				val robotStateManager = RobotStateManager.instance
 				val currentMapsDataManager = CurrentMapsDataManager.instance
-				val deepLinkParser = _scope.get<DeepLinkParser>(null, null)
-				val switchProductUseCase = _scope.get<SwitchProductUseCase>(null, null)
-				val getAlertStepByStepDataFromAlertCodeUseCase = _scope.get<GetAlertStepByStepDataFromAlertCodeUseCase>(null, null)
-				val getAspiIotApplianceByIotApplianceIdUseCase = _scope.get<GetAspiIotApplianceByIotApplianceIdUseCase>(null, null)
-				val getCurrentIotApplianceUseCase = _scope.get<GetCurrentIotApplianceUseCase>(null, null)
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val observeAreComposeTooltipsVisibleUseCase = _scope.get<ObserveAreComposeTooltipsVisibleUseCase>(null, null)
-				val composeTooltipCoordinator = _scope.get<ComposeTooltipCoordinator>(null, null)
-				val getCurrentTemporaryMapUseCase = _scope.get<GetCurrentTemporaryMapUseCase>(null, null)
-				val updateSelectedPermanentMapUseCase = _scope.get<UpdateSelectedPermanentMapUseCase>(null, null)
-				val saveMapUseCase = _scope.get<SaveMapUseCase>(null, null)
-				val getBatteryLevelThresholdToStartCleanUseCase = _scope.get<GetBatteryLevelThresholdToStartCleanUseCase>(null, null)
-				val observePermanentMapsUseCase = _scope.get<ObservePermanentMapsUseCase>(null, null)
-				val getCustomToastVisibilityDurationUseCase = _scope.get<GetCustomToastVisibilityDurationUseCase>(null, null)
-				val getRobotConfigUseCase = _scope.get<GetRobotConfigUseCase>(null, null)
-				val getRobotNameUseCase = _scope.get<GetRobotNameUseCase>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
+				val deepLinkParser = scope.get<DeepLinkParser>(null, null)
+				val switchProductUseCase = scope.get<SwitchProductUseCase>(null, null)
+				val getAlertStepByStepDataFromAlertCodeUseCase = scope.get<GetAlertStepByStepDataFromAlertCodeUseCase>(null, null)
+				val getAspiIotApplianceByIotApplianceIdUseCase = scope.get<GetAspiIotApplianceByIotApplianceIdUseCase>(null, null)
+				val getCurrentIotApplianceUseCase = scope.get<GetCurrentIotApplianceUseCase>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val observeAreComposeTooltipsVisibleUseCase = scope.get<ObserveAreComposeTooltipsVisibleUseCase>(null, null)
+				val composeTooltipCoordinator = scope.get<ComposeTooltipCoordinator>(null, null)
+				val getCurrentTemporaryMapUseCase = scope.get<GetCurrentTemporaryMapUseCase>(null, null)
+				val updateSelectedPermanentMapUseCase = scope.get<UpdateSelectedPermanentMapUseCase>(null, null)
+				val saveMapUseCase = scope.get<SaveMapUseCase>(null, null)
+				val getBatteryLevelThresholdToStartCleanUseCase = scope.get<GetBatteryLevelThresholdToStartCleanUseCase>(null, null)
+				val observePermanentMapsUseCase = scope.get<ObservePermanentMapsUseCase>(null, null)
+				val getCustomToastVisibilityDurationUseCase = scope.get<GetCustomToastVisibilityDurationUseCase>(null, null)
+				val getRobotConfigUseCase = scope.get<GetRobotConfigUseCase>(null, null)
+				val getRobotNameUseCase = scope.get<GetRobotNameUseCase>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
 				// The tooltip coordinator and deep-link parser come third and fourth, ahead of the
 				// alert and product-switch use cases. The argument order is set by the
 				// constructor, not by the order of the vals.
@@ -468,20 +468,20 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			23 -> MapValidationViewModel(
-				_scope.get<DeclineTemporaryMapUseCase>(null, null),
-				_scope.get<AnalyticsDelegate>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<DeclineTemporaryMapUseCase>(null, null),
+				scope.get<AnalyticsDelegate>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			24 -> {
 				val robotStateManager = RobotStateManager.instance
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val observePermanentMapsUseCase = _scope.get<ObservePermanentMapsUseCase>(null, null)
-				val observeCurrentMapStateUseCase = _scope.get<ObserveCurrentMapStateUseCase>(null, null)
-				val isStationCommandAvailableUseCase = _scope.get<IsStationCommandAvailableUseCase>(null, null)
-				val gyroMapPreferencesDataSource = _scope.get<GyroMapPreferencesDataSource>(null, null)
-				val gyroMapActionsRxDispatcher = _scope.get<GyroMapActionsRxDispatcher>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val observePermanentMapsUseCase = scope.get<ObservePermanentMapsUseCase>(null, null)
+				val observeCurrentMapStateUseCase = scope.get<ObserveCurrentMapStateUseCase>(null, null)
+				val isStationCommandAvailableUseCase = scope.get<IsStationCommandAvailableUseCase>(null, null)
+				val gyroMapPreferencesDataSource = scope.get<GyroMapPreferencesDataSource>(null, null)
+				val gyroMapActionsRxDispatcher = scope.get<GyroMapActionsRxDispatcher>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
 				// The station-command check is the second argument even though it is resolved
 				// after the map observers.
 				HomeLoadedViewModel(
@@ -497,16 +497,16 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			25 -> {
-				val getRobotNameUseCase = _scope.get<GetRobotNameUseCase>(null, null)
-				val getRobotConfigUseCase = _scope.get<GetRobotConfigUseCase>(null, null)
-				val getAvailableVacuumPowersUseCase = _scope.get<GetAvailableVacuumPowersUseCase>(null, null)
-				val getAvailableCleaningMethodsUseCase = _scope.get<GetAvailableCleaningMethodsUseCase>(null, null)
-				val getAvailableMopHumidificationsUseCase = _scope.get<GetAvailableMopHumidificationsUseCase>(null, null)
+				val getRobotNameUseCase = scope.get<GetRobotNameUseCase>(null, null)
+				val getRobotConfigUseCase = scope.get<GetRobotConfigUseCase>(null, null)
+				val getAvailableVacuumPowersUseCase = scope.get<GetAvailableVacuumPowersUseCase>(null, null)
+				val getAvailableCleaningMethodsUseCase = scope.get<GetAvailableCleaningMethodsUseCase>(null, null)
+				val getAvailableMopHumidificationsUseCase = scope.get<GetAvailableMopHumidificationsUseCase>(null, null)
 				val robotStateManager = RobotStateManager.instance
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val getCurrentIotApplianceUseCase = _scope.get<GetCurrentIotApplianceUseCase>(null, null)
-				val isMultiProductEnabledUseCase = _scope.get<IsMultiProductEnabledUseCase>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val getCurrentIotApplianceUseCase = scope.get<GetCurrentIotApplianceUseCase>(null, null)
+				val isMultiProductEnabledUseCase = scope.get<IsMultiProductEnabledUseCase>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
 				// The appliance and multi-product use cases precede the capability getters. Among
 				// the getters, cleaning methods come before vacuum powers, which is the opposite
 				// of the resolution order.
@@ -524,13 +524,13 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			26 -> {
-				val gyroMapActionsRxDispatcher = _scope.get<GyroMapActionsRxDispatcher>(null, null)
+				val gyroMapActionsRxDispatcher = scope.get<GyroMapActionsRxDispatcher>(null, null)
 				val robotStateManager = RobotStateManager.instance
 				val currentMapsDataManager = CurrentMapsDataManager.instance
-				val observeCurrentIotApplianceUseCase = _scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
-				val dispatcherProvider = _scope.get<DispatcherProvider>(null, null)
-				val observeRecognizedObjectPreferencesUseCase = _scope.get<ObserveRecognizedObjectPreferencesUseCase>(null, null)
-				val analyticsDelegate = _scope.get<AnalyticsDelegate>(null, null)
+				val observeCurrentIotApplianceUseCase = scope.get<ObserveCurrentIotApplianceUseCase>(null, null)
+				val dispatcherProvider = scope.get<DispatcherProvider>(null, null)
+				val observeRecognizedObjectPreferencesUseCase = scope.get<ObserveRecognizedObjectPreferencesUseCase>(null, null)
+				val analyticsDelegate = scope.get<AnalyticsDelegate>(null, null)
 				// The dispatcher provider and analytics are passed first and the gyro map
 				// dispatcher last, the reverse of how they are resolved.
 				HomeCurrentMapViewModel(
@@ -544,17 +544,17 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				)
 			}
 			27 -> NotificationCenterButtonViewModel(
-				_scope.get<GetNewNotificationCountUseCase>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<GetNewNotificationCountUseCase>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			28 -> RobotImageViewModel(
-				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
-				_scope.get<ApplianceSelectionApi>(null, null),
-				_scope.get<DispatcherProvider>(null, null)
+				scope.get<ObserveCurrentIotApplianceUseCase>(null, null),
+				scope.get<ApplianceSelectionApi>(null, null),
+				scope.get<DispatcherProvider>(null, null)
 			)
 			else -> TargetActionCleanUseCaseImpl(
 				RobotStateManager.instance,
-				_scope.get<RobotActionCleanUseCase>(null, null)
+				scope.get<RobotActionCleanUseCase>(null, null)
 			)
 		}
 	}

@@ -126,7 +126,7 @@ class KoinDefinitionFactory2(val caseIndex: Int) : Function2<Scope, ParametersHo
      * passes a null qualifier and null parameters, so it resolves the unqualified definition of
      * that type. Koin throws instead of returning null when no such definition exists.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): Any? {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // Any caseIndex outside 0..28, negative ones included, falls through to the else branch
         // and builds an TeldaViaViewModel. Adding a case therefore needs a new explicit index,
         // never a reuse of the else slot.
@@ -391,7 +391,7 @@ class KoinDefinitionFactory2(val caseIndex: Int) : Function2<Scope, ParametersHo
                 // The first injected parameter must be a LocalScheduleTask. If the caller passes
                 // nothing or another type, resolution fails here when the view model is created,
                 // not at compile time.
-                val scheduleTask: LocalScheduleTask = it.elementAt(0, LocalScheduleTask::class)
+                val scheduleTask: LocalScheduleTask = params.elementAt(0, LocalScheduleTask::class)
                 PermanentMapScheduleDetailViewModel(
                     saveScheduleUseCase,
                     deleteScheduleUseCase,
@@ -407,7 +407,7 @@ class KoinDefinitionFactory2(val caseIndex: Int) : Function2<Scope, ParametersHo
                 // The caller must supply the configuration parameters as the first injected
                 // parameter, typed exactly as this contract class.
                 val parameters: MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters =
-                    it.elementAt(
+                    params.elementAt(
                         0,
                         MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters::class
                     )
@@ -551,7 +551,7 @@ class KoinDefinitionFactory2(val caseIndex: Int) : Function2<Scope, ParametersHo
             26 -> {
                 // The history id is the first injected parameter and must be a String. A missing
                 // or differently typed value makes resolution fail.
-                val historyId: String = it.elementAt(0, String::class)
+                val historyId: String = params.elementAt(0, String::class)
                 val getCleaningHistoryDetailByIdUseCase: GetCleaningHistoryDetailByIdUseCase =
                     scope.get(GetCleaningHistoryDetailByIdUseCase::class, null, null)
                 val observePermanentMapsUseCase: ObservePermanentMapsUseCase =
