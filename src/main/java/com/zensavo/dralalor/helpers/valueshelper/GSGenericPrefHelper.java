@@ -32,14 +32,14 @@ public abstract class GSGenericPrefHelper {
         Map ret;
 
         try {
-            String mapType = getPrefs().getString("curent_angle_applied_from_map_id", null);
+            String mapJson = getPrefs().getString("curent_angle_applied_from_map_id", null);
             Gson gson = new Gson();
 
             // Deserialises as HashMap<String, Double>, so values come back as Double.
             Type typeHashMap = new StringDoubleMapTypeToken().getType();
 
             try {
-                ret =  gson.fromJson(mapType, typeHashMap);
+                ret =  gson.fromJson(mapJson, typeHashMap);
                 if(null == ret) {
                     // If retrieving the Map returned NULL
                     ret = new HashMap();

@@ -9,8 +9,8 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
      * entry gives 0.0.
      */
     public static double getDoubleValue(long mapId, String key) {
-        String result = key + mapId;
-        Double phototaxyAngle = (Double)GSGenericPrefHelper.loadMapFromPref().get(result);
+        String entryKey = key + mapId;
+        Double phototaxyAngle = (Double)GSGenericPrefHelper.loadMapFromPref().get(entryKey);
         return phototaxyAngle == null ? 0.0 : phototaxyAngle;
     }
 
