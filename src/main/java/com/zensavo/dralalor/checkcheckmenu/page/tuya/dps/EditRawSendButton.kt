@@ -23,9 +23,9 @@ internal class EditRawSendButton(
             composer.startReplaceGroup(-1633490746)
             // Only onValueChange is checked; text is a state holder, so its current value is read
             // when the action runs.
-            val a = composer.M(onValueChange)
+            val changed = composer.M(onValueChange)
             var rememberedValue = composer.rememberedValue()
-            if (a || rememberedValue == Composer.Empty) {
+            if (changed || rememberedValue == Composer.Empty) {
                 val lambdaRestartableGroup = DeferredAction(
                     13,
                     onValueChange,

@@ -26,9 +26,9 @@ public final class BranerexZeroConfStepRunnable implements Runnable {
         BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
         switch (mode) {
             case 0:
-                Disposable lambdaSubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
+                Disposable discoverySubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
                 // Discovery is stopped only if its subscriber still exists and is not disposed.
-                if (lambdaSubscriber != null && !lambdaSubscriber.isDisposed()) {
+                if (discoverySubscriber != null && !discoverySubscriber.isDisposed()) {
                     branerexZeroConfActionsReceiver.stopRobotDiscovery();
                 }
                 branerexZeroConfActionsReceiver.sendResult(null, ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.getKey());
