@@ -2,6 +2,7 @@ package com.zensavo.dralalor.activitylogs
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
@@ -210,7 +211,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 // example "core : 1.2 - up to date".
                 val sb = StringMathUtils.newBuilderWithTwoTexts(item.name, " : ").append(item.version).append(" - ").append(item.differenceDescription).toString()
                 val requireContext = (this.target as ModulesVersionCheckCheckMenuFragment).requireContext()
-                val systemService = requireContext.getSystemService("clipboard")
+                val systemService = requireContext.getSystemService(Context.CLIPBOARD_SERVICE)
                 val clipboardManager = systemService as? ClipboardManager
                 val newPlainText = ClipData.newPlainText("Copied text", sb)
                 // Without a clipboard service nothing is copied, but the toast below is still

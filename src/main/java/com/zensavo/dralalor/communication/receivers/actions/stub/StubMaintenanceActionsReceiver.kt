@@ -42,7 +42,7 @@ class StubMaintenanceActionsReceiver(context: Context) : AbsActionsReceiver(cont
         // On API 33 and above the typed getSerializableExtra overload is used; older versions use
         // the untyped call with a safe cast.
         val accessoryType =
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intentReceived.getSerializableExtra(
               MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key,
               Maintenance.MaintenanceType::class.java
@@ -61,7 +61,7 @@ class StubMaintenanceActionsReceiver(context: Context) : AbsActionsReceiver(cont
       // can be read.
       MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_REPLACEMENT_TIME.key -> {
         val accessoryType =
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intentReceived.getSerializableExtra(
               MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key,
               Maintenance.MaintenanceType::class.java
