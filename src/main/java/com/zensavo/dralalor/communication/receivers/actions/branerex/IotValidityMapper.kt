@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import timber.log.Timber
 
 /**
- * One function type whose behaviour is picked by kind; each kind casts p1 to a different type, so
+ * One function type whose behaviour is picked by kind; each kind casts the argument to a different type, so
  * a mismatched input throws ClassCastException.
  */
 class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
