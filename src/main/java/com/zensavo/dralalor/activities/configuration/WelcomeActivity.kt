@@ -245,7 +245,7 @@ class WelcomeActivity :
         private const val DEEPLINK_URI_INTENT_KEY = "DEEPLINK_URI"
 
         /**
-         * Read by the Java steps that act on the welcome screen before they touch it (no file held it).
+         * Read by the Java steps that act on the welcome screen before they touch it.
          */
         const val INIT_MARKER = 0
 

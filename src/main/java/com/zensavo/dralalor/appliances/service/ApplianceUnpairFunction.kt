@@ -39,7 +39,7 @@ class ApplianceUnpairFunction(
                 RobotTechnology.BRANEREX -> {
                     val deleteBranerexUser =
                         Completable.create { emitter ->
-                            // The IoT SDK's unpairing (app/dispatch/CallbackDispatcher 12, kept out, held this step)
+                            // The IoT SDK's unpairing of the appliance.
                             val result = editionInterface.iotRxManager.service.unpairingService
                                 .unpairAppliance(appliance.thingType, appliance.assetId)
                             if (result is Result.Fail) {

@@ -132,9 +132,7 @@ public final class DelegatingConsumer implements Consumer {
             case 28:
                 ((GyroMapDispatchCallback) this.target).invoke(value);
                 return;
-            // Variant 29 and any unlisted value, including negatives, go to ActivityLogsLambda.
-            // Variant 13 named a wrapped class that no file holds and no caller builds: it ends
-            // here too.
+            // Variant 29 and any unlisted value, including 13 and negatives, go to ActivityLogsLambda.
             default:
                 ((ActivityLogsLambda) this.target).invoke(value);
                 return;

@@ -22,8 +22,7 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
      */
     override fun apply(input: Any): Any {
         // Several kinds share one cast; the kind number only picks the cast and never changes how
-        // the input is passed. Kinds 1, 2 and 17 named wrapped classes that no file holds and no
-        // caller builds: they fall through to the last cast.
+        // the input is passed. Kinds 1, 2 and 17 fall through to the last cast.
         return when (kind) {
             0 -> (function as MapResultHandler).invoke(input)
             3 -> (function as MapResultHandler).invoke(input)
