@@ -18,9 +18,9 @@ public final class StateForwardingConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object state) {
         // Reads the static marker so WelcomeActivity is initialised before the callback runs.
         int initMarker = WelcomeActivity.INIT_MARKER;
-        this.callback.invoke(o);
+        this.callback.invoke(state);
     }
 }
