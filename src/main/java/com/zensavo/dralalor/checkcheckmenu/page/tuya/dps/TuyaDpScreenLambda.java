@@ -42,12 +42,11 @@ public final class TuyaDpScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        int i = this.kind;
         Composer composer = (Composer) composerArgument;
         ((Number) changedArgument).intValue();
         // Callers depend on these numbers. Renumbering a case changes which composable a stored
         // kind draws, and a new case must come before default.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 TuyaDpViewerCheckCheckMenuScreenKt.TuyaDpViewerPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;

@@ -41,11 +41,10 @@ public final class TuyaDpSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        int i = this.kind;
         Composer composer = (Composer) composerArgument;
         ((Number) changedArgument).intValue();
         // Kind 4 and every higher or negative kind show MessageText.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Argument order here is flags, composer, modifier, then text.
                 TuyaDpViewerCheckCheckMenuScreenKt.DpDescriptionText(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.text);

@@ -30,10 +30,9 @@ public final class TuyaDpTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        int i = this.kind;
         Composer composer = (Composer) composerArgument;
         ((Number) changedArgument).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 TuyaDpViewerCheckCheckMenuScreenKt.DpRowWithIcon(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -41,10 +41,9 @@ public final class TuyaDpTitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        int i = this.kind;
         Composer composer = (Composer) composerArgument;
         ((Number) changedArgument).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Argument order here is flags, composer, modifier, text, then the click callback.
                 TuyaDpViewerCheckCheckMenuScreenKt.DpRowWithArrow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.text, this.onClick);

@@ -25,9 +25,8 @@ public final class BranerexActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         AbsActionsReceiver absActionsReceiver = this.receiver;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 final BranerexEventActionsReceiver branerexEventActionsReceiver = (BranerexEventActionsReceiver) absActionsReceiver;
                 // The check runs only while the activity logs are enabled, so a disabled check

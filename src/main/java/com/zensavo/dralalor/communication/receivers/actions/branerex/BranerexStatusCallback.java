@@ -20,10 +20,9 @@ public final class BranerexStatusCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int mode = this.mode;
         String resultKey = this.resultKey;
         BranerexMaintenanceActionsReceiver branerexMaintenanceActionsReceiver = this.receiver;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 branerexMaintenanceActionsReceiver.sendResult(Boolean.TRUE, resultKey);
                 return Unit.INSTANCE;

@@ -22,9 +22,8 @@ public final class BranerexZeroConfStepRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 Disposable discoverySubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
                 // Discovery is stopped only if its subscriber still exists and is not disposed.
