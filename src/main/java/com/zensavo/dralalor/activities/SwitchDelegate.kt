@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -76,31 +77,30 @@ class SwitchDelegate(
      * `kind` picks which handler type `delegate` is cast to; a `kind` that does not match the real
      * type of `delegate` throws ClassCastException.
      */
-    override fun test(p1: Any): Boolean = (when (kind) {
-        1 -> (delegate as a).invoke(p1) as Boolean
-        2 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
-        3 -> (delegate as a).invoke(p1) as Boolean
-        4 -> (delegate as a).invoke(p1) as Boolean
-        5 -> (delegate as a).invoke(p1) as Boolean
-        7 -> (delegate as XRobotInfoCallback).invoke(p1)
+    override fun test(argument: Any): Boolean = (when (kind) {
+        1 -> (delegate as a).invoke(argument) as Boolean
+        2 -> (delegate as KeyMatchFunction).invoke(argument) as Boolean
+        3 -> (delegate as a).invoke(argument) as Boolean
+        4 -> (delegate as a).invoke(argument) as Boolean
+        5 -> (delegate as a).invoke(argument) as Boolean
+        7 -> (delegate as XRobotInfoCallback).invoke(argument)
         // The map result handler returns nothing, so this predicate always passes.
         8 -> {
-            (delegate as MapResultHandler).invoke(p1)
+            (delegate as MapResultHandler).invoke(argument)
             true
         }
-        12 -> (delegate as GyroMapReceiverCallback).invoke(p1)
-        14 -> (delegate as RobotLiveHandler).invoke(p1)
-        15 -> (delegate as RobotLiveHandler).invoke(p1)
-        18 -> (delegate as MaintenanceCallbacks).invoke(p1)
-        // ActionLambda's index check (its case 12); taken as the function it is, as that holder of another
-        // version stays out (README "### start").
-        19 -> (delegate as (Any?) -> Any?).invoke(p1)
-        22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
-        23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
-        24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
-        25 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
-        26 -> (delegate as ProductNameCallback).invoke(p1)
-        else -> (delegate as ActionMapper).invoke(p1)
+        12 -> (delegate as GyroMapReceiverCallback).invoke(argument)
+        14 -> (delegate as RobotLiveHandler).invoke(argument)
+        15 -> (delegate as RobotLiveHandler).invoke(argument)
+        18 -> (delegate as MaintenanceCallbacks).invoke(argument)
+        // The delegate here is a plain one-argument function.
+        19 -> (delegate as (Any?) -> Any?).invoke(argument)
+        22 -> (delegate as BranerexWifiResultMapper).invoke(argument)
+        23 -> (delegate as BranerexWifiResultMapper).invoke(argument)
+        24 -> (argument as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
+        25 -> (delegate as KeyMatchFunction).invoke(argument) as Boolean
+        26 -> (delegate as ProductNameCallback).invoke(argument)
+        else -> (delegate as ActionMapper).invoke(argument)
     }) as Boolean
 
     override fun test(p1: Any, p2: Any): Boolean = when (kind) {
@@ -111,16 +111,15 @@ class SwitchDelegate(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             9 -> {
-                val activity: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
-                // A result code of -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the
-                // favorite untouched.
-                if (result.resultCode == -1) {
+                val fragment: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
+                // A cancelled or failed pick leaves the favorite untouched.
+                if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { data ->
                         val mapId: Long = data.getLongExtra(
                             "multi_map_map_id_extra",
                             -1.toLong()
                         )
-                        val model: FavoriteEditionViewModel = activity.viewModel
+                        val model: FavoriteEditionViewModel = fragment.viewModel
                         val favorite: Favorite = model.favorite
                         favorite.mapId = mapId
                         // Rooms belong to the previously chosen map, so they are dropped whenever
@@ -144,13 +143,13 @@ class SwitchDelegate(
             else -> {
                 // Only an OK result with data is forwarded; replaced is checked before cleaned, so
                 // if both extras are true only AccessoryReplaced is sent.
-                if (result.resultCode == -1) {
-                    val activity: MaintenanceFragment = (delegate as MaintenanceFragment)
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val fragment: MaintenanceFragment = (delegate as MaintenanceFragment)
                     result.data?.let { data ->
                         if (data.getBooleanExtra("EXTRA_ACCESSORY_REPLACED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
+                            fragment.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
                         } else if (data.getBooleanExtra("EXTRA_ACCESSORY_CLEANED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
+                            fragment.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
                         }
                     }
                 }
@@ -162,7 +161,7 @@ class SwitchDelegate(
      * The result is cast to the presenter Action type, so a resolver returning anything else fails
      * here rather than downstream.
      */
-    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any = (delegate as ActionResolver).invoke(p1 as List<Appliance>, p2 as List<Appliance>, p3 as List<String>, p4 as List<*>, p5 as Boolean) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
+    override fun apply(allAppliances: Any, userAppliances: Any, availableDomains: Any, allProductDomains: Any, summaryCovered: Any): Any = (delegate as ActionResolver).invoke(allAppliances as List<Appliance>, userAppliances as List<Appliance>, availableDomains as List<String>, allProductDomains as List<*>, summaryCovered as Boolean) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         // Reselecting the current tab does nothing, so no activity is restarted or finished.
@@ -203,38 +202,38 @@ class SwitchDelegate(
         return true
     }
 
-    override fun subscribe(p1: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // The emitter is handed to the callback, which owns completing or failing it when the
         // robot answers the pairing-done command.
-        BranerexSDKFactory.getInstance().connector.runCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(delegate as BranerexIotManager, p1)))
+        BranerexSDKFactory.getInstance().connector.runCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(delegate as BranerexIotManager, emitter)))
     }
 
     /**
      * Kind 20 asks the robot for its id; every other kind asks for the wifi networks it can see,
      * each completing the single through its callback.
      */
-    override fun subscribe(p1: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (kind) {
-            20 -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(p1 as SingleEmitter<LocalRobotInfos>, delegate as HotspotBranerexCommunicationService)))
-            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetAvailableWifiListFromRobot(WifiScanResultsRequestCallback(p1 as SingleEmitter<SsidsResultValidity>, delegate as BranerexApplianceWifiCommunicationRepository)))
+            20 -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(emitter as SingleEmitter<LocalRobotInfos>, delegate as HotspotBranerexCommunicationService)))
+            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetAvailableWifiListFromRobot(WifiScanResultsRequestCallback(emitter as SingleEmitter<SsidsResultValidity>, delegate as BranerexApplianceWifiCommunicationRepository)))
         }
     }
 
-    override fun onItemClick(p1: Any?) {
+    override fun onItemClick(clickedItem: Any?) {
         when (kind) {
             6 -> {
                 // Only the clicked history detail is passed on; the view model decides what
                 // opening it does.
-                val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel as CleaningHistoryViewModel
-                val detail: LocalCleaningHistoryDetail = p1 as LocalCleaningHistoryDetail
+                val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel
+                val detail: LocalCleaningHistoryDetail = clickedItem as LocalCleaningHistoryDetail
                 viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickHistoryItem(detail))
             }
             else -> {
                 val fragment: RobotConnectionWifiListFragment = (delegate as RobotConnectionWifiListFragment)
                 // A null item triggers a refresh of the robot wifi list instead of a selection.
-                if (p1 != null) {
+                if (clickedItem != null) {
                     val activity: RobotConnectionActivity = (fragment.getActivity() as RobotConnectionActivity)
-                    val item: LocalWifiScanResult = p1 as LocalWifiScanResult
+                    val item: LocalWifiScanResult = clickedItem as LocalWifiScanResult
                     val value: String = item.ssid.orEmpty()
                     // The stored home SSID is quoted by WifiUtils.quoteSsid, while the raw SSID is
                     // what the password page receives.
@@ -249,10 +248,10 @@ class SwitchDelegate(
                     activity.showStep(8)
                 } else {
                     val progressBar = fragment.progressBar
-                    // The spinner is shown and the list hidden (8 is View.GONE) before the scan
+                    // The spinner is shown and the list hidden before the scan
                     // request goes out, so stale entries cannot be tapped while it runs.
                     progressBar.setVisibility(View.VISIBLE)
-                    fragment.recyclerView.setVisibility(8)
+                    fragment.recyclerView.setVisibility(View.GONE)
                     val dispatcher: AbsActionsDipatcher = fragment.pairingDispatcher
                     val robotWifiListKey: String = PairingDictionary.Actions.GET_ROBOT_WIFI_LIST.key
                     val intent: Intent = Intent(robotWifiListKey)

@@ -39,7 +39,7 @@ class ApplianceUnpairFunction(
                 RobotTechnology.BRANEREX -> {
                     val deleteBranerexUser =
                         Completable.create { emitter ->
-                            // The IoT SDK's unpairing (app/dispatch/CallbackDispatcher 12, kept out, held this step)
+                            // The IoT SDK's unpairing of the appliance.
                             val result = editionInterface.iotRxManager.service.unpairingService
                                 .unpairAppliance(appliance.thingType, appliance.assetId)
                             if (result is Result.Fail) {
@@ -75,8 +75,8 @@ class ApplianceUnpairFunction(
                 .andThen(editionInterface.finalizeUnpairing())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    // app/actions2/ActionTask 12's steps (the holder stays out): the robot's
-                    // cached logs, the app's preferences and the robot's state are cleared.
+                    // The robot's cached logs, the app's preferences and the robot's state are
+                    // cleared.
                     editionInterface.activityLogsManager.saveLogs(emptyList())
                     GSGenericPrefHelper.getPrefs().edit().clear().commit()
                     RobotStateManager.instance.reset()

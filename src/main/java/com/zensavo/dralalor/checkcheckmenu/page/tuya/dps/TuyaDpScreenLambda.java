@@ -41,13 +41,12 @@ public final class TuyaDpScreenLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
         // Callers depend on these numbers. Renumbering a case changes which composable a stored
         // kind draws, and a new case must come before default.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 TuyaDpViewerCheckCheckMenuScreenKt.TuyaDpViewerPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;

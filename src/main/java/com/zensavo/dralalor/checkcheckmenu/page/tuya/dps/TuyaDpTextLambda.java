@@ -29,11 +29,10 @@ public final class TuyaDpTextLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
-        switch (i) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
+        switch (this.kind) {
             case 0:
                 TuyaDpViewerCheckCheckMenuScreenKt.DpRowWithIcon(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -40,11 +40,10 @@ public final class TuyaDpTitleLambda implements Function2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
-        switch (i) {
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
+        ((Number) changedArgument).intValue();
+        switch (this.kind) {
             case 0:
                 // Argument order here is flags, composer, modifier, text, then the click callback.
                 TuyaDpViewerCheckCheckMenuScreenKt.DpRowWithArrow(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.text, this.onClick);

@@ -12,22 +12,22 @@ public final class BranerexResultConsumer implements Consumer {
     public final Function1 callback;
     public final int mode;
 
-    public BranerexResultConsumer(int i, Function1 function) {
-        this.mode = i;
+    public BranerexResultConsumer(int mode, Function1 function) {
+        this.mode = mode;
         this.callback = function;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.mode) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 1:
-                ((RequestMapper) this.callback).invoke(obj);
+                ((RequestMapper) this.callback).invoke(value);
                 return;
             default:
-                ((RequestMapper) this.callback).invoke(obj);
+                ((RequestMapper) this.callback).invoke(value);
                 return;
         }
     }

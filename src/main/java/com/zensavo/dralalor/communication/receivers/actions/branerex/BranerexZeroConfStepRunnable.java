@@ -15,20 +15,19 @@ public final class BranerexZeroConfStepRunnable implements Runnable {
     public final int mode;
     public final BranerexZeroConfActionsReceiver receiver;
 
-    public BranerexZeroConfStepRunnable(BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver, int i) {
-        this.mode = i;
+    public BranerexZeroConfStepRunnable(BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver, int mode) {
+        this.mode = mode;
         this.receiver = branerexZeroConfActionsReceiver;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
         BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                Disposable lambdaSubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
+                Disposable discoverySubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
                 // Discovery is stopped only if its subscriber still exists and is not disposed.
-                if (lambdaSubscriber != null && !lambdaSubscriber.isDisposed()) {
+                if (discoverySubscriber != null && !discoverySubscriber.isDisposed()) {
                     branerexZeroConfActionsReceiver.stopRobotDiscovery();
                 }
                 branerexZeroConfActionsReceiver.sendResult(null, ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.getKey());
