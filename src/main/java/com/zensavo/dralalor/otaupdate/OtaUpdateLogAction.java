@@ -19,8 +19,8 @@ import timber.log.Timber;
 public final class OtaUpdateLogAction implements Function0 {
     public final int kind;
 
-    public OtaUpdateLogAction(int i) {
-        this.kind = i;
+    public OtaUpdateLogAction(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class OtaUpdateScreenLambda implements Function2 {
     public final Function0 onDismiss;
     public final int changed;
 
-    public OtaUpdateScreenLambda(boolean z, boolean z2, boolean z3, int i, Function0 function0, Function0 function02, Function0 function03, int i2) {
-        this.isUpdating = z;
-        this.isSuccess = z2;
-        this.isFailure = z3;
-        this.progress = i;
-        this.onPrimaryAction = function0;
-        this.onSecondaryAction = function02;
-        this.onDismiss = function03;
-        this.changed = i2;
+    public OtaUpdateScreenLambda(boolean isUpdating, boolean isSuccess, boolean isFailure, int progress, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onDismiss, int changed) {
+        this.isUpdating = isUpdating;
+        this.isSuccess = isSuccess;
+        this.isFailure = isFailure;
+        this.progress = progress;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 
     @Override

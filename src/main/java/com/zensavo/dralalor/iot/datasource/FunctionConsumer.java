@@ -13,8 +13,8 @@ public final class FunctionConsumer implements Consumer {
      * Pass 0 only with a StatedDataPointMapper and any other value with a
      * CleanedAreaDataPointMapper, or accept throws ClassCastException.
      */
-    public FunctionConsumer(int i, Function1 function) {
-        this.id = i;
+    public FunctionConsumer(int id, Function1 function) {
+        this.id = id;
         this.function = function;
     }
 

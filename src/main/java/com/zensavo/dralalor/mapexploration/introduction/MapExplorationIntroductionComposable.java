@@ -23,11 +23,11 @@ public final class MapExplorationIntroductionComposable implements Function2 {
     /**
      * The fourth int argument is not stored; only the last one selects the variant.
      */
-    public MapExplorationIntroductionComposable(Modifier.Companion companion, List list, Function1 function1, int i, int i2) {
-        this.variant = i2;
-        this.modifier = companion;
-        this.items = list;
-        this.onItemClicked = function1;
+    public MapExplorationIntroductionComposable(Modifier.Companion modifier, List items, Function1 onItemClicked, int i, int variant) {
+        this.variant = variant;
+        this.modifier = modifier;
+        this.items = items;
+        this.onItemClicked = onItemClicked;
     }
 
     @Override // kotlin.jvm.functions.Function2

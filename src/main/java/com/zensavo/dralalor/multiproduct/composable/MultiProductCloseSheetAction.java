@@ -21,11 +21,11 @@ public final class MultiProductCloseSheetAction implements Function0 {
     public final SheetState sheetState;
     public final Function0 onHidden;
 
-    public MultiProductCloseSheetAction(Function0 function0, CoroutineScope coroutineScope, SheetState sheetState, Function0 function02) {
-        this.onDismiss = function0;
+    public MultiProductCloseSheetAction(Function0 onDismiss, CoroutineScope coroutineScope, SheetState sheetState, Function0 onHidden) {
+        this.onDismiss = onDismiss;
         this.scope = coroutineScope;
         this.sheetState = sheetState;
-        this.onHidden = function02;
+        this.onHidden = onHidden;
     }
 
     @Override // kotlin.jvm.functions.Function0

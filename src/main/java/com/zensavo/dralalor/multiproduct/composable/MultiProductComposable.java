@@ -34,7 +34,7 @@ public final class MultiProductComposable implements Function2 {
     /**
      * Variant 0 is the bottom sheet content; the argument order must match BottomSheetContent.
      */
-    public MultiProductComposable(List list, String str, Function0 function0, Function1 function1, Function0 function02, Function0 function03, SheetState sheetState, int i, int i2) {
+    public MultiProductComposable(List list, String str, Function0 function0, Function1 function1, Function0 function02, Function0 function03, SheetState sheetState, int changed, int defaultFlags) {
         this.variant = 0;
         this.firstArg = list;
         this.secondArg = str;
@@ -43,14 +43,14 @@ public final class MultiProductComposable implements Function2 {
         this.fifthArg = function02;
         this.sixthArg = function03;
         this.seventhArg = sheetState;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     /**
      * Variant 1 is an appliance card, stored in ApplianceCard parameter order.
      */
-    public MultiProductComposable(String str, String str2, Modifier modifier, Function0 function0, Integer num, Number number, ApplianceDeviceState applianceDeviceState, int i, int i2) {
+    public MultiProductComposable(String str, String str2, Modifier modifier, Function0 function0, Integer num, Number number, ApplianceDeviceState applianceDeviceState, int changed, int defaultFlags) {
         this.variant = 1;
         this.firstArg = str;
         this.secondArg = str2;
@@ -59,8 +59,8 @@ public final class MultiProductComposable implements Function2 {
         this.fifthArg = num;
         this.sixthArg = number;
         this.seventhArg = applianceDeviceState;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

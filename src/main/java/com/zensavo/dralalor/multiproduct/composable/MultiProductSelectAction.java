@@ -25,12 +25,12 @@ public final class MultiProductSelectAction implements Function0 {
     public final SheetState sheetState;
     public final Function0 onHidden;
 
-    public MultiProductSelectAction(Function1 function1, MultiProductBottomSheetModalContract.BottomSheetModalProduct bottomSheetModalProduct, CoroutineScope coroutineScope, SheetState sheetState, Function0 function0) {
-        this.onProductSelected = function1;
+    public MultiProductSelectAction(Function1 onProductSelected, MultiProductBottomSheetModalContract.BottomSheetModalProduct bottomSheetModalProduct, CoroutineScope coroutineScope, SheetState sheetState, Function0 onHidden) {
+        this.onProductSelected = onProductSelected;
         this.product = bottomSheetModalProduct;
         this.scope = coroutineScope;
         this.sheetState = sheetState;
-        this.onHidden = function0;
+        this.onHidden = onHidden;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,8 +15,8 @@ public final class SettingsListErrorHandler implements Function1 {
     public final int kind;
     public final SettingsListViewModel viewModel;
 
-    public SettingsListErrorHandler(int n, SettingsListViewModel settingsListViewModel) {
-        this.kind = n;
+    public SettingsListErrorHandler(int kind, SettingsListViewModel settingsListViewModel) {
+        this.kind = kind;
         this.viewModel = settingsListViewModel;
     }
 

@@ -40,12 +40,12 @@ public final class FavoritesSettingsComposeLambda implements Function2 {
 	 * This constructor always selects case 0, FavoriteCard, which takes a String label, an Integer
 	 * and a click callback.
 	 */
-	public FavoritesSettingsComposeLambda(Modifier modifier, String str, Integer sub, Function0 function, int changedBits, int changedBits2) {
+	public FavoritesSettingsComposeLambda(Modifier modifier, String str, Integer sub, Function0 callback, int changedBits, int changedBits2) {
 		caseIndex = 0;
 		this.modifier = modifier;
 		this.argument1 = str;
 		this.argument2 = sub;
-		this.callback = function;
+		this.callback = callback;
 		this.changedBits = changedBits;
 		this.changedBits2 = changedBits2;
 	}
@@ -54,11 +54,11 @@ public final class FavoritesSettingsComposeLambda implements Function2 {
 	 * This constructor always selects case 3. Note that the callback and the form action are
 	 * stored in swapped field slots compared with the generic constructor.
 	 */
-	public FavoritesSettingsComposeLambda(RcuPersonalInformationViewModel rcuPersonalInformationViewModel, RcuPersonalInformationContract.RcuPersonInfoState rcuPersonInfoState, Function0 function, FormActionLambda formActionLambda, int changedBits, int changedBits2) {
+	public FavoritesSettingsComposeLambda(RcuPersonalInformationViewModel rcuPersonalInformationViewModel, RcuPersonalInformationContract.RcuPersonInfoState rcuPersonInfoState, Function0 callback, FormActionLambda formActionLambda, int changedBits, int changedBits2) {
 		caseIndex = 3;
 		this.modifier = rcuPersonalInformationViewModel;
 		this.argument1 = rcuPersonInfoState;
-		this.callback = function;
+		this.callback = callback;
 		this.argument2 = formActionLambda;
 		this.changedBits = changedBits;
 		this.changedBits2 = changedBits2;

@@ -11,9 +11,9 @@ public final class TopicConsumer implements Consumer {
     public final int id;
     public final Function1 function;
 
-    public TopicConsumer(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public TopicConsumer(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PermanentMapEditionButtonClickListener implements View.OnClic
     public final int index;
     public final PermanentMapEditionFragment fragment;
 
-    public PermanentMapEditionButtonClickListener(PermanentMapEditionFragment permanentMapEditionFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionButtonClickListener(PermanentMapEditionFragment permanentMapEditionFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionFragment;
     }
 

@@ -15,8 +15,8 @@ public final class PermanentMapEditionLambda implements Function0 {
     public final int index;
     public final PermanentMapEditionFragment fragment;
 
-    public PermanentMapEditionLambda(PermanentMapEditionFragment permanentMapEditionFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionLambda(PermanentMapEditionFragment permanentMapEditionFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionFragment;
     }
 

@@ -15,8 +15,8 @@ public final class MapLaunchCleaningErrorHandler implements Function1<Throwable,
     public final int index;
     public final MapLaunchCleaningViewModel viewModel;
 
-    public MapLaunchCleaningErrorHandler(MapLaunchCleaningViewModel mapLaunchCleaningViewModel, int i) {
-        this.index = i;
+    public MapLaunchCleaningErrorHandler(MapLaunchCleaningViewModel mapLaunchCleaningViewModel, int index) {
+        this.index = index;
         this.viewModel = mapLaunchCleaningViewModel;
     }
 

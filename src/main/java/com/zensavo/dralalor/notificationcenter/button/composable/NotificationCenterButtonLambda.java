@@ -26,13 +26,13 @@ public final class NotificationCenterButtonLambda implements Function2 {
      * The last argument is stored as kind, so callers pass the selector after the Compose flags,
      * not first.
      */
-    public NotificationCenterButtonLambda(Object obj, boolean z, Function function, int i2, int i3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
-        this.content = function;
-        this.changed = i2;
-        this.defaults = i3;
+    public NotificationCenterButtonLambda(Object target, boolean flag, Function content, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class FunctionPredicate implements Predicate<Object> {
     /**
      * Both branches make the same call, so id does not change the result.
      */
-    public FunctionPredicate(int i, Function1 function1) {
-        this.id = i;
+    public FunctionPredicate(int id, Function1 function1) {
+        this.id = id;
         function = function1;
     }
 

@@ -10,8 +10,8 @@ public final class PermanentMapEditionMergeClickListener implements View.OnClick
     public final int index;
     public final PermanentMapEditionMergeFragment fragment;
 
-    public PermanentMapEditionMergeClickListener(PermanentMapEditionMergeFragment permanentMapEditionMergeFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionMergeClickListener(PermanentMapEditionMergeFragment permanentMapEditionMergeFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionMergeFragment;
     }
 

@@ -10,8 +10,8 @@ public final class PermanentMapEditionPostExploreClickListener implements View.O
     public final int index;
     public final PermanentMapEditionPostExploreFragment fragment;
 
-    public PermanentMapEditionPostExploreClickListener(PermanentMapEditionPostExploreFragment permanentMapEditionPostExploreFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionPostExploreClickListener(PermanentMapEditionPostExploreFragment permanentMapEditionPostExploreFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionPostExploreFragment;
     }
 

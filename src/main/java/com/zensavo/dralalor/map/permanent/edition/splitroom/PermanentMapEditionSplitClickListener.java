@@ -10,8 +10,8 @@ public final class PermanentMapEditionSplitClickListener implements View.OnClick
     public final int index;
     public final PermanentMapEditionSplitFragment fragment;
 
-    public PermanentMapEditionSplitClickListener(PermanentMapEditionSplitFragment permanentMapEditionSplitFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionSplitClickListener(PermanentMapEditionSplitFragment permanentMapEditionSplitFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionSplitFragment;
     }
 

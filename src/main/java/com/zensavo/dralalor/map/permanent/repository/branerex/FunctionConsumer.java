@@ -13,9 +13,9 @@ public final class FunctionConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
-    public FunctionConsumer(int kind, Function1 function1) {
+    public FunctionConsumer(int kind, Function1 function) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class CleaningZoneFunction implements Function0 {
     public final int kind;
     public final PermanentMapCleaningZoneFragment fragment;
 
-    public CleaningZoneFunction(PermanentMapCleaningZoneFragment permanentMapCleaningZoneFragment, int i) {
-        this.kind = i;
+    public CleaningZoneFunction(PermanentMapCleaningZoneFragment permanentMapCleaningZoneFragment, int kind) {
+        this.kind = kind;
         this.fragment = permanentMapCleaningZoneFragment;
     }
 

@@ -10,8 +10,8 @@ public final class PermanentMapNoGoZoneClickListener implements View.OnClickList
     public final int variant;
     public final PermanentMapNoGoZoneFragment fragment;
 
-    public PermanentMapNoGoZoneClickListener(PermanentMapNoGoZoneFragment permanentMapNoGoZoneFragment, int i) {
-        this.variant = i;
+    public PermanentMapNoGoZoneClickListener(PermanentMapNoGoZoneFragment permanentMapNoGoZoneFragment, int variant) {
+        this.variant = variant;
         this.fragment = permanentMapNoGoZoneFragment;
     }
 

@@ -15,8 +15,8 @@ public final class PermanentMapNoGoZoneFunctionAdapter implements Function0 {
     public final int variant;
     public final PermanentMapNoGoZoneFragment fragment;
 
-    public PermanentMapNoGoZoneFunctionAdapter(PermanentMapNoGoZoneFragment permanentMapNoGoZoneFragment, int i) {
-        this.variant = i;
+    public PermanentMapNoGoZoneFunctionAdapter(PermanentMapNoGoZoneFragment permanentMapNoGoZoneFragment, int variant) {
+        this.variant = variant;
         this.fragment = permanentMapNoGoZoneFragment;
     }
 

@@ -15,8 +15,8 @@ public final class PermanentMapNoMopZoneFunctionAdapter implements Function0 {
     public final int variant;
     public final PermanentMapNoMopZoneFragment fragment;
 
-    public PermanentMapNoMopZoneFunctionAdapter(PermanentMapNoMopZoneFragment permanentMapNoMopZoneFragment, int i) {
-        this.variant = i;
+    public PermanentMapNoMopZoneFunctionAdapter(PermanentMapNoMopZoneFragment permanentMapNoMopZoneFragment, int variant) {
+        this.variant = variant;
         this.fragment = permanentMapNoMopZoneFragment;
     }
 

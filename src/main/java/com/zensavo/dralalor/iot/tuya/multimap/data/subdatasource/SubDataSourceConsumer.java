@@ -9,8 +9,8 @@ public final class SubDataSourceConsumer implements Consumer {
     public final int id;
     public final Function1 function1;
 
-    public SubDataSourceConsumer(int i, Function1 function1) {
-        this.id = i;
+    public SubDataSourceConsumer(int id, Function1 function1) {
+        this.id = id;
         this.function1 = function1;
     }
 
