@@ -19,14 +19,14 @@ public final class FunctionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         // Every id other than 0, negatives included, takes the CleanedAreaDataPointMapper cast.
         switch (this.id) {
             case 0:
-                ((StatedDataPointMapper) this.function).invoke(p0);
+                ((StatedDataPointMapper) this.function).invoke(value);
                 return;
             default:
-                ((CleanedAreaDataPointMapper) this.function).invoke(p0);
+                ((CleanedAreaDataPointMapper) this.function).invoke(value);
                 return;
         }
     }

@@ -21,28 +21,28 @@ public final class SettingsListErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object error) {
         // Kind 0 is maps redirection, 1 is product info redirection, and any other value is logout
         // with data deletion.
         switch (this.kind) {
             case 0:
                 // The argument is cast without a check, so a non-Throwable value throws
                 // ClassCastException here.
-                final Throwable throwable = (Throwable) p0;
+                final Throwable throwable = (Throwable) error;
                 final Timber.Forest forest = Timber.Forest;
                 forest.e(LogMessages.concat("SettingsList # Error during maps redirection # ", throwable));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
                 this.viewModel.publishActionResult(dialogStateChanged);
                 return Unit.INSTANCE;
             case 1:
-                final Throwable throwable2 = (Throwable) p0;
+                final Throwable throwable2 = (Throwable) error;
                 final Timber.Forest forest2 = Timber.Forest;
                 forest2.e(LogMessages.concat("SettingsList # Error during product info redirection # ", throwable2));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged2 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
                 this.viewModel.publishActionResult(dialogStateChanged2);
                 return Unit.INSTANCE;
             default:
-                final Throwable throwable3 = (Throwable) p0;
+                final Throwable throwable3 = (Throwable) error;
                 final Timber.Forest forest3 = Timber.Forest;
                 forest3.e(LogMessages.concat("SettingsList # Error during logging user out and deleting data # ", throwable3));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged3 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);

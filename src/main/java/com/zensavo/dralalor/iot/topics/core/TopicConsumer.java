@@ -17,13 +17,13 @@ public final class TopicConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         switch (this.id) {
             case 0:
-                ((Function1) this.function).invoke(p0);
+                ((Function1) this.function).invoke(value);
                 return;
             default:
-                ((Function1) this.function).invoke(p0);
+                ((Function1) this.function).invoke(value);
                 return;
         }
     }
