@@ -20,10 +20,10 @@ public final class TopicConsumer implements Consumer {
     public final void accept(Object value) {
         switch (this.id) {
             case 0:
-                ((Function1) this.function).invoke(value);
+                this.function.invoke(value);
                 return;
             default:
-                ((Function1) this.function).invoke(value);
+                this.function.invoke(value);
                 return;
         }
     }
