@@ -44,7 +44,7 @@ class MapsStateLambda(
                 // Branch index taken from the repository's status mapping, -1 when the status is unknown
                 val statusIndex = if (robotMode == null) -1
                     else BranerexMapsRepositoryImpl.WhenMappings.`$EnumSwitchMapping$0`[robotMode.ordinal]
-                val mapId = BranerexMapsRepositoryImpl.CurrentMapIdState.NotOverridden
+                val notOverriddenState = BranerexMapsRepositoryImpl.CurrentMapIdState.NotOverridden
                 val observable: Observable<*> = when (statusIndex) {
                     -1, 1, 2, 3, 4, 5, 6, 7, 8 -> {
                         Timber.a.b("Branerex # ObserveMapState # Status when robot not executing a task -> observe current map in stopped mode",
@@ -72,17 +72,17 @@ class MapsStateLambda(
                             is BranerexMapsRepositoryImpl.CurrentMapIdState.ToBeDefined -> Single.just(-1L)
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val d = MapInfoLambda(this.repository, robotMapIds)
-                        val value = BranerexMapDispatchFunction(0, d)
+                        val mapInfoLambda = MapInfoLambda(this.repository, robotMapIds)
+                        val value = BranerexMapDispatchFunction(0, mapInfoLambda)
                         val source2 = SingleMap(source, value)
-                        val f = CurrentMapStateLoader(
+                        val currentMapStateLoader = CurrentMapStateLoader(
                             canDeleteOrUpdateCurrentMap,
                             this.repository,
                             this.appliance,
                             currentMapId,
                             robotMapIds
                         )
-                        val value2 = BranerexMapDispatchFunction(20, f)
+                        val value2 = BranerexMapDispatchFunction(20, currentMapStateLoader)
                         val source3 = SingleFlatMap(source2, value2)
                         val sequence = source3.toObservable()
                         // The map id reload runs to completion before the map state sequence
@@ -94,17 +94,17 @@ class MapsStateLambda(
                             *arrayOfNulls(0))
                         // Live and temporary modes reset the current map id state to NotOverridden
                         // before observing.
-                        this.repository.currentMapIdStateRelay.accept(mapId)
+                        this.repository.currentMapIdStateRelay.accept(notOverriddenState)
                         this.repository.retryObserveMaps(this.appliance, robotMapIds)
                     }
                     11 -> {
                         Timber.a.b("Branerex # ObserveMapState # Status docking -> observe current map in live mode if known, else observe temporary map",
                             *arrayOfNulls(0))
-                        this.repository.currentMapIdStateRelay.accept(mapId)
-                        val d2 = this.repository.getCurrentMapId()
-                        val e = MapsListBoundFunction(robotMapIds, 0)
-                        val value3 = BranerexMapDispatchFunction(17, e)
-                        val source4 = SingleMap(d2, value3)
+                        this.repository.currentMapIdStateRelay.accept(notOverriddenState)
+                        val currentMapIdSource = this.repository.getCurrentMapId()
+                        val mapsListBoundFunction = MapsListBoundFunction(robotMapIds, 0)
+                        val value3 = BranerexMapDispatchFunction(17, mapsListBoundFunction)
+                        val source4 = SingleMap(currentMapIdSource, value3)
                         val function = LastKnownMapStateRetriever(this.repository, this.appliance, robotMapIds)
                         val value4 = BranerexMapDispatchFunction(18, function)
                         val source5 = SingleFlatMapObservable(source4, value4)
@@ -113,7 +113,7 @@ class MapsStateLambda(
                     13 -> {
                         Timber.a.b("Branerex # ObserveMapState # Status exploring -> observe temporary map",
                             *arrayOfNulls(0))
-                        this.repository.currentMapIdStateRelay.accept(mapId)
+                        this.repository.currentMapIdStateRelay.accept(notOverriddenState)
                         this.repository.observeTemporaryMap(this.appliance)
                     }
                     else -> throw NoWhenBranchMatchedException()
