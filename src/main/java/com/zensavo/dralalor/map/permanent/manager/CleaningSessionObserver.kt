@@ -16,8 +16,6 @@ class CleaningSessionObserver(val manager: CurrentMapsDataManager,
                               val mode: Int) : Function1<Any, Unit> {
     override operator fun invoke(value: Any) {
 
-        val m = manager
-
         when (mode) {
             0 -> {
                 Timber.e("observeCleaningSessionJustStart : EMPTY GRID !")
@@ -25,14 +23,14 @@ class CleaningSessionObserver(val manager: CurrentMapsDataManager,
                 // session starts empty.
                 val defaultGrid = manager.createDefaultCleaningGrid()
 
-                for (listener in m.listeners)
+                for (listener in manager.listeners)
                     listener.onCleaningGridLoaded(defaultGrid)
             }
             1 -> {
                 val grid = value as LocalCleaningGrid
 
                 Timber.e("observeCleaningSessionJustStart : full grid: %s", grid.alreadyCleaned.size)
-                for (listener in m.listeners)
+                for (listener in manager.listeners)
                     listener.onCleaningGridLoaded(grid)
             }
 
