@@ -29,24 +29,18 @@ public final class SettingsListErrorHandler implements Function1 {
                 // The argument is cast without a check, so a non-Throwable value throws
                 // ClassCastException here.
                 final Throwable throwable = (Throwable) error;
-                final Timber.Forest forest = Timber.Forest;
-                forest.e(LogMessages.concat("SettingsList # Error during maps redirection # ", throwable));
-                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult(dialogStateChanged);
+                Timber.Forest.e(LogMessages.concat("SettingsList # Error during maps redirection # ", throwable));
+                this.viewModel.publishActionResult(new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE));
                 return Unit.INSTANCE;
             case 1:
                 final Throwable throwable2 = (Throwable) error;
-                final Timber.Forest forest2 = Timber.Forest;
-                forest2.e(LogMessages.concat("SettingsList # Error during product info redirection # ", throwable2));
-                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged2 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult(dialogStateChanged2);
+                Timber.Forest.e(LogMessages.concat("SettingsList # Error during product info redirection # ", throwable2));
+                this.viewModel.publishActionResult(new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE));
                 return Unit.INSTANCE;
             default:
                 final Throwable throwable3 = (Throwable) error;
-                final Timber.Forest forest3 = Timber.Forest;
-                forest3.e(LogMessages.concat("SettingsList # Error during logging user out and deleting data # ", throwable3));
-                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged3 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult(dialogStateChanged3);
+                Timber.Forest.e(LogMessages.concat("SettingsList # Error during logging user out and deleting data # ", throwable3));
+                this.viewModel.publishActionResult(new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE));
                 return Unit.INSTANCE;
         }
     }
