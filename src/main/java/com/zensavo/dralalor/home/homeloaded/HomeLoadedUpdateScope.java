@@ -28,17 +28,17 @@ public final class HomeLoadedUpdateScope implements Function2 {
      * Constructor order differs from field order; invoke passes the values in the constructor
      * order, which must match the HomeLoadedContent parameter order.
      */
-    public HomeLoadedUpdateScope(Function0 function0, Function0 function02, Function1 function1, HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState, Function1 function12, boolean bl, Function0 function03, boolean bl2, Function0 function04, int n) {
-        this.$onClose = function0;
-        this.$onRetry = function02;
-        this.$onStateChange = function1;
+    public HomeLoadedUpdateScope(Function0 onClose, Function0 onRetry, Function1 onStateChange, HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState, Function1 onSelect, boolean visible, Function0 onDismiss, boolean visibleSettingsButton, Function0 onSettings, int changed) {
+        this.$onClose = onClose;
+        this.$onRetry = onRetry;
+        this.$onStateChange = onStateChange;
         this.$topViewState = homeLoadedTopViewState;
-        this.$onSelect = function12;
-        this.$visible = bl;
-        this.$onDismiss = function03;
-        this.$visibleSettingsButton = bl2;
-        this.$onSettings = function04;
-        this.$$changed = n;
+        this.$onSelect = onSelect;
+        this.$visible = visible;
+        this.$onDismiss = onDismiss;
+        this.$visibleSettingsButton = visibleSettingsButton;
+        this.$onSettings = onSettings;
+        this.$$changed = changed;
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class SettingsListScreenContent implements Function2 {
                                      final Function0 onCloseClick,
                                      final Function0 onResetClick,
                                      final Modifier modifier,
-                                     final String str,
+                                     final String selectedItemId,
                                      final int changed,
                                      final int changed1,
                                      final int changed2) {
@@ -93,7 +93,7 @@ public final class SettingsListScreenContent implements Function2 {
         this.$onCloseClick = onCloseClick;
         this.$onResetClick = onResetClick;
         this.$modifier = modifier;
-        this.$selectedItemId = str;
+        this.$selectedItemId = selectedItemId;
         this.$changed = changed;
         this.$changed1 = changed1;
         this.$changed2 = changed2;

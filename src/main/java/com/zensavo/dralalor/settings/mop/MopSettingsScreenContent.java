@@ -25,15 +25,15 @@ public final class MopSettingsScreenContent implements Function2 {
     /**
      * The trailing int is the caller's change mask, stored so invoke can replay it.
      */
-    public MopSettingsScreenContent(final boolean isLoading, final List list, final String str, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int i) {
+    public MopSettingsScreenContent(final boolean isLoading, final List items, final String title, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int changed) {
         super();
         this.$isLoading = isLoading;
-        this.$items = list;
-        this.$title = str;
+        this.$items = items;
+        this.$title = title;
         this.$onItemClick = onItemClick;
         this.$onPageSelected = onPageSelected;
         this.$modifier = modifier;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override

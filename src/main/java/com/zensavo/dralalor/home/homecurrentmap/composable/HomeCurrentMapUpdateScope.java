@@ -20,8 +20,8 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
     /**
      * The fourth int parameter is not stored; only the last one picks the variant.
      */
-    public HomeCurrentMapUpdateScope(Modifier.Companion modifier, PixelizedGlobalMap pixelizedGlobalMap, RobotShapeResourcesProvider robotShapeResourcesProvider, int n, int n2) {
-        this.$variant = n2;
+    public HomeCurrentMapUpdateScope(Modifier.Companion modifier, PixelizedGlobalMap pixelizedGlobalMap, RobotShapeResourcesProvider robotShapeResourcesProvider, int n, int variant) {
+        this.$variant = variant;
         this.$modifier = modifier;
         this.$map = pixelizedGlobalMap;
         this.$resourcesProvider = robotShapeResourcesProvider;

@@ -15,8 +15,8 @@ public final class PolygonMapSelectAction implements Runnable {
     public final PolygonMapViewContainer $container;
     public final MutableState $selectedMap$delegate;
 
-    public PolygonMapSelectAction(PolygonGlobalMap polygonGlobalMap, PolygonMapViewContainer polygonMapViewContainer, MutableState mutableState, int n) {
-        this.$variant = n;
+    public PolygonMapSelectAction(PolygonGlobalMap polygonGlobalMap, PolygonMapViewContainer polygonMapViewContainer, MutableState mutableState, int variant) {
+        this.$variant = variant;
         this.$map = polygonGlobalMap;
         this.$container = polygonMapViewContainer;
         this.$selectedMap$delegate = mutableState;

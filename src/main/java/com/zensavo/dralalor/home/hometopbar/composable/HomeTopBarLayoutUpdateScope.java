@@ -18,13 +18,13 @@ public final class HomeTopBarLayoutUpdateScope implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public HomeTopBarLayoutUpdateScope(Modifier modifier, String string, int n, long l, int n2, int n3) {
+    public HomeTopBarLayoutUpdateScope(Modifier modifier, String text, int textColor, long value, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$text = string;
-        this.$textColor = n;
-        this.$value = l;
-        this.$$changed = n2;
-        this.$$default = n3;
+        this.$text = text;
+        this.$textColor = textColor;
+        this.$value = value;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override

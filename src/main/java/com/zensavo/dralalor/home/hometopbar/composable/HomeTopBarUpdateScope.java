@@ -30,10 +30,10 @@ public final class HomeTopBarUpdateScope implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public HomeTopBarUpdateScope(Modifier modifier, String string, boolean bl, HomeTopBarContract.HomeTopBarState.BatteryState batteryState, HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState, HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState, HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState, HomeTopBarContract.HomeTopBarState.MopState mopState, HomeTopBarContract.HomeTopBarState.StationState stationState, boolean bl2, boolean bl3, Function0 function0, int n, int n2) {
+    public HomeTopBarUpdateScope(Modifier modifier, String title, boolean textNoData, HomeTopBarContract.HomeTopBarState.BatteryState batteryState, HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState, HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState, HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState, HomeTopBarContract.HomeTopBarState.MopState mopState, HomeTopBarContract.HomeTopBarState.StationState stationState, boolean expanded, boolean visibleMainVacuumPower, Function0 onClick, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$title = string;
-        this.$textNoData = bl;
+        this.$title = title;
+        this.$textNoData = textNoData;
         this.$batteryState = batteryState;
         this.$robotInactiveState = robotInactiveState;
         this.$cleaningMethodState = cleaningMethodState;
@@ -42,11 +42,11 @@ public final class HomeTopBarUpdateScope implements Function2 {
         // homeTopBar.
         this.$padState = mopState;
         this.$stationState = stationState;
-        this.$expanded = bl2;
-        this.$visibleMainVacuumPower = bl3;
-        this.$onClick = function0;
-        this.$$changed = n;
-        this.$$default = n2;
+        this.$expanded = expanded;
+        this.$visibleMainVacuumPower = visibleMainVacuumPower;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override

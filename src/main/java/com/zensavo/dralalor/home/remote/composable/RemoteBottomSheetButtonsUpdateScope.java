@@ -28,25 +28,25 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
     /**
      * This argument order sets variant 1, which restarts MaintenanceDetailSlideshow.
      */
-    public RemoteBottomSheetButtonsUpdateScope(Modifier modifier, List list, float f, Function1 function1, int n) {
+    public RemoteBottomSheetButtonsUpdateScope(Modifier modifier, List actions, float space, Function1 onTap, int changed) {
         this.$variant = 1;
         this.$modifier = modifier;
-        this.$actions = list;
-        this.$space = f;
-        this.$onTap = function1;
-        this.$$changed = n;
+        this.$actions = actions;
+        this.$space = space;
+        this.$onTap = onTap;
+        this.$$changed = changed;
     }
 
     /**
      * This argument order sets variant 0, which restarts RemoteBottomSheetButtonRow.
      */
-    public RemoteBottomSheetButtonsUpdateScope(List list, Function1 function1, Modifier modifier, float f, int n) {
+    public RemoteBottomSheetButtonsUpdateScope(List actions, Function1 onTap, Modifier modifier, float space, int changed) {
         this.$variant = 0;
-        this.$actions = list;
-        this.$onTap = function1;
+        this.$actions = actions;
+        this.$onTap = onTap;
         this.$modifier = modifier;
-        this.$space = f;
-        this.$$changed = n;
+        this.$space = space;
+        this.$$changed = changed;
     }
 
     @Override

@@ -46,13 +46,13 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
      * The constructor order is the RemoteBottomSheet parameter order, so a new parameter must be
      * added in the same place in the constructor, the fields and invoke.
      */
-    public RemoteBottomSheetFullUpdateScope(boolean bl, String string, boolean bl2, boolean bl3, boolean bl4, String string2, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function2 function2, Function2 function22, Function1 function15, Function1 function16, Function0 function03, Function0 function04, int n, int n2, int n3) {
-        this.$isConnected = bl;
-        this.$robotName = string;
-        this.$isRobotCharging = bl2;
-        this.$actionsEnabled = bl3;
-        this.$isCharging = bl4;
-        this.$remoteStatus = string2;
+    public RemoteBottomSheetFullUpdateScope(boolean isConnected, String robotName, boolean isRobotCharging, boolean actionsEnabled, boolean isCharging, String remoteStatus, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 onCloseBottomSheet, Function0 onOpenSettings, Function1 onModeSelected, Function1 onVacuumPowerSelected, Function1 onMopHumidificationSelected, Function1 onWorkModeSelected, Function2 actionAndLevels, Function2 headerLayout, Function1 onCustomizedCleaningSelected, Function1 onDeepModeChange, Function0 onCleanManually, Function0 onPause, int changed, int changed1, int changed2) {
+        this.$isConnected = isConnected;
+        this.$robotName = robotName;
+        this.$isRobotCharging = isRobotCharging;
+        this.$actionsEnabled = actionsEnabled;
+        this.$isCharging = isCharging;
+        this.$remoteStatus = remoteStatus;
         this.$actionButtons = remoteBottomSheetRobotActionButtonsAvailability;
         this.$cleaningMethodButtons = remoteBottomSheetCleaningMethodButtonsAvailability;
         this.$customizedCleaning = remoteBottomSheetCustomizedCleaningAvailability;
@@ -60,21 +60,21 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
         this.$workModeAvailability = remoteBottomSheetWorkModeAvailability;
         this.$vacuumPowerAvailability = remoteBottomSheetVacuumPowerAvailability;
         this.$mopHumidificationAvailability = remoteBottomSheetMopHumidificationAvailability;
-        this.$onCloseBottomSheet = function0;
-        this.$onOpenSettings = function02;
-        this.$onModeSelected = function1;
-        this.$onVacuumPowerSelected = function12;
-        this.$onMopHumidificationSelected = function13;
-        this.$onWorkModeSelected = function14;
-        this.$actionAndLevels = function2;
-        this.$headerLayout = function22;
-        this.$onCustomizedCleaningSelected = function15;
-        this.$onDeepModeChange = function16;
-        this.$onCleanManually = function03;
-        this.$onPause = function04;
-        this.$$changed = n;
-        this.$$changed1 = n2;
-        this.$$changed2 = n3;
+        this.$onCloseBottomSheet = onCloseBottomSheet;
+        this.$onOpenSettings = onOpenSettings;
+        this.$onModeSelected = onModeSelected;
+        this.$onVacuumPowerSelected = onVacuumPowerSelected;
+        this.$onMopHumidificationSelected = onMopHumidificationSelected;
+        this.$onWorkModeSelected = onWorkModeSelected;
+        this.$actionAndLevels = actionAndLevels;
+        this.$headerLayout = headerLayout;
+        this.$onCustomizedCleaningSelected = onCustomizedCleaningSelected;
+        this.$onDeepModeChange = onDeepModeChange;
+        this.$onCleanManually = onCleanManually;
+        this.$onPause = onPause;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$changed2 = changed2;
     }
 
     @Override

@@ -47,12 +47,12 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
      * come before the two Function2 slots and the modifier is last. Keep it in sync with
      * RemoteBottomSheetContent, not with the full sheet.
      */
-    public RemoteBottomSheetModalUpdateScope(String string, boolean bl, boolean bl2, boolean bl3, String string2, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function1 function15, Function1 function16, Function2 function2, Function2 function22, Modifier modifier, int n, int n2, int n3) {
-        this.$robotName = string;
-        this.$isConnected = bl;
-        this.$isRobotCharging = bl2;
-        this.$actionsEnabled = bl3;
-        this.$remoteStatus = string2;
+    public RemoteBottomSheetModalUpdateScope(String robotName, boolean isConnected, boolean isRobotCharging, boolean actionsEnabled, String remoteStatus, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 onCloseBottomSheet, Function1 onModeSelected, Function1 onVacuumPowerSelected, Function1 onMopHumidificationSelected, Function1 onWorkModeSelected, Function0 onCleanManually, Function0 onPause, Function1 onCustomizedCleaningSelected, Function1 onDeepModeChange, Function2 actionAndLevels, Function2 headerLayout, Modifier modifier, int changed, int changed1, int changed2) {
+        this.$robotName = robotName;
+        this.$isConnected = isConnected;
+        this.$isRobotCharging = isRobotCharging;
+        this.$actionsEnabled = actionsEnabled;
+        this.$remoteStatus = remoteStatus;
         this.$actionButtons = remoteBottomSheetRobotActionButtonsAvailability;
         this.$cleaningMethodButtons = remoteBottomSheetCleaningMethodButtonsAvailability;
         this.$customizedCleaning = remoteBottomSheetCustomizedCleaningAvailability;
@@ -60,21 +60,21 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
         this.$workModeAvailability = remoteBottomSheetWorkModeAvailability;
         this.$vacuumPowerAvailability = remoteBottomSheetVacuumPowerAvailability;
         this.$mopHumidificationAvailability = remoteBottomSheetMopHumidificationAvailability;
-        this.$onCloseBottomSheet = function0;
-        this.$onModeSelected = function1;
-        this.$onVacuumPowerSelected = function12;
-        this.$onMopHumidificationSelected = function13;
-        this.$onWorkModeSelected = function14;
-        this.$onCleanManually = function02;
-        this.$onPause = function03;
-        this.$onCustomizedCleaningSelected = function15;
-        this.$onDeepModeChange = function16;
-        this.$actionAndLevels = function2;
-        this.$headerLayout = function22;
+        this.$onCloseBottomSheet = onCloseBottomSheet;
+        this.$onModeSelected = onModeSelected;
+        this.$onVacuumPowerSelected = onVacuumPowerSelected;
+        this.$onMopHumidificationSelected = onMopHumidificationSelected;
+        this.$onWorkModeSelected = onWorkModeSelected;
+        this.$onCleanManually = onCleanManually;
+        this.$onPause = onPause;
+        this.$onCustomizedCleaningSelected = onCustomizedCleaningSelected;
+        this.$onDeepModeChange = onDeepModeChange;
+        this.$actionAndLevels = actionAndLevels;
+        this.$headerLayout = headerLayout;
         this.$modifier = modifier;
-        this.$$changed = n;
-        this.$$changed1 = n2;
-        this.$$changed2 = n3;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$changed2 = changed2;
     }
 
     @Override

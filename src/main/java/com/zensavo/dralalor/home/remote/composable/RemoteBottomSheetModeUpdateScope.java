@@ -25,12 +25,12 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
     /**
      * The first int is ignored.
      */
-    public RemoteBottomSheetModeUpdateScope(int n, int n2, Modifier modifier, String string, Function0 function0, boolean bl) {
-        this.$variant = n2;
+    public RemoteBottomSheetModeUpdateScope(int n, int variant, Modifier modifier, String title, Function0 onClick, boolean enabled) {
+        this.$variant = variant;
         this.$modifier = modifier;
-        this.$title = string;
-        this.$enabled = bl;
-        this.$onClick = function0;
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$onClick = onClick;
     }
 
     @Override

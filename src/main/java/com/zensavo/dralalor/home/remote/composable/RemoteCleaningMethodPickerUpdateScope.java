@@ -22,13 +22,13 @@ public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
     public final float $space;
     public final int $$changed;
 
-    public RemoteCleaningMethodPickerUpdateScope(List list, CleaningMethodItem cleaningMethodItem, Function1 function1, Modifier modifier, float f, int n) {
-        this.$items = list;
+    public RemoteCleaningMethodPickerUpdateScope(List items, CleaningMethodItem cleaningMethodItem, Function1 onSelect, Modifier modifier, float space, int changed) {
+        this.$items = items;
         this.$selectedItem = cleaningMethodItem;
-        this.$onSelect = function1;
+        this.$onSelect = onSelect;
         this.$modifier = modifier;
-        this.$space = f;
-        this.$$changed = n;
+        this.$space = space;
+        this.$$changed = changed;
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class RemotePickerUpdateScope implements Function2 {
     public final Function $onSelect;
     public final Modifier $modifier;
 
-    public RemotePickerUpdateScope(Object object, Serializable serializable, boolean bl, Function function, Modifier modifier, int n, int n2) {
-        this.$variant = n2;
-        this.$label = object;
+    public RemotePickerUpdateScope(Object label, Serializable serializable, boolean enabled, Function onSelect, Modifier modifier, int n, int variant) {
+        this.$variant = variant;
+        this.$label = label;
         this.$items = serializable;
-        this.$enabled = bl;
-        this.$onSelect = function;
+        this.$enabled = enabled;
+        this.$onSelect = onSelect;
         this.$modifier = modifier;
     }
 
