@@ -110,10 +110,10 @@ class HomeLoadedViewModel(
                 }
             )
 
-            // The station button follows the robot's statuses (HomeLoadedViewModelHandleAction4.kt): hidden
+            // The station button follows the robot's statuses (HomeLoadedViewModelStationCommandVisibility.kt): hidden
             // during a cleaning session.
             is HomeLoadedAction.CheckStationCommandVisibility -> addPauseJob(
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction4() }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { checkStationCommandVisibility() }
             )
 
             is HomeLoadedAction.SendAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)

@@ -328,13 +328,13 @@ class RemoteCleaningConfigurationViewModel(
 
             is RemoteCleaningConfigurationAction.ObserveIsWorkModeAvailable -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    handleAction5()
+                    observeWorkModeAvailability()
                 }
             }
 
             is RemoteCleaningConfigurationAction.ShowTooltips -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    handleAction6()
+                    showTooltips()
                 }
             }
 

@@ -130,7 +130,7 @@ class RemoteRobotControlViewModel(
             // Each observer and command runs in its own coroutine on the IO dispatcher through its
             // split-out step, and lives as long as viewModelScope; each Start event replaces the
             // previous collector of every observer with a fresh one.
-            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> relaunchObserver(action) { handleAction1() }
+            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> relaunchObserver(action) { collectCleaningControlButtons() }
             RemoteRobotControlAction.ObserveCleaningMethods -> relaunchObserver(action) {
                 RobotStatusMapFlow(collectAvailableRobotStatus()).collect(RemoteRobotButtonsCollector(this@RemoteRobotControlViewModel))
             }
@@ -140,9 +140,9 @@ class RemoteRobotControlViewModel(
             is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningControlCommandHandler(action, this@RemoteRobotControlViewModel).execute() }
             is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningMethodChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
             is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { VacuumPowerChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
-            is RemoteRobotControlAction.ChangeMopHumidification -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction10(action) }
-            RemoteRobotControlAction.SendBackToBaseCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction11() }
-            is RemoteRobotControlAction.SendCleaningControlAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction12(action) }
+            is RemoteRobotControlAction.ChangeMopHumidification -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleMopHumidificationChange(action) }
+            RemoteRobotControlAction.SendBackToBaseCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleBackToBaseCommand() }
+            is RemoteRobotControlAction.SendCleaningControlAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleCleaningControlAction(action) }
             is RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleCleaningMethodAction(action) }
             is RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleVacuumPowerAction(action) }
             is RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleMopHumidificationAction(action) }

@@ -2,7 +2,7 @@ package com.zensavo.dralalor.home.homeloaded
 
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 
-internal suspend fun HomeLoadedViewModel.handleAction4() {
+internal suspend fun HomeLoadedViewModel.checkStationCommandVisibility() {
     runCatching {
         // Read once before collecting, so later changes to availability are not seen while this
         // observation runs.

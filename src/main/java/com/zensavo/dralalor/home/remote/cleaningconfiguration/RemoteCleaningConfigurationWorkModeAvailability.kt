@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Waits until the robot is ready, then collects the parameters combined with the available robot status.
  */
-internal suspend fun RemoteCleaningConfigurationViewModel.handleAction5() = runCatching {
+internal suspend fun RemoteCleaningConfigurationViewModel.observeWorkModeAvailability() = runCatching {
     // Combining starts only after this resumes, so no parameters or status are collected before
     // the robot reports ready.
     waitForRobotReady().await()

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home.remote.robotcontrol
 import timber.log.Timber
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 
-internal suspend fun RemoteRobotControlViewModel.handleAction11() {
+internal suspend fun RemoteRobotControlViewModel.handleBackToBaseCommand() {
     runCatching {
         // The sheet is closed before the dock command is sent, so it closes even if goToDock
         // fails.

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home.remote.robotcontrol
 import timber.log.Timber
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 
-internal suspend fun RemoteRobotControlViewModel.handleAction10(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
+internal suspend fun RemoteRobotControlViewModel.handleMopHumidificationChange(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
     runCatching {
         // This cast throws for any other action type, and that failure is only logged.
         action as RemoteRobotControlViewModel.RemoteRobotControlAction.ChangeMopHumidification

@@ -5,7 +5,7 @@ import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.map
 
-internal suspend fun RemoteRobotControlViewModel.handleAction1() {
+internal suspend fun RemoteRobotControlViewModel.collectCleaningControlButtons() {
     // Any failure ends collection and is logged; cancellation is rethrown, not logged.
     runCatching {
         val robotConfig = getRobotConfig()

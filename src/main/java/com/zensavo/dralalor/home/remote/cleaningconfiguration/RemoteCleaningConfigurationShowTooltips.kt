@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Shows the default remote tooltips.
  */
-internal suspend fun RemoteCleaningConfigurationViewModel.handleAction6() = runCatching {
+internal suspend fun RemoteCleaningConfigurationViewModel.showTooltips() = runCatching {
     // A failure here is logged and swallowed, so tooltip errors never reach the caller.
     tooltipCoordinator.updateTooltipList(createDefaultTooltips())
 }.onFailureExceptCancellation {

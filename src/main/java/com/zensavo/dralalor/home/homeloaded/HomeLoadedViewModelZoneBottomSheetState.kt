@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 @Suppress("MaxLineLength")
-internal suspend fun HomeLoadedViewModel.handleAction3() {
+internal suspend fun HomeLoadedViewModel.observeZoneBottomSheetState() {
     // The collect never returns on its own, so this keeps observing until the calling coroutine is
     // cancelled; other failures end observation silently.
     kotlin.runCatching {

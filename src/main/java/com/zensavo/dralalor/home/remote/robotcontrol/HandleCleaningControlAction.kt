@@ -4,7 +4,7 @@ import timber.log.Timber
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.first
 
-internal suspend fun RemoteRobotControlViewModel.handleAction12(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
+internal suspend fun RemoteRobotControlViewModel.handleCleaningControlAction(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
     runCatching {
         // Only the first status emission is read, so this suspends until a status is available.
         val isInCleaningSession = collectAvailableRobotStatus().first().mode.robotIsInCleaningSession()
