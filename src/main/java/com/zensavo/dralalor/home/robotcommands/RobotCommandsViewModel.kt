@@ -210,10 +210,10 @@ class RobotCommandsViewModel(
                             )
                         }
                 })
-            // Checked and started by its step (RobotCommandsViewModelHandleAction5.kt): with a saved map and the
+            // Checked and started by its step (CheckRequirementsAndLaunchCleaningAction.kt): with a saved map and the
             // robot out of a cleaning session, the map's launch-cleaning screen opens instead.
             is RobotCommandsAction.CheckCleaningRequirementsAndLaunchCleaning ->
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) { RobotCommandsViewModelHandleAction5(this@RobotCommandsViewModel)() }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { CheckRequirementsAndLaunchCleaningAction(this@RobotCommandsViewModel)() }
             RobotCommandsAction.StopCleaningOrShowConfirmationPopup ->
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // The confirmation shown depends on the mode at click time:

@@ -8,7 +8,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMa
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal class RobotCommandsViewModelHandleAction5(
+internal class CheckRequirementsAndLaunchCleaningAction(
     private val viewModel: RobotCommandsViewModel,
 ) {
     suspend operator fun invoke() {

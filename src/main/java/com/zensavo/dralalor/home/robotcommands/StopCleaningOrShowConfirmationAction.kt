@@ -4,7 +4,7 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.home.robotcommands.RobotCommandsViewModel.RobotCommandsActionResult
 import timber.log.Timber
 
-internal class RobotCommandsViewModelHandleAction6(
+internal class StopCleaningOrShowConfirmationAction(
     private val viewModel: RobotCommandsViewModel,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package com.zensavo.dralalor.home.robotcommands
 
 import timber.log.Timber
 
-internal class RobotCommandsViewModelHandleAction7(
+internal class StopCleaningAction(
     private val viewModel: RobotCommandsViewModel,
 ) {
     suspend operator fun invoke() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-internal class RobotCommandsViewModelHandleAction4(
+internal class GoToDockAndCancelTaskAction(
     private val viewModel: RobotCommandsViewModel,
 ) {
     suspend operator fun invoke() {
