@@ -57,13 +57,13 @@ class TuyaSubDataSourceFunction(@JvmField val functionId: Int) : (Any?) -> Any? 
         15 -> TuyaMapCommandId.RESTRICTED_AREAS_WITH_POLYGON to (o as String)
         16 -> (o as String?).logFrameContentString()
         17 -> handleFrameIdsRelatedFrameContent(o as String)
-        18 -> (o as TuyaSweeperData).isInputRelevant()
+        18 -> (o as TuyaSweeperData).isMapData()
         19 -> (o as TuyaSweeperData).toTuyaMapValidityState()
-        20 -> (o as Throwable).logError2()
+        20 -> (o as Throwable).logMapGlobalError()
         21 -> (o as TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState?).logNewValidityState()
         22 -> (o as TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.CurrentRoomPropertiesWithWorkModeDataValidityState?).logNewValidityState()
-        23 -> (o as Throwable).logError()
-        24 -> (o as TuyaSweeperData).isInputRelevant2()
+        23 -> (o as Throwable).logMapParsingError()
+        24 -> (o as TuyaSweeperData).isRouteData()
         25 -> (o as Pair<TuyaSweeperData, TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState>).toParsedTuyaRouteOrNull()
         26 -> (o as Throwable).logGlobalError()
         27 -> (o as Throwable?).logP2PDataObservableError()
@@ -151,7 +151,7 @@ private fun Throwable.logMapObservationError() {
     Timber.e("Tuya # TuyaCurrentMapDataPoint # P2P Tuya Map Observe Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
 }
 
-private fun TuyaSweeperData.isInputRelevant(): Boolean {
+private fun TuyaSweeperData.isMapData(): Boolean {
     return this.type == TuyaSweeperData.TuyaSweeperDataType.Map
 }
 
@@ -258,11 +258,11 @@ private fun TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.CurrentRoomProper
     Timber.d("CurrentMapTuyaParsedMapSubDataSource # New roomPropertiesWithWorkMode received for parsing: $this")
 }
 
-private fun Throwable.logError() {
+private fun Throwable.logMapParsingError() {
     Timber.e("Tuya # CurrentTuyaParsedMapDataPoint # P2P Tuya Map Parsing Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
 }
 
-private fun TuyaSweeperData.isInputRelevant2(): Boolean {
+private fun TuyaSweeperData.isRouteData(): Boolean {
     return this.type == TuyaSweeperData.TuyaSweeperDataType.Route
 }
 
@@ -427,7 +427,7 @@ private fun handleFrameIdsRelatedFrameContent(frameIdsRelatedFrameContent: Strin
     }
 }
 
-private fun Throwable.logError2() {
+private fun Throwable.logMapGlobalError() {
     Timber.e("Tuya # observeTuyaP2PDataForTuyaMap # CurrentTuyaMapDataPoint # Global Error: $this")
 }
 
