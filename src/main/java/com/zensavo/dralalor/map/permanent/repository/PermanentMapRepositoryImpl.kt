@@ -52,10 +52,10 @@ class PermanentMapRepositoryImpl(
 ) : PermanentMapRepository {
 
     override fun getCurrentMapId(): Single<Long> =
-        remoteDataSource.getCurrentMapId().map { it.toSharedModel() }.retry(3)
+        remoteDataSource.getCurrentMapId().map { it.toSharedModel() }.retry(REQUEST_NB_RETRIES)
 
     override fun getAllMapsInfo(): Single<List<LocalMapInfo>> =
-        remoteDataSource.getAllMapsInfo().map { it.toSharedModel(resources) }.retry(3)
+        remoteDataSource.getAllMapsInfo().map { it.toSharedModel(resources) }.retry(REQUEST_NB_RETRIES)
 
     override fun getAllPermanentMaps(): Single<List<PermanentGlobalMap>> =
         // remove temporaries maps
@@ -87,25 +87,25 @@ class PermanentMapRepositoryImpl(
             .flatMap { rooms -> populateRoomsWithDoors(mapId, rooms) }
             // update repository with result
             .flatMap { rooms -> localDataSource.updateRooms(robotId(), mapId, rooms).toSingleDefault(rooms) }
-            .retry(3)
+            .retry(REQUEST_NB_RETRIES)
 
     override fun getCleaningGrid(): Single<PMCleaningGrid> =
-        remoteDataSource.getCleaningGrid().map { it.toSharedModel() }.retry(3)
+        remoteDataSource.getCleaningGrid().map { it.toSharedModel() }.retry(REQUEST_NB_RETRIES)
 
     override fun getTileMapFromMapId(mapId: Long): Single<LocalTileMap> =
         remoteDataSource.getTileMapFromMapId(mapId.toBranerexModel())
             .map { it.toSharedModel() }
-            .retry(3)
+            .retry(REQUEST_NB_RETRIES)
 
     override fun getDoorsFromMapId(mapId: Long): Single<List<Door>> =
         remoteDataSource.getTopoMapFromMapId(mapId.toBranerexModel())
-            .map { it.toSharedModel() }.retry(3)
+            .map { it.toSharedModel() }.retry(REQUEST_NB_RETRIES)
 
     override fun getFeatureMap(): Single<LocalFeatureMap> =
-        remoteDataSource.getFeatureMap().map { it.toSharedModel() }.retry(3)
+        remoteDataSource.getFeatureMap().map { it.toSharedModel() }.retry(REQUEST_NB_RETRIES)
 
     override fun getRobotPosition(): Single<LocalRobotPosition> =
-        remoteDataSource.getRobotPosition().map { it.toSharedModel() }.retry(3)
+        remoteDataSource.getRobotPosition().map { it.toSharedModel() }.retry(REQUEST_NB_RETRIES)
 
     // ---------------------------------------------------------------------------------------------
     // !!!! Internal Functions
