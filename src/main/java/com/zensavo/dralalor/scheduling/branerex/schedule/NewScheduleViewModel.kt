@@ -559,7 +559,7 @@ class NewScheduleViewModel(
         return Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
-            set(Calendar.SECOND, 0)
+            set(Calendar.SECOND, OFFSET_OF_SECOND)
         }
     }
 
