@@ -38,7 +38,7 @@ class HomeCurrentMapObservationActionResultProducer(
     /** The selected appliance's availability, as the view model pairs it with the previous one. */
     fun observeCurrentIotApplianceUseCase(): Flow<AspiIotApplianceAvailability> = observeCurrentIotAppliance()
 
-    /** The map results of the appliance now selected (the split-out `emitCurrentMap`). */
+    /** The map results of the appliance now selected (`emitCurrentMap`). */
     fun observeCurrentMap(
         previousIotAppliance: AspiIotApplianceAvailability,
         iotAppliance: AspiIotApplianceAvailability

@@ -78,8 +78,8 @@ internal suspend fun FlowCollector<HomeCurrentMapActionResult>.emitCurrentMap(
 }
 
 /**
- * The transform of each current map state into its map results (the split-out
- * [ObserveCurrentPermanentMapFlatMapLatest] for the given appliance).
+ * The transform of each current map state into its map results
+ * ([ObserveCurrentPermanentMapFlatMapLatest] for the given appliance).
  */
 private fun permanentMapTransform(
     producer: HomeCurrentMapObservationActionResultProducer,

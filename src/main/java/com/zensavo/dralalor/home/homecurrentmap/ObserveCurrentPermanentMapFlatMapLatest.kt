@@ -153,7 +153,7 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
     }
 }
 
-/** Each map result checked against the appliance the observation was started for (the split-out [CurrentMapActionResultFlow]). */
+/** Each map result checked against the appliance the observation was started for ([CurrentMapActionResultFlow]). */
 private fun mapCurrentMapResults(
     mapCurrentMapStates: Flow<HomeCurrentMapViewModel.HomeCurrentMapActionResult>,
     observationActionResultProducer: HomeCurrentMapObservationActionResultProducer,

@@ -43,7 +43,7 @@ internal class ObserveCurrentPermanentMapLatest(
 }
 
 /**
- * The saved map's result for each cleaning task of the robot (the split-out [PermanentMapUpdatedFlow]), with the
+ * The saved map's result for each cleaning task of the robot ([PermanentMapUpdatedFlow]), with the
  * recognized objects whose type the user shows: [recognizedObjects] holds the objects, then the preferences.
  */
 @Suppress("UNCHECKED_CAST")

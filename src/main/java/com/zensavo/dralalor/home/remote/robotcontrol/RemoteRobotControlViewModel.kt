@@ -128,7 +128,7 @@ class RemoteRobotControlViewModel(
     override fun handleAction(action: RemoteRobotControlAction) {
         when (action) {
             // Each observer and command runs in its own coroutine on the IO dispatcher through its
-            // split-out step, and lives as long as viewModelScope; each Start event replaces the
+            // own function, and lives as long as viewModelScope; each Start event replaces the
             // previous collector of every observer with a fresh one.
             RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> relaunchObserver(action) { collectCleaningControlButtons() }
             RemoteRobotControlAction.ObserveCleaningMethods -> relaunchObserver(action) {
