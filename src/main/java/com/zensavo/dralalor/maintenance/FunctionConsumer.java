@@ -33,98 +33,98 @@ public final class FunctionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object arg0) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                ((MaintenanceActionHandler) function).invoke(arg0);
+                ((MaintenanceActionHandler) function).invoke(value);
                 return;
             case 1:
-                ((MaintenanceActionHandler) function).invoke(arg0);
+                ((MaintenanceActionHandler) function).invoke(value);
                 return;
             case 2:
-                ((MaintenanceActionHandler) function).invoke(arg0);
+                ((MaintenanceActionHandler) function).invoke(value);
                 return;
             case 3:
-                ((MaintenanceActionHandler) function).invoke(arg0);
+                ((MaintenanceActionHandler) function).invoke(value);
                 return;
             case 4:
-                ((ActivityLogsLambda) function).invoke(arg0);
+                ((ActivityLogsLambda) function).invoke(value);
                 return;
             case 5:
-                ((ActivityLogsLambda) function).invoke(arg0);
+                ((ActivityLogsLambda) function).invoke(value);
                 return;
             case 6:
-                ((AccessoryTimeSetter) function).invoke(arg0);
+                ((AccessoryTimeSetter) function).invoke(value);
                 return;
             case 7:
-                ((AccessoryTimeSetter) function).invoke(arg0);
+                ((AccessoryTimeSetter) function).invoke(value);
                 return;
             case 8:
-                ((MaintenanceCallbacks) function).invoke(arg0);
+                ((MaintenanceCallbacks) function).invoke(value);
                 return;
             case 9:
-                ((MaintenanceCallbacks) function).invoke(arg0);
+                ((MaintenanceCallbacks) function).invoke(value);
                 return;
             case 10:
-                ((RobotLiveHandler) function).invoke(arg0);
+                ((RobotLiveHandler) function).invoke(value);
                 return;
             case 11:
-                ((PermanentMapResultMapper) function).invoke(arg0);
+                ((PermanentMapResultMapper) function).invoke(value);
                 return;
             case 12:
-                ((DispatchCallback) function).invoke(arg0);
+                ((DispatchCallback) function).invoke(value);
                 return;
             case 13:
-                ((PermanentMapRoomEditionSaveHandler) function).invoke(arg0);
+                ((PermanentMapRoomEditionSaveHandler) function).invoke(value);
                 return;
             case 14:
-                ((PermanentMapRoomEditionSaveHandler) function).invoke(arg0);
+                ((PermanentMapRoomEditionSaveHandler) function).invoke(value);
                 return;
             case 15:
-                ((LambdaDispatcher) function).invoke(arg0);
+                ((LambdaDispatcher) function).invoke(value);
                 return;
             case 16:
-                ((PermanentMapResultMapper) function).invoke(arg0);
+                ((PermanentMapResultMapper) function).invoke(value);
                 return;
             case 17:
-                ((PermanentMapResultMapper) function).invoke(arg0);
+                ((PermanentMapResultMapper) function).invoke(value);
                 return;
             case 18:
-                ((PermanentMapResultMapper) function).invoke(arg0);
+                ((PermanentMapResultMapper) function).invoke(value);
                 return;
             case 19:
-                ((BranerexPairingStepFunction) function).invoke(arg0);
+                ((BranerexPairingStepFunction) function).invoke(value);
                 return;
             case 20:
-                ((ApplianceConnectionErrorHandler) function).invoke(arg0);
+                ((ApplianceConnectionErrorHandler) function).invoke(value);
                 return;
             case 21:
-                ((ApplianceConnectionErrorHandler) function).invoke(arg0);
+                ((ApplianceConnectionErrorHandler) function).invoke(value);
                 return;
             case 22:
-                ((BranerexPairingStepFunction) function).invoke(arg0);
+                ((BranerexPairingStepFunction) function).invoke(value);
                 return;
             case 23:
-                ((BranerexPairingStepFunction) function).invoke(arg0);
+                ((BranerexPairingStepFunction) function).invoke(value);
                 return;
             case 24:
-                ((BranerexWifiErrorFunction) function).invoke(arg0);
+                ((BranerexWifiErrorFunction) function).invoke(value);
                 return;
             case 25:
-                ((BranerexWifiErrorFunction) function).invoke(arg0);
+                ((BranerexWifiErrorFunction) function).invoke(value);
                 return;
             case 26:
-                ((LambdaDispatcher) function).invoke(arg0);
+                ((LambdaDispatcher) function).invoke(value);
                 return;
             case 27:
-                ((BranerexWifiResultMapper) function).invoke(arg0);
+                ((BranerexWifiResultMapper) function).invoke(value);
                 return;
             case 28:
-                ((BranerexPairingErrorAction) function).invoke(arg0);
+                ((BranerexPairingErrorAction) function).invoke(value);
                 return;
             // Kind 28 and any other value cast to BranerexPairingErrorAction.
             default:
-                ((BranerexPairingErrorAction) function).invoke(arg0);
+                ((BranerexPairingErrorAction) function).invoke(value);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to an RxJava Consumer. Every kind forwards arg0 unchanged to the same
+ * Adapts a Function1 to an RxJava Consumer. Every kind forwards value unchanged to the same
  * handler.
  */
 public final class ActionReceiverConsumer implements Consumer {
@@ -18,16 +18,16 @@ public final class ActionReceiverConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object arg0) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                handler.invoke(arg0);
+                handler.invoke(value);
                 return;
             case 1:
-                handler.invoke(arg0);
+                handler.invoke(value);
                 return;
             default:
-                handler.invoke(arg0);
+                handler.invoke(value);
                 return;
         }
     }
