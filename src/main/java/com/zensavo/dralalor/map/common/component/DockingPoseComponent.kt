@@ -58,7 +58,7 @@ class DockingPoseComponent<T: GlobalMap>(context: Context): MapWidgetDrawingInte
      * keeps the icon the same on-screen size at any zoom. That is why the coordinates are
      * multiplied back by contentScale.
      */
-    override fun draw(canvas: Canvas, dX: Float, dY: Float, contentScale: Float, rotationDegrees: Float) {
+    override fun draw(canvas: Canvas, dX: Float, dY: Float, contentScale: Float, initialScale: Float) {
         dockingPose?.let {
 
             // This must be reverted by the matching scale below, or every later drawing on the

@@ -206,7 +206,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
      */
     final override fun isDirty(): Boolean = true
 
-    override fun draw(canvas: Canvas, x: Float, y: Float, scale: Float, widgetIndex: Float) {
+    override fun draw(canvas: Canvas, x: Float, y: Float, scale: Float, initialScale: Float) {
         val currentPosition = position ?: return
         // Undoing the map scale lets bitmaps be drawn at their own pixel size, while the position
         // is multiplied by scale by hand. The scale is restored at the end of draw.

@@ -27,15 +27,15 @@ abstract class AbsRoomMapComponent<T : GlobalMap> : MapWidgetDrawingInterface<T>
 
     /**
      * Draws [room]: its fill, its outline, its name on its centre and its type's icon there, each
-     * where asked. [mapHeight] is the map's scale, so the outline and text keep their size on
+     * where asked. [initialScale] is the map's scale, so the outline and text keep their size on
      * screen; the fill is the factory's paint of the room (its state and selection), so a selectable
      * layer shows its selected rooms; no layer paints a clean status of its own ([paintCleanStatus]).
      */
     protected fun drawRoom(
         canvas: Canvas,
         room: Room,
-        mapHeight: Float,
-        mapWidth: Float,
+        initialScale: Float,
+        currentScale: Float,
         paintCleanStatus: Boolean = true,
         paintBackground: Boolean = true,
         paintFrame: Boolean = true,
@@ -43,7 +43,7 @@ abstract class AbsRoomMapComponent<T : GlobalMap> : MapWidgetDrawingInterface<T>
         paintChips: Boolean = false
     ) {
         val factory = getRenderingFactory()
-        val scale = if (mapHeight > 0f) mapHeight else 1f
+        val scale = if (initialScale > 0f) initialScale else 1f
         val path = Path()
         room.polygon.sides.forEachIndexed { index, side ->
             if (index == 0) path.moveTo(side.start.x, side.start.y)

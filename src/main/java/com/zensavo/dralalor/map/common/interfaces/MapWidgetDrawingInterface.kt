@@ -74,9 +74,9 @@ interface MapWidgetDrawingInterface<T : GlobalMap> {
      * @param offsetX the X delta that centers the map
      * @param offsetY the Y delta that centers the map
      * @param scale the scale of the map
-     * @param angle the map angle
+     * @param initialScale the initial scale of the map, fitted to the widget's dimensions
      */
-    fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float)
+    fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float)
 
     /**
      * @return [DrawingInterfaceOrder] of the given drawing layer

@@ -71,7 +71,7 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<PolygonGl
 
     override fun onPointAdded(point: MapPoint) {}
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) = onDraw(canvas, offsetX, offsetY, scale, angle)
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) = onDraw(canvas, offsetX, offsetY, scale, initialScale)
 
     override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder = MapWidgetDrawingInterface.DrawingInterfaceOrder.ROOM_EDITABLE_ELEMENTS
 

@@ -33,7 +33,7 @@ abstract class AbsCleaningGridComponent(context: Context) : MapWidgetDrawingInte
      * The widget and map sizes are ignored here. Subclasses draw only from the canvas and the
      * stored grids.
      */
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         drawContent(canvas)
     }
 

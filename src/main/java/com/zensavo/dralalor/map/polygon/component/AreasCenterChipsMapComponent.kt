@@ -33,11 +33,11 @@ class AreasCenterChipsMapComponent(context: Context) : AbsRoomMapComponent<Polyg
         return true
     }
 
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         // Only the last boolean flag is set. The type component sets the one before it instead, so
         // the two components draw different things for the same rooms.
         rooms.forEach { room ->
-            drawRoom(canvas, room, mapHeight, mapWidth, false, false, false, false, true)
+            drawRoom(canvas, room, initialScale, scale, false, false, false, false, true)
         }
     }
 

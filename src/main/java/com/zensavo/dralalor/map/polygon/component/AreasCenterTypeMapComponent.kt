@@ -33,11 +33,11 @@ class AreasCenterTypeMapComponent(context: Context) : AbsRoomMapComponent<Polygo
         return true
     }
 
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         // Only the second-to-last boolean flag is set. The chips component sets the last one
         // instead.
         rooms.forEach { room ->
-            drawRoom(canvas, room, mapHeight, mapWidth, false, false, false, true, false)
+            drawRoom(canvas, room, initialScale, scale, false, false, false, true, false)
         }
     }
 

@@ -44,18 +44,18 @@ class AreasFramesMapComponent(context: Context) : AbsRoomMapComponent<PolygonGlo
         return true
     }
 
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         val clipBounds = canvas.clipBounds
         // The offscreen layer confines the SRC_OUT transparent paint to the frames drawn in this
         // layer. Door lines then cut gaps out of these walls without erasing what other components
         // drew below.
         canvas.saveLayer(clipBounds.left.toFloat(), clipBounds.top.toFloat(), clipBounds.right.toFloat(), clipBounds.bottom.toFloat(), null)
         rooms.forEach { room ->
-            drawRoom(canvas, room, mapHeight, mapWidth, false)
+            drawRoom(canvas, room, initialScale, scale, false)
         }
-        // The dp width is divided by mapHeight so it matches the units of the door coordinates.
-        // For example, 7dp at density 3 is 21px, and with mapHeight 700 the stroke width is 0.03.
-        paint.strokeWidth = DOOR_WIDTH.dpToPx().toFloat() / mapHeight
+        // The dp width is divided by initialScale so it matches the units of the door coordinates.
+        // For example, 7dp at density 3 is 21px, and with initialScale 700 the stroke width is 0.03.
+        paint.strokeWidth = DOOR_WIDTH.dpToPx().toFloat() / initialScale
         rooms.sortedBy { it.statisticsValue }
                 .forEach { room ->
                     room.doors.forEach { line ->

@@ -36,10 +36,10 @@ class AreasMapComponent(context: Context) : AbsRoomMapComponent<PolygonGlobalMap
         return true
     }
 
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         // The clean status is never painted here. Only the room background is drawn.
         rooms.forEach { room ->
-            drawRoom(canvas, room, mapHeight, mapWidth, paintCleanStatus = false)
+            drawRoom(canvas, room, initialScale, scale, paintCleanStatus = false)
         }
     }
 

@@ -57,22 +57,22 @@ class CarpetComponent(val context: Context) : MapWidgetDrawingInterface<PolygonG
         return true
     }
 
-    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         val boundingBox = this.boundingBox ?: return
         // The layer is limited to the carpet bounding box, so everything drawn before restore is
         // clipped to that box.
         canvas.saveLayer(boundingBox.xMin, boundingBox.yMin, boundingBox.xMax, boundingBox.yMax, layerPaint.value)
 
-        // The 8dp point size is scaled by mapHeight into map units, the same way as the grid
+        // The 8dp point size is scaled by initialScale into map units, the same way as the grid
         // square.
-        val pointWidth = ((8).dpToPx().toFloat() / mapHeight)
+        val pointWidth = ((8).dpToPx().toFloat() / initialScale)
         pointPaint.value.strokeWidth = pointWidth
         for (point in points) {
             canvas.drawPoint(point.x, point.y, pointPaint.value)
         }
 
         // Hatches the bounding box with crosses of one grid square each
-        val gridSquareSize = ((4).dpToPx().toFloat() / mapHeight)
+        val gridSquareSize = ((4).dpToPx().toFloat() / initialScale)
         // The loops exclude the max edge. The last row and column of crosses can still extend up to
         // one square beyond the box, and the layer clips that overflow.
         var y = boundingBox.yMin

@@ -34,7 +34,7 @@ class FocusedRoomMapComponent(context: Context) : MapWidgetDrawingInterface<Poly
         outlinePath = room?.toPath()
     }
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         val outline = outlinePath ?: return
         // The mask covers the visible area but the room: the outline is cut out of it (even-odd).
         val mask = Path(outline).apply {

@@ -49,8 +49,8 @@ abstract class PixelizedMapPointsComponent(
     protected fun scaledStrokeWidth(initialScaleFactor: Float): Float =
         if (initialScaleFactor > 0f) strokeWidth / initialScaleFactor else strokeWidth
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
-        val width = scaledStrokeWidth(angle)
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
+        val width = scaledStrokeWidth(initialScale)
         points.forEach { point ->
             val paint = paintOf(point.type).also { it.strokeWidth = width }
             canvas.drawPoint(point.x, point.y, paint)

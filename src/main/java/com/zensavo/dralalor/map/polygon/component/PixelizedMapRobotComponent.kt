@@ -17,14 +17,14 @@ class PixelizedMapRobotComponent(context: Context) : PixelizedMapPointsComponent
 ) {
     override fun isDrawn(type: MapPointType): Boolean = type.isARobotPositionType()
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         val first = points.firstOrNull() ?: return
         val path = Path().apply {
             moveTo(first.x, first.y)
             points.drop(1).forEach { lineTo(it.x, it.y) }
         }
         val paint = paintOf(MapPointType.CURRENT)
-        paint.strokeWidth = scaledStrokeWidth(angle)
+        paint.strokeWidth = scaledStrokeWidth(initialScale)
         canvas.drawPath(path, paint)
     }
 }

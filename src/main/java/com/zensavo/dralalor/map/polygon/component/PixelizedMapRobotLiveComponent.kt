@@ -22,7 +22,7 @@ class PixelizedMapRobotLiveComponent(
         inputMap.robotPosition?.let { pushPosition(it.position.copy()) }
     }
 
-    override fun draw(canvas: Canvas, x: Float, y: Float, scale: Float, widgetIndex: Float) {
-        if (isEnabled) super.draw(canvas, x, y, scale, widgetIndex)
+    override fun draw(canvas: Canvas, x: Float, y: Float, scale: Float, initialScale: Float) {
+        if (isEnabled) super.draw(canvas, x, y, scale, initialScale)
     }
 }

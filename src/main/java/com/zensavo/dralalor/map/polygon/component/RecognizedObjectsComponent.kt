@@ -61,7 +61,7 @@ class RecognizedObjectsComponent(
             ?.let { clickListener.onRecognizedObjectClicked(it) }
     }
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         if (scale > 0f) lastScale = scale
         recognizedObjects.forEach { recognizedObject ->
             val drawable = ContextCompat.getDrawable(context, recognizedObject.type.iconResId) ?: return@forEach

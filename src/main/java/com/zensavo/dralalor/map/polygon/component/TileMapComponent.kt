@@ -41,7 +41,7 @@ class TileMapComponent(context: Context) : MapWidgetDrawingInterface<PolygonGlob
 
     override fun onPointAdded(point: MapPoint) {}
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         val factor = if (scale > 0f) scale else 1f
         paint.strokeWidth = strokeWidth / factor
         paint.pathEffect = DashPathEffect(floatArrayOf(5 / factor, 10 / factor), 0f)

@@ -56,7 +56,7 @@ abstract class StateZoneMapComponent(
 
     override fun onPointAdded(point: MapPoint) {}
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         // The border keeps one pixel on screen whatever the map scale.
         borderPaint.strokeWidth = if (scale > 0f) 1f / scale else 1f
         zones.forEach { zone ->

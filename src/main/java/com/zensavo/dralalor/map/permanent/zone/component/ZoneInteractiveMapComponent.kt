@@ -107,7 +107,7 @@ class ZoneInteractiveMapComponent @JvmOverloads constructor(
         containerView?.invalidate()
     }
 
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, initialScale: Float) {
         borderPaint.strokeWidth = if (scale > 0f) 1f / scale else 1f
         zones.forEach { zone ->
             val path = zone.toPath()
