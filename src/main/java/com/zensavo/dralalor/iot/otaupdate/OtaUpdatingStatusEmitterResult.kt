@@ -20,7 +20,7 @@ public class OtaUpdatingStatusEmitterResult(private val emitter: ObservableEmitt
         // NA
     }
 
-    override fun onNamedFlagChanged(name: String?, flaf: Boolean) {
+    override fun onNamedFlagChanged(name: String?, value: Boolean) {
         // NA
     }
 

@@ -395,7 +395,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
 
     override fun onRefreshChanged(isRefreshing: Boolean) = Unit
 
-    override fun onFlagChanged(f: Boolean) = Unit
+    override fun onFlagChanged(hasFlag: Boolean) = Unit
 
     override fun onCurrentMapStateChanged(state: CurrentMapState?) = Unit
 
