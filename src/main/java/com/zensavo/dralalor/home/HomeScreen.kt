@@ -462,7 +462,7 @@ fun HomeScreen(
     }
 
     //Get Initial ProductId Param
-    LaunchedEffect(productId, block = HomeScreen2Action(productId, viewModel))
+    LaunchedEffect(productId, block = HomeScreenSettingsProductSelectedAction(productId, viewModel))
 
     // One-shot events are collected separately from the state, with the current context and the
     // launcher they may need to start activities.
@@ -505,14 +505,14 @@ fun HomeScreen(
             onClickSaveMap = SaveMapClickedAction(actions),
             onDismissDialog = DialogDismissedAction(actions),
             onClickRetryApplianceConnection = ApplianceConnectionErrorDialogRetryClickedAction(actions),
-            onDismissBottomSheet = HomeScreen19Action(actions),
+            onDismissBottomSheet = HomeScreenDismissBottomSheetAction(actions),
             onGoToCustomizeMap = GoToCustomizeMapClickedAction(actions),
-            onMapSelected = HomeScreen20Action(actions),
-            onProductSelected = HomeScreen21Action(actions),
-            onPairingLoading = HomeScreen23Action(actions),
-            onPairingStarted = HomeScreen24Action(actions),
-            onAddProductError = HomeScreen25Action(actions),
-            onSwitchProductClicked = HomeScreen22Action(actions)
+            onMapSelected = HomeScreenMapSelectedAction(actions),
+            onProductSelected = HomeScreenProductSelectedAction(actions),
+            onPairingLoading = HomeScreenPairingLoadingAction(actions),
+            onPairingStarted = HomeScreenPairingStartedAction(actions),
+            onAddProductError = HomeScreenAddProductErrorAction(actions),
+            onSwitchProductClicked = HomeScreenSwitchProductAction(actions)
         )
     }
 }

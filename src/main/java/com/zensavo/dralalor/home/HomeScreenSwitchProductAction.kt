@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home
 /**
  * Callback that reports a tap on the switch-product control as a user intent.
  */
-class HomeScreen22Action(private val receiver: HomeScreenActions) : () -> Unit {
+class HomeScreenSwitchProductAction(private val receiver: HomeScreenActions) : () -> Unit {
     override fun invoke() {
         receiver.viewModel.onUserIntent(
                 HomeContract.HomeUserIntent.OnSwitchProductClicked

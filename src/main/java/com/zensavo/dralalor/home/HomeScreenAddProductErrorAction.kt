@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home
 /**
  * Callback that reports a failure to add a product to the view model.
  */
-class HomeScreen25Action(private val receiver: HomeScreenActions) : () -> Unit {
+class HomeScreenAddProductErrorAction(private val receiver: HomeScreenActions) : () -> Unit {
     override fun invoke() {
         receiver.viewModel.onUserIntent(HomeContract.HomeUserIntent.OnAddProductError)
     }

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home
 /**
  * Callback that reports the bottom sheet's dismissal to the view model as a user intent.
  */
-class HomeScreen19Action(private val receiver: HomeScreenActions) : () -> Unit {
+class HomeScreenDismissBottomSheetAction(private val receiver: HomeScreenActions) : () -> Unit {
     override fun invoke() {
         receiver.viewModel.onUserIntent(HomeContract.HomeUserIntent.BottomSheetDismissed)
     }

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.home
 /**
  * Callback that reports that pairing has begun loading to the view model.
  */
-class HomeScreen23Action(private val receiver: HomeScreenActions) : () -> Unit {
+class HomeScreenPairingLoadingAction(private val receiver: HomeScreenActions) : () -> Unit {
     override fun invoke() {
         receiver.viewModel.onUserIntent(HomeContract.HomeUserIntent.OnPairingLoading)
     }
