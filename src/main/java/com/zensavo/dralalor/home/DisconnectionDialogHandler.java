@@ -31,32 +31,30 @@ public final class DisconnectionDialogHandler implements Function1 {
   public Object invoke(Object o) {
     // Unboxing cast. A non-Boolean or null argument throws at this point.
     boolean mqttTokenIsFilled = (boolean) o;
-    AbsNavigationActivity homeActivity = activity;
-    HomeActivityLaunchedManager homeActivityLaunchedManager = launchedManager;
 
     if (!mqttTokenIsFilled) {
       // The logout action gets the same disposables, so its work is disposed together with this
       // handler's owner.
       CustomSimpleDialog.showAlertDialog(
-          homeActivity,
-              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_title),
-              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_message),
-              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_button_ok),
+          activity,
+              activity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_title),
+              activity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_message),
+              activity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_button_ok),
               true,
-              new HomeLogoutAction(homeActivity, homeActivityLaunchedManager, disposables));
+              new HomeLogoutAction(activity, launchedManager, disposables));
     } else {
       // Shows a pending dialog once, then clears it
-      String title = homeActivityLaunchedManager.pendingTitle;
+      String title = launchedManager.pendingTitle;
       // A dialog is shown only when both title and message are non-null. If only one is set, both
       // fields are kept and nothing is shown.
       if (title != null) {
-        String description = homeActivityLaunchedManager.pendingMessage;
+        String description = launchedManager.pendingMessage;
         if (description != null) {
-          CustomSimpleDialog.showAlertDialog(homeActivity, title, description);
+          CustomSimpleDialog.showAlertDialog(activity, title, description);
           // Both fields are cleared after showing, so the next true call does not show the same
           // dialog again.
-          homeActivityLaunchedManager.pendingTitle = null;
-          homeActivityLaunchedManager.pendingMessage = null;
+          launchedManager.pendingTitle = null;
+          launchedManager.pendingMessage = null;
         }
       }
     }

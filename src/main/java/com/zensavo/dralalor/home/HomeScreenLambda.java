@@ -128,24 +128,23 @@ public final class HomeScreenLambda implements Function2 {
 	@Override
 	public final Object invoke(Object composer, Object o) {
 		Composer composer1;
-		HomeScreenLambda homeScreenLambda = this;
 		composer1 = (Composer) composer;
 		((Integer) o).getClass();
 		// OR-ing 1 sets the forced-recomposition bit on the first mask only. The other masks are
 		// passed through updateChangedFlags unchanged.
-		int i = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits | 1);
-		int j = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits2);
-		int k = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits3);
-		int l = RecomposeScopeImplKt.updateChangedFlags(homeScreenLambda.changedBits4);
+		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+		int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changedBits2);
+		int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits3);
+		int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedBits4);
 
 		// The argument order must match the HomeScreenContent signature exactly. Most parameters
 		// share a type, so a swapped pair would still compile.
-		HomeScreenKt.HomeScreenContent(homeScreenLambda.modifier, homeScreenLambda.viewState, homeScreenLambda.infoToastState, errorToastState,
+		HomeScreenKt.HomeScreenContent(modifier, viewState, infoToastState, errorToastState,
 				recognizedObjectToastState, bottomSheetState, dialogState, enabled, visible, onBackClick,
 				onCloseClick, onRetryClick, onActionClick, onItemSelected, onCancelClick, onConfirmClick,
 				onToggleClick, onDismissClick, onValueChanged, onNameChanged, onCriticalityAction, onPairClick, onSettingsClick,
 				onRemoteClick, onMapClick, onLaunchCleaningClick, onSpotSelected, onTooltipDismiss, onHelpClick,
-				onScanClick, onInfoClick, onRefresh, composer1, i, j, k, l);
+				onScanClick, onInfoClick, onRefresh, composer1, changedFlags, changedFlags1, changedFlags2, changedFlags3);
 
 		return Unit.INSTANCE;
 	}
