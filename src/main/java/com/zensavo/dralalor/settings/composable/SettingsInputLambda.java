@@ -94,7 +94,7 @@ public final class SettingsInputLambda implements Function2
             // LocalDate.
             default: {
                 Composer composer = (Composer)composerObject;
-                int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 content = (Function1)this.content;
                 int defaultFlags = this.defaultFlags;
                 Modifier modifier = this.modifier;
@@ -105,13 +105,13 @@ public final class SettingsInputLambda implements Function2
                 Composer composer = (Composer)composerObject;
                 // A fixed mask of 1 is used since this.changedFlags is passed to Requirement as
                 // data.
-                int temp = RecomposeScopeImplKt.updateChangedFlags((int)1);
+                int temp = RecomposeScopeImplKt.updateChangedFlags(1);
                 RequirementKt.Requirement(this.title, this.enabled, this.changedFlags, (Modifier.Companion)this.modifier, (String)this.value, (Function0)this.content, composer, temp, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerObject;
-                int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
                 int defaultFlags = this.defaultFlags;
                 // For kind 1 value carries the callback, not displayed text.
@@ -123,7 +123,7 @@ public final class SettingsInputLambda implements Function2
             case 0: 
         }
         Composer composer = (Composer)composerObject;
-        int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
         int defaultFlags = this.defaultFlags;
         String text = (String)this.value;

@@ -38,7 +38,7 @@ public final class SettingsParameterLambda implements Function2
         ((Number)changedArg).intValue();
         // Forces the restart by OR-ing 1 into the captured flags; the incoming changed value is
         // read and ignored.
-        int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsParameterType settingsParameterType = this.type;
         boolean enabled = this.enabled;
         Function3 content = this.content;

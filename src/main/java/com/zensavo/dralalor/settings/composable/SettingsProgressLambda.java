@@ -50,13 +50,13 @@ public final class SettingsProgressLambda implements Function2
             default: {
                 // OR-ing 1 into the captured flags marks the call as forced before
                 // updateChangedFlags adjusts them for the restart.
-                int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 modifier = this.modifier;
                 GSProgressDialogKt.GSProgressDialog(temp, this.defaultFlags, (Composer)composerObject, modifier, this.text);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = this.text;
                 ProgressDialogKt.ProgressDialog(temp, this.defaultFlags, (Composer)composerObject, this.modifier, text);
                 return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class SettingsProgressLambda implements Function2
             // other than 0 or 1 reaches GSProgressDialog.
             case 0: 
         }
-        int temp = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
+        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         modifier = this.modifier;
         SettingsLoadingScreenKt.SettingsLoadingScreen(temp, this.defaultFlags, (Composer)composerObject, modifier, this.text);
         return Unit.INSTANCE;
