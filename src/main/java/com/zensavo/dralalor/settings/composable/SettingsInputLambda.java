@@ -94,40 +94,40 @@ public final class SettingsInputLambda implements Function2
             // LocalDate.
             default: {
                 Composer composer = (Composer)composerObject;
-                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 content = (Function1)this.content;
                 int defaultFlags = this.defaultFlags;
                 Modifier modifier = this.modifier;
-                RcuPersonalInformationBirthDayInputKt.RcuPersonalInformationBirthDayInput(modifier, (LocalDate)this.value, this.title, this.enabled, content, composer, temp, defaultFlags);
+                RcuPersonalInformationBirthDayInputKt.RcuPersonalInformationBirthDayInput(modifier, (LocalDate)this.value, this.title, this.enabled, content, composer, updatedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)composerObject;
                 // A fixed mask of 1 is used since this.changedFlags is passed to Requirement as
                 // data.
-                int temp = RecomposeScopeImplKt.updateChangedFlags(1);
-                RequirementKt.Requirement(this.title, this.enabled, this.changedFlags, (Modifier.Companion)this.modifier, (String)this.value, (Function0)this.content, composer, temp, this.defaultFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                RequirementKt.Requirement(this.title, this.enabled, this.changedFlags, (Modifier.Companion)this.modifier, (String)this.value, (Function0)this.content, composer, updatedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerObject;
-                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
                 int defaultFlags = this.defaultFlags;
                 // For kind 1 value carries the callback, not displayed text.
                 Function1 callback = (Function1)this.value;
-                SettingsScaffoldKt.SettingsScaffold(this.title, this.modifier, this.enabled, callback, (kotlin.jvm.functions.Function2) content, composer, temp, defaultFlags);
+                SettingsScaffoldKt.SettingsScaffold(this.title, this.modifier, this.enabled, callback, (kotlin.jvm.functions.Function2) content, composer, updatedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to SettingsParameter below with value as its text.
             case 0: 
         }
         Composer composer = (Composer)composerObject;
-        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
         int defaultFlags = this.defaultFlags;
         String text = (String)this.value;
-        SettingsParameterKt.SettingsParameter(this.title, text, this.modifier, this.enabled, (kotlin.jvm.functions.Function3) content, composer, temp, defaultFlags);
+        SettingsParameterKt.SettingsParameter(this.title, text, this.modifier, this.enabled, (kotlin.jvm.functions.Function3) content, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

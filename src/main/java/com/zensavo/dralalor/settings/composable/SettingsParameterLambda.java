@@ -38,11 +38,11 @@ public final class SettingsParameterLambda implements Function2
         ((Number)changedArg).intValue();
         // Forces the restart by OR-ing 1 into the captured flags; the incoming changed value is
         // read and ignored.
-        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsParameterType settingsParameterType = this.type;
         boolean enabled = this.enabled;
         Function3 content = this.content;
-        SettingsParameterKt.SettingsSwitchParameter(this.title, this.description, settingsParameterType, this.modifier, enabled, content, composer, temp);
+        SettingsParameterKt.SettingsSwitchParameter(this.title, this.description, settingsParameterType, this.modifier, enabled, content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

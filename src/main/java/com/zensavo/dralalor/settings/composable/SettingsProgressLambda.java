@@ -50,24 +50,24 @@ public final class SettingsProgressLambda implements Function2
             default: {
                 // OR-ing 1 into the captured flags marks the call as forced before
                 // updateChangedFlags adjusts them for the restart.
-                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 modifier = this.modifier;
-                GSProgressDialogKt.GSProgressDialog(temp, this.defaultFlags, (Composer)composerObject, modifier, this.text);
+                GSProgressDialogKt.GSProgressDialog(updatedFlags, this.defaultFlags, (Composer)composerObject, modifier, this.text);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = this.text;
-                ProgressDialogKt.ProgressDialog(temp, this.defaultFlags, (Composer)composerObject, this.modifier, text);
+                ProgressDialogKt.ProgressDialog(updatedFlags, this.defaultFlags, (Composer)composerObject, this.modifier, text);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to the SettingsLoadingScreen call after the switch; any kind
             // other than 0 or 1 reaches GSProgressDialog.
             case 0: 
         }
-        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         modifier = this.modifier;
-        SettingsLoadingScreenKt.SettingsLoadingScreen(temp, this.defaultFlags, (Composer)composerObject, modifier, this.text);
+        SettingsLoadingScreenKt.SettingsLoadingScreen(updatedFlags, this.defaultFlags, (Composer)composerObject, modifier, this.text);
         return Unit.INSTANCE;
     }
 }

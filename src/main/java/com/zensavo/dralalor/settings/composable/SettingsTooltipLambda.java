@@ -72,23 +72,23 @@ public final class SettingsTooltipLambda implements Function2
                 composer = (Composer)composerObject;
                 // The changed mask is just 1 because GSTooltipBody receives this.changedFlags as a
                 // regular parameter.
-                int temp = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier = this.modifier;
                 // The casts to Function0 hold only for objects built by the kind 1 constructor.
-                GSTooltipBodyKt.GSTooltipBody(this.title, this.subtitle, this.changedFlags, this.defaultFlags, this.required, this.enabled, (Function0)this.action, (Function0)this.body, modifier, composer, temp);
+                GSTooltipBodyKt.GSTooltipBody(this.title, this.subtitle, this.changedFlags, this.defaultFlags, this.required, this.enabled, (Function0)this.action, (Function0)this.body, modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         composer = (Composer)composerObject;
-        int temp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // action and body are stored as Function, so these casts rely on kind 0 having come from
         // the first constructor.
         ComposableLambdaImpl body = (ComposableLambdaImpl)this.body;
         int defaultFlags = this.defaultFlags;
         Function1 action = (Function1)this.action;
         Modifier modifier = this.modifier;
-        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, (kotlin.jvm.functions.Function3) body, composer, temp, defaultFlags);
+        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, (kotlin.jvm.functions.Function3) body, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }
