@@ -66,10 +66,10 @@ class ActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val _it = param1 as Throwable
+                val error = param1 as Throwable
                 // Error cases log through Timber and return Unit, so the failure is recorded and
                 // never rethrown.
-                Timber.e(LogMessages.withThrowable("Home # Observe Current Map # Error while observing current map : ", _it))
+                Timber.e(LogMessages.withThrowable("Home # Observe Current Map # Error while observing current map : ", error))
                 return Unit
             }
             9 -> {
@@ -89,23 +89,23 @@ class ActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("Home # Observe Top View State # Error while observing top view state : ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("Home # Observe Top View State # Error while observing top view state : ", error))
                 return Unit
             }
             14 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("Home # Observe Gyro Map # Error while observing gyro map : ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("Home # Observe Gyro Map # Error while observing gyro map : ", error))
                 return Unit
             }
             15 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("HomeLoadedViewModel # CheckCustomizeMapVisibility # Error while checking customize map visibility : ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("HomeLoadedViewModel # CheckCustomizeMapVisibility # Error while checking customize map visibility : ", error))
                 return Unit
             }
             16 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("HomeLoadedViewModel # CheckStationCommandVisibility # Error while checking station command visibility : ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("HomeLoadedViewModel # CheckStationCommandVisibility # Error while checking station command visibility : ", error))
                 return Unit
             }
             17 -> {
@@ -113,59 +113,59 @@ class ActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val _it = param1 as LocalVacuumPower
+                val error = param1 as LocalVacuumPower
                 return Unit
             }
             19 -> {
-                val _it = param1 as LocalMopHumidificationLevel
+                val error = param1 as LocalMopHumidificationLevel
                 return Unit
             }
             20 -> {
-                val _it = param1 as RemoteRobotActions
+                val error = param1 as RemoteRobotActions
                 return Unit
             }
             21 -> {
-                val _it = param1 as LocalCleaningMethod
+                val error = param1 as LocalCleaningMethod
                 return Unit
             }
             22 -> {
-                val _it = param1 as Boolean
+                val error = param1 as Boolean
                 return Unit
             }
             23 -> {
-                val _it = param1 as Boolean
+                val error = param1 as Boolean
                 return Unit
             }
             24 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlConsultationViewModel # An error occurred while collecting available vacuum powers: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlConsultationViewModel # An error occurred while collecting available vacuum powers: ", error))
                 return Unit
             }
             25 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting available mop humidification levels: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting available mop humidification levels: ", error))
                 return Unit
             }
             26 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting use room property: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting use room property: ", error))
                 return Unit
             }
             27 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting deep mode property: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting deep mode property: ", error))
                 return Unit
             }
             28 -> {
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting work mode property: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while collecting work mode property: ", error))
                 return Unit
             }
             else -> {
                 // Any index above 28, or below 0, falls here and expects a Throwable; an unknown
                 // index with any other argument throws ClassCastException.
-                val _it = param1 as Throwable
-                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while showing tooltips: ", _it))
+                val error = param1 as Throwable
+                Timber.e(LogMessages.withThrowable("RemoteControlViewModel # An error occurred while showing tooltips: ", error))
                 return Unit
             }
         }
