@@ -39,10 +39,8 @@ public final class OtaUpdateScreenLambda implements Function2 {
         // Bit 0 is forced so the restarted call is not skipped; the saved changed flags are
         // otherwise passed through unchanged.
         int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Function0 function0 = this.onSecondaryAction;
-        Function0 function02 = this.onDismiss;
         // The callbacks keep their captured order: primary, secondary, then dismiss.
-        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, function0, function02, composer, a);
+        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, this.onSecondaryAction, this.onDismiss, composer, a);
         return Unit.INSTANCE;
     }
 }

@@ -44,19 +44,10 @@ public final class HomeLoadedUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        Function0 function0 = this.$onClose;
-        Function0 function02 = this.$onRetry;
-        Function1 function1 = this.$onStateChange;
-        HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState = this.$topViewState;
-        Function1 function12 = this.$onSelect;
-        boolean bl = this.$visible;
-        Function0 function03 = this.$onDismiss;
-        boolean bl2 = this.$visibleSettingsButton;
-        Function0 function04 = this.$onSettings;
         // OR-ing 1 sets the force bit of the changed mask, so the restart is not skipped as
         // unchanged; updateChangedFlags then adjusts the remaining bits for reuse.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        HomeLoadedScreenKt.HomeLoadedContent(function0, function02, function1, homeLoadedTopViewState, function12, bl, function03, bl2, function04, composer, n2);
+        HomeLoadedScreenKt.HomeLoadedContent(this.$onClose, this.$onRetry, this.$onStateChange, this.$topViewState, this.$onSelect, this.$visible, this.$onDismiss, this.$visibleSettingsButton, this.$onSettings, composer, n2);
         return Unit.INSTANCE;
     }
 }

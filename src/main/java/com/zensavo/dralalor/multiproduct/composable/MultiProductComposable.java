@@ -73,8 +73,7 @@ public final class MultiProductComposable implements Function2 {
                 // the default flags pass through unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SheetState sheetState = (SheetState) this.seventhArg;
-                int i = this.defaultFlags;
-                MultiProductBottomSheetModalKt.BottomSheetContent((List) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, (Function1) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, sheetState, composer, updateChangedFlags, i);
+                MultiProductBottomSheetModalKt.BottomSheetContent((List) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, (Function1) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, sheetState, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -82,8 +81,7 @@ public final class MultiProductComposable implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Number number = (Number) this.sixthArg;
                 ApplianceDeviceState applianceDeviceState = (ApplianceDeviceState) this.seventhArg;
-                int i2 = this.defaultFlags;
-                ApplianceCardKt.ApplianceCard((String) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, (Function0) this.fourthArg, (Integer) this.fifthArg, number, applianceDeviceState, composer2, updateChangedFlags2, i2);
+                ApplianceCardKt.ApplianceCard((String) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, (Function0) this.fourthArg, (Integer) this.fifthArg, number, applianceDeviceState, composer2, updateChangedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -28,8 +28,7 @@ public final class ComfortSettingsErrorComposable implements Function2
         // Passes 1 as the changed mask rather than a captured one, since the constructor discards
         // its changed argument.
         int temp = RecomposeScopeImplKt.updateChangedFlags(1);
-        Modifier modifier = this.modifier;
-        ComfortSettingsScreenKtKt.ComfortSettingsErrorToast(this.errorState, modifier, (Composer)composerObject, temp);
+        ComfortSettingsScreenKtKt.ComfortSettingsErrorToast(this.errorState, this.modifier, (Composer)composerObject, temp);
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,7 @@ public final class ActivityCallbackLambda implements Function0
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Activity activity = this.activity;
                 this.action.invoke(activity);

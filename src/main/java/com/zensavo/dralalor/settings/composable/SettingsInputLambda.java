@@ -97,8 +97,7 @@ public final class SettingsInputLambda implements Function2
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 content = (Function1)this.content;
                 int defaultFlags = this.defaultFlags;
-                Modifier modifier = this.modifier;
-                RcuPersonalInformationBirthDayInputKt.RcuPersonalInformationBirthDayInput(modifier, (LocalDate)this.value, this.title, this.enabled, content, composer, updatedFlags, defaultFlags);
+                RcuPersonalInformationBirthDayInputKt.RcuPersonalInformationBirthDayInput(this.modifier, (LocalDate)this.value, this.title, this.enabled, content, composer, updatedFlags, defaultFlags);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -39,10 +39,7 @@ public final class SettingsParameterLambda implements Function2
         // Forces the restart by OR-ing 1 into the captured flags; the incoming changed value is
         // read and ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SettingsParameterType settingsParameterType = this.type;
-        boolean enabled = this.enabled;
-        Function3 content = this.content;
-        SettingsParameterKt.SettingsSwitchParameter(this.title, this.description, settingsParameterType, this.modifier, enabled, content, composer, updatedFlags);
+        SettingsParameterKt.SettingsSwitchParameter(this.title, this.description, this.type, this.modifier, this.enabled, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -57,8 +57,7 @@ public final class SettingsProgressLambda implements Function2
             }
             case 1: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                String text = this.text;
-                ProgressDialogKt.ProgressDialog(updatedFlags, this.defaultFlags, (Composer)composerObject, this.modifier, text);
+                ProgressDialogKt.ProgressDialog(updatedFlags, this.defaultFlags, (Composer)composerObject, this.modifier, this.text);
                 return Unit.INSTANCE;
             }
             // Kind 0 falls through to the SettingsLoadingScreen call after the switch; any kind

@@ -85,10 +85,9 @@ public final class SettingsTooltipLambda implements Function2
         // action and body are stored as Function, so these casts rely on kind 0 having come from
         // the first constructor.
         ComposableLambdaImpl body = (ComposableLambdaImpl)this.body;
-        int defaultFlags = this.defaultFlags;
         Function1 action = (Function1)this.action;
         Modifier modifier = this.modifier;
-        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, (kotlin.jvm.functions.Function3) body, composer, updatedFlags, defaultFlags);
+        SettingsParameterKt.SettingsCheckedParameter(this.title, this.subtitle, this.required, action, modifier, this.enabled, (kotlin.jvm.functions.Function3) body, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,15 +30,10 @@ public final class HomeTopBarLayoutUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        Modifier modifier = this.$modifier;
-        String string = this.$text;
-        int n2 = this.$textColor;
-        long l = this.$value;
         int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask goes through unchanged here, without updateChangedFlags, unlike the
         // changed mask above.
-        int n4 = this.$$default;
-        HomeTopBarKt.statusItem(modifier, string, n2, l, composer, n3, n4);
+        HomeTopBarKt.statusItem(this.$modifier, this.$text, this.$textColor, this.$value, composer, n3, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -52,25 +52,14 @@ public final class HomeTopBarUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        Modifier modifier = this.$modifier;
-        String string = this.$title;
-        boolean bl = this.$textNoData;
-        HomeTopBarContract.HomeTopBarState.BatteryState batteryState = this.$batteryState;
-        HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState = this.$robotInactiveState;
-        HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState = this.$cleaningMethodState;
-        HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState = this.$vacuumPowerState;
-        HomeTopBarContract.HomeTopBarState.MopState mopState = this.$padState;
-        HomeTopBarContract.HomeTopBarState.StationState stationState = this.$stationState;
         boolean bl2 = this.$expanded;
         boolean bl3 = this.$visibleMainVacuumPower;
-        Function0 function0 = this.$onClick;
         // Only the changed mask gets the force bit. The default mask records which parameters used
         // defaults, so it is passed on without OR-ing 1.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = this.$$default;
         // Argument order must match the homeTopBar signature. Swapping the two adjacent booleans
         // bl2 and bl3 would still compile but show the wrong state.
-        HomeTopBarKt.homeTopBar(modifier, string, bl, batteryState, robotInactiveState, cleaningMethodState, vacuumPowerState, mopState, stationState, bl2, bl3, function0, composer, n2, n3);
+        HomeTopBarKt.homeTopBar(this.$modifier, this.$title, this.$textNoData, this.$batteryState, this.$robotInactiveState, this.$cleaningMethodState, this.$vacuumPowerState, this.$padState, this.$stationState, bl2, bl3, this.$onClick, composer, n2, this.$$default);
         return Unit.INSTANCE;
     }
 }

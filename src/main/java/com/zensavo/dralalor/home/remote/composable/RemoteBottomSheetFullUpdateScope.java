@@ -80,21 +80,6 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        boolean bl = this.$isConnected;
-        String string = this.$robotName;
-        boolean bl2 = this.$isRobotCharging;
-        boolean bl3 = this.$actionsEnabled;
-        boolean bl4 = this.$isCharging;
-        String string2 = this.$remoteStatus;
-        RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability = this.$actionButtons;
-        RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability = this.$cleaningMethodButtons;
-        RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability = this.$customizedCleaning;
-        RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability = this.$deepModeAvailability;
-        RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability = this.$workModeAvailability;
-        RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability = this.$vacuumPowerAvailability;
-        RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability = this.$mopHumidificationAvailability;
-        Function0 function0 = this.$onCleanManually;
-        Function0 function02 = this.$onPause;
         // Only the first mask gets the force bit. The second and third masks cover later
         // parameters and are passed on only after updateChangedFlags.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -103,7 +88,7 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
         // Callbacks are read straight from the fields. Positions must match the target signature
         // exactly, because many neighbours share a type (Function1, Function0, boolean) and a swap
         // would compile silently.
-        RemoteBottomSheetKt.RemoteBottomSheet(bl, string, bl2, bl3, bl4, string2, remoteBottomSheetRobotActionButtonsAvailability, remoteBottomSheetCleaningMethodButtonsAvailability, remoteBottomSheetCustomizedCleaningAvailability, remoteBottomSheetDeepModeAvailability, remoteBottomSheetWorkModeAvailability, remoteBottomSheetVacuumPowerAvailability, remoteBottomSheetMopHumidificationAvailability, this.$onCloseBottomSheet, this.$onOpenSettings, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$actionAndLevels, this.$headerLayout, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, function0, function02, composer, n2, n3, n4);
+        RemoteBottomSheetKt.RemoteBottomSheet(this.$isConnected, this.$robotName, this.$isRobotCharging, this.$actionsEnabled, this.$isCharging, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onOpenSettings, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$actionAndLevels, this.$headerLayout, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$onCleanManually, this.$onPause, composer, n2, n3, n4);
         return Unit.INSTANCE;
     }
 }

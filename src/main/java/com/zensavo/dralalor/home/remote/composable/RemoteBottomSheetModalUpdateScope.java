@@ -80,19 +80,6 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        String string = this.$robotName;
-        boolean bl = this.$isConnected;
-        boolean bl2 = this.$isRobotCharging;
-        boolean bl3 = this.$actionsEnabled;
-        String string2 = this.$remoteStatus;
-        RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability = this.$actionButtons;
-        RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability = this.$cleaningMethodButtons;
-        RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability = this.$customizedCleaning;
-        RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability = this.$deepModeAvailability;
-        RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability = this.$workModeAvailability;
-        RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability = this.$vacuumPowerAvailability;
-        RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability = this.$mopHumidificationAvailability;
-        Function2 function2 = this.$headerLayout;
         Modifier modifier = this.$modifier;
         // The force bit goes into the first mask only. The other two are converted by
         // updateChangedFlags without forcing.
@@ -101,7 +88,7 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
         int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // The Composer and the three masks follow the modifier. The same-typed callbacks must keep
         // their positions, or selections would go to the wrong handler without a compile error.
-        RemoteBottomSheetKt.RemoteBottomSheetContent(string, bl, bl2, bl3, string2, remoteBottomSheetRobotActionButtonsAvailability, remoteBottomSheetCleaningMethodButtonsAvailability, remoteBottomSheetCustomizedCleaningAvailability, remoteBottomSheetDeepModeAvailability, remoteBottomSheetWorkModeAvailability, remoteBottomSheetVacuumPowerAvailability, remoteBottomSheetMopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, function2, modifier, composer, n2, n3, n4);
+        RemoteBottomSheetKt.RemoteBottomSheetContent(this.$robotName, this.$isConnected, this.$isRobotCharging, this.$actionsEnabled, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, this.$headerLayout, modifier, composer, n2, n3, n4);
         return Unit.INSTANCE;
     }
 }

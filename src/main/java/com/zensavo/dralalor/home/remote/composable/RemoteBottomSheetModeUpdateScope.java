@@ -42,11 +42,10 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
                 Modifier modifier = this.$modifier;
                 String string = this.$title;
                 boolean bl = this.$enabled;
-                Function0 function0 = this.$onClick;
                 // Non-zero variants restart LaunchCleaningModeOption with only the force bit as
                 // the mask.
                 int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, function0, modifier, composer2, n2, 0);
+                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, this.$onClick, modifier, composer2, n2, 0);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -55,11 +54,10 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
         Modifier modifier = this.$modifier;
         String string = this.$title;
         boolean bl = this.$enabled;
-        Function0 function02 = this.$onClick;
         // Variant 0 restarts RemoteBottomSheetHeader with fixed mask 3073, which is 0xC01: the
         // force bit plus the bits 0xC00.
         int n3 = RecomposeScopeImplKt.updateChangedFlags(3073);
-        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, function02, modifier, composer, n3, 0);
+        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, this.$onClick, modifier, composer, n3, 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,15 +34,10 @@ public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        List list = this.$items;
-        CleaningMethodItem cleaningMethodItem = this.$selectedItem;
-        Function1 function1 = this.$onSelect;
-        Modifier modifier = this.$modifier;
-        float f = this.$space;
         // The force bit is added to the caller's mask so the restart recomposes even when the
         // arguments compare equal.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(list, cleaningMethodItem, function1, modifier, f, composer, n2);
+        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(this.$items, this.$selectedItem, this.$onSelect, this.$modifier, this.$space, composer, n2);
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,8 @@ public final class PermanentMapEditionLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         TooltipSequenceCoordinator coordinator;
-        int index = this.index;
         PermanentMapEditionFragment permanentMapEditionFragment = this.fragment;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 permanentMapEditionFragment.getViewModel().onUserIntent(PermanentMapEditionContract.PermanentMapEditionUserIntent.ClickOnMapName.INSTANCE);
                 return Unit.INSTANCE;

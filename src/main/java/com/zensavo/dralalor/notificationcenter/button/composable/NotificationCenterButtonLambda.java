@@ -45,11 +45,10 @@ public final class NotificationCenterButtonLambda implements Function2 {
                 // re-runs instead of skipping on the old flags.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 function0 = (Function0) this.content;
-                int i = this.defaults;
                 Modifier.Companion companion = (Modifier.Companion) this.target;
                 // The target must be a Modifier.Companion here; any other object makes this cast
                 // throw ClassCastException.
-                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, a, i);
+                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, a, this.defaults);
                 return Unit.INSTANCE;
             // Any kind other than 0 falls through here, so the fields must then hold a
             // ComposeTheme and a ComposableLambdaImpl.
@@ -58,9 +57,8 @@ public final class NotificationCenterButtonLambda implements Function2 {
                 ((Integer) changed).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.content;
-                int i2 = this.defaults;
                 ComposeTheme composeTheme = (ComposeTheme) this.target;
-                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, a2, i2);
+                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, a2, this.defaults);
                 return Unit.INSTANCE;
         }
     }
