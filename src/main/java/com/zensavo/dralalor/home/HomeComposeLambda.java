@@ -59,8 +59,8 @@ public final class HomeComposeLambda implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object o, Object o2) {
-		Composer composer = (Composer) o;
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
 		switch (caseIndex) {
 			case 0: {
 				// These are fixed changed masks rather than the constructor's changed argument, so

@@ -126,10 +126,10 @@ public final class HomeScreenLambda implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object composer, Object o) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		Composer composer1;
-		composer1 = (Composer) composer;
-		((Integer) o).getClass();
+		composer1 = (Composer) composerArg;
+		((Integer) changedArg).getClass();
 		// OR-ing 1 sets the forced-recomposition bit on the first mask only. The other masks are
 		// passed through updateChangedFlags unchanged.
 		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);

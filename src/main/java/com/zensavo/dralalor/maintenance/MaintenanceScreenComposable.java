@@ -59,11 +59,11 @@ public final class MaintenanceScreenComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 {
-                    Composer composer = (Composer) o;
+                    Composer composer = (Composer) composerArg;
                     // Setting bit 0 of the changed mask before updateChangedFlags marks the call
                     // as a forced recomposition, as the same pattern does in the other composable
                     // wrappers.
@@ -74,7 +74,7 @@ public final class MaintenanceScreenComposable implements Function2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) o;
+                    Composer composer = (Composer) composerArg;
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     GSQuickAccessButtonKt.GSQuickAccessButton(iconRes, text, (String) extra, onClick, modifier,
                             enabled, composer, flags, defaults);

@@ -50,8 +50,8 @@ public final class MaintenanceStateComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 {

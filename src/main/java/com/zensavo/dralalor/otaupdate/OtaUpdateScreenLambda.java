@@ -33,9 +33,9 @@ public final class OtaUpdateScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
-        ((Integer) changed).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced so the restarted call is not skipped; the saved changed flags are
         // otherwise passed through unchanged.
         int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -42,8 +42,8 @@ public final class HomeLoadedUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // OR-ing 1 sets the force bit of the changed mask, so the restart is not skipped as
         // unchanged; updateChangedFlags then adjusts the remaining bits for reuse.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

@@ -77,9 +77,9 @@ public final class RobotCommandsContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first changed int gets bit 1 ORed in; the second passes through
         // updateChangedFlags unchanged. RobotCommandsContent takes the fifteen parameters up to
         // onDialogCancel and the modifier (two changed ints); the schedule, map, settings and

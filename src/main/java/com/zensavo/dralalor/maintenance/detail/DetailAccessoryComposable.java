@@ -32,8 +32,8 @@ public final class DetailAccessoryComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MaintenanceDetailScreenKt.MaintenanceAccessoryHeader(modifier, accessory, duration, subtitle, composer, flags,
                 defaults);

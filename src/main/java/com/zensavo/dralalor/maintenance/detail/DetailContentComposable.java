@@ -46,8 +46,8 @@ public final class DetailContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MaintenanceDetailScreenKt.MaintenanceDetailScreen(modifier, state, onTabSelected, onAccessoryCleaned,
                 onAccessoryReplaced, onBuyAccessory, onYoutubeThumbnail, onYoutubeRedirectionConfirm,

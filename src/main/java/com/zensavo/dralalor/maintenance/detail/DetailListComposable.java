@@ -37,8 +37,8 @@ public final class DetailListComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MaintenanceDetailScreenKt.MaintenanceDetailTabs(modifier, iconRes, title, selectedIndex, items, progress,
                 onClick, composer, flags);

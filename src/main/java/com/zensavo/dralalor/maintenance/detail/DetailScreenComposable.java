@@ -31,8 +31,8 @@ public final class DetailScreenComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MaintenanceDetailScreenKt.TabButton(modifier, text, onClick, enabled, composer, flags, defaults);
         return Unit.INSTANCE;

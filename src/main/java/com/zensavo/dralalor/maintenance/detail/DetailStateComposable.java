@@ -42,8 +42,8 @@ public final class DetailStateComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         MaintenanceDetailScreenKt.MaintenanceDetailContent(modifier, state, onTabSelected, onAccessoryCleaned,
                 onAccessoryReplaced, onBuyAccessory, onYoutubeThumbnail, onYoutubeRedirectionConfirm,

@@ -47,8 +47,8 @@ public final class DetailTabsComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The changed mask is the fixed value 12582913, whose bit 0 is set as in the other
         // wrappers. The value ignores the flags argument, so changing the parameter list of
         // MaintenanceDetailTabContent may require a new constant.

@@ -27,9 +27,9 @@ public final class MaintenanceStateChipContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj1, Object obj2) {
-        Composer composer = (Composer) obj1;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Setting bit 0 forces this re-entry to run instead of being skipped. updateChangedFlags
         // then turns the caller's "same" or "different" stability bits into "unknown", so the
         // parameters are compared again.

@@ -64,11 +64,11 @@ public final class MultiProductComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // OR-ing 1 into the saved changed flags forces the restarted call to recompose;
                 // the default flags pass through unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -76,8 +76,8 @@ public final class MultiProductComposable implements Function2 {
                 MultiProductBottomSheetModalKt.BottomSheetContent((List) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, (Function1) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, sheetState, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Number number = (Number) this.sixthArg;
                 ApplianceDeviceState applianceDeviceState = (ApplianceDeviceState) this.seventhArg;

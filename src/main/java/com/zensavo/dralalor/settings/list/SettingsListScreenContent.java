@@ -100,7 +100,7 @@ public final class SettingsListScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The low bit is forced on before updateChangedFlags so the replayed call is marked as
         // forced, not skipped as unchanged.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
@@ -127,7 +127,7 @@ public final class SettingsListScreenContent implements Function2 {
             this.$onResetClick,
             this.$modifier,
             this.$selectedItemId,
-            (Composer) arg1,
+            (Composer) composerArg,
             changedFlags,
             RecomposeScopeImplKt.updateChangedFlags($changed1),
             $changed2

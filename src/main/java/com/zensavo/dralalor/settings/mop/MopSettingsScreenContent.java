@@ -37,10 +37,10 @@ public final class MopSettingsScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The caller's mask is replayed with the force-recompose bit set.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags, 0);
+        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)composerArg, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ public final class FavoritesBottomSheetComposeLambda implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object composer, Object o2) {
-		Composer composer1 = (Composer) composer;
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer1 = (Composer) composerArg;
 
 		switch (flag) {
 			case 0: {

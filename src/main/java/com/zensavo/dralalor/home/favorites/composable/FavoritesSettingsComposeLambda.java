@@ -79,8 +79,8 @@ public final class FavoritesSettingsComposeLambda implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object composer, Object o2) {
-		Composer composer1 = (Composer) composer;
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer1 = (Composer) composerArg;
 		switch (caseIndex) {
 			case 0: {
 				// Every case sets the forced-recomposition bit on the first mask only, and passes

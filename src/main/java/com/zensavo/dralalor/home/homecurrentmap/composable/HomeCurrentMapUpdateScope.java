@@ -28,12 +28,12 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer2;
         switch (this.$variant) {
             default: {
                 // Any variant other than 0 restarts gyroMap.
-                Composer composer = (Composer)object;
+                Composer composer = (Composer)composerArg;
                 Modifier.Companion modifier = this.$modifier;
                 PixelizedGlobalMap pixelizedGlobalMap = this.$map;
                 RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;
@@ -47,7 +47,7 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
         }
         // Variant 0 falls through the switch to here and restarts pixelizedMap with the same
         // arguments.
-        composer2 = (Composer)object;
+        composer2 = (Composer)composerArg;
         Modifier.Companion modifier = this.$modifier;
         PixelizedGlobalMap pixelizedGlobalMap = this.$map;
         RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;

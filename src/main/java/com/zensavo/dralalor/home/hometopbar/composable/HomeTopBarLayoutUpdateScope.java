@@ -28,8 +28,8 @@ public final class HomeTopBarLayoutUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask goes through unchanged here, without updateChangedFlags, unlike the
         // changed mask above.

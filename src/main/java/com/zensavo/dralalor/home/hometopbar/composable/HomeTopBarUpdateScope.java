@@ -50,8 +50,8 @@ public final class HomeTopBarUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         boolean bl2 = this.$expanded;
         boolean bl3 = this.$visibleMainVacuumPower;
         // Only the changed mask gets the force bit. The default mask records which parameters used

@@ -50,11 +50,11 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         switch (this.$variant) {
             default: {
-                Composer composer2 = (Composer)object;
+                Composer composer2 = (Composer)composerArg;
                 float f = this.$space;
                 Function1 function1 = this.$onTap;
                 Modifier modifier = this.$modifier;
@@ -67,7 +67,7 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
             }
             case 0: 
         }
-        composer = (Composer)object;
+        composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         float f = this.$space;
         List list = this.$actions;

@@ -78,8 +78,8 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // Only the first mask gets the force bit. The second and third masks cover later
         // parameters and are passed on only after updateChangedFlags.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

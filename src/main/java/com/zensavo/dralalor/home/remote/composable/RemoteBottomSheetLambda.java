@@ -65,11 +65,11 @@ public final class RemoteBottomSheetLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Compose calls this with the Composer and a boxed Int. The Int is unboxed but not used. A
         // non-Integer second argument throws ClassCastException.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Arguments go back in the same order RemoteBottomSheet declares them. Reordering two
         // values of the same type, such as two Function1 callbacks, still compiles but wires the
         // wrong handlers.

@@ -78,8 +78,8 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         // The force bit goes into the first mask only. The other two are converted by
         // updateChangedFlags without forcing.

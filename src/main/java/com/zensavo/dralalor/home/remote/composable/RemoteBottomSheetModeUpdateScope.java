@@ -34,11 +34,11 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         switch (this.$variant) {
             default: {
-                Composer composer2 = (Composer)object;
+                Composer composer2 = (Composer)composerArg;
                 Modifier modifier = this.$modifier;
                 String string = this.$title;
                 boolean bl = this.$enabled;
@@ -50,7 +50,7 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
             }
             case 0: 
         }
-        composer = (Composer)object;
+        composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         String string = this.$title;
         boolean bl = this.$enabled;

@@ -32,8 +32,8 @@ public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // The force bit is added to the caller's mask so the restart recomposes even when the
         // arguments compare equal.
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

@@ -37,14 +37,14 @@ public final class RemotePickerUpdateScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Variant 0 needs a MopHumidificationPickerItem and an ArrayList. Variant 1 needs a
         // Painter, a String and a Function0. Any other variant needs a VacuumPowerPickerItem, an
         // ArrayList and a Function1. A mismatch throws ClassCastException.
         Composer composer;
         switch (this.$variant) {
             case 0: {
-                Composer composer2 = (Composer)object;
+                Composer composer2 = (Composer)composerArg;
                 MopHumidificationPickerItem mopHumidificationPickerItem = (MopHumidificationPickerItem)this.$label;
                 ArrayList list = (ArrayList)this.$items;
                 boolean bl = this.$enabled;
@@ -57,7 +57,7 @@ public final class RemotePickerUpdateScope implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer3 = (Composer)object;
+                Composer composer3 = (Composer)composerArg;
                 Painter painter = (Painter)this.$label;
                 String string = (String)this.$items;
                 boolean bl = this.$enabled;
@@ -70,7 +70,7 @@ public final class RemotePickerUpdateScope implements Function2 {
             // Every variant other than 0 and 1 falls through to the vacuum power picker below.
             default: 
         }
-        composer = (Composer)object;
+        composer = (Composer)composerArg;
         VacuumPowerPickerItem vacuumPowerPickerItem = (VacuumPowerPickerItem)this.$label;
         ArrayList list = (ArrayList)this.$items;
         boolean bl = this.$enabled;

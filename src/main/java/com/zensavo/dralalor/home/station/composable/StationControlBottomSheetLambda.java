@@ -50,9 +50,9 @@ public final class StationControlBottomSheetLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 is ORed into changed to force the replay to run. dirty1 is passed through
         // unchanged, so it must still describe the same parameters as on the first call.
         StationControlBottomSheetModalKt.StationControlModalBottomSheet(this.$isLoading, this.$onDismiss, this.$primaryAction, this.$secondaryAction, this.$tertiaryAction, this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$onSheetDismiss, this.$modifier, this.$sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$dirty1);

@@ -49,35 +49,35 @@ public final class StationControlSheetLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // These callees take the flags and the Composer first and isVisible last, unlike
                 // the constructor order.
                 StationControlBottomSheetModalKt.StationControlTitle(RecomposeScopeImplKt.updateChangedFlags(1), composer, (Modifier) this.$modifier, (Function0) this.$callback, this.$isVisible);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 StationControlBottomSheetModalKt.InProgressActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer2, (Modifier) this.$modifier, (Function0) this.$callback, this.$isVisible);
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 StationControlBottomSheetModalKt.StopActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer3, (Modifier) this.$modifier, (Function0) this.$callback, this.$isVisible);
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 StationControlBottomSheetModalKt.PlayActionButton(RecomposeScopeImplKt.updateChangedFlags(1), composer4, (Modifier) this.$modifier, (Function0) this.$callback, this.$isVisible);
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 // The Composer cast is inline here. A fixed flags value of 385 is passed instead
                 // of 1.
-                AppThemeKt.AppTheme(this.$isVisible, (ComposeTheme) this.$callback, (ComposableLambdaImpl) this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(385));
+                AppThemeKt.AppTheme(this.$isVisible, (ComposeTheme) this.$callback, (ComposableLambdaImpl) this.$modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

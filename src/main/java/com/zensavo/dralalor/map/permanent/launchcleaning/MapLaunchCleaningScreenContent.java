@@ -107,9 +107,9 @@ public final class MapLaunchCleaningScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object i) {
-        Composer composer = (Composer) obj;
-        ((Number) i).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only the first changed word gets bit 0, which forces this call to run. The other two
         // words only have their stability bits reset to "unknown" by updateChangedFlags.
         int $$changed$changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);

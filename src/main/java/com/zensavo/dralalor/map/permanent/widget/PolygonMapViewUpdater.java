@@ -45,11 +45,11 @@ public final class PolygonMapViewUpdater implements Function2<Object, Object, Ob
     }
 
     @Override
-    public final Object invoke(Object composer, Object it) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Setting bit 1 and passing the flags through updateChangedFlags follows Compose's
         // convention for a restarted call, so parameter change tracking stays consistent across
         // recompositions.
-        PolygonMapViewWrapperKt.PolygonMapViewWrapper(this.globalMap, this.modifier, this.isInteractive, this.isLoading, this.mopChipsVisibility, this.hasSuggestions, this.suggestions, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        PolygonMapViewWrapperKt.PolygonMapViewWrapper(this.globalMap, this.modifier, this.isInteractive, this.isLoading, this.mopChipsVisibility, this.hasSuggestions, this.suggestions, this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,11 @@ public final class NotificationCenterButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) changed).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Setting bit 0 forces this recomposition to be treated as changed, so the call
                 // re-runs instead of skipping on the old flags.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -53,8 +53,8 @@ public final class NotificationCenterButtonLambda implements Function2 {
             // Any kind other than 0 falls through here, so the fields must then hold a
             // ComposeTheme and a ComposableLambdaImpl.
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) changed).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.content;
                 ComposeTheme composeTheme = (ComposeTheme) this.target;

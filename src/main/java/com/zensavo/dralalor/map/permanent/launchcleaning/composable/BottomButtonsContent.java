@@ -40,9 +40,9 @@ public final class BottomButtonsContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj1, Object obj2) {
-        Composer composer = (Composer) obj1;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 forces this re-entry to execute. The updated flags make Compose compare the
         // parameters again instead of trusting the caller's stability bits.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
