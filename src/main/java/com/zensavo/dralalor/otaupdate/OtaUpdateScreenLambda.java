@@ -38,9 +38,9 @@ public final class OtaUpdateScreenLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced so the restarted call is not skipped; the saved changed flags are
         // otherwise passed through unchanged.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The callbacks keep their captured order: primary, secondary, then dismiss.
-        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, this.onSecondaryAction, this.onDismiss, composer, a);
+        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, this.onSecondaryAction, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -46,8 +46,8 @@ public final class HomeLoadedUpdateScope implements Function2 {
         Composer composer = (Composer)composerArg;
         // OR-ing 1 sets the force bit of the changed mask, so the restart is not skipped as
         // unchanged; updateChangedFlags then adjusts the remaining bits for reuse.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        HomeLoadedScreenKt.HomeLoadedContent(this.$onClose, this.$onRetry, this.$onStateChange, this.$topViewState, this.$onSelect, this.$visible, this.$onDismiss, this.$visibleSettingsButton, this.$onSettings, composer, n2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeLoadedScreenKt.HomeLoadedContent(this.$onClose, this.$onRetry, this.$onStateChange, this.$topViewState, this.$onSelect, this.$visible, this.$onDismiss, this.$visibleSettingsButton, this.$onSettings, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
                 RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;
                 // Forces bit 0 of the changed mask so the restarted call runs as a forced
                 // recomposition; the captured mask is not kept, so 1 is passed every time.
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeCurrentMapKt.gyroMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer, n2);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                HomeCurrentMapKt.gyroMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -51,8 +51,8 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
         Modifier.Companion modifier = this.$modifier;
         PixelizedGlobalMap pixelizedGlobalMap = this.$map;
         RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(1);
-        HomeCurrentMapKt.pixelizedMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer2, n3);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
+        HomeCurrentMapKt.pixelizedMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer2, updatedFlags1);
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ public final class HomeTopBarLayoutUpdateScope implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask goes through unchanged here, without updateChangedFlags, unlike the
         // changed mask above.
-        HomeTopBarKt.statusItem(this.$modifier, this.$text, this.$textColor, this.$value, composer, n3, this.$$default);
+        HomeTopBarKt.statusItem(this.$modifier, this.$text, this.$textColor, this.$value, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

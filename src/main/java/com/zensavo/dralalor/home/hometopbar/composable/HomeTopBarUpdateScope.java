@@ -56,10 +56,10 @@ public final class HomeTopBarUpdateScope implements Function2 {
         boolean bl3 = this.$visibleMainVacuumPower;
         // Only the changed mask gets the force bit. The default mask records which parameters used
         // defaults, so it is passed on without OR-ing 1.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Argument order must match the homeTopBar signature. Swapping the two adjacent booleans
         // bl2 and bl3 would still compile but show the wrong state.
-        HomeTopBarKt.homeTopBar(this.$modifier, this.$title, this.$textNoData, this.$batteryState, this.$robotInactiveState, this.$cleaningMethodState, this.$vacuumPowerState, this.$padState, this.$stationState, bl2, bl3, this.$onClick, composer, n2, this.$$default);
+        HomeTopBarKt.homeTopBar(this.$modifier, this.$title, this.$textNoData, this.$batteryState, this.$robotInactiveState, this.$cleaningMethodState, this.$vacuumPowerState, this.$padState, this.$stationState, bl2, bl3, this.$onClick, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -59,10 +59,10 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
                 Function1 function1 = this.$onTap;
                 Modifier modifier = this.$modifier;
                 List list = this.$actions;
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The arguments go in the target's parameter order, float and mask first and
                 // Composer third, not the field order.
-                MaintenanceDetailScreenKt.MaintenanceDetailSlideshow(f, n2, composer2, modifier, list, function1);
+                MaintenanceDetailScreenKt.MaintenanceDetailSlideshow(f, updatedFlags, composer2, modifier, list, function1);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -72,8 +72,8 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
         float f = this.$space;
         List list = this.$actions;
         Function1 function1 = this.$onTap;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        RemoteBottomSheetButtonsKt.RemoteBottomSheetButtonRow(f, n3, composer, modifier, list, function1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetButtonsKt.RemoteBottomSheetButtonRow(f, updatedFlags1, composer, modifier, list, function1);
         return Unit.INSTANCE;
     }
 }

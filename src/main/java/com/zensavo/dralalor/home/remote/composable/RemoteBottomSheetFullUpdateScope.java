@@ -82,13 +82,13 @@ public final class RemoteBottomSheetFullUpdateScope implements Function2 {
         Composer composer = (Composer)composerArg;
         // Only the first mask gets the force bit. The second and third masks cover later
         // parameters and are passed on only after updateChangedFlags.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // Callbacks are read straight from the fields. Positions must match the target signature
         // exactly, because many neighbours share a type (Function1, Function0, boolean) and a swap
         // would compile silently.
-        RemoteBottomSheetKt.RemoteBottomSheet(this.$isConnected, this.$robotName, this.$isRobotCharging, this.$actionsEnabled, this.$isCharging, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onOpenSettings, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$actionAndLevels, this.$headerLayout, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$onCleanManually, this.$onPause, composer, n2, n3, n4);
+        RemoteBottomSheetKt.RemoteBottomSheet(this.$isConnected, this.$robotName, this.$isRobotCharging, this.$actionsEnabled, this.$isCharging, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onOpenSettings, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$actionAndLevels, this.$headerLayout, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$onCleanManually, this.$onPause, composer, updatedFlags, updatedFlags1, updatedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -83,12 +83,12 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
         Modifier modifier = this.$modifier;
         // The force bit goes into the first mask only. The other two are converted by
         // updateChangedFlags without forcing.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // The Composer and the three masks follow the modifier. The same-typed callbacks must keep
         // their positions, or selections would go to the wrong handler without a compile error.
-        RemoteBottomSheetKt.RemoteBottomSheetContent(this.$robotName, this.$isConnected, this.$isRobotCharging, this.$actionsEnabled, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, this.$headerLayout, modifier, composer, n2, n3, n4);
+        RemoteBottomSheetKt.RemoteBottomSheetContent(this.$robotName, this.$isConnected, this.$isRobotCharging, this.$actionsEnabled, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, this.$headerLayout, modifier, composer, updatedFlags, updatedFlags1, updatedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -44,8 +44,8 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
                 boolean bl = this.$enabled;
                 // Non-zero variants restart LaunchCleaningModeOption with only the force bit as
                 // the mask.
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, this.$onClick, modifier, composer2, n2, 0);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, this.$onClick, modifier, composer2, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -56,8 +56,8 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
         boolean bl = this.$enabled;
         // Variant 0 restarts RemoteBottomSheetHeader with fixed mask 3073, which is 0xC01: the
         // force bit plus the bits 0xC00.
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(3073);
-        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, this.$onClick, modifier, composer, n3, 0);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(3073);
+        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, this.$onClick, modifier, composer, updatedFlags1, 0);
         return Unit.INSTANCE;
     }
 }

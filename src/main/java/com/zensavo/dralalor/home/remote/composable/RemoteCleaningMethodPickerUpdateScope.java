@@ -36,8 +36,8 @@ public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
         Composer composer = (Composer)composerArg;
         // The force bit is added to the caller's mask so the restart recomposes even when the
         // arguments compare equal.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(this.$items, this.$selectedItem, this.$onSelect, this.$modifier, this.$space, composer, n2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(this.$items, this.$selectedItem, this.$onSelect, this.$modifier, this.$space, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -52,8 +52,8 @@ public final class RemotePickerUpdateScope implements Function2 {
                 Modifier modifier = this.$modifier;
                 // Fixed mask 24577 is 0x6001: the force bit 1 plus the bits 0x6000 in the mask's
                 // upper range. The captured caller mask is not used.
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(24577);
-                MopHumidificationPickerKt.MopHumidificationPicker(mopHumidificationPickerItem, list, bl, function1, modifier, composer2, n2);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
+                MopHumidificationPickerKt.MopHumidificationPicker(mopHumidificationPickerItem, list, bl, function1, modifier, composer2, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -63,8 +63,8 @@ public final class RemotePickerUpdateScope implements Function2 {
                 boolean bl = this.$enabled;
                 Function0 function0 = (Function0)this.$onSelect;
                 Modifier modifier = this.$modifier;
-                int n3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RemoteBottomSheetCleaningMethodPickerKt.CleaningMethodButton(painter, string, bl, function0, modifier, composer3, n3);
+                int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
+                RemoteBottomSheetCleaningMethodPickerKt.CleaningMethodButton(painter, string, bl, function0, modifier, composer3, updatedFlags1);
                 return Unit.INSTANCE;
             }
             // Every variant other than 0 and 1 falls through to the vacuum power picker below.
@@ -76,8 +76,8 @@ public final class RemotePickerUpdateScope implements Function2 {
         boolean bl = this.$enabled;
         Function1 function1 = (Function1)this.$onSelect;
         Modifier modifier = this.$modifier;
-        int n4 = RecomposeScopeImplKt.updateChangedFlags(24577);
-        VacuumPowerPickerKt.VacuumPowerPicker(vacuumPowerPickerItem, list, bl, function1, modifier, composer, n4);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(24577);
+        VacuumPowerPickerKt.VacuumPowerPicker(vacuumPowerPickerItem, list, bl, function1, modifier, composer, updatedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -43,22 +43,22 @@ public final class NotificationCenterButtonLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 forces this recomposition to be treated as changed, so the call
                 // re-runs instead of skipping on the old flags.
-                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 function0 = (Function0) this.content;
                 Modifier.Companion companion = (Modifier.Companion) this.target;
                 // The target must be a Modifier.Companion here; any other object makes this cast
                 // throw ClassCastException.
-                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, a, this.defaults);
+                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, updatedFlags, this.defaults);
                 return Unit.INSTANCE;
             // Any kind other than 0 falls through here, so the fields must then hold a
             // ComposeTheme and a ComposableLambdaImpl.
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.content;
                 ComposeTheme composeTheme = (ComposeTheme) this.target;
-                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, a2, this.defaults);
+                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, updatedFlags1, this.defaults);
                 return Unit.INSTANCE;
         }
     }
