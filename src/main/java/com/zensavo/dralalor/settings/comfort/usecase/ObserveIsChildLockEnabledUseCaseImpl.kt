@@ -38,19 +38,19 @@ class ObserveIsChildLockEnabledUseCaseImpl(
                 override fun onNightModeChanged(nightMode: Boolean) {}
                 override fun onPetModeChanged(petMode: Boolean) {}
                 override fun onDoNotDisturbChanged(doNotDisturb: Boolean) {}
-                override fun onRoomListReceived(pRooms: ArrayList<*>?) {}
-                override fun onZoneListReceived(pZones: ArrayList<*>?) {}
-                override fun onRobotInfosReceived(pLocalRobotInfos: LocalRobotInfos?) {}
+                override fun onRoomListReceived(roomList: ArrayList<*>?) {}
+                override fun onZoneListReceived(zones: ArrayList<*>?) {}
+                override fun onRobotInfosReceived(infos: LocalRobotInfos?) {}
                 override fun onMapDisplayChanged(mapDisplay: Boolean) {}
                 override fun onVoiceChanged(voice: Boolean) {}
                 override fun onSoundChanged(sound: Boolean) {}
                 override fun onInfoRequestDone() {}
-                override fun onRobotNameReceived(pName: String?) {}
-                override fun onRobotStatusReceived(pStatus: LocalRobotStatus?) {}
-                override fun onFirmwareNameReceived(pFirmwareName: String?) {}
-                override fun onFirmwareVersionsReceived(pAllVersions: LocalRobotFirmwareVersions?) {}
+                override fun onRobotNameReceived(name: String?) {}
+                override fun onRobotStatusReceived(status: LocalRobotStatus?) {}
+                override fun onFirmwareNameReceived(name: String?) {}
+                override fun onFirmwareVersionsReceived(versions: LocalRobotFirmwareVersions?) {}
                 override fun onCarpetBoostChanged(carpetBoost: Boolean) {}
-                override fun onCarpetSettingsReceived(pCarpetSettings: LocalCarpetSettings?) {}
+                override fun onCarpetSettingsReceived(settings: LocalCarpetSettings?) {}
                 override fun onAutoModeChanged(auto: Boolean) {}
                 override fun onLedChanged(led: Boolean) {}
                 override fun onAutoDustEmptyingFrequencyChanged(frequency: LocalAutoDustEmptyingFrequency?) {}
