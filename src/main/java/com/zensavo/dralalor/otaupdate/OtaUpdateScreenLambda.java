@@ -21,28 +21,26 @@ public final class OtaUpdateScreenLambda implements Function2 {
     public final Function0 onDismiss;
     public final int changed;
 
-    public OtaUpdateScreenLambda(boolean z, boolean z2, boolean z3, int i, Function0 function0, Function0 function02, Function0 function03, int i2) {
-        this.isUpdating = z;
-        this.isSuccess = z2;
-        this.isFailure = z3;
-        this.progress = i;
-        this.onPrimaryAction = function0;
-        this.onSecondaryAction = function02;
-        this.onDismiss = function03;
-        this.changed = i2;
+    public OtaUpdateScreenLambda(boolean isUpdating, boolean isSuccess, boolean isFailure, int progress, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onDismiss, int changed) {
+        this.isUpdating = isUpdating;
+        this.isSuccess = isSuccess;
+        this.isFailure = isFailure;
+        this.progress = progress;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
-        ((Integer) changed).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced so the restarted call is not skipped; the saved changed flags are
         // otherwise passed through unchanged.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Function0 function0 = this.onSecondaryAction;
-        Function0 function02 = this.onDismiss;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The callbacks keep their captured order: primary, secondary, then dismiss.
-        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, function0, function02, composer, a);
+        OtaUpdateScreenKt.OtaUpdateProgression(this.isUpdating, this.isSuccess, this.isFailure, this.progress, this.onPrimaryAction, this.onSecondaryAction, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,35 +28,26 @@ public final class HomeLoadedUpdateScope implements Function2 {
      * Constructor order differs from field order; invoke passes the values in the constructor
      * order, which must match the HomeLoadedContent parameter order.
      */
-    public HomeLoadedUpdateScope(Function0 function0, Function0 function02, Function1 function1, HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState, Function1 function12, boolean bl, Function0 function03, boolean bl2, Function0 function04, int n) {
-        this.$onClose = function0;
-        this.$onRetry = function02;
-        this.$onStateChange = function1;
+    public HomeLoadedUpdateScope(Function0 onClose, Function0 onRetry, Function1 onStateChange, HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState, Function1 onSelect, boolean visible, Function0 onDismiss, boolean visibleSettingsButton, Function0 onSettings, int changed) {
+        this.$onClose = onClose;
+        this.$onRetry = onRetry;
+        this.$onStateChange = onStateChange;
         this.$topViewState = homeLoadedTopViewState;
-        this.$onSelect = function12;
-        this.$visible = bl;
-        this.$onDismiss = function03;
-        this.$visibleSettingsButton = bl2;
-        this.$onSettings = function04;
-        this.$$changed = n;
+        this.$onSelect = onSelect;
+        this.$visible = visible;
+        this.$onDismiss = onDismiss;
+        this.$visibleSettingsButton = visibleSettingsButton;
+        this.$onSettings = onSettings;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        Function0 function0 = this.$onClose;
-        Function0 function02 = this.$onRetry;
-        Function1 function1 = this.$onStateChange;
-        HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState = this.$topViewState;
-        Function1 function12 = this.$onSelect;
-        boolean bl = this.$visible;
-        Function0 function03 = this.$onDismiss;
-        boolean bl2 = this.$visibleSettingsButton;
-        Function0 function04 = this.$onSettings;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // OR-ing 1 sets the force bit of the changed mask, so the restart is not skipped as
         // unchanged; updateChangedFlags then adjusts the remaining bits for reuse.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        HomeLoadedScreenKt.HomeLoadedContent(function0, function02, function1, homeLoadedTopViewState, function12, bl, function03, bl2, function04, composer, n2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeLoadedScreenKt.HomeLoadedContent(this.$onClose, this.$onRetry, this.$onStateChange, this.$topViewState, this.$onSelect, this.$visible, this.$onDismiss, this.$visibleSettingsButton, this.$onSettings, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

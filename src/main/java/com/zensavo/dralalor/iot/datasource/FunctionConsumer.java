@@ -13,20 +13,20 @@ public final class FunctionConsumer implements Consumer {
      * Pass 0 only with a StatedDataPointMapper and any other value with a
      * CleanedAreaDataPointMapper, or accept throws ClassCastException.
      */
-    public FunctionConsumer(int i, Function1 function) {
-        this.id = i;
+    public FunctionConsumer(int id, Function1 function) {
+        this.id = id;
         this.function = function;
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         // Every id other than 0, negatives included, takes the CleanedAreaDataPointMapper cast.
         switch (this.id) {
             case 0:
-                ((StatedDataPointMapper) this.function).invoke(p0);
+                ((StatedDataPointMapper) this.function).invoke(value);
                 return;
             default:
-                ((CleanedAreaDataPointMapper) this.function).invoke(p0);
+                ((CleanedAreaDataPointMapper) this.function).invoke(value);
                 return;
         }
     }

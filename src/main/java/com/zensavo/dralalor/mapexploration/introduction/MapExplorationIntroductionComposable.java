@@ -23,17 +23,17 @@ public final class MapExplorationIntroductionComposable implements Function2 {
     /**
      * The fourth int argument is not stored; only the last one selects the variant.
      */
-    public MapExplorationIntroductionComposable(Modifier.Companion companion, List list, Function1 function1, int i, int i2) {
-        this.variant = i2;
-        this.modifier = companion;
-        this.items = list;
-        this.onItemClicked = function1;
+    public MapExplorationIntroductionComposable(Modifier.Companion modifier, List items, Function1 onItemClicked, int i, int variant) {
+        this.variant = variant;
+        this.modifier = modifier;
+        this.items = items;
+        this.onItemClicked = onItemClicked;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0: {
                 // Passing 1 forces the restarted call to recompose, since the original changed

@@ -34,7 +34,7 @@ public final class MultiProductComposable implements Function2 {
     /**
      * Variant 0 is the bottom sheet content; the argument order must match BottomSheetContent.
      */
-    public MultiProductComposable(List list, String str, Function0 function0, Function1 function1, Function0 function02, Function0 function03, SheetState sheetState, int i, int i2) {
+    public MultiProductComposable(List list, String str, Function0 function0, Function1 function1, Function0 function02, Function0 function03, SheetState sheetState, int changed, int defaultFlags) {
         this.variant = 0;
         this.firstArg = list;
         this.secondArg = str;
@@ -43,14 +43,14 @@ public final class MultiProductComposable implements Function2 {
         this.fifthArg = function02;
         this.sixthArg = function03;
         this.seventhArg = sheetState;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     /**
      * Variant 1 is an appliance card, stored in ApplianceCard parameter order.
      */
-    public MultiProductComposable(String str, String str2, Modifier modifier, Function0 function0, Integer num, Number number, ApplianceDeviceState applianceDeviceState, int i, int i2) {
+    public MultiProductComposable(String str, String str2, Modifier modifier, Function0 function0, Integer num, Number number, ApplianceDeviceState applianceDeviceState, int changed, int defaultFlags) {
         this.variant = 1;
         this.firstArg = str;
         this.secondArg = str2;
@@ -59,31 +59,29 @@ public final class MultiProductComposable implements Function2 {
         this.fifthArg = num;
         this.sixthArg = number;
         this.seventhArg = applianceDeviceState;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // OR-ing 1 into the saved changed flags forces the restarted call to recompose;
                 // the default flags pass through unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SheetState sheetState = (SheetState) this.seventhArg;
-                int i = this.defaultFlags;
-                MultiProductBottomSheetModalKt.BottomSheetContent((List) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, (Function1) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, sheetState, composer, updateChangedFlags, i);
+                MultiProductBottomSheetModalKt.BottomSheetContent((List) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, (Function1) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, sheetState, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Number number = (Number) this.sixthArg;
                 ApplianceDeviceState applianceDeviceState = (ApplianceDeviceState) this.seventhArg;
-                int i2 = this.defaultFlags;
-                ApplianceCardKt.ApplianceCard((String) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, (Function0) this.fourthArg, (Integer) this.fifthArg, number, applianceDeviceState, composer2, updateChangedFlags2, i2);
+                ApplianceCardKt.ApplianceCard((String) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, (Function0) this.fourthArg, (Integer) this.fifthArg, number, applianceDeviceState, composer2, updateChangedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

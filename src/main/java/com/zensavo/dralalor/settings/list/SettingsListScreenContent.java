@@ -69,7 +69,7 @@ public final class SettingsListScreenContent implements Function2 {
                                      final Function0 onCloseClick,
                                      final Function0 onResetClick,
                                      final Modifier modifier,
-                                     final String str,
+                                     final String selectedItemId,
                                      final int changed,
                                      final int changed1,
                                      final int changed2) {
@@ -93,14 +93,14 @@ public final class SettingsListScreenContent implements Function2 {
         this.$onCloseClick = onCloseClick;
         this.$onResetClick = onResetClick;
         this.$modifier = modifier;
-        this.$selectedItemId = str;
+        this.$selectedItemId = selectedItemId;
         this.$changed = changed;
         this.$changed1 = changed1;
         this.$changed2 = changed2;
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The low bit is forced on before updateChangedFlags so the replayed call is marked as
         // forced, not skipped as unchanged.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
@@ -127,7 +127,7 @@ public final class SettingsListScreenContent implements Function2 {
             this.$onResetClick,
             this.$modifier,
             this.$selectedItemId,
-            (Composer) arg1,
+            (Composer) composerArg,
             changedFlags,
             RecomposeScopeImplKt.updateChangedFlags($changed1),
             $changed2

@@ -25,22 +25,22 @@ public final class MopSettingsScreenContent implements Function2 {
     /**
      * The trailing int is the caller's change mask, stored so invoke can replay it.
      */
-    public MopSettingsScreenContent(final boolean isLoading, final List list, final String str, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int i) {
+    public MopSettingsScreenContent(final boolean isLoading, final List items, final String title, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int changed) {
         super();
         this.$isLoading = isLoading;
-        this.$items = list;
-        this.$title = str;
+        this.$items = items;
+        this.$title = title;
         this.$onItemClick = onItemClick;
         this.$onPageSelected = onPageSelected;
         this.$modifier = modifier;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The caller's mask is replayed with the force-recompose bit set.
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags, 0);
+        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)composerArg, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -20,39 +20,39 @@ public final class HomeCurrentMapUpdateScope implements Function2 {
     /**
      * The fourth int parameter is not stored; only the last one picks the variant.
      */
-    public HomeCurrentMapUpdateScope(Modifier.Companion modifier, PixelizedGlobalMap pixelizedGlobalMap, RobotShapeResourcesProvider robotShapeResourcesProvider, int n, int n2) {
-        this.$variant = n2;
+    public HomeCurrentMapUpdateScope(Modifier.Companion modifier, PixelizedGlobalMap pixelizedGlobalMap, RobotShapeResourcesProvider robotShapeResourcesProvider, int n, int variant) {
+        this.$variant = variant;
         this.$modifier = modifier;
         this.$map = pixelizedGlobalMap;
         this.$resourcesProvider = robotShapeResourcesProvider;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer2;
         switch (this.$variant) {
             default: {
                 // Any variant other than 0 restarts gyroMap.
-                Composer composer = (Composer)object;
+                Composer composer = (Composer)composerArg;
                 Modifier.Companion modifier = this.$modifier;
                 PixelizedGlobalMap pixelizedGlobalMap = this.$map;
                 RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;
                 // Forces bit 0 of the changed mask so the restarted call runs as a forced
                 // recomposition; the captured mask is not kept, so 1 is passed every time.
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeCurrentMapKt.gyroMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer, n2);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                HomeCurrentMapKt.gyroMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         // Variant 0 falls through the switch to here and restarts pixelizedMap with the same
         // arguments.
-        composer2 = (Composer)object;
+        composer2 = (Composer)composerArg;
         Modifier.Companion modifier = this.$modifier;
         PixelizedGlobalMap pixelizedGlobalMap = this.$map;
         RobotShapeResourcesProvider robotShapeResourcesProvider = this.$resourcesProvider;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(1);
-        HomeCurrentMapKt.pixelizedMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer2, n3);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(1);
+        HomeCurrentMapKt.pixelizedMap(modifier, pixelizedGlobalMap, robotShapeResourcesProvider, composer2, updatedFlags1);
         return Unit.INSTANCE;
     }
 }

@@ -18,27 +18,22 @@ public final class HomeTopBarLayoutUpdateScope implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public HomeTopBarLayoutUpdateScope(Modifier modifier, String string, int n, long l, int n2, int n3) {
+    public HomeTopBarLayoutUpdateScope(Modifier modifier, String text, int textColor, long value, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$text = string;
-        this.$textColor = n;
-        this.$value = l;
-        this.$$changed = n2;
-        this.$$default = n3;
+        this.$text = text;
+        this.$textColor = textColor;
+        this.$value = value;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        Modifier modifier = this.$modifier;
-        String string = this.$text;
-        int n2 = this.$textColor;
-        long l = this.$value;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask goes through unchanged here, without updateChangedFlags, unlike the
         // changed mask above.
-        int n4 = this.$$default;
-        HomeTopBarKt.statusItem(modifier, string, n2, l, composer, n3, n4);
+        HomeTopBarKt.statusItem(this.$modifier, this.$text, this.$textColor, this.$value, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

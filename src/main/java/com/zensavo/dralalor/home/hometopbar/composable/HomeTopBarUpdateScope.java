@@ -30,10 +30,10 @@ public final class HomeTopBarUpdateScope implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public HomeTopBarUpdateScope(Modifier modifier, String string, boolean bl, HomeTopBarContract.HomeTopBarState.BatteryState batteryState, HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState, HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState, HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState, HomeTopBarContract.HomeTopBarState.MopState mopState, HomeTopBarContract.HomeTopBarState.StationState stationState, boolean bl2, boolean bl3, Function0 function0, int n, int n2) {
+    public HomeTopBarUpdateScope(Modifier modifier, String title, boolean textNoData, HomeTopBarContract.HomeTopBarState.BatteryState batteryState, HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState, HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState, HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState, HomeTopBarContract.HomeTopBarState.MopState mopState, HomeTopBarContract.HomeTopBarState.StationState stationState, boolean expanded, boolean visibleMainVacuumPower, Function0 onClick, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$title = string;
-        this.$textNoData = bl;
+        this.$title = title;
+        this.$textNoData = textNoData;
         this.$batteryState = batteryState;
         this.$robotInactiveState = robotInactiveState;
         this.$cleaningMethodState = cleaningMethodState;
@@ -42,35 +42,24 @@ public final class HomeTopBarUpdateScope implements Function2 {
         // homeTopBar.
         this.$padState = mopState;
         this.$stationState = stationState;
-        this.$expanded = bl2;
-        this.$visibleMainVacuumPower = bl3;
-        this.$onClick = function0;
-        this.$$changed = n;
-        this.$$default = n2;
+        this.$expanded = expanded;
+        this.$visibleMainVacuumPower = visibleMainVacuumPower;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        Modifier modifier = this.$modifier;
-        String string = this.$title;
-        boolean bl = this.$textNoData;
-        HomeTopBarContract.HomeTopBarState.BatteryState batteryState = this.$batteryState;
-        HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState = this.$robotInactiveState;
-        HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState = this.$cleaningMethodState;
-        HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState = this.$vacuumPowerState;
-        HomeTopBarContract.HomeTopBarState.MopState mopState = this.$padState;
-        HomeTopBarContract.HomeTopBarState.StationState stationState = this.$stationState;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         boolean bl2 = this.$expanded;
         boolean bl3 = this.$visibleMainVacuumPower;
-        Function0 function0 = this.$onClick;
         // Only the changed mask gets the force bit. The default mask records which parameters used
         // defaults, so it is passed on without OR-ing 1.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = this.$$default;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Argument order must match the homeTopBar signature. Swapping the two adjacent booleans
         // bl2 and bl3 would still compile but show the wrong state.
-        HomeTopBarKt.homeTopBar(modifier, string, bl, batteryState, robotInactiveState, cleaningMethodState, vacuumPowerState, mopState, stationState, bl2, bl3, function0, composer, n2, n3);
+        HomeTopBarKt.homeTopBar(this.$modifier, this.$title, this.$textNoData, this.$batteryState, this.$robotInactiveState, this.$cleaningMethodState, this.$vacuumPowerState, this.$padState, this.$stationState, bl2, bl3, this.$onClick, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -28,52 +28,52 @@ public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
     /**
      * This argument order sets variant 1, which restarts MaintenanceDetailSlideshow.
      */
-    public RemoteBottomSheetButtonsUpdateScope(Modifier modifier, List list, float f, Function1 function1, int n) {
+    public RemoteBottomSheetButtonsUpdateScope(Modifier modifier, List actions, float space, Function1 onTap, int changed) {
         this.$variant = 1;
         this.$modifier = modifier;
-        this.$actions = list;
-        this.$space = f;
-        this.$onTap = function1;
-        this.$$changed = n;
+        this.$actions = actions;
+        this.$space = space;
+        this.$onTap = onTap;
+        this.$$changed = changed;
     }
 
     /**
      * This argument order sets variant 0, which restarts RemoteBottomSheetButtonRow.
      */
-    public RemoteBottomSheetButtonsUpdateScope(List list, Function1 function1, Modifier modifier, float f, int n) {
+    public RemoteBottomSheetButtonsUpdateScope(List actions, Function1 onTap, Modifier modifier, float space, int changed) {
         this.$variant = 0;
-        this.$actions = list;
-        this.$onTap = function1;
+        this.$actions = actions;
+        this.$onTap = onTap;
         this.$modifier = modifier;
-        this.$space = f;
-        this.$$changed = n;
+        this.$space = space;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         switch (this.$variant) {
             default: {
-                Composer composer2 = (Composer)object;
+                Composer composer2 = (Composer)composerArg;
                 float f = this.$space;
                 Function1 function1 = this.$onTap;
                 Modifier modifier = this.$modifier;
                 List list = this.$actions;
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The arguments go in the target's parameter order, float and mask first and
                 // Composer third, not the field order.
-                MaintenanceDetailScreenKt.MaintenanceDetailSlideshow(f, n2, composer2, modifier, list, function1);
+                MaintenanceDetailScreenKt.MaintenanceDetailSlideshow(f, updatedFlags, composer2, modifier, list, function1);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        composer = (Composer)object;
+        composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         float f = this.$space;
         List list = this.$actions;
         Function1 function1 = this.$onTap;
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        RemoteBottomSheetButtonsKt.RemoteBottomSheetButtonRow(f, n3, composer, modifier, list, function1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetButtonsKt.RemoteBottomSheetButtonRow(f, updatedFlags1, composer, modifier, list, function1);
         return Unit.INSTANCE;
     }
 }

@@ -47,12 +47,12 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
      * come before the two Function2 slots and the modifier is last. Keep it in sync with
      * RemoteBottomSheetContent, not with the full sheet.
      */
-    public RemoteBottomSheetModalUpdateScope(String string, boolean bl, boolean bl2, boolean bl3, String string2, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function1 function15, Function1 function16, Function2 function2, Function2 function22, Modifier modifier, int n, int n2, int n3) {
-        this.$robotName = string;
-        this.$isConnected = bl;
-        this.$isRobotCharging = bl2;
-        this.$actionsEnabled = bl3;
-        this.$remoteStatus = string2;
+    public RemoteBottomSheetModalUpdateScope(String robotName, boolean isConnected, boolean isRobotCharging, boolean actionsEnabled, String remoteStatus, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 onCloseBottomSheet, Function1 onModeSelected, Function1 onVacuumPowerSelected, Function1 onMopHumidificationSelected, Function1 onWorkModeSelected, Function0 onCleanManually, Function0 onPause, Function1 onCustomizedCleaningSelected, Function1 onDeepModeChange, Function2 actionAndLevels, Function2 headerLayout, Modifier modifier, int changed, int changed1, int changed2) {
+        this.$robotName = robotName;
+        this.$isConnected = isConnected;
+        this.$isRobotCharging = isRobotCharging;
+        this.$actionsEnabled = actionsEnabled;
+        this.$remoteStatus = remoteStatus;
         this.$actionButtons = remoteBottomSheetRobotActionButtonsAvailability;
         this.$cleaningMethodButtons = remoteBottomSheetCleaningMethodButtonsAvailability;
         this.$customizedCleaning = remoteBottomSheetCustomizedCleaningAvailability;
@@ -60,48 +60,35 @@ public final class RemoteBottomSheetModalUpdateScope implements Function2 {
         this.$workModeAvailability = remoteBottomSheetWorkModeAvailability;
         this.$vacuumPowerAvailability = remoteBottomSheetVacuumPowerAvailability;
         this.$mopHumidificationAvailability = remoteBottomSheetMopHumidificationAvailability;
-        this.$onCloseBottomSheet = function0;
-        this.$onModeSelected = function1;
-        this.$onVacuumPowerSelected = function12;
-        this.$onMopHumidificationSelected = function13;
-        this.$onWorkModeSelected = function14;
-        this.$onCleanManually = function02;
-        this.$onPause = function03;
-        this.$onCustomizedCleaningSelected = function15;
-        this.$onDeepModeChange = function16;
-        this.$actionAndLevels = function2;
-        this.$headerLayout = function22;
+        this.$onCloseBottomSheet = onCloseBottomSheet;
+        this.$onModeSelected = onModeSelected;
+        this.$onVacuumPowerSelected = onVacuumPowerSelected;
+        this.$onMopHumidificationSelected = onMopHumidificationSelected;
+        this.$onWorkModeSelected = onWorkModeSelected;
+        this.$onCleanManually = onCleanManually;
+        this.$onPause = onPause;
+        this.$onCustomizedCleaningSelected = onCustomizedCleaningSelected;
+        this.$onDeepModeChange = onDeepModeChange;
+        this.$actionAndLevels = actionAndLevels;
+        this.$headerLayout = headerLayout;
         this.$modifier = modifier;
-        this.$$changed = n;
-        this.$$changed1 = n2;
-        this.$$changed2 = n3;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$changed2 = changed2;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        String string = this.$robotName;
-        boolean bl = this.$isConnected;
-        boolean bl2 = this.$isRobotCharging;
-        boolean bl3 = this.$actionsEnabled;
-        String string2 = this.$remoteStatus;
-        RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability = this.$actionButtons;
-        RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability = this.$cleaningMethodButtons;
-        RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability = this.$customizedCleaning;
-        RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability = this.$deepModeAvailability;
-        RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability = this.$workModeAvailability;
-        RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability = this.$vacuumPowerAvailability;
-        RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability = this.$mopHumidificationAvailability;
-        Function2 function2 = this.$headerLayout;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         // The force bit goes into the first mask only. The other two are converted by
         // updateChangedFlags without forcing.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // The Composer and the three masks follow the modifier. The same-typed callbacks must keep
         // their positions, or selections would go to the wrong handler without a compile error.
-        RemoteBottomSheetKt.RemoteBottomSheetContent(string, bl, bl2, bl3, string2, remoteBottomSheetRobotActionButtonsAvailability, remoteBottomSheetCleaningMethodButtonsAvailability, remoteBottomSheetCustomizedCleaningAvailability, remoteBottomSheetDeepModeAvailability, remoteBottomSheetWorkModeAvailability, remoteBottomSheetVacuumPowerAvailability, remoteBottomSheetMopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, function2, modifier, composer, n2, n3, n4);
+        RemoteBottomSheetKt.RemoteBottomSheetContent(this.$robotName, this.$isConnected, this.$isRobotCharging, this.$actionsEnabled, this.$remoteStatus, this.$actionButtons, this.$cleaningMethodButtons, this.$customizedCleaning, this.$deepModeAvailability, this.$workModeAvailability, this.$vacuumPowerAvailability, this.$mopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, this.$headerLayout, modifier, composer, updatedFlags, updatedFlags1, updatedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -25,41 +25,39 @@ public final class RemoteBottomSheetModeUpdateScope implements Function2 {
     /**
      * The first int is ignored.
      */
-    public RemoteBottomSheetModeUpdateScope(int n, int n2, Modifier modifier, String string, Function0 function0, boolean bl) {
-        this.$variant = n2;
+    public RemoteBottomSheetModeUpdateScope(int n, int variant, Modifier modifier, String title, Function0 onClick, boolean enabled) {
+        this.$variant = variant;
         this.$modifier = modifier;
-        this.$title = string;
-        this.$enabled = bl;
-        this.$onClick = function0;
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         switch (this.$variant) {
             default: {
-                Composer composer2 = (Composer)object;
+                Composer composer2 = (Composer)composerArg;
                 Modifier modifier = this.$modifier;
                 String string = this.$title;
                 boolean bl = this.$enabled;
-                Function0 function0 = this.$onClick;
                 // Non-zero variants restart LaunchCleaningModeOption with only the force bit as
                 // the mask.
-                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, function0, modifier, composer2, n2, 0);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, this.$onClick, modifier, composer2, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        composer = (Composer)object;
+        composer = (Composer)composerArg;
         Modifier modifier = this.$modifier;
         String string = this.$title;
         boolean bl = this.$enabled;
-        Function0 function02 = this.$onClick;
         // Variant 0 restarts RemoteBottomSheetHeader with fixed mask 3073, which is 0xC01: the
         // force bit plus the bits 0xC00.
-        int n3 = RecomposeScopeImplKt.updateChangedFlags(3073);
-        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, function02, modifier, composer, n3, 0);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(3073);
+        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, this.$onClick, modifier, composer, updatedFlags1, 0);
         return Unit.INSTANCE;
     }
 }

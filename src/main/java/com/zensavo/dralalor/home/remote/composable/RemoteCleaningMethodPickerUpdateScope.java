@@ -22,27 +22,22 @@ public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
     public final float $space;
     public final int $$changed;
 
-    public RemoteCleaningMethodPickerUpdateScope(List list, CleaningMethodItem cleaningMethodItem, Function1 function1, Modifier modifier, float f, int n) {
-        this.$items = list;
+    public RemoteCleaningMethodPickerUpdateScope(List items, CleaningMethodItem cleaningMethodItem, Function1 onSelect, Modifier modifier, float space, int changed) {
+        this.$items = items;
         this.$selectedItem = cleaningMethodItem;
-        this.$onSelect = function1;
+        this.$onSelect = onSelect;
         this.$modifier = modifier;
-        this.$space = f;
-        this.$$changed = n;
+        this.$space = space;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        List list = this.$items;
-        CleaningMethodItem cleaningMethodItem = this.$selectedItem;
-        Function1 function1 = this.$onSelect;
-        Modifier modifier = this.$modifier;
-        float f = this.$space;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // The force bit is added to the caller's mask so the restart recomposes even when the
         // arguments compare equal.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(list, cleaningMethodItem, function1, modifier, f, composer, n2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(this.$items, this.$selectedItem, this.$onSelect, this.$modifier, this.$space, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

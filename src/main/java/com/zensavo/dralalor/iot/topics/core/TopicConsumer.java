@@ -11,19 +11,19 @@ public final class TopicConsumer implements Consumer {
     public final int id;
     public final Function1 function;
 
-    public TopicConsumer(int i, Function1 function1) {
-        this.id = i;
-        this.function = function1;
+    public TopicConsumer(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         switch (this.id) {
             case 0:
-                ((Function1) this.function).invoke(p0);
+                this.function.invoke(value);
                 return;
             default:
-                ((Function1) this.function).invoke(p0);
+                this.function.invoke(value);
                 return;
         }
     }

@@ -15,17 +15,16 @@ public final class PermanentMapEditionLambda implements Function0 {
     public final int index;
     public final PermanentMapEditionFragment fragment;
 
-    public PermanentMapEditionLambda(PermanentMapEditionFragment permanentMapEditionFragment, int i) {
-        this.index = i;
+    public PermanentMapEditionLambda(PermanentMapEditionFragment permanentMapEditionFragment, int index) {
+        this.index = index;
         this.fragment = permanentMapEditionFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         TooltipSequenceCoordinator coordinator;
-        int index = this.index;
         PermanentMapEditionFragment permanentMapEditionFragment = this.fragment;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 permanentMapEditionFragment.getViewModel().onUserIntent(PermanentMapEditionContract.PermanentMapEditionUserIntent.ClickOnMapName.INSTANCE);
                 return Unit.INSTANCE;

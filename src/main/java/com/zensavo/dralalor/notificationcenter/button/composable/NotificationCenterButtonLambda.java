@@ -26,41 +26,39 @@ public final class NotificationCenterButtonLambda implements Function2 {
      * The last argument is stored as kind, so callers pass the selector after the Compose flags,
      * not first.
      */
-    public NotificationCenterButtonLambda(Object obj, boolean z, Function function, int i2, int i3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
-        this.content = function;
-        this.changed = i2;
-        this.defaults = i3;
+    public NotificationCenterButtonLambda(Object target, boolean flag, Function content, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) changed).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Setting bit 0 forces this recomposition to be treated as changed, so the call
                 // re-runs instead of skipping on the old flags.
-                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 function0 = (Function0) this.content;
-                int i = this.defaults;
                 Modifier.Companion companion = (Modifier.Companion) this.target;
                 // The target must be a Modifier.Companion here; any other object makes this cast
                 // throw ClassCastException.
-                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, a, i);
+                NotificationCenterButtonKt.NotificationCenterButtonContent(companion, this.flag, function0, composer, updatedFlags, this.defaults);
                 return Unit.INSTANCE;
             // Any kind other than 0 falls through here, so the fields must then hold a
             // ComposeTheme and a ComposableLambdaImpl.
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) changed).intValue();
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.content;
-                int i2 = this.defaults;
                 ComposeTheme composeTheme = (ComposeTheme) this.target;
-                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, a2, i2);
+                GSComposeThemeKt.GSComposeTheme(composeTheme, this.flag, composableLambdaImpl, composer2, updatedFlags1, this.defaults);
                 return Unit.INSTANCE;
         }
     }
