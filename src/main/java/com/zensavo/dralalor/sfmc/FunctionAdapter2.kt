@@ -8,10 +8,10 @@ class FunctionAdapter2(private val kind: Int, private val delegate: Function1<An
     /**
      * Only casts the delegate's output, so a mismatched kind fails at runtime here.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(input: Any): Any {
         return when (kind) {
-            0 -> delegate(p0) as SfmcAttributesPublisher.Result
-            else -> delegate(p0) as SingleSource<*>
+            0 -> delegate(input) as SfmcAttributesPublisher.Result
+            else -> delegate(input) as SingleSource<*>
         }
     }
 }

@@ -13,10 +13,10 @@ object DateUtils {
 
         val date = android.text.format.DateFormat.format("dd/MM", calendar.time)
 
-        val c = Calendar.getInstance()
-        c.setTimeInMillis(millis)
+        val timeCalendar = Calendar.getInstance()
+        timeCalendar.setTimeInMillis(millis)
         // 14:05 becomes "14h05", giving results such as "03/07 - 14h05".
-        val time = android.text.format.DateFormat.format("HH:mm", c.time).toString().replace(":", "h")
+        val time = android.text.format.DateFormat.format("HH:mm", timeCalendar.time).toString().replace(":", "h")
 
         return "$date - $time"
     }

@@ -15,10 +15,10 @@ public final class FcmTokenSendAction implements Action {
     public final int kind;
     public final Object value;
 
-    public FcmTokenSendAction(final Object o, final int kind) {
+    public FcmTokenSendAction(final Object value, final int kind) {
         super();
         this.kind = kind;
-        this.value = o;
+        this.value = value;
     }
 
     @Override

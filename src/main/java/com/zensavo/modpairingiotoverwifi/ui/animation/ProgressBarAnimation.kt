@@ -26,8 +26,8 @@ internal class ProgressBarAnimation(
         super.applyTransformation(interpolatedTime, t)
 
         // Mapping the value between the range, based on the interpolated time
-        val c: Float = StringMathUtils.scaleAndOffset(endProgress, startProgress, interpolatedTime, startProgress).toFloat()
-        val progress = c.toInt()
+        val scaledProgress: Float = StringMathUtils.scaleAndOffset(endProgress, startProgress, interpolatedTime, startProgress).toFloat()
+        val progress = scaledProgress.toInt()
 
         // Progress is truncated to an int, so many frames map to one value; this skips repeated
         // updates and callbacks.

@@ -15,39 +15,39 @@ import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentError
  * which content is shown.
  */
 sealed class OverWifiErrorActions {
-    class DisplayHelpUrlContent(private val f: OverWifiErrorFragment) :
+    class DisplayHelpUrlContent(private val fragment: OverWifiErrorFragment) :
         OverWifiErrorActions(), (Uri) -> Unit {
         override fun invoke(uri: Uri) {
             // Nothing happens when the fragment is detached and has no activity.
-            f.activity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            fragment.activity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
-    class DisplayErrorMessage(private val f: OverWifiErrorFragment) :
+    class DisplayErrorMessage(private val fragment: OverWifiErrorFragment) :
         OverWifiErrorActions(), (Uri) -> Unit {
         override fun invoke(uri: Uri) {
             // The URI is published through the view model rather than opened here.
-            f.errorViewModel.mutableErrorMessage.value = uri.toString()
+            fragment.errorViewModel.mutableErrorMessage.value = uri.toString()
         }
     }
 
-    class ApplyContentSource(private val f: OverWifiErrorFragment) :
+    class ApplyContentSource(private val fragment: OverWifiErrorFragment) :
         OverWifiErrorActions(), (OverWifiFragmentErrorViewModel.ContentSource) -> Unit {
         override fun invoke(contentSource: OverWifiFragmentErrorViewModel.ContentSource) {
             // Views are looked up as nullable, so each change below is skipped when a view is
             // absent from the layout.
-            val contentContainer = f.rootView.findViewById<FrameLayout?>(R.id.contentContainer)
+            val contentContainer = fragment.rootView.findViewById<FrameLayout?>(R.id.contentContainer)
             val stepByStepContainer =
-                f.rootView.findViewById<ComposeView?>(R.id.composeStepByStepContainer)
+                fragment.rootView.findViewById<ComposeView?>(R.id.composeStepByStepContainer)
             val recoveryProcessButtonContainer =
-                f.rootView.findViewById<TextView?>(R.id.helpLink)
+                fragment.rootView.findViewById<TextView?>(R.id.helpLink)
 
 
             when {
                 // Without step-by-step UI, the requested source is ignored: the title, button and
                 // instructions are shown and the source is forced back to Children.
-                f.stepByStepUi == null -> {
-                    f.errorViewModel.apply {
+                fragment.stepByStepUi == null -> {
+                    fragment.errorViewModel.apply {
                         this.isTitleVisible.set(true)
                         this.isActionButtonVisible.set(true)
                         this.isInstructionVisible.set(true)
@@ -75,14 +75,14 @@ sealed class OverWifiErrorActions {
                     contentContainer?.isGone = true
                     recoveryProcessButtonContainer?.isGone = true
                     stepByStepContainer?.isVisible = true
-                    f.showLoadingContent(stepByStepContainer)
+                    fragment.showLoadingContent(stepByStepContainer)
                 }
                 contentSource is OverWifiFragmentErrorViewModel.ContentSource.StepByStep -> {
                     contentContainer?.isGone = true
                     recoveryProcessButtonContainer?.isGone = true
                     stepByStepContainer?.isVisible = true
                     // Takes its data from the StepByStep source passed to this call.
-                    f.showStepByStepContent(stepByStepContainer, contentSource.stepByStepData)
+                    fragment.showStepByStepContent(stepByStepContainer, contentSource.stepByStepData)
                 }
             }
         }

@@ -18,19 +18,19 @@ class FunctionDispatcher<T : Any, R : Any>(
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(Exception::class)
-    override fun apply(p1: T): R {
+    override fun apply(input: T): R {
         return when (delegateIndex) {
-            0 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
-            1 -> (delegate as ProductConnectionFunction).invoke(p1) as SingleSource<*> as R
-            2 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
-            3 -> (delegate as Function1<Any?, Any?>).invoke(p1) as SingleSource<*> as R
-            4 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
+            0 -> (delegate as ProductConnectionLambda).invoke(input) as CompletableSource as R
+            1 -> (delegate as ProductConnectionFunction).invoke(input) as SingleSource<*> as R
+            2 -> (delegate as ProductConnectionLambda).invoke(input) as CompletableSource as R
+            3 -> (delegate as Function1<Any?, Any?>).invoke(input) as SingleSource<*> as R
+            4 -> (delegate as ProductConnectionLambda).invoke(input) as CompletableSource as R
             // This is the only branch whose result is cast to an InternetConnectionState instead
             // of an Rx source.
-            5 -> (delegate as Function1<Any?, Any?>).invoke(p1) as InternetConnectionState as R
-            6 -> (delegate as ApplianceEditionLambda).invoke(p1) as CompletableSource as R
-            7 -> (delegate as ProductConnectionLambda).invoke(p1) as CompletableSource as R
-            else -> (delegate as ProductConnectionFunction).invoke(p1) as SingleSource<*> as R
+            5 -> (delegate as Function1<Any?, Any?>).invoke(input) as InternetConnectionState as R
+            6 -> (delegate as ApplianceEditionLambda).invoke(input) as CompletableSource as R
+            7 -> (delegate as ProductConnectionLambda).invoke(input) as CompletableSource as R
+            else -> (delegate as ProductConnectionFunction).invoke(input) as SingleSource<*> as R
         }
     }
 }

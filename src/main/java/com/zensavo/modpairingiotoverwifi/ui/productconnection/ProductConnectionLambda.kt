@@ -35,24 +35,23 @@ class ProductConnectionLambda(
      * One switch serves as every callback of the connection flow; the Rx wrappers pick a case by
      * index, so a case number must not change without updating every caller that builds it.
      */
-    override fun invoke(p1: Any?): Any? {
-        val e = viewModel
+    override fun invoke(input: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val isConnected = p1 as Boolean
+                val isConnected = input as Boolean
                 val other = InternetConnectionState.Other
                 val result: Single<InternetConnectionState> = when {
                     // Without a connection or with Wi-Fi off, no SSID is read and the state stored
                     // is Other.
-                    isConnected && e.wifiDataSource.isWifiEnabled -> {
-                        val e3 = FunctionDispatcher<Any, InternetConnectionState>(
+                    isConnected && viewModel.wifiDataSource.isWifiEnabled -> {
+                        val toWifiNetworkState = FunctionDispatcher<Any, InternetConnectionState>(
                             5,
                             `ProductConnectionViewModel$storeInternetConnectivityState$1$1`.INSTANCE
                         )
                         // An SSID source that completes empty falls back to Other, so the stored
                         // state is always set.
-                        e.wifiDataSource.getConnectedSsid()
-                            .map(e3)
+                        viewModel.wifiDataSource.getConnectedSsid()
+                            .map(toWifiNetworkState)
                             .toSingle(other)
                     }
 
@@ -60,7 +59,7 @@ class ProductConnectionLambda(
                 }
                 val consumer = ProductConnectionCallbackConsumer(
                     1,
-                    `ProductConnectionViewModel$storeInternetConnectivityState$1$2`(e)
+                    `ProductConnectionViewModel$storeInternetConnectivityState$1$2`(viewModel)
                 )
                 // Only the side effect of storing the state is needed, so the value is dropped and
                 // a Completable is returned.
@@ -69,37 +68,37 @@ class ProductConnectionLambda(
             }
 
             1 -> {
-                val p = p1 as String
+                val productId = input as String
                 // Without a selected appliance this stays empty and completes at once.
                 var completable: Completable = CompletableEmpty.INSTANCE
-                if (e.applianceSelection != null) {
-                    Timber.a.b(j_2.a("ProductConnection # connected to product ", p))
-                    val applianceProductId = e.applianceInterface.productId
+                if (viewModel.applianceSelection != null) {
+                    Timber.a.b(j_2.a("ProductConnection # connected to product ", productId))
+                    val applianceProductId = viewModel.applianceInterface.productId
                     // The stored selection is reloaded only when the connected product id differs
                     // from the current appliance's.
-                    if (applianceProductId != p) {
+                    if (applianceProductId != productId) {
                         Timber.a.b(
                             com.calverex.sdk.aistream.g_2.g(
                                 "ProductConnection # need to update selected appliance for product id ",
                                 ')',
-                                p
+                                productId
                             )
                         )
                         completable = createSingle(
                             EmptyCoroutineContext,
-                            `ProductConnectionViewModel$updateCurrentSelectedApplianceIfNecessary$1$1$1`(e, null)
+                            `ProductConnectionViewModel$updateCurrentSelectedApplianceIfNecessary$1$1$1`(viewModel, null)
                         )
                             .flatMap(
                                 FunctionDispatcher<Any, SingleSource<Any>>(
                                     3,
-                                    ConnectionStepHandler(p, 1)
+                                    ConnectionStepHandler(productId, 1)
                                 )
                             )
                             .flatMapCompletable(
                                 FunctionDispatcher<Any, CompletableSource>(
                                     4,
                                     ProductConnectionLambda(
-                                        e,
+                                        viewModel,
                                         2
                                     )
                                 )
@@ -114,42 +113,42 @@ class ProductConnectionLambda(
             }
 
             2 -> {
-                val ai = p1 as ApplianceInterface<*>
+                val appliance = input as ApplianceInterface<*>
                 return createSingle(
                     EmptyCoroutineContext,
-                    `ProductConnectionViewModel$updateCurrentSelectedApplianceIfNecessary$1$1$3$1`(e, ai, null)
+                    `ProductConnectionViewModel$updateCurrentSelectedApplianceIfNecessary$1$1$3$1`(viewModel, appliance, null)
                 ).flatMapCompletable(
-                    FunctionDispatcher<Any, CompletableSource>(6, ApplianceEditionLambda(16, e, ai))
+                    FunctionDispatcher<Any, CompletableSource>(6, ApplianceEditionLambda(16, viewModel, appliance))
                 )
 
             }
 
             3 -> {
-                val service = p1 as ProductConnectionContract.Service
+                val service = input as ProductConnectionContract.Service
                 // The service is bound to the view model before connect() is called.
-                service.attachViewModel(e)
+                service.attachViewModel(viewModel)
                 val connect = service.connect()
-                val e2 = FunctionDispatcher<Any, CompletableSource>(
+                val waitForConnectivityCheck = FunctionDispatcher<Any, CompletableSource>(
                     0,
-                    ProductConnectionLambda(e, 0)
+                    ProductConnectionLambda(viewModel, 0)
                 )
                 val observeConnectivity =
-                    e.internetConnectivityReceiver.observeConnectivity()
+                    viewModel.internetConnectivityReceiver.observeConnectivity()
                 val waitEndOfConnectivityCheck =
-                    observeConnectivity.flatMapCompletable(e2)
-                val flowInterface = e.globalFlowInterface
+                    observeConnectivity.flatMapCompletable(waitForConnectivityCheck)
+                val flowInterface = viewModel.globalFlowInterface
                 val connectedSsidCompletable: Completable =
                     if (flowInterface.hasWifiScanCapability()) {
                         Timber.a.b("HotspotConnection # hasWifiScanCapability so complete and do not touch ssidName")
                         CompletableEmpty.INSTANCE
                     } else {
-                        e.wifiDataSource
+                        viewModel.wifiDataSource
                             .getCurrentSsid()
                             .doOnSuccess(
                                 ProductConnectionDispatchConsumer(
                                     6,
                                     ProductConnectionLambda(
-                                        e,
+                                        viewModel,
                                         8
                                     )
                                 )
@@ -163,7 +162,7 @@ class ProductConnectionLambda(
                 val connectionCompletable =
                     connect.andThen(waitEndOfSsidName)
                 val observeConnectedSsid =
-                    e.wifiDataSource.getConnectedSsid()
+                    viewModel.wifiDataSource.getConnectedSsid()
                 val connectedSsidName =
                     connectionCompletable.andThen(observeConnectedSsid)
                 // Failing to read the connected SSID is logged and swallowed so that connecting
@@ -173,7 +172,7 @@ class ProductConnectionLambda(
                         ProductConnectionDispatchConsumer(
                             4,
                             ProductConnectionLambda(
-                                e,
+                                viewModel,
                                 7
                             )
                         )
@@ -188,20 +187,20 @@ class ProductConnectionLambda(
                     .onErrorComplete()
                     .andThen(
                         service.connectToWifi(
-                            e.applianceInterface.productId,
+                            viewModel.applianceInterface.productId,
                             flowInterface.pairingData
                         ).flatMapCompletable(
                             FunctionDispatcher<Any, CompletableSource>(
                                 2,
-                                ProductConnectionLambda(e, 1)
+                                ProductConnectionLambda(viewModel, 1)
                             )
                         )
                     ).l(500L, TimeUnit.MILLISECONDS)
                     .andThen(
-                        e.productConnectionInitializer.getDeviceInformation().doOnError(
+                        viewModel.productConnectionInitializer.getDeviceInformation().doOnError(
                             ProductConnectionDispatchConsumer(
                                 7,
-                                ProductConnectionLambda(e, 9)
+                                ProductConnectionLambda(viewModel, 9)
                             )
                         ).flatMap(
                             FunctionDispatcher<Any, SingleSource<Any>>(
@@ -213,7 +212,7 @@ class ProductConnectionLambda(
                         ProductConnectionDispatchConsumer(
                             8,
                             ProductConnectionLambda(
-                                e,
+                                viewModel,
                                 10
                             )
                         )
@@ -226,10 +225,10 @@ class ProductConnectionLambda(
                     )
                     .ignoreElement()
                     .andThen(
-                        e.productConnectionInitializer.getDeviceInformation().doOnError(
+                        viewModel.productConnectionInitializer.getDeviceInformation().doOnError(
                             ProductConnectionDispatchConsumer(
                                 1,
-                                ProductConnectionLambda(e, 5)
+                                ProductConnectionLambda(viewModel, 5)
                             )
                         ).flatMap(
                             FunctionDispatcher<Any, SingleSource<Any>>(
@@ -239,7 +238,7 @@ class ProductConnectionLambda(
                         ).doOnSuccess(
                             ProductConnectionDispatchConsumer(
                                 2,
-                                ProductConnectionLambda(e, 6)
+                                ProductConnectionLambda(viewModel, 6)
                             )
                         ).doOnError(
                             ProductConnectionCallbackConsumer(
@@ -263,36 +262,36 @@ class ProductConnectionLambda(
             // Cases 4, 5 and 9 ignore the error itself and only notify the listener, which may be
             // absent.
             4 -> {
-                val error = p1 as Throwable
-                e.actionsListener?.onError()
+                val error = input as Throwable
+                viewModel.actionsListener?.onError()
 
             }
 
             5 -> {
-                val error = p1 as Throwable
-                e.actionsListener?.onError()
+                val error = input as Throwable
+                viewModel.actionsListener?.onError()
 
             }
 
             6 -> {
-                val info = p1 as CommunicationApplianceInformation
+                val info = input as CommunicationApplianceInformation
                 Timber.a.b("GetApplianceInformation Success -> MACAddress: " + info.macAddress + ", FirmwareVersion: " + info.wifiFirmwareVersion)
-                e.applianceInformation = info
+                viewModel.applianceInformation = info
 
             }
 
             7 -> {
-                val ssidName = p1 as String
+                val ssidName = input as String
                 Timber.a.b(j_2.a("ProductConnection # tryToUpdateCurrentSsidName # success: ", ssidName))
-                e.ssidName = ssidName
+                viewModel.ssidName = ssidName
 
             }
 
             8 -> {
-                val wifiInfo = p1 as WifiInfo
-                val state = e.globalFlowInterface.pairingType
+                val wifiInfo = input as WifiInfo
+                val state = viewModel.globalFlowInterface.pairingType
                 val ssid = (state as? PairingType.Wifi)?.ssid
-                val ssidName = e.ssidName
+                val ssidName = viewModel.ssidName
                 // The name is kept only when connected to a 2.4 GHz network that is not the product's one
                 if (ssid == null || !matchesSsid(ssid, ssidName ?: "")) {
                     val frequency = wifiInfo.frequency
@@ -303,21 +302,21 @@ class ProductConnectionLambda(
                         return Unit
                     }
                 }
-                Timber.a.b("HotspotConnection # SSID Name reset (" + e.ssidName + ")")
-                e.ssidName = null
+                Timber.a.b("HotspotConnection # SSID Name reset (" + viewModel.ssidName + ")")
+                viewModel.ssidName = null
 
             }
 
             9 -> {
-                val error = p1 as Throwable
-                e.actionsListener?.onError()
+                val error = input as Throwable
+                viewModel.actionsListener?.onError()
 
             }
 
             else -> {
-                val ssids = p1 as List<String>
-                e.ssids = ssids
-                Timber.a.b("ProductConnection # ssids retrieved " + e.ssids)
+                val ssids = input as List<String>
+                viewModel.ssids = ssids
+                Timber.a.b("ProductConnection # ssids retrieved " + viewModel.ssids)
 
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function object that builds a WifiNetwork state from a network name string.
  */
 private class WifiNetworkFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), ( String ) -> Any? {
-    override fun invoke(p1: String) = InternetConnectionState.WifiNetwork(p1)
+    override fun invoke(networkName: String) = InternetConnectionState.WifiNetwork(networkName)
 
     companion object {
         // Arity 1 and the "<init>" name mark it as a reference to the WifiNetwork String

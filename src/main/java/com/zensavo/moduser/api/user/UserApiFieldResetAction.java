@@ -9,8 +9,8 @@ public final class UserApiFieldResetAction implements Action {
     public final int kind;
     public final UserApiImpl userApi;
 
-    public UserApiFieldResetAction(UserApiImpl userApiImpl, int i) {
-        this.kind = i;
+    public UserApiFieldResetAction(UserApiImpl userApiImpl, int kind) {
+        this.kind = kind;
         this.userApi = userApiImpl;
     }
 

@@ -7,7 +7,7 @@ import java.net.URL
  * a URL, 3 shows the no-connection alert, and any other value loads a page.
  */
 class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (branch) {
             0 -> {
                 // View calls are skipped while the view is inactive, so late results are dropped.
@@ -18,12 +18,12 @@ class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int)
             }
 
             1 -> {
-                val rcuMarket = p1 as String
+                val rcuMarket = input as String
                 // For example, language "fr" and market "FR" give "fr-FR".
                 mapOf("Accept-Language" to presenter.localeService.getLanguage() + "-" + rcuMarket)
             }
             2 -> {
-                val url = p1 as URL
+                val url = input as URL
                 val marketHeaders = PresenterCallbackFunction(presenter, 1)
                 // The RCU market is the gateway's lastName subject.
                 val headers = presenter.userApi.gateway.lastName
@@ -40,7 +40,7 @@ class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int)
             else -> {
                 // Expects a Pair of a URL string and a header map. Anything else throws
                 // ClassCastException.
-                val pair = p1 as Pair<*, *>
+                val pair = input as Pair<*, *>
                 val url = pair.component1() as String
                 val headers = pair.component2() as Map<*, *>
                 if (presenter.view.isActive) {

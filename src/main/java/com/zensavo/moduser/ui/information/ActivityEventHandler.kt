@@ -15,25 +15,25 @@ class ActivityEventHandler(private val activity: RcuPersonalInformationActivity,
         Function1<Any, Unit> {
 
     /**
-     * p1 is cast to the type expected by the chosen intent; a value of another type throws
+     * input is cast to the type expected by the chosen intent; a value of another type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(input: Any) {
         with(activity.viewModel) {
             when (eventType) {
                 0 -> {
                     // The cast only checks the type; the callback itself is not used and
                     // BackClicked carries no data.
-                    p1 as OnBackPressedCallback
+                    input as OnBackPressedCallback
                     onUserIntent(BackClicked())
                 }
-                1 -> onUserIntent(UsernameValueChanged(p1 as String))
-                2 -> onUserIntent(FirstnameValueChanged(p1 as String))
-                3 -> onUserIntent(LastnameValueChanged(p1 as String))
+                1 -> onUserIntent(UsernameValueChanged(input as String))
+                2 -> onUserIntent(FirstnameValueChanged(input as String))
+                3 -> onUserIntent(LastnameValueChanged(input as String))
                 // Birthdate arrives as a java.time LocalDate, not the java.util.Date used by the
                 // date handler.
-                4 -> onUserIntent(BirthdateValueChanged(p1 as LocalDate))
-                else -> onUserIntent(GenderValueChanged(p1 as RcuPersonalInformationGender))
+                4 -> onUserIntent(BirthdateValueChanged(input as LocalDate))
+                else -> onUserIntent(GenderValueChanged(input as RcuPersonalInformationGender))
             }
         }
     }

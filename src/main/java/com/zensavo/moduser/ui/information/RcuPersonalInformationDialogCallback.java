@@ -14,32 +14,32 @@ public final class RcuPersonalInformationDialogCallback implements Function0<Obj
     public final RcuPersonalInformationActivity activity;
     public final MutableState dialogVisible;
 
-    public RcuPersonalInformationDialogCallback(RcuPersonalInformationActivity rcuPersonalInformationActivity, MutableState mutableState, int i) {
-        this.kind = i;
+    public RcuPersonalInformationDialogCallback(RcuPersonalInformationActivity rcuPersonalInformationActivity, MutableState dialogVisible, int kind) {
+        this.kind = kind;
         this.activity = rcuPersonalInformationActivity;
-        this.dialogVisible = mutableState;
+        this.dialogVisible = dialogVisible;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState2 = this.dialogVisible;
+        MutableState dialogVisible = this.dialogVisible;
         RcuPersonalInformationActivity activity = this.activity;
         switch (this.kind) {
             // Retry: the save is requested again before the retry-click intent is reported.
             case 0:
-                mutableState2.setValue(Boolean.FALSE);
+                dialogVisible.setValue(Boolean.FALSE);
                 activity.getViewModel().onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveDataClicked.INSTANCE);
                 activity.getViewModel().onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupRetryClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                mutableState2.setValue(Boolean.FALSE);
+                dialogVisible.setValue(Boolean.FALSE);
                 activity.getViewModel().onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupDismissed.INSTANCE);
                 return Unit.INSTANCE;
             // Continue is reported before the dialog is hidden and the activity is closed, so the
             // view model sees it while the activity is still alive.
             default:
                 activity.getViewModel().onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ContinueClicked.INSTANCE);
-                mutableState2.setValue(Boolean.FALSE);
+                dialogVisible.setValue(Boolean.FALSE);
                 activity.finish();
                 return Unit.INSTANCE;
         }

@@ -17,8 +17,8 @@ public final class RcuPersonalInformationUserIntentCallback implements Function0
     public final int kind;
     public final RcuPersonalInformationActivity activity;
 
-    public RcuPersonalInformationUserIntentCallback(RcuPersonalInformationActivity rcuPersonalInformationActivity, int i) {
-        this.kind = i;
+    public RcuPersonalInformationUserIntentCallback(RcuPersonalInformationActivity rcuPersonalInformationActivity, int kind) {
+        this.kind = kind;
         this.activity = rcuPersonalInformationActivity;
     }
 

@@ -15,21 +15,21 @@ import io.reactivex.Single
  */
 internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewModel, val type: Int) : (Any?) -> Any? {
     /**
-     * Each branch casts [o] to the type its caller emits; a wrong type throws ClassCastException.
+     * Each branch casts [input] to the type its caller emits; a wrong type throws ClassCastException.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         when (type) {
             0 -> {
                 // The when is exhaustive over the three remote edition types, each mapped to the
                 // local one of the same name.
-                return when (o as ApplianceDetailService.Product.RemoteEditionType) {
+                return when (input as ApplianceDetailService.Product.RemoteEditionType) {
                     ApplianceDetailService.Product.RemoteEditionType.CHANGE -> EditionType.CHANGE
                     ApplianceDetailService.Product.RemoteEditionType.DELETE -> EditionType.DELETE
                     ApplianceDetailService.Product.RemoteEditionType.NONE -> EditionType.NONE
                 }
             }
             1 -> {
-                val pair = o as Pair<*, *>
+                val pair = input as Pair<*, *>
                 // The pair holds a count and a paired flag, for example (1, false) means deletion
                 // without asking the product.
                 val count = (pair.component1() as Number).toInt()
@@ -56,7 +56,7 @@ internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewM
                 return Unit
             }
             3 -> {
-                val newNickname = o as String
+                val newNickname = input as String
                 // A blank nickname, such as "  ", removes the stored nickname instead of saving
                 // spaces.
                 val blank = newNickname.isBlank()
@@ -89,7 +89,7 @@ internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewM
                     )
             }
             4 -> {
-                val nickname = o as String
+                val nickname = input as String
                 return if (nickname.isBlank()) {
                     // A blank nickname is replaced by the appliance name
                     viewModel.applianceSelectionApi.getUserAppliance(viewModel.userApplianceId)
@@ -102,7 +102,7 @@ internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewM
                 }
             }
             5 -> {
-                val redirection = o as ApplianceSelectionEditionInterface.ProductChangePostRedirection
+                val redirection = input as ApplianceSelectionEditionInterface.ProductChangePostRedirection
                 val userApplianceId = viewModel.userApplianceId
                 val deletion = viewModel.applianceSelectionApi.deleteUserAppliance(userApplianceId)
                 val editionInterface = viewModel.environmentUiDataSource.selectionEditionInterface
@@ -131,17 +131,17 @@ internal class ApplianceDetailActionFunction(val viewModel: ApplianceDetailViewM
                 return Unit
             }
             9 -> {
-                val appliance = o as UserAppliance
+                val appliance = input as UserAppliance
                 // Types 9 and 10 do the same lookup and are kept apart only for their callers.
                 return viewModel.applianceSelectionApi.getAppliance(appliance.applianceId)
             }
             10 -> {
-                val appliance = o as UserAppliance
+                val appliance = input as UserAppliance
                 return viewModel.applianceSelectionApi.getAppliance(appliance.applianceId)
             }
             else -> {
                 // Any type above 10 lands here, which expects an Appliance.
-                val appliance = o as Appliance
+                val appliance = input as Appliance
                 val firstDomainId = appliance.firstDomainId
                 return if (firstDomainId != null) {
                     ApplianceDetailViewModel.EditionAction.ChangeActionV3(firstDomainId, ApplianceEditionFunction(viewModel, 1))

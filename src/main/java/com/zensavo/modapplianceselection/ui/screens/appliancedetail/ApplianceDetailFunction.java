@@ -13,8 +13,8 @@ public final class ApplianceDetailFunction implements Function0 {
     public final int caseId;
     public final Object owner;
 
-    public ApplianceDetailFunction(Object receiver, int i) {
-        this.caseId = i;
+    public ApplianceDetailFunction(Object receiver, int caseId) {
+        this.caseId = caseId;
         this.owner = receiver;
     }
 

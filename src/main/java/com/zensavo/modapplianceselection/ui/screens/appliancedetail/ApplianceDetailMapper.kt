@@ -11,39 +11,39 @@ import timber.log.Timber
  * Stateless lambdas of the appliance detail screen; [type] selects which one [invoke] runs.
  */
 class ApplianceDetailMapper(val type: Int) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (type) {
             // True means some edition is possible, so the edit option can be offered.
-            0 -> (o as EditionType) != EditionType.NONE
+            0 -> (input as EditionType) != EditionType.NONE
             1 -> {
                 // Failing to resolve the alert text is logged at debug level and swallowed by
                 // returning Unit.
-                Timber.d(o as Throwable, "Fail to get resource ID for DELETE/CHANGE alert dialog")
+                Timber.d(input as Throwable, "Fail to get resource ID for DELETE/CHANGE alert dialog")
                 Unit
             }
             2 -> {
-                Timber.e(o as Throwable)
+                Timber.e(input as Throwable)
                 Unit
             }
             // -1 is Activity.RESULT_OK
-            3 -> (o as GoToActivityResult).resultCode == -1
+            3 -> (input as GoToActivityResult).resultCode == -1
             // Reads the result data only; callers are expected to have checked the result code
             // first.
-            4 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((o as GoToActivityResult).data)
+            4 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((input as GoToActivityResult).data)
             5 -> {
-                val isProcessing = o as Boolean
+                val isProcessing = input as Boolean
                 isProcessing
             }
             6 -> {
-                Timber.e(o as Throwable)
+                Timber.e(input as Throwable)
                 Unit
             }
             7 -> {
-                Timber.e(o as Throwable)
+                Timber.e(input as Throwable)
                 Unit
             }
             8 -> {
-                val isAppliancePaired = o as Boolean
+                val isAppliancePaired = input as Boolean
                 if (isAppliancePaired) {
                     // A paired appliance gets the IoT warning text, any other the plain one.
                     com.zensavo.aspitefal.R.string.applianceselection_detail_delete_product_warning_iot
@@ -52,9 +52,9 @@ class ApplianceDetailMapper(val type: Int) : (Any?) -> Any? {
                 }
             }
             9 -> ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionSuccess(
-                o as ApplianceSelectionEditionInterface.ProductChangePostRedirection
+                input as ApplianceSelectionEditionInterface.ProductChangePostRedirection
             )
-            else -> (o as Appliance).name
+            else -> (input as Appliance).name
         }
     }
 }

@@ -14,19 +14,19 @@ class ApplianceEditionFunction(
     private val owner: Any,
     private val kind: Int
 ) : Function2<Any?, Any?, Any> {
-    override fun invoke(_t1: Any?, t2: Any?): Any {
+    override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             // Edition finished (success or error): close the fragment's dialog
             0 -> {
-                val t1 = _t1 as ApplianceSelectionEditionInterface.ProductChangePostRedirection?
+                val redirection = first as ApplianceSelectionEditionInterface.ProductChangePostRedirection?
                 return (owner as ApplianceDetailFragment).progressDialog?.dismiss() ?: Unit
             }
             // New user appliance chosen: run the edition interface, then continue with the new id
             else -> {
                 // In this branch the first argument must be a non-null String and the second an
                 // Activity.
-                val t1 = _t1 as String
-                val activity = t2 as Activity
+                val newUserApplianceId = first as String
+                val activity = second as Activity
                 return with(owner as ApplianceDetailViewModel) {
                     val editionInterface = environmentUiDataSource.selectionEditionInterface
                     // Without an edition interface, unpairing is skipped and the flow goes on as
@@ -42,7 +42,7 @@ class ApplianceEditionFunction(
                         applianceSelectionApi.deleteUserAppliance(userApplianceId)
                             .andThen(
                                 editionInterface?.resolveRedirection(
-                                    ApplianceSelectionEditionInterface.EditionType.ChangeType(userApplianceId, t1)
+                                    ApplianceSelectionEditionInterface.EditionType.ChangeType(userApplianceId, newUserApplianceId)
                                 ) ?: Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
                             )
                     }

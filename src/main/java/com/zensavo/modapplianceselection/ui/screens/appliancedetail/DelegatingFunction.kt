@@ -16,29 +16,29 @@ class DelegatingFunction<T : Any, R : Any>(val type: Int, val function: Function
      * [type] must match the lambda class; a mismatch throws ClassCastException on the function
      * cast.
      */
-    override fun apply(o: T): R {
+    override fun apply(input: T): R {
         val result: Any = when (type) {
             // Each cast checks the lambda returned the type its Rx operator expects, so a wrong
             // branch fails here instead of downstream.
-            0 -> (function as ApplianceDetailActionFunction).invoke(o) as EditionType
-            1 -> (function as Function1<Any?, Any?>).invoke(o) as MaybeSource<*>
-            2 -> (function as ApplianceDetailMapper).invoke(o) as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType
-            3 -> (function as EditionActionMapper).invoke(o) as SingleSource<*>
+            0 -> (function as ApplianceDetailActionFunction).invoke(input) as EditionType
+            1 -> (function as Function1<Any?, Any?>).invoke(input) as MaybeSource<*>
+            2 -> (function as ApplianceDetailMapper).invoke(input) as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType
+            3 -> (function as EditionActionMapper).invoke(input) as SingleSource<*>
             // Types 3 and 4 are identical; both feed flatMap with a SingleSource.
-            4 -> (function as EditionActionMapper).invoke(o) as SingleSource<*>
-            5 -> (function as ApplianceDetailActionFunction).invoke(o) as ObservableSource<*>
-            6 -> (function as ApplianceDetailMapper).invoke(o) as Int
-            7 -> (function as ApplianceDetailActionFunction).invoke(o) as ObservableSource<*>
-            8 -> (function as ApplianceDetailMapper).invoke(o) as ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionSuccess
-            9 -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
-            10 -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
-            11 -> (function as ApplianceDetailMapper).invoke(o) as String
-            12 -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
-            13 -> (function as ApplianceDetailMapper).invoke(o) as Boolean
-            14 -> (function as ApplianceDetailActionFunction).invoke(o) as ApplianceDetailViewModel.EditionAction
-            15 -> (function as Function1<Any?, Any?>).invoke(o) as SingleSource<*>
-            16 -> (function as Function1<Any?, Any?>).invoke(o) as SingleSource<*>
-            else -> (function as ApplianceDetailActionFunction).invoke(o) as SingleSource<*>
+            4 -> (function as EditionActionMapper).invoke(input) as SingleSource<*>
+            5 -> (function as ApplianceDetailActionFunction).invoke(input) as ObservableSource<*>
+            6 -> (function as ApplianceDetailMapper).invoke(input) as Int
+            7 -> (function as ApplianceDetailActionFunction).invoke(input) as ObservableSource<*>
+            8 -> (function as ApplianceDetailMapper).invoke(input) as ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionSuccess
+            9 -> (function as ApplianceDetailActionFunction).invoke(input) as SingleSource<*>
+            10 -> (function as ApplianceDetailActionFunction).invoke(input) as SingleSource<*>
+            11 -> (function as ApplianceDetailMapper).invoke(input) as String
+            12 -> (function as ApplianceDetailActionFunction).invoke(input) as SingleSource<*>
+            13 -> (function as ApplianceDetailMapper).invoke(input) as Boolean
+            14 -> (function as ApplianceDetailActionFunction).invoke(input) as ApplianceDetailViewModel.EditionAction
+            15 -> (function as Function1<Any?, Any?>).invoke(input) as SingleSource<*>
+            16 -> (function as Function1<Any?, Any?>).invoke(input) as SingleSource<*>
+            else -> (function as ApplianceDetailActionFunction).invoke(input) as SingleSource<*>
         }
         // The unchecked cast to R cannot be verified at runtime because of erasure; a mismatch
         // surfaces only where the value is used.

@@ -22,10 +22,10 @@ internal class EditionActionMapper(
      * Type 0 maps an EditionType to the alert flow; any other type treats the input as the alert
      * answer and [value] as the EditionType chosen earlier.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         when (type) {
             0 -> {
-                val editionType = o as EditionType
+                val editionType = input as EditionType
                 if (editionType === EditionType.NONE) {
                     // No edition is possible, so no alert is awaited and NoneAction is emitted at
                     // once.
@@ -43,7 +43,7 @@ internal class EditionActionMapper(
             else -> {
                 // Any answer other than YES, including a dismissal, ends as DeletionFailure
                 // whatever the edition type was.
-                val rxAlertState = o as RxAlertState
+                val rxAlertState = input as RxAlertState
                 if (rxAlertState != RxAlertState.YES) {
                     return Single.just(ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionFailure)
                 }

@@ -37,8 +37,8 @@ implements Consumer<Object> {
         }
     }
 
-    public FunctionConsumer(int kind, Function1 function1) {
+    public FunctionConsumer(int kind, Function1 callback) {
         this.kind = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 }

@@ -12,9 +12,9 @@ public final class FunctionConsumer implements Consumer {
     public final int caseId;
     public final Function1 function;
 
-    public FunctionConsumer(int i, Function1 function1) {
-        this.caseId = i;
-        this.function = function1;
+    public FunctionConsumer(int caseId, Function1 function) {
+        this.caseId = caseId;
+        this.function = function;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class OwnedApplianceClickListener implements View.OnClickListener {
     public final int caseId;
     public final OwnedApplianceFragment fragment;
 
-    public OwnedApplianceClickListener(OwnedApplianceFragment ownedApplianceFragment, int i) {
-        this.caseId = i;
+    public OwnedApplianceClickListener(OwnedApplianceFragment ownedApplianceFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = ownedApplianceFragment;
     }
 

@@ -43,32 +43,32 @@ class ReceiverCallback(
 ) : Function1<Any?, Any?> {
 	@OptIn(ExperimentalComposeUiApi::class)
 	@Suppress("UNCHECKED_CAST")
-	override fun invoke(p1: Any?): Any? {
+	override fun invoke(input: Any?): Any? {
 		return when(callbackId) {
 			0 -> {
-				val cause = p1 as Throwable
+				val cause = input as Throwable
 				Timber.e(cause)
 				Single.error<Any>(ExternalAccountGetEncryptionKeyFailed(cause.message))
 			}
-			1 -> decryptExternalAccount(p1 as Pair<DcpExternalAccount, String>)
+			1 -> decryptExternalAccount(input as Pair<DcpExternalAccount, String>)
 			2 -> {
-				val realm = p1 as Realm
+				val realm = input as Realm
 				realm.executeRealmTransaction(ReceiverCallback(8))
 				Unit
 			}
 			3 -> {
-				Timber.e("UserLocalDataSourceImpl # Error while loading tokens from cache: ${(p1 as Throwable)}")
+				Timber.e("UserLocalDataSourceImpl # Error while loading tokens from cache: ${(input as Throwable)}")
 			}
 			4 -> {
 				Timber.e(
-					"UserLocalDataSourceImpl # Error while checking user authentication state: ${(p1 as Throwable)}"
+					"UserLocalDataSourceImpl # Error while checking user authentication state: ${(input as Throwable)}"
 				)
 			}
 			5 -> {
-				Timber.e("UserLocalDataSource # Error while opening Realm file, the Realm was deleted! Error: ${(p1 as RealmFileException)}")
+				Timber.e("UserLocalDataSource # Error while opening Realm file, the Realm was deleted! Error: ${(input as RealmFileException)}")
 			}
 			6 -> {
-				(p1 as Realm).use { realm ->
+				(input as Realm).use { realm ->
 					val realmProfile = realm.where(DcpProfile::class.java).findAll().toList()
 					if (realmProfile.isNotEmpty()) {
 						Maybe.just(realm.copyFromRealm(realmProfile.first()))
@@ -79,7 +79,7 @@ class ReceiverCallback(
 				}
 			}
 			7 -> {
-				(p1 as Realm).use { realm ->
+				(input as Realm).use { realm ->
 					val rcuBrandBaseUrl = realm.where(DcpRcuBrandBaseUrl::class.java).findFirst()
 					if (rcuBrandBaseUrl != null) {
 						val copiedUrl = rcuBrandBaseUrl.copyModelFromRealm(realm)
@@ -96,11 +96,11 @@ class ReceiverCallback(
 				}
 			}
 			8 -> {
-				(p1 as Realm).deleteAll()
+				(input as Realm).deleteAll()
 				Unit
 			}
 			9 -> {
-				(p1 as Realm).use { realm ->
+				(input as Realm).use { realm ->
 					val realmAccount =
 						realm.where(SfdcAccount::class.java).findAll().toList()
 					if (realmAccount.isNotEmpty()) {
@@ -112,19 +112,19 @@ class ReceiverCallback(
 				}
 			}
 			10 -> {
-				val throwable = p1 as Throwable
+				val throwable = input as Throwable
 				Timber.e("An error occurred while getting RcuBaseUrl : $throwable")
 			}
 			11 -> {
-				(p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
+				(input as SemanticsPropertyReceiver).testTagsAsResourceId = true
 				Unit
 			}
 			12 -> {
-				val throwable = p1 as Throwable
+				val throwable = input as Throwable
 				Timber.e("LogIncitementFragment # Error checking user authentication state for page load event: $throwable")
 			}
 			13 -> {
-				if (!(p1 as Boolean)) {
+				if (!(input as Boolean)) {
 					Observable.just(
 						RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.ErrorScreenShown(
 							IllegalStateException("User is not authenticated")
@@ -137,11 +137,11 @@ class ReceiverCallback(
 			}
 			14 -> {
 				// Accepts an empty value or a non-negative number of at most two characters
-				val otpDigit = p1 as String
+				val otpDigit = input as String
 				otpDigit.isEmpty() || (otpDigit.toIntOrNull()?.takeIf { it >= 0 } != null && otpDigit.length <= 2)
 			}
 			15 -> {
-				val linkUrl = p1 as DcpLinkUrl
+				val linkUrl = input as DcpLinkUrl
 				val urlAccount = linkUrl.urlsMap.getOrDefault("UCR_ACCOUNT", "") as String
 				val urlFaq = linkUrl.urlsMap.getOrDefault("UCR_FAQ", "") as String
 				val apiKey = linkUrl.apiKey
@@ -152,17 +152,17 @@ class ReceiverCallback(
 				)
 			}
 			16 -> {
-				val throwable = p1 as Throwable
+				val throwable = input as Throwable
 				Timber.e("RCU Personal Infos # Fail to fetchLinkUrl for UCR_ACCOUNT and UCR_FAQ: $throwable")
 				RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.ErrorScreenShown(throwable)
 			}
 			17 -> {
-				val profile = p1 as Profile
+				val profile = input as Profile
 				Timber.d("Profile obtained = %s", profile.toString())
 			}
 			18 -> {
 				// Keeps the text processing activities that are our own, or exported and allowed
-				val appContext = p1 as Context
+				val appContext = input as Context
 				val processTextResolveInfos = appContext.getPackageManager()
 					.queryIntentActivities(
 						Intent()
@@ -186,17 +186,17 @@ class ReceiverCallback(
 				result
 			}
 			19 -> {
-				val error = p1 as Throwable
+				val error = input as Throwable
 				Timber.w("Error while sending consents to IoT platform: $error")
 			}
 			20 -> {
 				// Registers FeatureFlagService as a singleton in the root scope
-				val module = p1 as Module
+				val module = input as Module
 				module.single(definition = RobotControlFunction2Dispatch(22, 0.toByte()) as Definition<FeatureFlagService>)
 				Unit
 			}
 			21 -> {
-				(p1 as Boolean).let { !(it) }
+				(input as Boolean).let { !(it) }
 			}
 			22 -> {
 				Observable.empty<Any>()
@@ -204,14 +204,14 @@ class ReceiverCallback(
 			23 -> {
 				}
 			24 -> {
-				val throwable = p1 as Throwable
+				val throwable = input as Throwable
 				RxJavaPlugins.onError(OnErrorNotImplementedException(throwable))
 			}
 			25 -> {
-				(p1 as Realm).delete(CacheIotAppliance::class.java)
+				(input as Realm).delete(CacheIotAppliance::class.java)
 			}
 			26 -> {
-				!(p1 as Boolean)
+				!(input as Boolean)
 			}
 			27 -> {
 				Timber.d("Subscribed to product creation topic")

@@ -10,10 +10,10 @@ class FocusRequesterLink(
     val requester: FocusRequester,
     val kind: Int
 ) : Function1<FocusProperties, Unit> {
-    override fun invoke(p1: FocusProperties) {
+    override fun invoke(focusProperties: FocusProperties) {
         when (kind) {
-            0 -> p1.next = requester
-            else -> p1.next = requester
+            0 -> focusProperties.next = requester
+            else -> focusProperties.next = requester
         }
     }
 }

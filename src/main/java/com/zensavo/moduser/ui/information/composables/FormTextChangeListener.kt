@@ -12,11 +12,11 @@ class FormTextChangeListener(
     /**
      * With null actions or a null callback the text is dropped silently.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         when (kind) {
-            0 -> actions?.onUsernameChanged?.invoke(p1)
-            1 -> actions?.onLastnameChanged?.invoke(p1)
-            else -> actions?.onFirstnameChanged?.invoke(p1)
+            0 -> actions?.onUsernameChanged?.invoke(text)
+            1 -> actions?.onLastnameChanged?.invoke(text)
+            else -> actions?.onFirstnameChanged?.invoke(text)
         }
     }
 }

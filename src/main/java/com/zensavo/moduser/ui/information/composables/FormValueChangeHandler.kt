@@ -14,16 +14,16 @@ class FormValueChangeHandler(
     val focusManager: FocusManager,
     val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                // The cast throws if p1 is null or of the other type, even when actions is null.
-                actions?.onBirthdateChanged?.invoke(p1 as LocalDate)
+                // The cast throws if input is null or of the other type, even when actions is null.
+                actions?.onBirthdateChanged?.invoke(input as LocalDate)
                 // Focus moves down after every change, whether or not a callback ran.
                 focusManager.moveFocus(FocusDirection.Down)
             }
             else -> {
-                actions?.onGenderChanged?.invoke(p1 as RcuPersonalInformationGender)
+                actions?.onGenderChanged?.invoke(input as RcuPersonalInformationGender)
                 focusManager.moveFocus(FocusDirection.Down)
             }
         }

@@ -25,11 +25,11 @@ class PersonalInfoLazyContent(
     val secondText: String,
     val thirdText: String
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // Item order sets both the screen layout and the downward focus order used by the change
         // handlers.
-        p1.item { spacer24Top() }
-        p1.item {
+        listScope.item { spacer24Top() }
+        listScope.item {
             personalInfoItem1(
                 firstRequester,
                 profileState,
@@ -37,8 +37,8 @@ class PersonalInfoLazyContent(
                 actions
             )
         }
-        spacerBetweenTextField(p1)
-        p1.item {
+        spacerBetweenTextField(listScope)
+        listScope.item {
             personalInfoItem2(
                 secondRequester,
                 profileState,
@@ -46,8 +46,8 @@ class PersonalInfoLazyContent(
                 actions
             )
         }
-        spacerBetweenTextField(p1)
-        p1.item {
+        spacerBetweenTextField(listScope)
+        listScope.item {
             personalInfoItem3(
                 thirdRequester,
                 fourthRequester,
@@ -56,8 +56,8 @@ class PersonalInfoLazyContent(
                 actions
             )
         }
-        spacerBetweenTextField(p1)
-        p1.item {
+        spacerBetweenTextField(listScope)
+        listScope.item {
             // fourthRequester is both the target handed to item 3 and the requester of item 4, so
             // those two must stay paired.
             personalInfoItem4(
@@ -69,8 +69,8 @@ class PersonalInfoLazyContent(
                 focusManager
             )
         }
-        spacerBetweenTextField(p1)
-        p1.item {
+        spacerBetweenTextField(listScope)
+        listScope.item {
             personalInfoItem5(
                 fifthRequester,
                 profileState,
@@ -79,8 +79,8 @@ class PersonalInfoLazyContent(
                 focusManager
             )
         }
-        spacerBetweenTextField(p1)
-        p1.item {
+        spacerBetweenTextField(listScope)
+        listScope.item {
             personalInfoItem6(
                 sixthRequester,
                 profileState,
@@ -88,10 +88,10 @@ class PersonalInfoLazyContent(
                 actions
             )
         }
-        p1.item { spacer24Bottom() }
+        listScope.item { spacer24Bottom() }
         // Links are enabled only when the form is editable; the three texts are passed as the
         // legal, privacy and data rights URLs.
-        p1.item {
+        listScope.item {
             personalInfoLinks(
                 enabled = editable,
                 formAction = actions,
@@ -100,6 +100,6 @@ class PersonalInfoLazyContent(
                 dataRightsUrl = thirdText
             )
         }
-        p1.item { spacer32() }
+        listScope.item { spacer32() }
     }
 }

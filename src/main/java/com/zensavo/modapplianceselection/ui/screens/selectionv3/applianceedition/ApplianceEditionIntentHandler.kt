@@ -10,24 +10,24 @@ internal class ApplianceEditionIntentHandler(
 ) : Function1<Any, Unit> {
 
     /**
-     * p1's runtime type must match type: a View for 0, a String for 1, a Boolean otherwise; a
+     * input's runtime type must match type: a View for 0, a String for 1, a Boolean otherwise; a
      * mismatch throws ClassCastException here.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(input: Any) {
         when (type) {
             0 -> {
                 // The cast only checks that a View was passed; the view itself is not used.
-                p1 as View
+                input as View
                 fragment.presenter.dispatchIntent(ApplianceEditionUserIntent.CancelAddProductClick)
             }
             1 -> {
-                val nickname = p1 as String
+                val nickname = input as String
                 fragment.presenter.dispatchIntent(ApplianceEditionUserIntent.UpdateApplianceNickname(nickname))
             }
             else -> {
                 // Every type other than 0 and 1 lands here, so an unknown type sends
                 // EditApplianceNickname.
-                val isFocused = p1 as Boolean
+                val isFocused = input as Boolean
                 fragment.presenter.dispatchIntent(ApplianceEditionUserIntent.EditApplianceNickname(isFocused))
             }
         }

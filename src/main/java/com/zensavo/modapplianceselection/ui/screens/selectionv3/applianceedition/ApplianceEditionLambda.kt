@@ -115,17 +115,17 @@ import timber.log.Timber
  */
 class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, val secondCapture: kotlin.Any?) : kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?> {
     /**
-     * Each branch casts the two captures and p1 to the types that branch expects, so a wrong
+     * Each branch casts the two captures and input to the types that branch expects, so a wrong
      * lambdaId for the captured values fails with a ClassCastException at call time, not at
      * construction.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: kotlin.Any?): kotlin.Any? {
+    override fun invoke(input: kotlin.Any?): kotlin.Any? {
         // Ids 0 to 28 are matched explicitly; any other id, including negative ones, falls through
         // to the legal-tracking branch at the end.
         return when (lambdaId) {
             0 -> (firstCapture as ApplianceSelectionV3ApplianceEditionPresenter).userApplianceRepository
-                .getUserAppliancesByGroup(p1 as String, secondCapture as List<ApplianceCapacity>)
+                .getUserAppliancesByGroup(input as String, secondCapture as List<ApplianceCapacity>)
                 .k(emptyList<UserAppliance>())
             1 -> {
                 (firstCapture as ApplianceSelectionV3CategoryFragment).presenter
@@ -139,12 +139,12 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             }
             3 -> {
                 (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).presenter
-                    .openSupportLink(secondCapture as FragmentActivity, p1 as String)
+                    .openSupportLink(secondCapture as FragmentActivity, input as String)
                 Unit
             }
             4 -> {
                 (firstCapture as ApplianceSelectionV3ApplianceDetailFragment).presenter
-                    .onDomainSelected(p1 as String, secondCapture as String)
+                    .onDomainSelected(input as String, secondCapture as String)
                 Unit
             }
             5 -> {
@@ -172,7 +172,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             7 -> {
                 // When multi-appliance selection is enabled the domain key list is left empty, so
                 // the later filter gets no keys from the captured summary appliances.
-                val isMultiApplianceEnabled = p1 as Boolean
+                val isMultiApplianceEnabled = input as Boolean
                 val domainKeys = if (isMultiApplianceEnabled) {
                     emptyList()
                 } else {
@@ -190,7 +190,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 filtered.map(ApplianceEditionRxFunction(14, SummaryViewModelFunction(model, 2))).first(emptyList())
             }
             8 -> {
-                val appliance = p1 as UserAppliance
+                val appliance = input as UserAppliance
                 val selectedCapacity = appliance.selectedCapacity
                 val presenter = firstCapture as ApplianceSelectionV3ApplianceDetailListPresenter
                 // Information items are built from the selected capacity alone, before any remote
@@ -209,7 +209,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 MaybeMap(detail, ApplianceEditionRxFunction(29, ListCapturingFunction(items, 13))).n(items to null)
             }
             9 -> {
-                val appliance = p1 as BleWifiApplianceImpl
+                val appliance = input as BleWifiApplianceImpl
                 val hostName = firstCapture as String
                 // The host name is wrapped as a key-value payload under the key "host_name" and
                 // sent as UTF-8 bytes.
@@ -239,18 +239,18 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             }
             // Writes the captured byte array to the characteristic with the captured UUID on
             // whichever connection is supplied.
-            10 -> (p1 as RxBleConnection).writeCharacteristic(firstCapture as UUID, secondCapture as ByteArray)
+            10 -> (input as RxBleConnection).writeCharacteristic(firstCapture as UUID, secondCapture as ByteArray)
             // This branch always fails
             11 -> throw NullPointerException()
             12 -> {
                 val gateway = firstCapture as SebScheduleGatewayImpl
-                val appliance = gateway.toSchedulingIotAppliance(p1 as SchedulingIntegrationProduct)
+                val appliance = gateway.toSchedulingIotAppliance(input as SchedulingIntegrationProduct)
                 val shadow = gateway.observeShadow(appliance).y()
                 // The shadow is read once as a Single and the captured reminder mapper turns it
                 // into the desired-state update for this appliance.
                 SingleFlatMapCompletable(shadow, SwitchingFunction(1, ScheduleDesiredMapper(secondCapture as (Reminder) -> kotlin.Any?, gateway, appliance)))
             }
-            13 -> (firstCapture as SebScheduleGatewayImpl).extractSchedules(secondCapture as SebScheduleGatewayImpl.SchedulingIotAppliance, p1 as IotRxShadow)
+            13 -> (firstCapture as SebScheduleGatewayImpl).extractSchedules(secondCapture as SebScheduleGatewayImpl.SchedulingIotAppliance, input as IotRxShadow)
             14 -> {
                 val service = firstCapture as TuyaProductConnectionService
                 val ssid = (service.pairingMemory.getPairingType() as? PairingType.Wifi)?.ssid
@@ -275,7 +275,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 reconnectSsid.andThen(restoreNetwork).andThen(wifiDataSource.unbindNetwork()).j(secondCapture as SingleTimeout<kotlin.Any>)
             }
             15 -> {
-                val progress = p1 as Int
+                val progress = input as Int
                 val binding = firstCapture as ApplianceConnectionWithProgressBinding
                 binding.progressText.setText("$progress%")
                 // Only exactly 100 ends the step; values above 100 update the text but never
@@ -289,24 +289,24 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             16 -> CompletableFromCallable(
                 SwitchCallable(
                     3,
-                    p1 as ApplianceSelectionInPairingInterface.SelectedApplianceConfigurationAvailability,
+                    input as ApplianceSelectionInPairingInterface.SelectedApplianceConfigurationAvailability,
                     firstCapture as ProductConnectionViewModel,
                     secondCapture as ApplianceInterface
                 )
             )
-            17 -> (p1 as WifiListSelectionContract.Service).fetchWifiList(
+            17 -> (input as WifiListSelectionContract.Service).fetchWifiList(
                 (firstCapture as SelectWifiListViewModel.Input).request,
                 DeferredActionInvoker(secondCapture as SelectWifiListViewModel, 21)
             )
             18 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 Timber.e("Unable to connect to ssid " + (firstCapture as String) + " with error " + error)
                 (secondCapture as PairingIotWifiLegacyDataSource).resetNetworkBinding()
                 Unit
             }
-            19 -> MaybeDefer(SwitchCallable(4, p1 as String, firstCapture as PairingIotWifiLocalDataSource, secondCapture as Ssid))
+            19 -> MaybeDefer(SwitchCallable(4, input as String, firstCapture as PairingIotWifiLocalDataSource, secondCapture as Ssid))
             20 -> {
-                val results = p1 as Array<kotlin.Any?>
+                val results = input as Array<kotlin.Any?>
                 val model = firstCapture as SchedulingConfigurationViewModel
                 // The six results arrive in a fixed order: name, reminder, recurrence, start/stop,
                 // product, feature. Changing that order breaks these casts.
@@ -360,11 +360,11 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 Unit
             }
             22 -> {
-                val alreadyShownTooltipIds = p1 as Set<kotlin.Any?>
+                val alreadyShownTooltipIds = input as Set<kotlin.Any?>
                 (secondCapture as List<TooltipWithAnchor>).filter { !alreadyShownTooltipIds.contains(it.tooltip.id) }
             }
             23 -> {
-                val (sessionId, rcuBaseUrl) = p1 as Pair<String?, String>
+                val (sessionId, rcuBaseUrl) = input as Pair<String?, String>
                 // Only http or https base URLs produce a cookie-creation link; the session id and
                 // redirect URL are added as query parameters.
                 if (URLUtil.isNetworkUrl(rcuBaseUrl)) {
@@ -379,13 +379,13 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
             }
             // Fetching the profile needs the flag to be true; otherwise the Single fails with a
             // not-authenticated error and no remote call is made.
-            24 -> if (p1 as Boolean) {
+            24 -> if (input as Boolean) {
                 (firstCapture as UserRepositoryImpl).remoteDataSource.getProfile(secondCapture as String)
             } else {
                 Single.error<kotlin.Any>(GSUserNotAuthenticatedException())
             }
             25 -> {
-                val createdDate = (p1 as SfdcAccount).createdDate
+                val createdDate = (input as SfdcAccount).createdDate
                 // The account creation date is needed to request the encryption key, so a missing
                 // date fails before any remote call.
                 if (createdDate == null) {
@@ -397,7 +397,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                     SingleMap(encryptionKey, SwitchMapFunction(17, AccountProfilePairer(createdDate, 2)))
                 }
             }
-            26 -> if (p1 as Boolean) {
+            26 -> if (input as Boolean) {
                 val repository = firstCapture as UserRepositoryImpl
                 // The profile is read again only after the update completes successfully.
                 repository.remoteDataSource.updateProfile(secondCapture as ProfileFormData).andThen(repository.fetchProfileToCache())
@@ -405,7 +405,7 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 Completable.error(GSUserNotAuthenticatedException())
             }
             27 -> {
-                val newValue = p1 as String
+                val newValue = input as String
                 (firstCapture as FormActionLambda?)?.onValueChanged?.invoke(
                     (secondCapture as RcuPersonalInformationContract.RcuPersonInfoState.ProfileState).householdField.key ?: "",
                     newValue
@@ -413,11 +413,11 @@ class ApplianceEditionLambda(val lambdaId: Int, val firstCapture: kotlin.Any?, v
                 Unit
             }
             28 -> {
-                (firstCapture as TooltipAnalyticsManager).sendTooltipDisplayEvent(p1 as Int, secondCapture as TooltipConfiguration)
+                (firstCapture as TooltipAnalyticsManager).sendTooltipDisplayEvent(input as Int, secondCapture as TooltipConfiguration)
                 Unit
             }
             else -> {
-                val legalWebViewVersion = p1 as String
+                val legalWebViewVersion = input as String
                 val localDataSource = (firstCapture as LegalRepositoryImpl).localDataSource
                 // The local write runs on Schedulers.c instead of the subscriber's thread.
                 CompletableFromAction(LocalDataSourceAction(localDataSource, secondCapture as TrackerSelectionLite, legalWebViewVersion))

@@ -21,19 +21,19 @@ class ApplianceEditionStateMapper(
      * elements are read, not here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any): Any {
+    override fun invoke(input: Any): Any {
         return when (type) {
-            0 -> getSelectedKitchenwareList(p1 as Appliance)
-            1 -> mapWithPartialState(p1 as Pair<ApplianceEditionPartialState, ApplianceEditionState>)
-            2 -> setSelectedKitchenwareList(p1 as List<Kitchenware>)
+            0 -> getSelectedKitchenwareList(input as Appliance)
+            1 -> mapWithPartialState(input as Pair<ApplianceEditionPartialState, ApplianceEditionState>)
+            2 -> setSelectedKitchenwareList(input as List<Kitchenware>)
             3 -> {
                 // Only the second element of the pair is read; the first element is ignored and
                 // Unit is returned.
-                presenter.selectedKitchenwareKeys = (p1 as Pair<*, *>).second as List<String>
+                presenter.selectedKitchenwareKeys = (input as Pair<*, *>).second as List<String>
                 Unit
             }
-            4 -> displaySelectedKitchenwareList(p1 as Pair<Appliance, List<Kitchenware>>)
-            else -> getPartialState(p1 as ApplianceEditionState)
+            4 -> displaySelectedKitchenwareList(input as Pair<Appliance, List<Kitchenware>>)
+            else -> getPartialState(input as ApplianceEditionState)
         }
     }
 

@@ -16,8 +16,8 @@ public final class ContactUrlSupplier implements Function0 {
     public final int kind;
     public final ApplianceSelectionV3ContactActivity activity;
 
-    public ContactUrlSupplier(ApplianceSelectionV3ContactActivity applianceSelectionV3ContactActivity, int i) {
-        this.kind = i;
+    public ContactUrlSupplier(ApplianceSelectionV3ContactActivity applianceSelectionV3ContactActivity, int kind) {
+        this.kind = kind;
         this.activity = applianceSelectionV3ContactActivity;
     }
 

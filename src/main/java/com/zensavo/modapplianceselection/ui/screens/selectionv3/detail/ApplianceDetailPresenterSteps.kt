@@ -20,10 +20,10 @@ import timber.log.Timber
  */
 internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3ApplianceDetailPresenter, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                (p1 as Pair<*, *>).let { pair ->
+                (input as Pair<*, *>).let { pair ->
                     (pair.first as Pair<*, *>).let { pairStatus ->
                         (pair.second as UserAppliance).let { userAppliance ->
                             val (step, isForceDelete) = (pairStatus.first as Number).toInt() to pairStatus.second as Boolean
@@ -53,7 +53,7 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                 }
             }
             1 -> {
-                (p1 as Pair<*, *>).let { pair ->
+                (input as Pair<*, *>).let { pair ->
 
                     (pair.first as ApplianceSelectionV3ApplianceDetailPresenter.EditionType).let { editionType ->
                         val message = pair.second as Int
@@ -74,7 +74,7 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                 }
             }
             2 -> {
-                (p1 as ApplianceDetailService.Product.RemoteEditionType).let { remoteEditionType ->
+                (input as ApplianceDetailService.Product.RemoteEditionType).let { remoteEditionType ->
 
                     when (remoteEditionType) {
                         ApplianceDetailService.Product.RemoteEditionType.CHANGE -> ApplianceSelectionV3ApplianceDetailPresenter.EditionType.CHANGE
@@ -86,7 +86,7 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
             // Takes the device state list and finds the user appliance whose id equals
             // presenter.applianceId, storing its model id before pairing it with its device state.
             3 -> {
-                (p1 as List<*>).let { deviceStateList ->
+                (input as List<*>).let { deviceStateList ->
                     presenter.applianceRepository.listFullQualifiedUserAppliances()
                             .flatMapObservable(MappingFunction(3, DetailActionFunction(3)) as Function<Any, ObservableSource<Any>>)
                             .filter(FilterPredicate(1, ApplianceDetailPresenterSteps(presenter, 5)))
@@ -96,48 +96,48 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                 }
             }
             4 -> {
-                (p1 as UserAppliance).let { userAppliance ->
+                (input as UserAppliance).let { userAppliance ->
                     presenter.productId = userAppliance.productId
                 }
             }
             5 -> {
-                (p1 as FullQualifiedUserAppliance).let { fullQualifiedUserAppliance ->
+                (input as FullQualifiedUserAppliance).let { fullQualifiedUserAppliance ->
                     fullQualifiedUserAppliance.userAppliance.id == presenter.applianceId
                 }
             }
             6 -> {
-                (p1 as FullQualifiedUserAppliance).let { fullQualifiedUserAppliance ->
+                (input as FullQualifiedUserAppliance).let { fullQualifiedUserAppliance ->
                     presenter.applianceModelId = fullQualifiedUserAppliance.appliance.id
                 }
             }
             // Updates the nickname then emits the new nickname so the chain can show it.
             7 -> {
-                (p1 as String).let { newNickname ->
+                (input as String).let { newNickname ->
                     presenter.applianceRepository.renameUserAppliance(presenter.applianceId.orEmpty(), newNickname)
                             .toSingleDefault(newNickname)
                 }
 
             }
             8 -> {
-                (p1 as String).let { newNickname ->
+                (input as String).let { newNickname ->
                     presenter.dependencies.applianceDetailServiceProduct?.updateApplianceCompletable(presenter.applianceId.orEmpty(), presenter.productId)
                             ?.toSingleDefault(newNickname) ?: Single.just(newNickname)
                 }
             }
             9 -> {
-                (p1 as Unit).let {
+                (input as Unit).let {
                     presenter.eventCollector?.track(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Delete.toGSEvent())
                     Unit
                 }
             }
             10 -> {
-                (p1 as Throwable).let { error ->
+                (input as Throwable).let { error ->
                     Timber.e(error)
                     presenter.view.showDeleteDialog()
                 }
             }
             11 -> {
-                (p1 as Unit).let {
+                (input as Unit).let {
                     // Zips the delete single with the product deletion; the deferred part is built
                     // only on subscription.
                     presenter.createDeleteSingle()
@@ -145,7 +145,7 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                 }
             }
             12 -> {
-                (p1 as Pair<*, *>).let { (first, second) ->
+                (input as Pair<*, *>).let { (first, second) ->
                     val fullQualifiedUserAppliance = first as FullQualifiedUserAppliance
                     val applianceDeviceState = second as ApplianceDeviceState?
                     val thumbs = fullQualifiedUserAppliance.appliance.thumbs
@@ -168,45 +168,45 @@ internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3
                 }
             }
             13 -> {
-                (p1 as String).let { domainKey ->
+                (input as String).let { domainKey ->
                     presenter.view.navigateToDomain(domainKey, presenter.applianceModelId)
                 }
             }
             14 -> {
-                (p1 as Disposable).let {
+                (input as Disposable).let {
                     presenter.view.close()
                 }
             }
             15 -> {
-                (p1 as Throwable).let {
+                (input as Throwable).let {
                     presenter.view.showLoader()
                 }
             }
             16 -> {
-                (p1 as Throwable).let {
+                (input as Throwable).let {
                     presenter.view.hideLoading()
                 }
             }
             17 -> {
-                (p1 as Throwable).let { throwable ->
+                (input as Throwable).let { throwable ->
                     Timber.e(throwable)
                     presenter.view.showEmptyState()
                 }
             }
             18 -> {
-                (p1 as Appliance).let { appliance ->
+                (input as Appliance).let { appliance ->
                     presenter.view.showHeader(presenter.applianceId, appliance.id)
                 }
             }
             19 -> {
-                (p1 as Throwable).let { throwable ->
+                (input as Throwable).let { throwable ->
                     Timber.e(throwable)
                     presenter.view.hideDeleteDialog()
                 }
             }
             else -> {
                 // A true value hides the progress; false hides the delete dialog instead.
-                val value = p1 as Boolean
+                val value = input as Boolean
                 if (value) {
                     presenter.view.hideProgress()
                 } else {

@@ -15,19 +15,19 @@ import timber.log.Timber
 
 // Shared function object; kind selects which mapping is applied to the input.
 internal class DetailActionFunction(private val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any =
+    override fun invoke(input: Any?): Any =
         when(kind) {
             // Kind 0 is true for any edition type other than NONE.
-            0 -> p1 as ApplianceSelectionV3ApplianceDetailPresenter.EditionType != ApplianceSelectionV3ApplianceDetailPresenter.EditionType.NONE
-            1 -> (p1 as GoToActivityResult).resultCode == Activity.RESULT_OK
-            2 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((p1 as GoToActivityResult).data)
+            0 -> input as ApplianceSelectionV3ApplianceDetailPresenter.EditionType != ApplianceSelectionV3ApplianceDetailPresenter.EditionType.NONE
+            1 -> (input as GoToActivityResult).resultCode == Activity.RESULT_OK
+            2 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((input as GoToActivityResult).data)
             // Kind 3 emits the list's elements one by one as an Observable.
-            3 -> (p1 as List<Any>).toObservable()
+            3 -> (input as List<Any>).toObservable()
             // Kind 4 logs the throwable and returns Unit.
-            4 -> Timber.e(p1 as Throwable)
+            4 -> Timber.e(input as Throwable)
             // Kind 5 picks the delete warning in the same way as DeleteProductCallable: the IoT
             // text for true, the plain text otherwise.
-            5 -> if (p1 as Boolean) R.string.applianceselection_detail_delete_product_warning_iot else R.string.applianceselection_detail_delete_product_warning
-            else -> (p1 as Appliance).firstDomainId?.let { Maybe.just(it) } ?: Maybe.empty<String>()
+            5 -> if (input as Boolean) R.string.applianceselection_detail_delete_product_warning_iot else R.string.applianceselection_detail_delete_product_warning
+            else -> (input as Appliance).firstDomainId?.let { Maybe.just(it) } ?: Maybe.empty<String>()
         }
 }

@@ -9,12 +9,12 @@ import timber.log.Timber
  * Fragment callbacks taking one value; [kind] selects the callback.
  */
 internal class DetailFragmentCallback(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
                 // Logs the error before the dialog so it is recorded even if showing the dialog
                 // fails.
-                Timber.e(p1 as Throwable)
+                Timber.e(input as Throwable)
                 // The dialog is made non-cancelable so the only way out is the OK button, which
                 // runs the back-click listener.
                 AlertDialog.Builder(fragment.requireContext(), R.style.GSDialogTheme)
@@ -26,12 +26,12 @@ internal class DetailFragmentCallback(val fragment: ApplianceSelectionV3Applianc
             }
             1 -> {
                 // Only a YES answer retries; any other alert state is ignored.
-                if (p1 as RxAlertState == RxAlertState.YES) {
+                if (input as RxAlertState == RxAlertState.YES) {
                     fragment.presenter.onRetryClicked()
                 }
             }
             2 -> {
-                if (p1 as RxAlertState == RxAlertState.YES) {
+                if (input as RxAlertState == RxAlertState.YES) {
                     // Returns without deleting when the fragment is detached and has no activity.
                     val activity = fragment.activity ?: return
 
@@ -40,7 +40,7 @@ internal class DetailFragmentCallback(val fragment: ApplianceSelectionV3Applianc
             }
             else -> {
                 // Casting to non-null Boolean throws if the value is null.
-                val checked = p1 as Boolean
+                val checked = input as Boolean
                 fragment.presenter?.onForceDeleteChanged(checked)
             }
         }

@@ -11,8 +11,8 @@ public final class DetailPresenterAction implements Function0 {
     public final int kind;
     public final ApplianceSelectionV3ApplianceDetailPresenter presenter;
 
-    public DetailPresenterAction(ApplianceSelectionV3ApplianceDetailPresenter applianceSelectionV3ApplianceDetailPresenter, int i) {
-        this.kind = i;
+    public DetailPresenterAction(ApplianceSelectionV3ApplianceDetailPresenter applianceSelectionV3ApplianceDetailPresenter, int kind) {
+        this.kind = kind;
         this.presenter = applianceSelectionV3ApplianceDetailPresenter;
     }
 

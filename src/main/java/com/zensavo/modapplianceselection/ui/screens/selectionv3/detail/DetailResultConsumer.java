@@ -12,31 +12,31 @@ public final class DetailResultConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 
-    public DetailResultConsumer(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public DetailResultConsumer(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
             case 1:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
             case 2:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
             case 3:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
             case 4:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
             default:
-                ((DetailResultHandler) this.callback).invoke(obj);
+                ((DetailResultHandler) this.callback).invoke(value);
                 return;
         }
     }

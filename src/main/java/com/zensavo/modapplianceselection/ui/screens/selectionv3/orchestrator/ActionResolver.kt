@@ -9,7 +9,7 @@ import com.zensavo.modcore.ui.TextResource
  * Chooses the next orchestrator action from the loaded appliances and domains. It reads and
  * mutates presenter state.
  */
-internal class ActionResolver(val p : ApplianceSelectionV3OrchestratorPresenter) :(
+internal class ActionResolver(val presenter : ApplianceSelectionV3OrchestratorPresenter) :(
             List<Appliance>,
             List<Appliance>,
             List<String>,
@@ -25,27 +25,27 @@ internal class ActionResolver(val p : ApplianceSelectionV3OrchestratorPresenter)
             ) = when{
                 // With the summary already covered, a selected family resolves to its domain and
                 // continues from there. With no family, it goes to the summary.
-                summaryCovered -> p.domainKey?.let {
+                summaryCovered -> presenter.domainKey?.let {
                     // Throws if the selected family id matches no configured domain.
-                    p.domainService.getDomains().firstOrNull { d -> d.id == it }!!
+                    presenter.domainService.getDomains().firstOrNull { d -> d.id == it }!!
                 }?.let {
-                    p.state.domain = it
-                    p.buildFirstAction(allAppliances)
+                    presenter.state.domain = it
+                    presenter.buildFirstAction(allAppliances)
                 }
                     ?: Action.GoToSummary(
-                        appliances = p.selectedAppliances.toSummaryAppliances(),
-                            section = p.domainKey
+                        appliances = presenter.selectedAppliances.toSummaryAppliances(),
+                            section = presenter.domainKey
                         )
                 // With more than one product domain, a chosen family leads to a domain picker and
                 // no family goes to the summary.
-                allProductDomains.size > 1 -> if (p.domainKey != null) {
+                allProductDomains.size > 1 -> if (presenter.domainKey != null) {
                     Action.GoToDomainSelection(availableDomains.mapTo(arrayListOf()) { domainId ->
                         // a domain holding exactly one appliance is titled with that appliance's name
                         val name = allAppliances.filter { it.domains?.contains(domainId) == true }
                             .takeIf { it.size == 1 }
                             ?.firstOrNull()
                             ?.name
-                        val repository = p.domainService
+                        val repository = presenter.domainService
                         // Every available domain id must exist in the config, or this throws.
                         val nameRes = repository.getDomains().firstOrNull { it.id == domainId }!!.nameRes
                         val title = if (name != null) TextResource.fromString(name) else TextResource.fromResourceId(nameRes, null)
@@ -55,16 +55,16 @@ internal class ActionResolver(val p : ApplianceSelectionV3OrchestratorPresenter)
                     })
                 } else {
                     Action.GoToSummary(
-                            appliances = p.selectedAppliances.toSummaryAppliances(),
-                            section = p.domainKey
+                            appliances = presenter.selectedAppliances.toSummaryAppliances(),
+                            section = presenter.domainKey
                     )
                 }
                 // A single available domain is selected automatically, skipping the picker. It
                 // throws if that domain is unknown to the config.
                 availableDomains.size == 1 -> {
                     val singleId = availableDomains.first()
-                    p.state.domain = p.domainService.getDomains().firstOrNull { d -> d.id == singleId }!!
-                    p.buildFirstAction(allAppliances)
+                    presenter.state.domain = presenter.domainService.getDomains().firstOrNull { d -> d.id == singleId }!!
+                    presenter.buildFirstAction(allAppliances)
                 }
                 // Reached with at most one product domain and no available domain. Only an empty
                 // user appliance list is an error here.
@@ -72,7 +72,7 @@ internal class ActionResolver(val p : ApplianceSelectionV3OrchestratorPresenter)
                 else -> {
                     // Ends the selection with an empty result. Nothing is returned so the fragment
                     // filters it out and does not navigate.
-                    p.navigationPacketViewModel.dispatch(ApplianceSelectionV3NavigationPacket(ApplianceSelectionV3NavigationPacket.Action.SelectionDone(emptyList())))
+                    presenter.navigationPacketViewModel.dispatch(ApplianceSelectionV3NavigationPacket(ApplianceSelectionV3NavigationPacket.Action.SelectionDone(emptyList())))
                     Action.Nothing
                 }
             }

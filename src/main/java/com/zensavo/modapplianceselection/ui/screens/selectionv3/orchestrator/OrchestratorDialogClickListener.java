@@ -10,8 +10,8 @@ public final class OrchestratorDialogClickListener implements DialogInterface.On
     public final int kind;
     public final ApplianceSelectionV3OrchestratorFragment fragment;
 
-    public OrchestratorDialogClickListener(ApplianceSelectionV3OrchestratorFragment applianceSelectionV3OrchestratorFragment, int i) {
-        this.kind = i;
+    public OrchestratorDialogClickListener(ApplianceSelectionV3OrchestratorFragment applianceSelectionV3OrchestratorFragment, int kind) {
+        this.kind = kind;
         this.fragment = applianceSelectionV3OrchestratorFragment;
     }
 

@@ -34,106 +34,106 @@ import timber.log.Timber
  * Small stateless mapping, logging and Compose callbacks; [caseIndex] selects the callback.
  */
 class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(input: Any): Any? {
         when (caseIndex) {
             0 -> {
-                val set = p1 as Int
+                val set = input as Int
                 // The brand id is wrapped so it reaches the reducer as a result rather than a raw
                 // Int.
                 return ApplianceSelectionV3SummaryActionResult.LoadBrand.Set(set)
             }
             1 -> {
-                val exception = p1 as Throwable
+                val exception = input as Throwable
                 // Any error loading the brand maps to Empty, so the stream goes on instead of
                 // ending with onError.
                 return ApplianceSelectionV3SummaryActionResult.LoadBrand.Empty
             }
             2 -> {
-                val b = p1 as Boolean
+                val b = input as Boolean
                 return Unit
             }
             3 -> {
-                val kitchenwareList = p1 as List<Kitchenware>
+                val kitchenwareList = input as List<Kitchenware>
                 // Only an explicit true counts. null is treated as not selectable.
                 return kitchenwareList.filter { it.isSelectable == true }
             }
             4 -> {
-                val semantics = p1 as SemanticsPropertyReceiver
+                val semantics = input as SemanticsPropertyReceiver
                 // Exposes Compose testTags as Android resource ids, so view-based UI automation
                 // can find them.
                 semantics.set(SemanticsPropertiesAndroid.TestTagsAsResourceId, true)
                 return Unit
             }
             5 -> {
-                val clearAndSetSemantics = p1 as SemanticsPropertyReceiver
+                val clearAndSetSemantics = input as SemanticsPropertyReceiver
                 return Unit
             }
             6 -> {
-                val drawScope = p1 as DrawScope
+                val drawScope = input as DrawScope
                 return kotlin.Unit
             }
             7 -> {
-                val appVersionName = p1 as String
+                val appVersionName = input as String
                 return appVersionName.getBaseVersion()
             }
             8 -> {
                 // Pairs the value with itself.
-                return p1 to p1
+                return input to input
             }
             9 -> {
                 return true
             }
             10 -> {
-                return p1
+                return input
             }
             11 -> {
-                val iterable = p1 as Iterable<Any>
+                val iterable = input as Iterable<Any>
                 return iterable.toObservable()
             }
             12 -> {
-                val iterable = p1 as Iterable<StatefulBleWifiAppliance>
+                val iterable = input as Iterable<StatefulBleWifiAppliance>
                 return iterable.toObservable()
             }
             13 -> {
-                val iterable = p1 as Iterable<Any>
+                val iterable = input as Iterable<Any>
                 return iterable.toObservable()
             }
             14 -> {
-                val message = p1 as String
+                val message = input as String
                 Timber.d(message)
                 return kotlin.Unit
             }
             15 -> {
-                val p1 = p1 as kotlin.Result<Any>
+                val result = input as kotlin.Result<Any>
                 return Unit
             }
             16 -> {
-                val resultat = p1 as kotlin.Result<Any>
+                val resultat = input as kotlin.Result<Any>
                 Timber.d("TimeZone update result : %s", resultat)
                 return Unit
             }
             17 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 // Only ServiceNotAvailable matches. Any other error yields false.
                 return error is ServiceNotAvailable
             }
             18 -> {
-                val err = p1 as Throwable
+                val err = input as Throwable
                 Timber.tag("WifiPairing").e("4 checkApplianceConnectedToHomeWifi FAILED ${err.getErrorMessage()}")
                 return Unit
             }
             19 -> {
-                val subscribeStatusTopicResponse = p1 as SubscribeStatusTopicResponse
+                val subscribeStatusTopicResponse = input as SubscribeStatusTopicResponse
                 // Only FINALIZED counts as done. Every other status yields false.
                 return subscribeStatusTopicResponse.status == SubscribeStatus.FINALIZED
             }
             20 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 Timber.tag("WifiPairing").e("5 startPairing with deviceCode : FAILED ${error.getErrorMessage()}")
                 return Unit
             }
             21 -> {
-                val response = p1 as SubscribeStatusTopicResponse
+                val response = input as SubscribeStatusTopicResponse
                 // An error response fails the stream only if it is not FINALIZED. A FINALIZED
                 // response with the error flag set is passed on unchanged. The thrown exception
                 // becomes onError in a reactive map.
@@ -144,34 +144,34 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
                 }
             }
             22 -> {
-                val it = p1 as Throwable
+                val it = input as Throwable
                 Timber.tag("WifiPairing").e("6 removeNetwork FAILED ${it.getErrorMessage()}")
                 return Unit
             }
             23 -> {
-                val it = p1 as Throwable
+                val it = input as Throwable
                 Timber.tag("WifiPairing").e("7 re connection to home wifi FAILED ${it.getErrorMessage()}")
                 return Unit
             }
             24 -> {
-                val sit = p1 as Throwable
+                val sit = input as Throwable
                 Timber.tag("WifiPairing").e("8 waitForInternetConnection FAILED ${sit.getErrorMessage()}")
                 return Unit
             }
             25 -> {
-                val iotError = p1 as IotError
+                val iotError = input as IotError
                 Timber.e(iotError)
                 // Every IotError is logged, then reduced to the same generic connection error
                 // state. Its details are not kept in the state.
                 return IotConnectionState.IotConnectionError()
             }
             26 -> {
-                val t = p1 as Throwable
+                val t = input as Throwable
                 Timber.tag("WifiPairing").e("1 connectToHomeWifiNetwork FAILED ${t.getErrorMessage()}")
                 return Unit
             }
             27 -> {
-                val bleAppliance = p1 as BleWifiAppliance
+                val bleAppliance = input as BleWifiAppliance
                 // Only BleWifiApplianceImpl is supported: any other BleWifiAppliance fails this
                 // cast. A failed write is turned into SebBleCommunicationError.AbortPairing.
                 return (bleAppliance as BleWifiApplianceImpl).writeCharacteristic(PocBleWifiCharacteristics.abortPairingUuid, BleWifiApplianceImpl.buildCommand("OK", "abort_pairing").toByteArray())
@@ -182,7 +182,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
                     .andThen(Observable.just(DeviceStatus.STATUS_OK))
             }
             28 -> {
-                val deviceStatus = p1 as BleResult<*>
+                val deviceStatus = input as BleResult<*>
                 // Only a Success that carries a DeviceStatus is expected. Any other BleResult
                 // fails this cast with ClassCastException.
                 val status = (deviceStatus as BleResult.Success<*>).value as DeviceStatus
@@ -190,7 +190,7 @@ class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
                 return status.name
             }
             else -> {
-                val statefulAppliance : StatefulBleWifiAppliance = p1 as StatefulBleWifiAppliance
+                val statefulAppliance : StatefulBleWifiAppliance = input as StatefulBleWifiAppliance
                 // Any state other than Connected gives an error Single rather than throwing, so
                 // the caller sees it as onError.
                 return if (statefulAppliance is StatefulBleWifiAppliance.Connected) {

@@ -19,12 +19,12 @@ import io.reactivex.rxkotlin.zipWith
  * Steps of the summary's appliance loading on [viewModel]; [caseIndex] selects the step.
  */
 class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewModel, val caseIndex: Int) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(input: Any): Any {
         // Each branch casts its argument to the type that step receives. A wrong argument type
         // fails with ClassCastException.
         when(caseIndex) {
             0 -> {
-                val appliances = p1 as List<SummaryAppliance>
+                val appliances = input as List<SummaryAppliance>
 
                 return with(viewModel) {
                     applianceSelectionGateway
@@ -43,7 +43,7 @@ class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewMod
             1 -> {
                 // first holds the enriched selected appliances and second the user's appliances,
                 // as paired by zipWith in the final branch.
-                val summaryAppliances = p1 as Pair<List<SummaryAppliance>, List<SummaryAppliance>?>
+                val summaryAppliances = input as Pair<List<SummaryAppliance>, List<SummaryAppliance>?>
 
                 return viewModel.run {
                         // second must not be null, or this throws. The final branch falls back to
@@ -57,18 +57,18 @@ class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewMod
                 }
             }
             2 -> {
-                val productDomainList = p1 as List<ProductDomain>
+                val productDomainList = input as List<ProductDomain>
                 return productDomainList.map { viewModel.domainService.add(it) }
             }
             3 ->{
-                val summaryAppliance = p1 as SummaryAppliance
+                val summaryAppliance = input as SummaryAppliance
                 return with(viewModel) {
                     applianceSelectionApi.getApplianceSingle(summaryAppliance.id)
                         .map(ApplianceEditionFunctionAdapter(19, LambdaDispatcher(summaryAppliance, 24)))
                 }
             }
             4 ->{
-                val pair = p1 as Pair<SummaryAppliance, Appliance>
+                val pair = input as Pair<SummaryAppliance, Appliance>
                 return with(viewModel) {
                     // An appliance without an applianceGroup throws here. RxJava turns a mapper
                     // exception into onError, so the whole summary load fails.
@@ -79,7 +79,7 @@ class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewMod
             5 -> {
                 // Kitchenware that is not selectable and of type IN_PACK in the appliance's group
                 // is subtracted from the selected count.
-                val (summaryAppliance, appliance, selectedKitchen) = p1 as Triple<SummaryAppliance, Appliance, List<Kitchenware>>
+                val (summaryAppliance, appliance, selectedKitchen) = input as Triple<SummaryAppliance, Appliance, List<Kitchenware>>
                 return summaryAppliance.let {
                     it.copy(
                         selectedKitchenwareCount = when (selectedKitchen.isNotEmpty()) {
@@ -99,7 +99,7 @@ class SummaryViewModelFunction(val viewModel: ApplianceSelectionV3SummaryViewMod
                 }
             }
             else -> {
-                val devicesState = p1 as List<*>
+                val devicesState = input as List<*>
                 return viewModel.run {
                     // Each selected appliance is fetched (step 3), its kitchenware is loaded (step
                     // 4) and it is recounted (step 5). A failure in any of these is not caught, so

@@ -11,8 +11,8 @@ public final class ContactClickAction implements Function0 {
     public final int kind;
     public final ApplianceSelectionV3ContactClickListener listener;
 
-    public ContactClickAction(ApplianceSelectionV3ContactClickListener applianceSelectionV3ContactClickListener, int i) {
-        this.kind = i;
+    public ContactClickAction(ApplianceSelectionV3ContactClickListener applianceSelectionV3ContactClickListener, int kind) {
+        this.kind = kind;
         this.listener = applianceSelectionV3ContactClickListener;
     }
 

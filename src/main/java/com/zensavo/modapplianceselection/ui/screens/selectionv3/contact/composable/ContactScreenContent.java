@@ -17,15 +17,15 @@ public final class ContactScreenContent implements Function2 {
     public final int stateFlags;
     public final Function0<Unit> onAction;
 
-    public ContactScreenContent(int i, int changed, Modifier modifier2, Function0<Unit> function0) {
-        this.modifier = modifier2;
-        this.stateFlags = i;
-        this.onAction = function0;
+    public ContactScreenContent(int stateFlags, int changed, Modifier modifier, Function0<Unit> onAction) {
+        this.modifier = modifier;
+        this.stateFlags = stateFlags;
+        this.onAction = onAction;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        Composer composer = (Composer) composerArgument;
         // The second argument comes from RecomposeScopeImplKt.updateChangedFlags(1) rather than from the captured
         // changed value, which this class never stores.
         ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreenBody(this.modifier, this.stateFlags, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -34,12 +34,12 @@ class SearchFieldOrListLambda private constructor(
         state: MutableState<*>,
     ) : this(0, onTextChanged as ((Any?) -> Any?)?, state as MutableState<Any?>)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
                 // In mode 0 the argument must be a String, and any other type throws
                 // ClassCastException.
-                val newText = p1 as String
+                val newText = input as String
                 state.value = newText
                 // The callback receives the stored value, so it sees exactly the text just written
                 // to state.
@@ -47,7 +47,7 @@ class SearchFieldOrListLambda private constructor(
             }
             else -> {
                 // In list mode the argument must be the LazyListScope of the column being built.
-                val lazyListScope = p1 as LazyListScope
+                val lazyListScope = input as LazyListScope
 
                 // The fixed header content is added before the appliance rows, so it always
                 // appears first in the list.

@@ -34,11 +34,11 @@ class KitchenwareUpdateFunction : Function1<Any?, Any> {
         this.preselectedKeys = preselectedKeys
     }
 
-    override fun invoke(p1: Any?): Any = when (mode) {
+    override fun invoke(input: Any?): Any = when (mode) {
         0 -> {
             // In mode 0 the input is the list already mapped from the group's kitchenware and is
             // handed to both batch steps.
-            val list = p1 as List<*>
+            val list = input as List<*>
             // With an appliance id the selected keys come from the API, with null keys becoming
             // empty strings; without one the preselected keys are used.
             val single = if (applianceId != null) {
@@ -53,7 +53,7 @@ class KitchenwareUpdateFunction : Function1<Any?, Any> {
         }
         else -> {
             // In mode 1 the input must be an Appliance; any other type throws ClassCastException.
-            val appliance = p1 as Appliance
+            val appliance = input as Appliance
             val applianceGroupId = appliance.applianceGroup?.id
             // Without an appliance group there is nothing to query, so the Maybe completes empty
             // and no count is emitted.
