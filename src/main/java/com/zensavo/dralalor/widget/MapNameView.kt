@@ -120,7 +120,7 @@ class MapNameView @JvmOverloads constructor(
 
     fun resetStyle() {
         binding.tilMapName.error = null
-        binding.etMapName.setTintedCompoundDrawable(2131166079)
+        binding.etMapName.setTintedCompoundDrawable(R.drawable.ic_name_edit)
         binding.etMapName.setBackgroundResource(R.drawable.background_edit_text_outlined_default)
     }
 }

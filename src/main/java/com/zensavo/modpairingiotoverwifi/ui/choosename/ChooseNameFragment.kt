@@ -50,7 +50,7 @@ class ChooseNameFragment : OverWifiFragment() {
 
 		applianceNameEdition = view.findViewById(R.id.applianceNameEdition)
 		imageOrAnimation = view.findViewById(R.id.imageOrAnimation)
-		applianceNameEdition.setAccentTintedStartDrawable(2131166079)
+		applianceNameEdition.setAccentTintedStartDrawable(R.drawable.ic_name_edit)
 		// Prefills the field only with a non-empty stored nickname, so an empty one leaves the
 		// field untouched.
 		viewModel.applianceNickname?.let {

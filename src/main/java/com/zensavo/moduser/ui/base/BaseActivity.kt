@@ -94,7 +94,7 @@ open class BaseActivity : GSThemeActivity() {
 
         // Applied only on tablets.
         if (resources.getBoolean(R.bool.is_tablet) && supportActionBar != null) {
-            supportActionBar!!.setHomeAsUpIndicator(2131165889)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_toolbar_back)
         }
     }
 }

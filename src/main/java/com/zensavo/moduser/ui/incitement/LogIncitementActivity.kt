@@ -40,7 +40,7 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
         setContentView(viewBinding.root)
         viewBinding.root.adjustForWindowInsets()
 
-        viewBinding.toolbar.setNavigationIcon(2131165889)
+        viewBinding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

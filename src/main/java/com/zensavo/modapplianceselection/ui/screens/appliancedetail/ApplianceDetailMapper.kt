@@ -1,5 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.appliancedetail
 
+import android.app.Activity
+
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3ActivityForResultHelper
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
@@ -25,8 +27,7 @@ class ApplianceDetailMapper(val type: Int) : (Any?) -> Any? {
                 Timber.e(input as Throwable)
                 Unit
             }
-            // -1 is Activity.RESULT_OK
-            3 -> (input as GoToActivityResult).resultCode == -1
+            3 -> (input as GoToActivityResult).resultCode == Activity.RESULT_OK
             // Reads the result data only; callers are expected to have checked the result code
             // first.
             4 -> ApplianceSelectionV3ActivityForResultHelper.parseResult((input as GoToActivityResult).data)

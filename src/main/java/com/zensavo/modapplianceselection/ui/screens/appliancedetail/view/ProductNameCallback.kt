@@ -33,9 +33,7 @@ internal class ProductNameCallback(
                     productNameView.binding.editIcon.visibility = View.VISIBLE
                 } else {
                     productNameView.binding.editIcon.visibility = View.GONE
-                    // The drawable is given as a raw resource id, so it breaks if resources are
-                    // regenerated with different ids.
-                    productNameView.binding.editText.setTintedCompoundDrawable(2131165905)
+                    productNameView.binding.editText.setTintedCompoundDrawable(com.zensavo.aspitefal.R.drawable.ic_product_name_edit)
                 }
                 return Unit
             }

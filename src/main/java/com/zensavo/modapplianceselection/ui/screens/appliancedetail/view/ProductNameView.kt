@@ -28,7 +28,7 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
         SubviewProductNameBinding.inflate(LayoutInflater.from(context), this, true)
             .let { binding = it }
         // The edition field gets a tinted compound drawable as soon as the view is inflated.
-        binding.editText.setTintedCompoundDrawable(2131165905)
+        binding.editText.setTintedCompoundDrawable(com.zensavo.aspitefal.R.drawable.ic_product_name_edit)
 
         setEditTextEditorActionListener(context)
     }

@@ -75,7 +75,7 @@ class ApplianceConnectionErrorInternetViewModel(
         // This tip always uses the fixed drawable id, without a remote key lookup, so the image
         // cannot be overridden per key.
         val tipBox = ConnectionErrorTipsViewModelData(
-            2131166104,
+            R.drawable.img_pairing_error_wifi_home,
             R.string.pairingiot_error_advice_internetaccess
         )
 
@@ -84,7 +84,7 @@ class ApplianceConnectionErrorInternetViewModel(
         val tipProxy =
             ConnectionErrorTipsViewModelData(
                 getImageResIdFromKey("PROXY_CONNECTION_ERROR")
-                    ?: 2131166033,
+                    ?: R.drawable.img_pairing_error_proxy,
                 R.string.pairingiot_error_advice_noproxy
             )
 

@@ -70,13 +70,13 @@ class ApplianceConnectionErrorIotViewModel(
         // tip; it applies only when the key lookup returns null.
         val tipWifiAutoConnect =
             ConnectionErrorTipsViewModelData(
-                getImageResIdFromKey("WIFI_HOME_CONNECTION_ERROR") ?: 2131166104,
+                getImageResIdFromKey("WIFI_HOME_CONNECTION_ERROR") ?: R.drawable.img_pairing_error_wifi_home,
                 R.string.pairingiot_error_advice_wifiautoconnection
             )
 
         val tipMobileData =
             ConnectionErrorTipsViewModelData(
-                getImageResIdFromKey("DATA_CONNECTION_ERROR") ?: 2131166055,
+                getImageResIdFromKey("DATA_CONNECTION_ERROR") ?: R.drawable.img_pairing_error_mobile_data,
                 R.string.pairingiot_error_advice_mobiledata
             )
 
