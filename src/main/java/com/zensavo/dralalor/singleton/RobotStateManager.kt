@@ -242,14 +242,12 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 											}
                                         } ?: mapData.roomTasks
 
-								val newCleaningHistoryDetail = newCleaningHistoryDetail.copy(
+								newCleaningHistoryDetail.copy(
 									mapData = LocalCleaningHistoryDetail.MapData.WithMapId(
 										mapId = mapData.mapId,
 										roomTasks = roomTasks.toMutableList()
 									)
 								)
-
-								newCleaningHistoryDetail
                             }
 							is LocalCleaningHistoryDetail.MapData.WithGlobalMap -> {
 								// Nothing to do

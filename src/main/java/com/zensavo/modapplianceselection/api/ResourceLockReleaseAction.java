@@ -1,7 +1,5 @@
 package com.zensavo.modapplianceselection.api;
 
-import com.zensavo.modapplianceselection.api.utils.RxResourceLock;
-
 import io.reactivex.functions.Action;
 
 import org.koin.core.component.KoinComponent;
@@ -25,16 +23,13 @@ public final class ResourceLockReleaseAction implements Action {
         // ApplianceSelectionIntegrityWatchdog, or the cast throws.
         switch (this.type) {
             case 0:
-                RxResourceLock rxResourceLock = ((ApplianceSelectionApiImpl) this.component).resourceLock;
-                rxResourceLock.lockSubject.onNext(Boolean.FALSE);
+                ((ApplianceSelectionApiImpl) this.component).resourceLock.lockSubject.onNext(Boolean.FALSE);
                 return;
             case 1:
-                RxResourceLock rxResourceLock2 = ((ApplianceSelectionApiImpl) this.component).resourceLock;
-                rxResourceLock2.lockSubject.onNext(Boolean.FALSE);
+                ((ApplianceSelectionApiImpl) this.component).resourceLock.lockSubject.onNext(Boolean.FALSE);
                 return;
             default:
-                RxResourceLock rxResourceLock3 = ((ApplianceSelectionIntegrityWatchdog) this.component).resourceLock;
-                rxResourceLock3.lockSubject.onNext(Boolean.FALSE);
+                ((ApplianceSelectionIntegrityWatchdog) this.component).resourceLock.lockSubject.onNext(Boolean.FALSE);
                 return;
         }
     }

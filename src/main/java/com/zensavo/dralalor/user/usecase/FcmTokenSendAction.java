@@ -25,14 +25,12 @@ public final class FcmTokenSendAction implements Action {
     public final void run() {
         switch (kind) {
             case 0:
-                final Timber.Forest forest = Timber.Forest;
-                forest.d("SEND FCM TOKEN # completed for BRANEREX appliance with externalId " + ((Product)value).getExternalId());
+                Timber.Forest.d("SEND FCM TOKEN # completed for BRANEREX appliance with externalId " + ((Product)value).getExternalId());
                 break;
             default:
-                final SFMCSdk.Companion companion = SFMCSdk.Companion;
                 // requestSdk runs the listener once the SDK is available, so the token is passed
                 // on asynchronously.
-                companion.requestSdk(new TaskEmitterListener((String)value, 6));
+                SFMCSdk.Companion.requestSdk(new TaskEmitterListener((String)value, 6));
                 break;
         }
     }
