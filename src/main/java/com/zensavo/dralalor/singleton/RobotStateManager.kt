@@ -218,7 +218,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onCleaningHistoryDetail(newCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
 		// Only a current task is kept; a finished or missing one (null, or isCurrent == false)
 		// clears the stored detail to null.
-		val newCleaningHistoryDetail2 =
+		val detailToStore =
 			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.isCurrent) {
 				when(newCleaningHistoryDetail.type) {
 					CleaningTaskType.DOCKING, CleaningTaskType.CLEAN_ALL, CleaningTaskType.EXPLORE, CleaningTaskType.CLEAN_SPOT ->
@@ -265,7 +265,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 
 		// The detail must be stored before the status is rebuilt, because withStrategyMode reads
 		// the strategy mode from the newly stored detail.
-		setCleaningHistoryDetail(newCleaningHistoryDetail2)
+		setCleaningHistoryDetail(detailToStore)
 		setRobotStatus(robotStatus?.withStrategyMode(cleaningHistoryDetail))
 	}
 

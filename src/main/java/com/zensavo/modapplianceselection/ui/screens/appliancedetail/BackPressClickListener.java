@@ -12,7 +12,7 @@ implements DialogInterface.OnClickListener {
     public final ApplianceDetailFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ComponentActivity componentActivity = this.fragment.getActivity();
         // The fragment may not be attached to an activity when the click arrives, in which case
         // the click is ignored.

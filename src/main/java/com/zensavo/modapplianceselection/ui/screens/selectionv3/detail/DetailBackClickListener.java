@@ -15,7 +15,7 @@ public final class DetailBackClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ComponentActivity activity = this.fragment.getActivity();
         // The fragment may already be detached, in which case the click does nothing.
         if (activity != null) {

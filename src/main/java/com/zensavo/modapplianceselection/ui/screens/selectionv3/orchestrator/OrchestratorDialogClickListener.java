@@ -16,7 +16,7 @@ public final class OrchestratorDialogClickListener implements DialogInterface.On
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 {

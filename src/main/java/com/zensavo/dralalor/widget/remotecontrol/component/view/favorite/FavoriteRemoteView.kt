@@ -78,8 +78,8 @@ constructor(
 
     // Assumes every clicked item is a FavoriteRemoteAdapterData; any other object makes the cast
     // throw.
-    override fun onItemClick(obj: Any?) {
-       configuration?.outputSelectedSettingConsumer?.accept((obj as FavoriteRemoteAdapterData).id)
+    override fun onItemClick(item: Any?) {
+       configuration?.outputSelectedSettingConsumer?.accept((item as FavoriteRemoteAdapterData).id)
     }
 
     private fun showFavoritesList(adapterDataList: List<FavoriteRemoteAdapterData>) {
