@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
  */
 internal val KitchenwareCatalogueFragment.kitchenwareCatalogueKoinParams: ParametersHolder
     get() = parametersOf(
-            this as KitchenwareCatalogueContract.View,
+            this,
             navArgs.applianceId,
             navArgs.userApplianceId,
             navArgs.preselectedKitchenwareKeys.toList()
