@@ -35,10 +35,9 @@ public final class AdviceComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        Function0 onClick = this.onClick;
         // The low bit of the stored changed flags is forced on before updateChangedFlags, so every
         // call made from here carries the same adjusted flags whatever argument was passed in.
-        AdviceKt.Advice(this.title, this.value, this.modifier, this.actionLabel, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        AdviceKt.Advice(this.title, this.value, this.modifier, this.actionLabel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

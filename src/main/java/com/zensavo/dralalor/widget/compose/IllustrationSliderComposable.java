@@ -41,11 +41,9 @@ public final class IllustrationSliderComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        String additionalDescription = this.additionalDescription;
-        Modifier modifier = this.modifier;
         // The low bit of changed is set before updateChangedFlags, so each call from this holder
         // uses the same adjusted flags. The caller's flag argument is cast but otherwise ignored.
-        SliderPickerKt.sliderElementWithTooltip(this.illustrationId, this.name, this.enabled, this.selected, this.onClick, this.tooltipParams, additionalDescription, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SliderPickerKt.sliderElementWithTooltip(this.illustrationId, this.name, this.enabled, this.selected, this.onClick, this.tooltipParams, this.additionalDescription, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

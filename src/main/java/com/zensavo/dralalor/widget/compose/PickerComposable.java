@@ -109,10 +109,9 @@ public final class PickerComposable implements Function2 {
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 onDateChange = (Function1) this.target;
-                int defaults = this.defaults;
                 // The casts here must match the field order of the date picker constructor; a
                 // mismatch fails only when the composable is run.
-                SimpleDatePickerInDatePickerDialogKt.SimpleDatePickerInDatePickerDialog(this.color, this.enabled, (SelectableDates) this.source, (Shape) this.option, (Function0) this.callback, onDateChange, composer, flags, defaults);
+                SimpleDatePickerInDatePickerDialogKt.SimpleDatePickerInDatePickerDialog(this.color, this.enabled, (SelectableDates) this.source, (Shape) this.option, (Function0) this.callback, onDateChange, composer, flags, this.defaults);
                 return Unit.INSTANCE;
             }
         }

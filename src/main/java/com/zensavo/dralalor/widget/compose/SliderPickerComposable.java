@@ -37,11 +37,9 @@ public final class SliderPickerComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        Function0 onClick = this.onClick;
-        Modifier modifier = this.modifier;
         // The changed flags get their low bit set and are passed through updateChangedFlags; the
         // incoming flag argument plays no part.
-        SliderPickerKt.sliderElement(this.illustrationId, this.name, this.enabled, this.selected, this.additionalDescription, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SliderPickerKt.sliderElement(this.illustrationId, this.name, this.enabled, this.selected, this.additionalDescription, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

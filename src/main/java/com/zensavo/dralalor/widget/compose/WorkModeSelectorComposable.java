@@ -36,11 +36,9 @@ public final class WorkModeSelectorComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        Function2 icon = this.icon;
-        Modifier.Companion modifier = this.modifier;
         // The stored changed flags have their low bit set and are passed through
         // updateChangedFlags; the flags given to invoke are ignored.
-        WorkModeSelectorKt.WorkModeSelector(this.enabled, this.overrideChecked, this.fullWidth, this.checked, this.content, icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+        WorkModeSelectorKt.WorkModeSelector(this.enabled, this.overrideChecked, this.fullWidth, this.checked, this.content, this.icon, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
