@@ -218,7 +218,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onCleaningHistoryDetail(newCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
 		// Only a current task is kept; a finished or missing one (null, or isCurrent == false)
 		// clears the stored detail to null.
-		val newCleaningHistoryDetail2 =
+		val detailToStore =
 			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.isCurrent) {
 				when(newCleaningHistoryDetail.type) {
 					CleaningTaskType.DOCKING, CleaningTaskType.CLEAN_ALL, CleaningTaskType.EXPLORE, CleaningTaskType.CLEAN_SPOT ->
@@ -242,14 +242,12 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 											}
                                         } ?: mapData.roomTasks
 
-								val newCleaningHistoryDetail = newCleaningHistoryDetail.copy(
+								newCleaningHistoryDetail.copy(
 									mapData = LocalCleaningHistoryDetail.MapData.WithMapId(
 										mapId = mapData.mapId,
 										roomTasks = roomTasks.toMutableList()
 									)
 								)
-
-								newCleaningHistoryDetail
                             }
 							is LocalCleaningHistoryDetail.MapData.WithGlobalMap -> {
 								// Nothing to do
@@ -267,7 +265,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 
 		// The detail must be stored before the status is rebuilt, because withStrategyMode reads
 		// the strategy mode from the newly stored detail.
-		setCleaningHistoryDetail(newCleaningHistoryDetail2)
+		setCleaningHistoryDetail(detailToStore)
 		setRobotStatus(robotStatus?.withStrategyMode(cleaningHistoryDetail))
 	}
 

@@ -10,13 +10,13 @@ public final class OrchestratorDialogClickListener implements DialogInterface.On
     public final int kind;
     public final ApplianceSelectionV3OrchestratorFragment fragment;
 
-    public OrchestratorDialogClickListener(ApplianceSelectionV3OrchestratorFragment applianceSelectionV3OrchestratorFragment, int i) {
-        this.kind = i;
+    public OrchestratorDialogClickListener(ApplianceSelectionV3OrchestratorFragment applianceSelectionV3OrchestratorFragment, int kind) {
+        this.kind = kind;
         this.fragment = applianceSelectionV3OrchestratorFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 {
