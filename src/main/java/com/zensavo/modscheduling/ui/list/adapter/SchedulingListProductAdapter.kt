@@ -26,7 +26,7 @@ internal class SchedulingListProductAdapter(val listFragment: SchedulingListFrag
         }
     }
 
-    override fun getItemType(obj: SchedulingListProductAdapterData): Int {
+    override fun getItemType(item: SchedulingListProductAdapterData): Int {
         return R.layout.item_schedule_list_product
     }
 

@@ -29,7 +29,7 @@ class SchedulingListProgramAdapter : AbsRecyclerViewAdapter<SchedulingListProgra
         return SchedulingListProgramViewHolder(v)
     }
 
-    override fun getItemType(obj: SchedulingListProgramAdapterData): Int {
+    override fun getItemType(item: SchedulingListProgramAdapterData): Int {
         return R.layout.item_schedule_list_program
     }
 

@@ -39,7 +39,7 @@ class FeaturesAdapter(
         FeaturesViewHolder(view)
 
     @LayoutRes
-    override fun getItemType(obj: FeaturesAdapterData): Int = R.layout.item_feature
+    override fun getItemType(item: FeaturesAdapterData): Int = R.layout.item_feature
 
     override fun bindItem(holder: AbsRecyclerViewHolder<FeaturesAdapterData, FeaturesViewHolderEmittedData>, element: FeaturesAdapterData) {
         holder.bind(element, object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesViewHolderEmittedData> {

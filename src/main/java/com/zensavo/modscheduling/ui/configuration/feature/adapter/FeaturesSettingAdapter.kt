@@ -32,7 +32,7 @@ class FeaturesSettingAdapter(
             : FeaturesSettingViewHolder =
         FeaturesSettingViewHolder(view)
 
-    override fun getItemType(obj: FeaturesSettingAdapterData): Int = R.layout.item_feature_setting
+    override fun getItemType(item: FeaturesSettingAdapterData): Int = R.layout.item_feature_setting
 
     override fun bindItem(holder: AbsRecyclerViewHolder<FeaturesSettingAdapterData, FeaturesSettingAdapterEmittedData>, element: FeaturesSettingAdapterData) {
         holder.bind(element, object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<FeaturesSettingAdapterEmittedData> {

@@ -25,8 +25,8 @@ class SchedulingListProductViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
 
     }
 
-    public override fun bind(obj: SchedulingListProductAdapterData, onViewSelected: OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData>) {
-        bindItem(onViewSelected, obj)
+    public override fun bind(item: SchedulingListProductAdapterData, onViewSelected: OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData>) {
+        bindItem(onViewSelected, item)
     }
 
     fun bindItem(onViewHistorySelected: OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData>?, item: SchedulingListProductAdapterData) {

@@ -17,7 +17,7 @@ internal class SchedulingChoiceListAdapter(listener: AbsRecyclerViewHolder.OnVie
     /**
      * Every row uses the same layout, so the layout id also serves as the single view type.
      */
-    override fun getItemType(obj: SchedulingChoiceAdapterData): Int {
+    override fun getItemType(item: SchedulingChoiceAdapterData): Int {
         return R.layout.item_choice_list
     }
 
