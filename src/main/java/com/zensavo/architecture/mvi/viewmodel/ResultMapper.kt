@@ -9,5 +9,5 @@ class ResultMapper<T : Any, R : Any>(val kind: Int, private val mapper: (T) -> R
     /**
      * kind plays no part here; the call only delegates to mapper.
      */
-    override fun apply(p0: T): R = mapper.invoke(p0)
+    override fun apply(input: T): R = mapper.invoke(input)
 }

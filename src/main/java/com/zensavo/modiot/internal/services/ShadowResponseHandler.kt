@@ -15,7 +15,7 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
                                                  private val onFirmwareAvailable: (IotFirmwareUpdate) -> Unit,
                                                  private val shadowHandler: ApplianceShadowHandler) : Function3<String, ByteArray, Throwable?, Unit> {
 
-    override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
+    override fun invoke(topic: String, data: ByteArray, error: Throwable?) {
         // An error or a response without a shadow keeps the pending retry running
         if (error != null) return
 
@@ -56,7 +56,7 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
 internal class ShadowHandler(private val shadowService: ShadowService, private val appliance: IotAppliance,
                              private val shadowHandler: ApplianceShadowHandler, private val onFirmwareAvailable: (IotFirmwareUpdate) -> Unit) : Function3<String, ByteArray, Throwable?, Unit> {
 
-    override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
+    override fun invoke(topic: String, data: ByteArray, error: Throwable?) {
         // An error or a response without a document is dropped
         if (error != null) return
 

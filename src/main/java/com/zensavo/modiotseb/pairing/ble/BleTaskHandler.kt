@@ -23,52 +23,52 @@ class BleTaskHandler(val action: Int) : (Any?) -> Any? {
      * Each action expects a specific input type and throws ClassCastException on any other;
      * logging actions return Unit.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(input: Any?): Any {
         return when (action) {
             0 -> {
-                val result = p1 as BleResult<*>
+                val result = input as BleResult<*>
                 result.toString()
             }
             1 -> {
-                p1 as BleResult<*>
+                input as BleResult<*>
                 Completable.complete()
             }
             2 -> {
-                p1 as ByteArray
+                input as ByteArray
                 BleLogger.log("pair OK")
                 Unit
             }
             3 -> {
-                p1 as ByteArray
+                input as ByteArray
                 BleLogger.log("setWifiConnectPassword OK")
                 Unit
             }
             4 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError("setWifiConnectPassword KO " + error.stackTraceToString())
                 Unit
             }
             5 -> {
-                BleLogger.log(p1.toString())
+                BleLogger.log(input.toString())
                 Unit
             }
             6 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError(error.toString())
                 Unit
             }
             7 -> {
-                p1 as ByteArray
+                input as ByteArray
                 BleLogger.log("setWifiConnectSsid OK")
                 Unit
             }
             8 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError("setWifiConnectSsid KO " + error.stackTraceToString())
                 Unit
             }
             9 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 if (error is IllegalArgumentException) {
                     // IllegalArgumentException is reported as a key decoding failure, and every
                     // other error as an encryption failure.
@@ -78,28 +78,28 @@ class BleTaskHandler(val action: Int) : (Any?) -> Any? {
                 }
             }
             10 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError("pair KO " + error.stackTraceToString())
                 Unit
             }
             11 -> {
-                p1 as ByteArray
+                input as ByteArray
                 BleLogger.log("abort pairing : signal OK")
                 Unit
             }
             12 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError("abort pairing : signal KO " + error.stackTraceToString())
                 Unit
             }
             13 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 BleLogger.logError("connectToWifi KO: " + error.stackTraceToString())
                 Unit
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val scheduleObservables = p1 as List<Observable<Any>>
+                val scheduleObservables = input as List<Observable<Any>>
                 // combineLatest with no sources would never emit, so an empty list emits one empty
                 // list instead.
                 if (scheduleObservables.isEmpty()) {
@@ -111,12 +111,12 @@ class BleTaskHandler(val action: Int) : (Any?) -> Any? {
                 }
             }
             15 -> {
-                val values = p1 as Array<*>
+                val values = input as Array<*>
                 // Keeps only the emitted lists and merges them into one.
                 values.mapNotNull { it as? List<*> }.flatten()
             }
             16 -> {
-                val bean = p1 as DeviceBean
+                val bean = input as DeviceBean
                 Timber.a.b("Tuya # Pairing ApplianceConnection # 1 pairing BLE SUCCESS " + bean.devId)
                 // After a BLE pairing success, the device's BLE link is closed through the SDK.
                 ThingHomeSdk.getBleManager()
@@ -124,60 +124,60 @@ class BleTaskHandler(val action: Int) : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                val throwable = p1 as Throwable
+                val throwable = input as Throwable
                 Timber.a.e("Tuya # Pairing ApplianceConnection # waitForPairingSuccess intermediate step FAILED " + throwable.message)
                 Unit
             }
             18 -> {
-                val applianceWifiCommunicationDataSource = p1 as ApplianceWifiCommunicationDataSource
+                val applianceWifiCommunicationDataSource = input as ApplianceWifiCommunicationDataSource
                 applianceWifiCommunicationDataSource.getApplianceInformation()
             }
             19 -> {
-                val applianceWifiCommunicationDataSource = p1 as ApplianceWifiCommunicationDataSource
+                val applianceWifiCommunicationDataSource = input as ApplianceWifiCommunicationDataSource
                 applianceWifiCommunicationDataSource.getSsids()
             }
             20 -> {
-                val applianceWifiCommunicationDataSource = p1 as ApplianceWifiCommunicationDataSource
+                val applianceWifiCommunicationDataSource = input as ApplianceWifiCommunicationDataSource
                 applianceWifiCommunicationDataSource.getSsids()
             }
             21 -> {
-                val timerTask = p1 as TimerTask
+                val timerTask = input as TimerTask
                 val timerFormatter = BleTaskHandler(22)
                 "${timerTask.timerTaskStatus.timerName} --> [${timerTask.timerList.joinToString { timerFormatter(it) as String }}]"
             }
             22 -> {
-                val timer = p1 as Timer
+                val timer = input as Timer
                 "${timer.remark} (id=${timer.timerId}) : isEnabled = ${timer.isOpen}, value = ${timer.value}"
             }
             23 -> {
-                val productConnectionService = p1 as ProductConnectionContract.Service
+                val productConnectionService = input as ProductConnectionContract.Service
                 productConnectionService.disconnect()
             }
             24 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 Timber.a.f(error)
                 Unit
             }
             25 -> {
                 // Only checks that the input is a String; nothing else is done with it.
-                p1 as String
+                input as String
                 Unit
             }
             26 -> {
-                val scope = p1 as LazyGridItemSpanScope
+                val scope = input as LazyGridItemSpanScope
                 // Actions 26 to 28 all build a grid span from the same scope value.
                 GridItemSpan(scope.a())
             }
             27 -> {
-                val scope = p1 as LazyGridItemSpanScope
+                val scope = input as LazyGridItemSpanScope
                 GridItemSpan(scope.a())
             }
             28 -> {
-                val scope = p1 as LazyGridItemSpanScope
+                val scope = input as LazyGridItemSpanScope
                 GridItemSpan(scope.a())
             }
             else -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 Timber.a.e("ProductConnection # error while trying to retrieve SSIDs: $error")
                 Unit
             }

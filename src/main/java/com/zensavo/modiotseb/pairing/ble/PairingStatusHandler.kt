@@ -18,10 +18,10 @@ internal class PairingStatusHandler(
      * Actions 0, 1 and 3 return a Boolean and expect a BleResult; actions 2, 4 and any other value
      * expect a Throwable and return Unit. A mismatched input fails with ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(input: Any?): Any {
         return when (action) {
             0 -> {
-                val result = p1 as BleResult<*>
+                val result = input as BleResult<*>
                 // A failed BleResult yields false without checking any status; a Success is read
                 // as a DeviceStatus.
                 result is BleResult.Success<*> && communicationService.handleStatusCode(
@@ -30,14 +30,14 @@ internal class PairingStatusHandler(
                 )
             }
             1 -> {
-                val bleResult = p1 as BleResult<*>
+                val bleResult = input as BleResult<*>
                 bleResult is BleResult.Success<*> && communicationService.handleStatusCode(
                     DeviceStatus.ABORT_PAIRING_DONE,
                     bleResult.value as DeviceStatus
                 )
             }
             2 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 // With no error handler set, the error is silently dropped.
                 communicationService.errorHandler?.addError(
                     SebBleCommunicationError.Timeout(DeviceStatusTimeout.ABORT_PAIRING),
@@ -46,14 +46,14 @@ internal class PairingStatusHandler(
                 Unit
             }
             3 -> {
-                val result = p1 as BleResult<*>
+                val result = input as BleResult<*>
                 result is BleResult.Success<*> && communicationService.handleStatusCode(
                     DeviceStatus.PAIRING_CONNECTED_BROKER,
                     result.value as DeviceStatus
                 )
             }
             4 -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 communicationService.errorHandler?.addError(
                     SebBleCommunicationError.Timeout(DeviceStatusTimeout.CONNECTED_BROKER),
                     error
@@ -61,7 +61,7 @@ internal class PairingStatusHandler(
                 Unit
             }
             else -> {
-                val error = p1 as Throwable
+                val error = input as Throwable
                 // A timeout is reported as the NTP ping step timing out, a
                 // BleCommunicationException keeps its own element, and anything else is wrapped as
                 // a generic connection error.

@@ -35,39 +35,39 @@ public class FunctionDispatcher(
    * Each kind must match the delegate type it casts to; a mismatched pair throws
    * ClassCastException at apply time, not construction.
    */
-  override fun apply(p0: Any): Any = when (kind) {
+  override fun apply(input: Any): Any = when (kind) {
     // Kinds 0 and 1 both require a SingleCacheFunction whose result is a SingleSource, for use in
     // flatMap.
-    0 -> (delegate as SingleCacheFunction<*>).invoke(p0) as SingleSource<*>
-    1 -> (delegate as SingleCacheFunction<*>).invoke(p0) as SingleSource<*>
+    0 -> (delegate as SingleCacheFunction<*>).invoke(input) as SingleSource<*>
+    1 -> (delegate as SingleCacheFunction<*>).invoke(input) as SingleSource<*>
     // The trailing cast checks the return type too, so a delegate returning the wrong type also
     // fails here.
-    2 -> (delegate as ProductConnectionFunction).invoke(p0) as Map<*, *>
-    3 -> (delegate as SchedulingListStreams).invoke(p0) as SingleSource<*>
-    4 -> (delegate as ProductConnectionFunction).invoke(p0) as SchedulingListViewModel.OutputType
-    5 -> (delegate as DeviceApiHandler).invoke(p0) as Schedule
-    6 -> (delegate as BlePairingFunction).invoke(p0) as SingleSource<*>
-    7 -> (delegate as SchedulingListStreams).invoke(p0) as ObservableSource<*>
-    8 -> (delegate as BlePairingFunction).invoke(p0) as Result<*>
+    2 -> (delegate as ProductConnectionFunction).invoke(input) as Map<*, *>
+    3 -> (delegate as SchedulingListStreams).invoke(input) as SingleSource<*>
+    4 -> (delegate as ProductConnectionFunction).invoke(input) as SchedulingListViewModel.OutputType
+    5 -> (delegate as DeviceApiHandler).invoke(input) as Schedule
+    6 -> (delegate as BlePairingFunction).invoke(input) as SingleSource<*>
+    7 -> (delegate as SchedulingListStreams).invoke(input) as ObservableSource<*>
+    8 -> (delegate as BlePairingFunction).invoke(input) as Result<*>
     // Kinds 7 and 9 share both the delegate type and the result type; they differ only by the kind
     // chosen by the caller.
-    9 -> (delegate as SchedulingListStreams).invoke(p0) as ObservableSource<*>
-    10 -> (delegate as SchedulingListActionHandler).invoke(p0) as SingleSource<*>
-    11 -> (delegate as SchedulingListActionHandler).invoke(p0) as CompletableSource
-    12 -> (delegate as ApplianceEditionLambda).invoke(p0) as List<*>
-    13 -> (delegate as ApplianceEditionLambda).invoke(p0) as MaybeSource<*>
-    15 -> (delegate as ProductConnectionFunction).invoke(p0) as URL
+    9 -> (delegate as SchedulingListStreams).invoke(input) as ObservableSource<*>
+    10 -> (delegate as SchedulingListActionHandler).invoke(input) as SingleSource<*>
+    11 -> (delegate as SchedulingListActionHandler).invoke(input) as CompletableSource
+    12 -> (delegate as ApplianceEditionLambda).invoke(input) as List<*>
+    13 -> (delegate as ApplianceEditionLambda).invoke(input) as MaybeSource<*>
+    15 -> (delegate as ProductConnectionFunction).invoke(input) as URL
     // Kinds that yield Unit or a Realm give a plain value, fit for map rather than flatMap.
     // Kinds 14, 16-18, 22, 26 and 28 wrapped user callbacks of another version that no file holds and
     // no caller builds: they fall through to the last cast.
-    19 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as CompletableSource
-    20 -> (delegate as DcpRcuBrandBaseUrlTransaction).invoke(p0 as Realm) as Unit
-    21 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as CompletableSource
-    23 -> (delegate as SfdcAccountTransaction).invoke(p0 as Realm) as Unit
-    24 -> (delegate as DcpProfileTransaction).invoke(p0 as Realm) as Unit
-    25 -> (delegate as UserLocalDataSourceCallback).invoke(p0 as Realm) as Realm
-    27 -> (delegate as RoomDpsFunction).invoke(p0) as CompletableSource
+    19 -> (delegate as UserLocalDataSourceCallback).invoke(input as Realm) as CompletableSource
+    20 -> (delegate as DcpRcuBrandBaseUrlTransaction).invoke(input as Realm) as Unit
+    21 -> (delegate as UserLocalDataSourceCallback).invoke(input as Realm) as CompletableSource
+    23 -> (delegate as SfdcAccountTransaction).invoke(input as Realm) as Unit
+    24 -> (delegate as DcpProfileTransaction).invoke(input as Realm) as Unit
+    25 -> (delegate as UserLocalDataSourceCallback).invoke(input as Realm) as Realm
+    27 -> (delegate as RoomDpsFunction).invoke(input) as CompletableSource
     // Any kind above 28, or a negative one, falls to DeviceApiHandler and expects a Pair.
-    else -> (delegate as DeviceApiHandler).invoke(p0) as Pair<*, *>
+    else -> (delegate as DeviceApiHandler).invoke(input) as Pair<*, *>
   }
 }

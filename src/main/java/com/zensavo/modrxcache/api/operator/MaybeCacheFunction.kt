@@ -19,10 +19,10 @@ internal class MaybeCacheFunction<T : Any>(
 ) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(input: Any?): Any? = when (kind) {
         // Kind 0 chooses how to serve an existing cache entry by its age.
         0 -> {
-            val cache = p1 as Cache<T>
+            val cache = input as Cache<T>
             // Checked before refreshInterval, so an entry past maxAge always reloads from the
             // source.
             if (cache.isExpired(cachedByMaybe.maxAge)) {
@@ -51,11 +51,11 @@ internal class MaybeCacheFunction<T : Any>(
         }
         // Kind 2 wraps a fresh value as a cache entry under the "Configuration" key and this
         // instance's id.
-        2 -> cachedByMaybe.cacheSystem.getCache("Configuration", cachedByMaybe.key, p1 as T)
+        2 -> cachedByMaybe.cacheSystem.getCache("Configuration", cachedByMaybe.key, input as T)
         else -> {
             // Kind 3 stores the value, then records the save date, then emits the same value, so
             // the date is only saved after a successful write.
-            val newValue = p1 as T
+            val newValue = input as T
             cachedByMaybe.write(cachedByMaybe.key, newValue)
                     .andThen(cachedByMaybe.cacheSystem.saveCacheDate(cachedByMaybe.key, "Configuration"))
                     .toSingleDefault(newValue)

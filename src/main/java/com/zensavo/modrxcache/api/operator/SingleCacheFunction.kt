@@ -17,11 +17,11 @@ internal class SingleCacheFunction<T : Any>(
 ) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(input: Any?): Any? = when (kind) {
         // Kind 0 takes a materialised read, so an empty or failed cache read arrives as a
         // non-OnNext notification and falls back to the source.
         0 -> {
-            val materialised = p1 as Notification<Cache<T>>
+            val materialised = input as Notification<Cache<T>>
             if (materialised.isOnNext) {
                 // isOnNext guarantees a value, so the non-null assertion cannot fail here.
                 val cache = materialised.value!!
@@ -41,9 +41,9 @@ internal class SingleCacheFunction<T : Any>(
         }
         // Kind 1 wraps a value as the "userProfile" entry; the id is fixed at 0L, so only one
         // profile is kept.
-        1 -> cachedBySingle.cacheSystem.getCache("userProfile", 0L, p1 as T).toSingle()
+        1 -> cachedBySingle.cacheSystem.getCache("userProfile", 0L, input as T).toSingle()
         2 -> {
-            val newValue = p1 as T
+            val newValue = input as T
             // Stores under id 0L, then records the date, then emits the value; the date is skipped
             // if the write fails.
             cachedBySingle.write(newValue)

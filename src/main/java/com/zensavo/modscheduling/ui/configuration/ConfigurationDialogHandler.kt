@@ -17,11 +17,11 @@ class ConfigurationDialogHandler(
     val fragment: SchedulingConfigurationFragment,
     val action: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (action) {
+    override fun invoke(input: Any?): Any? = when (action) {
         // Asks the user to confirm the deletion of the named schedule
         0 -> {
             // The argument must be the schedule name. Any other type throws here.
-            val scheduleName = p1 as String
+            val scheduleName = input as String
             // requireContext throws if the fragment is detached, unlike the null check in the
             // error branch.
             val context = fragment.requireContext()

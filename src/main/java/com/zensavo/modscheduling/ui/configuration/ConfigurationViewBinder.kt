@@ -23,16 +23,16 @@ class ConfigurationViewBinder(
     val target: Any,
     val action: Int
 ) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any = when (action) {
+    override fun invoke(input: Any?): Any = when (action) {
         // Hides the loading view and hands each configuration to the sub-view of its type
         0 -> {
             // target must be the fragment binding for actions 0 and 1, otherwise the cast throws.
             val binding = target as FragmentSchedulingConfigurationBinding
             binding.loadingView.visibility = View.GONE
-            // p1 must be a list of configurations. Each entry is cast to the generic types its
+            // input must be a list of configurations. Each entry is cast to the generic types its
             // viewType implies, so a mismatched viewType fails only later, when the sub-view reads
             // the data.
-            for (configuration in p1 as List<SubViewConfiguration<*, *>>) {
+            for (configuration in input as List<SubViewConfiguration<*, *>>) {
                 // A view type with no branch here is skipped without binding anything.
                 when (configuration.type) {
                     ViewTypes.NAME ->
@@ -63,7 +63,7 @@ class ConfigurationViewBinder(
         }
         // Applies the toolbar title and the delete action visibility
         1 -> {
-            val values = p1 as SchedulingConfigurationViewModel.UiInitialValues
+            val values = input as SchedulingConfigurationViewModel.UiInitialValues
             val toolbar: Toolbar = (target as FragmentSchedulingConfigurationBinding).toolbar
             toolbar.setTitle(values.toolbarTitleResourceId)
             // Assumes the toolbar menu is already inflated with R.id.delete. Otherwise findItem

@@ -6,5 +6,5 @@ import timber.log.Timber
  * Logs a failed feature block change without rethrowing it.
  */
 private class FeatureBlockChangeFailureLogger : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) = Timber.e(p1)
+    override fun invoke(error: Throwable) = Timber.e(error)
 }

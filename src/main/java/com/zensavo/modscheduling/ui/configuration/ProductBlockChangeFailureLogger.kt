@@ -6,5 +6,5 @@ import timber.log.Timber
  * Logs a failed product block change without rethrowing it.
  */
 private class ProductBlockChangeFailureLogger : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) = Timber.e(p1)
+    override fun invoke(error: Throwable) = Timber.e(error)
 }

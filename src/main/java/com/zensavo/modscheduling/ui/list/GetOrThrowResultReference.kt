@@ -18,7 +18,7 @@ internal object GetOrThrowResultReference : FunctionReferenceImpl(
      * exception here, so callers must filter out failures first.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        return (p1 as Result<SchedulingListProductAdapterData>).getOrThrow()
+    override fun invoke(result: Any?): Any? {
+        return (result as Result<SchedulingListProductAdapterData>).getOrThrow()
     }
 }

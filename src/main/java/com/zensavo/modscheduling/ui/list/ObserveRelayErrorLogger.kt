@@ -19,8 +19,8 @@ internal class ObserveRelayErrorLogger(
     /**
      * Logs the throwable and returns Unit, so the call never propagates the error.
      */
-    override fun invoke(p1: Any?): Any? {
-        val throwable = p1 as Throwable
+    override fun invoke(input: Any?): Any? {
+        val throwable = input as Throwable
         (receiver as Timber.Forest).e(throwable)
         return Unit
     }
