@@ -5,37 +5,37 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer that forwards every value to callback; switching_field does not change the outcome for
+ * Consumer that forwards every value to callback; kind does not change the outcome for
  * any index.
  */
 public final class TuyaCommunicationConsumer implements Consumer {
-    public final int switching_field;
+    public final int kind;
     public final Function1 callback;
 
-    public TuyaCommunicationConsumer(int i, Function1 function1) {
-        this.switching_field = i;
-        this.callback = function1;
+    public TuyaCommunicationConsumer(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // All cases, including default, invoke callback once with the same value, so any index
         // gives the same result.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 1:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 2:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 3:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
         }
     }

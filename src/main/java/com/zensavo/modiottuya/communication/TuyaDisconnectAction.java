@@ -11,17 +11,17 @@ import timber.log.Timber;
  * tracked Tuya connection.
  */
 public final class TuyaDisconnectAction implements Action {
-    public final int switching_field;
+    public final int kind;
     public final TuyaIotCommunicationManager manager;
 
-    public TuyaDisconnectAction(TuyaIotCommunicationManager tuyaIotCommunicationManager, int i) {
-        this.switching_field = i;
-        this.manager = tuyaIotCommunicationManager;
+    public TuyaDisconnectAction(TuyaIotCommunicationManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Pushes AUTHENTICATED to the relay so subscribers waiting on authentication can
                 // proceed.

@@ -8,25 +8,25 @@ import io.reactivex.functions.Action;
 import timber.log.Timber;
 
 /**
- * Completion action for one pairing step; switching_field picks which step just finished and which
+ * Completion action for one pairing step; step picks which step just finished and which
  * progress event follows.
  */
 public final class TuyaPairingAction implements Action {
-    public final int switching_field;
+    public final int step;
     public final TuyaApplianceConnectionService service;
     public final PublishRelay relay;
 
-    public TuyaPairingAction(TuyaApplianceConnectionService tuyaApplianceConnectionService, PublishRelay publishRelay, int i) {
-        this.switching_field = i;
-        this.service = tuyaApplianceConnectionService;
-        this.relay = publishRelay;
+    public TuyaPairingAction(TuyaApplianceConnectionService service, PublishRelay relay, int step) {
+        this.step = step;
+        this.service = service;
+        this.relay = relay;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
         // Steps advance 0, 1, then default: hotspot removal, home Wi-Fi reconnection, then waiting
         // for pairing success.
-        switch (this.switching_field) {
+        switch (this.step) {
             case 0:
                 Timber.d("Tuya # Pairing ApplianceConnection # 1 sendPairingDataToAppliance DONE", new Object[0]);
                 TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;

@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kotlin callback that reports PairingDone on relay; both branches behave the same whatever
- * switching_field holds.
+ * kind holds.
  */
 public final class TuyaPairingDoneFunction implements Function0 {
-    public final int switching_field;
+    public final int kind;
     public final TuyaApplianceConnectionService service;
     public final PublishRelay relay;
 
-    public TuyaPairingDoneFunction(TuyaApplianceConnectionService tuyaApplianceConnectionService, PublishRelay publishRelay, int i) {
-        this.switching_field = i;
-        this.service = tuyaApplianceConnectionService;
-        this.relay = publishRelay;
+    public TuyaPairingDoneFunction(TuyaApplianceConnectionService service, PublishRelay relay, int kind) {
+        this.kind = kind;
+        this.service = service;
+        this.relay = relay;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
                 TuyaApplianceConnectionProgressDictionary.Linking.PairingDone pairingDone = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE;

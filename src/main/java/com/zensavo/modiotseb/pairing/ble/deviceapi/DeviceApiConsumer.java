@@ -8,30 +8,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer whose behavior is picked by switching_field; every index but 28 forwards the value to
+ * Consumer whose behavior is picked by kind; every index but 28 forwards the value to
  * handler unchanged.
  */
 public final class DeviceApiConsumer implements Consumer {
     /**
      * Selector for accept; values 0 to 27 and any unlisted value all invoke handler directly.
      */
-    public final int switching_field;
+    public final int kind;
 
     /**
-     * Must also be an IndexedPredicate when switching_field is 28, or the cast in accept throws
+     * Must also be an IndexedPredicate when kind is 28, or the cast in accept throws
      * ClassCastException.
      */
     public final Function1 handler;
 
-    public DeviceApiConsumer(int switchIndex, Function1 obj) {
-        this.switching_field = switchIndex;
-        this.handler = obj;
+    public DeviceApiConsumer(int kind, Function1 handler) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
     public final void accept(Object value) {
         // Each branch returns right after its call, so exactly one handler call happens per value.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 ((Function1<java.lang.Object, Unit>) this.handler).invoke(value);
                 return;
