@@ -13,27 +13,27 @@ public final class ConfigurationConsumer implements Consumer {
 
     public final Function1 function;
 
-    public ConfigurationConsumer(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public ConfigurationConsumer(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Every kind, including unknown ones, simply forwards the item to the wrapped function, so
         // the kind value never changes behaviour.
         switch (this.kind) {
             case 0:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 1:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 2:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
         }
     }

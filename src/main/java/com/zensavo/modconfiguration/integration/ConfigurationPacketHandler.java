@@ -16,32 +16,32 @@ public final class ConfigurationPacketHandler implements Function1 {
 
     public final ConfigurationGatewayImpl gateway;
 
-    public ConfigurationPacketHandler(ConfigurationGatewayImpl configurationGatewayImpl, int i) {
-        this.kind = i;
-        this.gateway = configurationGatewayImpl;
+    public ConfigurationPacketHandler(ConfigurationGatewayImpl gateway, int kind) {
+        this.kind = kind;
+        this.gateway = gateway;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object packet) {
         // Kind 0 expects a SebEnvPacket and kind 1 an AppInfoPacket; every other kind casts to
         // NetworkPacket, so a wrong packet type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                SebEnvPacket sebEnvPacket = (SebEnvPacket) obj;
+                SebEnvPacket sebEnvPacket = (SebEnvPacket) packet;
                 // Each packet field is pushed into its own subject, so the API key is emitted
                 // before the environment URL.
                 this.gateway.apiKeySubject.onNext(sebEnvPacket.getApiKey());
                 this.gateway.envUrlSubject.onNext(sebEnvPacket.getEnvUrl());
                 return Unit.INSTANCE;
             case 1:
-                AppInfoPacket appInfoPacket = (AppInfoPacket) obj;
+                AppInfoPacket appInfoPacket = (AppInfoPacket) packet;
                 // The version is emitted before the package name; observers combining both see
                 // them in this order.
                 this.gateway.appVersionSubject.onNext(appInfoPacket.getAppVersion());
                 this.gateway.packageNameSubject.onNext(appInfoPacket.getPackageName());
                 return Unit.INSTANCE;
             default:
-                this.gateway.httpClientSubject.onNext(((NetworkPacket) obj).getHttpClient());
+                this.gateway.httpClientSubject.onNext(((NetworkPacket) packet).getHttpClient());
                 return Unit.INSTANCE;
         }
     }

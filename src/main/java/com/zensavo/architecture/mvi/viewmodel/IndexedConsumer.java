@@ -26,106 +26,106 @@ public final class IndexedConsumer implements Consumer {
    * The pairing of index and callback type is not checked here. A mismatch surfaces as
    * ClassCastException only when accept runs.
    */
-  public IndexedConsumer(int i, Function1 function1) {
-    this.loggingType = i;
-    this.callback = function1;
+  public IndexedConsumer(int loggingType, Function1 callback) {
+    this.loggingType = loggingType;
+    this.callback = callback;
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     // Each index requires one callback type. 1 and 2 take MapResultHandler, 3 to 6
     // IotRxSubscribeFunction, and 21 to 26 RobotInfoRxQueryFunction. Any index outside 0 to 28,
-    // negatives included, needs an ActionLambda. The callback is invoked with obj unchanged.
+    // negatives included, needs an ActionLambda. The callback is invoked with value unchanged.
     switch (this.loggingType) {
       case 0:
-        ((ActionDispatcher) this.callback).invoke(obj);
+        ((ActionDispatcher) this.callback).invoke(value);
         return;
       case 1:
-        ((MapResultHandler) this.callback).invoke(obj);
+        ((MapResultHandler) this.callback).invoke(value);
         return;
       case 2:
-        ((MapResultHandler) this.callback).invoke(obj);
+        ((MapResultHandler) this.callback).invoke(value);
         return;
       case 3:
-        ((IotRxSubscribeFunction) this.callback).invoke(obj);
+        ((IotRxSubscribeFunction) this.callback).invoke(value);
         return;
       case 4:
-        ((IotRxSubscribeFunction) this.callback).invoke(obj);
+        ((IotRxSubscribeFunction) this.callback).invoke(value);
         return;
       case 5:
-        ((IotRxSubscribeFunction) this.callback).invoke(obj);
+        ((IotRxSubscribeFunction) this.callback).invoke(value);
         return;
       case 6:
-        ((IotRxSubscribeFunction) this.callback).invoke(obj);
+        ((IotRxSubscribeFunction) this.callback).invoke(value);
         return;
       case 7:
-        ((MapRxMapActionFunction) this.callback).invoke(obj);
+        ((MapRxMapActionFunction) this.callback).invoke(value);
         return;
       case 8:
-        ((MapEditionFunction) this.callback).invoke(obj);
+        ((MapEditionFunction) this.callback).invoke(value);
         return;
       case 9:
-        ((MapRxQueryFunction) this.callback).invoke(obj);
+        ((MapRxQueryFunction) this.callback).invoke(value);
         return;
       case 10:
-        ((MapRxQueryFunction) this.callback).invoke(obj);
+        ((MapRxQueryFunction) this.callback).invoke(value);
         return;
       case 11:
-        ((MapRoomActionFunction) this.callback).invoke(obj);
+        ((MapRoomActionFunction) this.callback).invoke(value);
         return;
       case 12:
-        ((MapRxNoGoZoneFunction) this.callback).invoke(obj);
+        ((MapRxNoGoZoneFunction) this.callback).invoke(value);
         return;
       case 13:
-        ((MapRxQueryFunction) this.callback).invoke(obj);
+        ((MapRxQueryFunction) this.callback).invoke(value);
         return;
       case 14:
-        ((MapRoomActionFunction) this.callback).invoke(obj);
+        ((MapRoomActionFunction) this.callback).invoke(value);
         return;
       case 15:
-        ((MapRxMapActionFunction) this.callback).invoke(obj);
+        ((MapRxMapActionFunction) this.callback).invoke(value);
         return;
       case 16:
-        ((MapRxMergeMapFunction) this.callback).invoke(obj);
+        ((MapRxMergeMapFunction) this.callback).invoke(value);
         return;
       case 17:
-        ((MapSplitFunction) this.callback).invoke(obj);
+        ((MapSplitFunction) this.callback).invoke(value);
         return;
       case 18:
-        ((MapRxNoGoZoneFunction) this.callback).invoke(obj);
+        ((MapRxNoGoZoneFunction) this.callback).invoke(value);
         return;
       case 19:
-        ((MapRxNoGoZoneFunction) this.callback).invoke(obj);
+        ((MapRxNoGoZoneFunction) this.callback).invoke(value);
         return;
       case 20:
-        ((MapRxMapActionFunction) this.callback).invoke(obj);
+        ((MapRxMapActionFunction) this.callback).invoke(value);
         return;
       case 21:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 22:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 23:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 24:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 25:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 26:
-        ((RobotInfoRxQueryFunction) this.callback).invoke(obj);
+        ((RobotInfoRxQueryFunction) this.callback).invoke(value);
         return;
       case 27:
-        ((RobotInfoMopFunction) this.callback).invoke(obj);
+        ((RobotInfoMopFunction) this.callback).invoke(value);
         return;
       case 28:
-        ((RobotSettingToggleAction) this.callback).invoke(obj);
+        ((RobotSettingToggleAction) this.callback).invoke(value);
         return;
       default:
-        ((ActionLambda) this.callback).invoke(obj);
+        ((ActionLambda) this.callback).invoke(value);
         return;
     }
   }

@@ -11,9 +11,9 @@ public final class LazyFactory implements Function0 {
     public final int type;
     public final AbsMviViewModel viewModel;
 
-    public LazyFactory(AbsMviViewModel absMviViewModel, int i) {
-        this.type = i;
-        this.viewModel = absMviViewModel;
+    public LazyFactory(AbsMviViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override

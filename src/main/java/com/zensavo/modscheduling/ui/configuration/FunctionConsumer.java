@@ -21,27 +21,27 @@ public final class FunctionConsumer implements Consumer {
 
     // Forwards each emitted value to the wrapped function
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Every branch just invokes the callback with the value; the cast must match the function
         // type passed in for that kind, or accept throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((ConfigurationEventHandler) this.callback).invoke(obj);
+                ((ConfigurationEventHandler) this.callback).invoke(value);
                 return;
             case 1:
-                ((ConfigurationEventHandler) this.callback).invoke(obj);
+                ((ConfigurationEventHandler) this.callback).invoke(value);
                 return;
             case 2:
-                ((ProductConnectionFunction) this.callback).invoke(obj);
+                ((ProductConnectionFunction) this.callback).invoke(value);
                 return;
             case 3:
-                ((ConfigurationEventHandler) this.callback).invoke(obj);
+                ((ConfigurationEventHandler) this.callback).invoke(value);
                 return;
             case 4:
-                ((ConfigurationEventHandler) this.callback).invoke(obj);
+                ((ConfigurationEventHandler) this.callback).invoke(value);
                 return;
             default:
-                ((ConfigurationEventHandler) this.callback).invoke(obj);
+                ((ConfigurationEventHandler) this.callback).invoke(value);
         }
     }
 }

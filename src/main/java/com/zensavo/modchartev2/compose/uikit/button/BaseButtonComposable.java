@@ -119,11 +119,11 @@ public final class BaseButtonComposable implements Function2 {
        }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
+   public final Object invoke(Object composerObj, Object changedObj) {
       // Every variant other than 0 takes the outline path.
-      int variant = this.variant; Composer composerImpl = (Composer) p1; switch (variant) {
+      int variant = this.variant; Composer composerImpl = (Composer) composerObj; switch (variant) {
        case 0: {
-           ((Integer)p2).intValue();
+           ((Integer)changedObj).intValue();
            // Setting bit 0 forces the recomposed call to run again instead of being skipped as
            // unchanged.
            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
@@ -153,7 +153,7 @@ public final class BaseButtonComposable implements Function2 {
           }
 
       default: {
-          ((Integer)p2).intValue();
+          ((Integer)changedObj).intValue();
           int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
           int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
           GSBaseButtonKt.GSBaseOutlineButton(

@@ -47,9 +47,9 @@ public final class BaseButtonContentComposable implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-       Composer composerImpl = (Composer) p1;
-       ((Integer)p2).intValue();
+   public final Object invoke(Object composerObj, Object changedObj) {
+       Composer composerImpl = (Composer) composerObj;
+       ((Integer)changedObj).intValue();
        // Bit 0 forces the call to run again; the other bits keep the stability information the
        // caller recorded.
        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);

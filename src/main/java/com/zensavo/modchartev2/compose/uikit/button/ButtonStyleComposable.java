@@ -56,10 +56,10 @@ public final class ButtonStyleComposable implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      int variant = this.variant; Composer composerImpl = (Composer) p1; switch (variant) {
+   public final Object invoke(Object composerObj, Object changedObj) {
+      int variant = this.variant; Composer composerImpl = (Composer) composerObj; switch (variant) {
       case 0: {
-          ((Integer)p2).intValue();
+          ((Integer)changedObj).intValue();
           // Each branch forces recomposition in the same way and passes the defaults mask through
           // unchanged.
           int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
@@ -69,7 +69,7 @@ public final class ButtonStyleComposable implements Function2 {
       }
 
       case 1: {
-          ((Integer)p2).intValue();
+          ((Integer)changedObj).intValue();
           int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
           int defaultBits = this.defaultBits;
           GSSecondaryButtonKt.GSSecondaryButton(this.text, this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.contentPadding, this.interactionSource, this.badgeCount, this.widthDp, this.heightDp, this.fontSize, composerImpl, changed, defaultBits);
@@ -77,7 +77,7 @@ public final class ButtonStyleComposable implements Function2 {
       }
 
       default: {
-          ((Integer)p2).intValue();
+          ((Integer)changedObj).intValue();
           int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
           int defaultBits = this.defaultBits;
           GSTextButtonKt.GSTextButton(this.text, this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.contentPadding, this.interactionSource, this.badgeCount, this.widthDp, this.heightDp, this.fontSize, composerImpl, changed, defaultBits);

@@ -45,9 +45,9 @@ public final class FloatingIconPrimaryButtonComposable implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-       Composer composerImpl = (Composer) p1;
-       ((Integer)p2).intValue();
+   public final Object invoke(Object composerObj, Object changedObj) {
+       Composer composerImpl = (Composer) composerObj;
+       ((Integer)changedObj).intValue();
        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
        // The defaults mask is passed through unchanged; only the changed flags are updated.
        int defaults = this.defaultBits;

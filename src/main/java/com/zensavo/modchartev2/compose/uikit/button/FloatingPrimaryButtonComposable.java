@@ -55,9 +55,9 @@ public final class FloatingPrimaryButtonComposable implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-       Composer composerImpl = (Composer) p1;
-       ((Integer)p2).intValue();
+   public final Object invoke(Object composerObj, Object changedObj) {
+       Composer composerImpl = (Composer) composerObj;
+       ((Integer)changedObj).intValue();
        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
        GSFloatingPrimaryButtonKt.GSFloatingPrimaryButton(this.text, this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.contentPadding, this.interactionSource, this.badgeCount, this.widthDp, this.heightDp, this.fontSize, composerImpl, changed);
        return Unit.INSTANCE;

@@ -30,9 +30,9 @@ public final class IconButtonWithDebounceComposable implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-      Composer composerImpl = (Composer) p1;
-      ((Integer)p2).intValue();
+  public final Object invoke(Object composerObj, Object changedObj) {
+      Composer composerImpl = (Composer) composerObj;
+      ((Integer)changedObj).intValue();
       // Bit 0 forces the call to run again; the remaining bits come from the original call.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       long containerColor = this.containerColor;

@@ -56,9 +56,9 @@ public final class OutlinePrimaryButtonComposable implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-       Composer composerImpl = (Composer) p1;
-       ((Integer)p2).intValue();
+   public final Object invoke(Object composerObj, Object changedObj) {
+       Composer composerImpl = (Composer) composerObj;
+       ((Integer)changedObj).intValue();
        // Has no stored flags, so the changed flags carry only the force bit.
        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
        GSOutlinePrimaryButtonKt.GSOutlinePrimaryButton(this.text, this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.focusBorder, this.contentPadding, this.interactionSource, this.widthDp, this.heightDp, this.fontSize, composerImpl, changed);

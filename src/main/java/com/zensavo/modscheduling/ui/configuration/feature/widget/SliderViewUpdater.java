@@ -20,13 +20,13 @@ public final class SliderViewUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                SliderView.Companion.updateEnabled(this.view, (Boolean) obj);
+                SliderView.Companion.updateEnabled(this.view, (Boolean) value);
                 return Unit.INSTANCE;
             default:
-                SchedulingFeatureSetting scheduleFeatureSetting = (SchedulingFeatureSetting) obj;
+                SchedulingFeatureSetting scheduleFeatureSetting = (SchedulingFeatureSetting) value;
                 SliderView sliderView = this.view;
                 // The setting is stored before the thumb is repositioned, because the thumb
                 // position is computed from it; invalidate then forces a redraw.
