@@ -75,9 +75,9 @@ public final class GSTooltipComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         // Setting the low bit on the first mask marks this call as a forced recomposition;
         // updateChangedFlags then turns the stored flags back into a form the callee accepts.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -67,9 +67,9 @@ public final class GSTooltipWithCutoutComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         // Low bit set on the first mask only, marking the rerun as forced as Compose requires.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);

@@ -30,9 +30,9 @@ public final class TooltipOverlayComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
 
         // Uses a fixed mask instead of the caller's flags, so the value passed at construction has
         // no effect.

@@ -33,9 +33,9 @@ public final class TooltipOverlayVisibilityComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         // A mask of 1 only forces recomposition and marks every argument as uncertain, so the
         // callee re-checks each one.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
