@@ -2,7 +2,6 @@ package com.zensavo.mod_android_sav.view.sav;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zensavo.aspitefal.R;
@@ -19,7 +18,7 @@ public class GSSavActivity extends GSSavBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sav);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.tb_sav));
+        setSupportActionBar(findViewById(R.id.tb_sav));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -52,9 +52,9 @@ public class LanguageSelectionAdapter extends BaseAdapter {
         // reused.
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         View listItem = inflater.inflate(R.layout.row_language_selection, parent, false);
-        ImageView iv_check = (ImageView) listItem.findViewById(R.id.iv_check_part);
-        TextView tv_language = (TextView) listItem.findViewById(R.id.tv_language_part);
-        RelativeLayout rl_language_item = (RelativeLayout) listItem.findViewById(R.id.rl_language_item);
+        ImageView iv_check = listItem.findViewById(R.id.iv_check_part);
+        TextView tv_language = listItem.findViewById(R.id.tv_language_part);
+        RelativeLayout rl_language_item = listItem.findViewById(R.id.rl_language_item);
         Region currentRegion = this.regions.get(position);
         tv_language.setText(currentRegion.getLanguageName() + " (" + currentRegion.getCountryName() + ")");
         TypedArray styledAttributes;

@@ -133,7 +133,7 @@ public class MenuItem extends StatelessSection {
             this.rootView = rootView;
             // tv_menu_item and v_divider must exist in the item layout, or the later calls throw
             // NullPointerException.
-            titleView = (TextView) rootView.findViewById(R.id.tv_menu_item);
+            titleView = rootView.findViewById(R.id.tv_menu_item);
             dividerView = rootView.findViewById(R.id.v_divider);
         }
     }

@@ -193,11 +193,11 @@ public class SectionedMenuItem extends StatelessSection {
         public ItemViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            titleView = (TextView) rootView.findViewById(R.id.tv_menu_item);
+            titleView = rootView.findViewById(R.id.tv_menu_item);
             dividerView = rootView.findViewById(R.id.v_divider);
             // rl_menu_item must be a RelativeLayout in the item layout, or this cast throws
             // ClassCastException.
-            contentLayout = (RelativeLayout) rootView.findViewById(R.id.rl_menu_item);
+            contentLayout = rootView.findViewById(R.id.rl_menu_item);
         }
     }
 }
