@@ -50,7 +50,7 @@ public class LanguageSelectionAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // reused.
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View listItem = inflater.inflate(R.layout.row_language_selection, parent, false);
         ImageView iv_check = listItem.findViewById(R.id.iv_check_part);
         TextView tv_language = listItem.findViewById(R.id.tv_language_part);
@@ -61,10 +61,10 @@ public class LanguageSelectionAdapter extends BaseAdapter {
         // Enabled regions show the check mark and the selected card background; others hide the
         // check with GONE and use the normal background.
         if (this.regions.get(position).getEnabled()) {
-            iv_check.setVisibility(0);
+            iv_check.setVisibility(View.VISIBLE);
             styledAttributes = this.context.getTheme().obtainStyledAttributes(new int[]{R.attr.gs_shape_card_item_selected});
         } else {
-            iv_check.setVisibility(8);
+            iv_check.setVisibility(View.GONE);
             styledAttributes = this.context.getTheme().obtainStyledAttributes(new int[]{R.attr.gs_shape_card_item_normal});
         }
         // Resource id 0 is the fallback when the theme lacks the attribute, which gives

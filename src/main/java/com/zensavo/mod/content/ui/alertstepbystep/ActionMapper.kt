@@ -1,5 +1,6 @@
 package com.zensavo.mod.content.ui.alertstepbystep
 
+import android.app.Activity
 import android.net.Uri
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -144,8 +145,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
                 }
                 ApplianceSelectionV3Presenter.InternalAction.NewAppliancesSelection(appliances)
             }
-            // -1 correspond à Activity.RESULT_OK.
-            23 -> (input as GoToActivityResult).resultCode == -1
+            23 -> (input as GoToActivityResult).resultCode == Activity.RESULT_OK
             // Sans Intent ou sans l'extra, on obtient une liste vide plutôt que null.
             24 -> (input as GoToActivityResult).data?.getStringArrayListExtra("EXTRA_KITCHENWARE_KEYS")
                 ?: ArrayList<String>()
