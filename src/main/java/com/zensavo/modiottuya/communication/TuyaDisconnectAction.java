@@ -28,17 +28,16 @@ public final class TuyaDisconnectAction implements Action {
                 this.manager.authenticationStatusRelay.accept(TuyaIotCommunicationManager.TuyaAuthenticationStatus.AUTHENTICATED);
                 return;
             default:
-                TuyaIotCommunicationManager tuyaIotCommunicationManager = this.manager;
                 Timber.d("Tuya # disconnectAll() # Start", new Object[0]);
                 // Every entry is disconnected before the list is cleared, so none are dropped
                 // while still connected.
-                Iterator it = tuyaIotCommunicationManager.tuyaDataList.iterator();
+                Iterator it = this.manager.tuyaDataList.iterator();
                 while (it.hasNext()) {
                     ((TuyaIotCommunicationManager.TuyaData) it.next()).disconnect();
                 }
                 // Clearing afterwards leaves the manager with no entries, so a second run
                 // disconnects nothing.
-                tuyaIotCommunicationManager.tuyaDataList.clear();
+                this.manager.tuyaDataList.clear();
                 return;
         }
     }

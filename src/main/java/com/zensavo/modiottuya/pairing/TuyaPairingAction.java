@@ -29,34 +29,27 @@ public final class TuyaPairingAction implements Action {
         switch (this.step) {
             case 0:
                 Timber.d("Tuya # Pairing ApplianceConnection # 1 sendPairingDataToAppliance DONE", new Object[0]);
-                TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
-                TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork removeHotspotNetwork = TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork.INSTANCE;
                 // Fails with NullPointerException when service is null, even though emitProgress
                 // is called statically.
-                tuyaApplianceConnectionService.getClass();
+                this.service.getClass();
                 // After pairing data is sent, the next reported stage is removing the hotspot
                 // network.
-                TuyaApplianceConnectionService.emitProgress(this.relay, removeHotspotNetwork);
+                TuyaApplianceConnectionService.emitProgress(this.relay, TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork.INSTANCE);
                 return;
             case 1:
                 Timber.d("Tuya # Pairing ApplianceConnection # 2 remove hotspot network DONE", new Object[0]);
-                TuyaApplianceConnectionService tuyaApplianceConnectionService2 = this.service;
-                TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi reconnectToHomeWifi = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi.INSTANCE;
-                tuyaApplianceConnectionService2.getClass();
+                this.service.getClass();
                 // After the hotspot is removed, the next reported stage is reconnecting to home
                 // Wi-Fi.
-                TuyaApplianceConnectionService.emitProgress(this.relay, reconnectToHomeWifi);
+                TuyaApplianceConnectionService.emitProgress(this.relay, TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi.INSTANCE);
                 return;
             default:
                 Timber.d("Tuya # Pairing ApplianceConnection # 3 reconnection to home wifi DONE", new Object[0]);
-                TuyaApplianceConnectionService tuyaApplianceConnectionService3 = this.service;
-                TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess waitForPairingSuccess = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess.INSTANCE;
-                tuyaApplianceConnectionService3.getClass();
-                PublishRelay publishRelay = this.relay;
+                this.service.getClass();
                 // WaitForPairingSuccess is emitted first, then WaitForPairingSuccess2 goes through
                 // dispatchProgress, so subscribers see them in that order.
-                TuyaApplianceConnectionService.emitProgress(publishRelay, waitForPairingSuccess);
-                tuyaApplianceConnectionService3.emitDelayedProgress(TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess2.INSTANCE, publishRelay);
+                TuyaApplianceConnectionService.emitProgress(this.relay, TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess.INSTANCE);
+                this.service.emitDelayedProgress(TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess2.INSTANCE, this.relay);
                 return;
         }
     }

@@ -25,23 +25,17 @@ public final class TuyaPairingDoneFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
-                TuyaApplianceConnectionProgressDictionary.Linking.PairingDone pairingDone = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE;
-                PublishRelay publishRelay = this.relay;
                 // Fails with NullPointerException when service is null, before anything is
                 // emitted.
-                tuyaApplianceConnectionService.getClass();
-                TuyaApplianceConnectionService.emitProgress(publishRelay, pairingDone);
+                this.service.getClass();
+                TuyaApplianceConnectionService.emitProgress(this.relay, TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE);
                 // Returns Unit because Function0 callers expect a value even though only the side
                 // effect matters.
                 return Unit.INSTANCE;
             default:
-                TuyaApplianceConnectionService tuyaApplianceConnectionService2 = this.service;
-                TuyaApplianceConnectionProgressDictionary.Linking.PairingDone pairingDone2 = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE;
-                PublishRelay publishRelay2 = this.relay;
-                tuyaApplianceConnectionService2.getClass();
+                this.service.getClass();
                 // Same emission as case 0, so any index reports PairingDone exactly once per call.
-                TuyaApplianceConnectionService.emitProgress(publishRelay2, pairingDone2);
+                TuyaApplianceConnectionService.emitProgress(this.relay, TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
