@@ -101,7 +101,7 @@ class PairingIotActivityTest {
     fun aStepDoneWithNoPageLeftFinishesTheFlowAsASuccess() {
         val activity = Robolectric.buildActivity(PairingIotActivity::class.java).setup().get()
 
-        activity.onCancel()
+        activity.onNext()
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -217,7 +217,7 @@ class PairingIotActivityTest {
         ).setup().get()
 
         // The step's help link: the FAQ (DralalorPairingHelpInterface) lists the contents of the appliance ids it is given
-        activity.setProgressVisible(false)
+        activity.onHelp(false)
 
         assertEquals(listOf("S40"), helped)
     }

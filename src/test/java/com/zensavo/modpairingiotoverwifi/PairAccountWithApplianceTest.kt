@@ -94,13 +94,13 @@ class PairAccountWithApplianceTest {
 
     private fun listenTo(step: PairAccountWithApplianceViewModel) {
         step.actionsListener = object : OnFragmentActionsListener {
-            override fun onFinishStep() = Unit
+            override fun onBack() = Unit
             override fun onExit() = Unit
             override fun onRetry() = Unit
-            override fun setProgressVisible(isVisible: Boolean) = Unit
-            override fun onError(errorMessage: String) { errorPages += errorMessage }
-            override fun onCancel() = Unit
-            override fun resolveStepIndex(stepId: String) = 0
+            override fun onHelp(fromError: Boolean) = Unit
+            override fun onError(errorKey: String) { errorPages += errorKey }
+            override fun onNext() = Unit
+            override fun getErrorsCountInARow(errorKey: String) = 0
         }
     }
 

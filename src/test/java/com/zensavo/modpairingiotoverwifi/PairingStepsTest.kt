@@ -515,13 +515,13 @@ class PairingStepsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val steps = mutableListOf<String>()
         page.viewModel.actionsListener = object : OnFragmentActionsListener {
-            override fun onFinishStep() { steps += "back" }
+            override fun onBack() { steps += "back" }
             override fun onExit() { steps += "exit" }
             override fun onRetry() { steps += "retry" }
-            override fun setProgressVisible(isVisible: Boolean) = Unit
-            override fun onError(errorMessage: String) { steps += errorMessage }
-            override fun onCancel() { steps += "next" }
-            override fun resolveStepIndex(stepId: String) = 0
+            override fun onHelp(fromError: Boolean) = Unit
+            override fun onError(errorKey: String) { steps += errorKey }
+            override fun onNext() { steps += "next" }
+            override fun getErrorsCountInARow(errorKey: String) = 0
         }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))

@@ -171,7 +171,7 @@ open class PairingIotActivity : ScopeActivity(),
     /**
      * Without an orchestrator the count is 0.
      */
-    override fun resolveStepIndex(errorKey: String): Int {
+    override fun getErrorsCountInARow(errorKey: String): Int {
         return viewModel.flowOrchestrator?.getErrorCount(errorKey) ?: 0
     }
 
@@ -221,9 +221,9 @@ open class PairingIotActivity : ScopeActivity(),
      * In error, the help link comes from the loaded error page, otherwise from the current flow
      * page. Nothing is shown when that page has no help type.
      */
-    override fun setProgressVisible(inError: Boolean) {
+    override fun onHelp(fromError: Boolean) {
         viewModel.flowOrchestrator?.let { orchestrator ->
-            val helpLink: HelpLink? = if (inError) {
+            val helpLink: HelpLink? = if (fromError) {
                 orchestrator.currentPageConfiguration?.helpLink
             } else {
                 orchestrator.pages[orchestrator.currentPageKey]
@@ -242,7 +242,7 @@ open class PairingIotActivity : ScopeActivity(),
      * Back moves to the current page's previousPageKey and emits a navigation flagged as behind
      * the current step. Pages that are not backable ignore back completely.
      */
-    override fun onFinishStep() {
+    override fun onBack() {
         viewModel.let {
             val isBackable: Boolean = it.flowOrchestrator?.let { orchestrator ->
                 orchestrator.pages[orchestrator.currentPageKey]?.isBackable
@@ -264,7 +264,7 @@ open class PairingIotActivity : ScopeActivity(),
     }
 
     override fun onBackPressed() {
-        onFinishStep()
+        onBack()
     }
 
     /**
@@ -368,7 +368,7 @@ open class PairingIotActivity : ScopeActivity(),
      * index plus one for a main step, or the same index otherwise. For example, current 2 gives 3
      * for a main step and 2 for a sub-step. Indices that already exist are never overwritten.
      */
-    override fun onCancel() {
+    override fun onNext() {
         viewModel.flowOrchestrator?.let {
             val pageKey: String? = it.pages[it.currentPageKey]?.nextPageKey
             val nextPageConfig: PageConfiguration? = it.pages[pageKey]

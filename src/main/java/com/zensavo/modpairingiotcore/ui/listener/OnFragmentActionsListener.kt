@@ -1,14 +1,14 @@
 package com.zensavo.modpairingiotcore.ui.listener
 
 interface OnFragmentActionsListener {
-    fun onFinishStep()
+    fun onBack()
     fun onExit()
     fun onRetry()
-    fun setProgressVisible(isVisible: Boolean)
-    fun onError(errorMessage: String)
-    fun onCancel()
+    fun onHelp(fromError: Boolean)
+    fun onError(errorKey: String)
+    fun onNext()
     /**
-     * Maps a step identifier to its position in the flow.
+     * Counts the errors in a row recorded for an error key.
      */
-    fun resolveStepIndex(stepId: String): Int
+    fun getErrorsCountInARow(errorKey: String): Int
 }

@@ -88,8 +88,8 @@ abstract class PairingIotFragmentViewModel(
     }
 
     fun onHelpLinkClick() {
-        // The progress indicator is shown only when this step was reached from an error.
-        actionsListener?.setProgressVisible(fromError)
+        // The help comes from the error page only when this step was reached from an error.
+        actionsListener?.onHelp(fromError)
         // Taps mapped to Unknown are not collected as events.
         helpLinkButtonTouchInside.takeIf { it != PairingIotCustomEvent.ButtonTouchedInside.HelpLink.Unknown }
             ?.let { collectEvent(it) }
@@ -97,7 +97,7 @@ abstract class PairingIotFragmentViewModel(
 
     open fun actionButton() {
         onPairingStepFinish()
-        // The step is finished before the tap event is collected. The default finish cancels
+        // The step is finished before the tap event is collected. The default finish moves on
         // through the listener.
         actionButtonTouchInside.takeIf { it != PairingIotCustomEvent.ButtonTouchedInside.ActionButton.Unknown }
             ?.let { collectEvent(it) }
@@ -112,11 +112,11 @@ abstract class PairingIotFragmentViewModel(
     }
 
     open fun onPairingStepFinish() {
-        actionsListener?.onCancel()
+        actionsListener?.onNext()
     }
 
     open fun backButton() {
-        actionsListener?.onFinishStep()
+        actionsListener?.onBack()
     }
 
     /**
@@ -204,7 +204,7 @@ abstract class PairingIotFragmentViewModel(
      * This gives 0 when no listener is attached.
      */
     fun getErrorsCountInARow(errorKey: String): Int =
-        actionsListener?.resolveStepIndex(errorKey) ?: 0
+        actionsListener?.getErrorsCountInARow(errorKey) ?: 0
 
     /**
      * Loads [imageView] with resource from [resourceIdKey].
