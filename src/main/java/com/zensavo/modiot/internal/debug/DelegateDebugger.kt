@@ -13,7 +13,7 @@ internal class DelegateDebugger : Debugger {
 
     override fun onApplianceAttached(appliance: IotAppliance) {}
 
-    override fun onApplianceEvent(appliance: IotAppliance, sensor: Any?) {}
+    override fun onApplianceEvent(appliance: IotAppliance, event: Any?) {}
 
     override fun onApplianceRemoved(appliance: IotAppliance) {}
 

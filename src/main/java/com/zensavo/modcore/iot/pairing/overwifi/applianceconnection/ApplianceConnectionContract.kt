@@ -14,6 +14,6 @@ interface ApplianceConnectionContract {
     }
 
     interface ViewModel {
-        fun showMessage(message: String)
+        fun showMessage(pageKey: String)
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 abstract class AbsSchedulingConfigurationView<T, U> @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    abstract fun bindValues(valueSources: T, initialValues: U?)
+    abstract fun bindValues(initialValue: T, dataToDisplay: U?)
 
     abstract fun setLoading(loading: Boolean)
 
