@@ -42,12 +42,12 @@ class FlowOrchestrator(val startPageKey: String, val pages: Map<String, PageConf
      * key, current configuration, then error counts. Each map is written as its size followed by
      * key/value pairs.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(startPageKey)
         parcel.writeInt(pages.size)
         for ((key, value) in pages) {
             parcel.writeString(key)
-            parcel.writeParcelable(value, i)
+            parcel.writeParcelable(value, flags)
         }
         parcel.writeInt(pageIndices.size)
         for ((key, value) in pageIndices) {
@@ -55,7 +55,7 @@ class FlowOrchestrator(val startPageKey: String, val pages: Map<String, PageConf
             parcel.writeInt(value)
         }
         parcel.writeString(currentPageKey)
-        parcel.writeParcelable(currentPageConfiguration, i)
+        parcel.writeParcelable(currentPageConfiguration, flags)
         parcel.writeInt(errorsCountPageInARow.size)
         for ((key, value) in errorsCountPageInARow) {
             parcel.writeString(key)
@@ -106,7 +106,7 @@ class FlowOrchestrator(val startPageKey: String, val pages: Map<String, PageConf
                 return orchestrator
             }
 
-            override fun newArray(i: Int): Array<FlowOrchestrator?> = arrayOfNulls(i)
+            override fun newArray(size: Int): Array<FlowOrchestrator?> = arrayOfNulls(size)
         }
     }
 

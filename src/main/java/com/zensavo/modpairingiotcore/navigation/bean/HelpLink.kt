@@ -9,7 +9,7 @@ class HelpLink(@StringRes val textResourceId: Int, var typeContent: HelpTypeCont
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(textResourceId)
         // A null typeContent is written as -1; any other value as its enum ordinal.
         parcel.writeInt(typeContent?.ordinal ?: -1)
@@ -54,7 +54,7 @@ class HelpLink(@StringRes val textResourceId: Int, var typeContent: HelpTypeCont
             }
 
 
-            override fun newArray(i: Int): Array<HelpLink?> = arrayOfNulls(i)
+            override fun newArray(size: Int): Array<HelpLink?> = arrayOfNulls(size)
         }
     }
 }

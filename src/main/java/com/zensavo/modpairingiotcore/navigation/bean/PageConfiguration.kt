@@ -27,14 +27,14 @@ class PageConfiguration(@IdRes val navigationActionId: Int,
      * Booleans go as 1/0 ints and the error map is wrapped in a Bundle under "error_pages";
      * createFromParcel must read fields in this same order.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(navigationActionId)
         parcel.writeInt(if (isMainStep) 1 else 0)
         parcel.writeInt(if (isBackable) 1 else 0)
         parcel.writeString(nextPageKey)
         parcel.writeString(previousPageKey)
         parcel.writeBundle(("error_pages" to errorPagesKeys).toBundle())
-        parcel.writeParcelable(helpLink, i)
+        parcel.writeParcelable(helpLink, flags)
         parcel.writeBundle(arguments)
     }
 
@@ -101,7 +101,7 @@ class PageConfiguration(@IdRes val navigationActionId: Int,
                 val arguments = parcel.readBundle(NavigationConfiguration::class.java.getClassLoader()) ?: Bundle()
                 return PageConfiguration(navigationActionId, isMainStep, isBackable, nextPageKey, previousPageKey, errorPagesKeys, helpLink, arguments)
             }
-            override fun newArray(i: Int): Array<PageConfiguration?> = arrayOfNulls(i)
+            override fun newArray(size: Int): Array<PageConfiguration?> = arrayOfNulls(size)
         }
     }
 }

@@ -39,7 +39,7 @@ class OverriddenResources(
      * Layout is the outer count, then for each type its name, the inner count and key/resource
      * pairs. createFromParcel must read in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(resources.size)
         for ((type, resourcesMap) in resources) {
             parcel.writeString(type.name)
@@ -82,7 +82,7 @@ class OverriddenResources(
                     return OverriddenResources(resources)
                 }
 
-                override fun newArray(i: Int) = arrayOfNulls<OverriddenResources>(i)
+                override fun newArray(size: Int) = arrayOfNulls<OverriddenResources>(size)
             }
     }
 }
