@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function1;
 
 public final class FunctionConsumer implements Consumer {
   public final Function1 callback;
-  public final int loggingType;
+  public final int kind;
 
   /**
    * The callback is not checked here. A null one fails only when accept runs.
    */
-  public FunctionConsumer(int loggingType, Function1 callback) {
-    this.loggingType = loggingType;
+  public FunctionConsumer(int kind, Function1 callback) {
+    this.kind = kind;
     this.callback = callback;
   }
 
   @Override
   public final void accept(Object value) {
-    // Every branch invokes the callback with value, so loggingType does not change behavior.
+    // Every branch invokes the callback with value, so kind does not change behavior.
     // Negative or large values act exactly like 0.
-    switch (this.loggingType) {
+    switch (this.kind) {
       case 0:
         this.callback.invoke(value);
         return;

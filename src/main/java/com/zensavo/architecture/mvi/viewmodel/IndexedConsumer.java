@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class IndexedConsumer implements Consumer {
   public final Function1 callback;
-  public final int loggingType;
+  public final int kind;
 
   /**
    * The pairing of index and callback type is not checked here. A mismatch surfaces as
    * ClassCastException only when accept runs.
    */
-  public IndexedConsumer(int loggingType, Function1 callback) {
-    this.loggingType = loggingType;
+  public IndexedConsumer(int kind, Function1 callback) {
+    this.kind = kind;
     this.callback = callback;
   }
 
@@ -36,7 +36,7 @@ public final class IndexedConsumer implements Consumer {
     // Each index requires one callback type. 1 and 2 take MapResultHandler, 3 to 6
     // IotRxSubscribeFunction, and 21 to 26 RobotInfoRxQueryFunction. Any index outside 0 to 28,
     // negatives included, needs an ActionLambda. The callback is invoked with value unchanged.
-    switch (this.loggingType) {
+    switch (this.kind) {
       case 0:
         ((ActionDispatcher) this.callback).invoke(value);
         return;
