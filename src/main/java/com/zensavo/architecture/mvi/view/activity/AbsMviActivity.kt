@@ -17,15 +17,14 @@ import kotlinx.coroutines.Job
 abstract class AbsMviActivity<UI : MviUserIntent, S : MviState, E : MviEvent> :
     AppCompatActivity(), MviView<UI, S, E> {
     /**
-     * Holds the job exposed through getStateJob/setStateJob, despite its name; null until a job is
-     * stored.
+     * Holds the job exposed through getStateJob/setStateJob; null until a job is stored.
      */
-    private var lifecycleJob: Job? = null
+    private var stateCollectionJob: Job? = null
     /**
      * Holds the job exposed through getEventJob/setEventJob; kept apart from the state job so each
      * can be replaced on its own.
      */
-    private var collectJob: Job? = null
+    private var eventCollectionJob: Job? = null
 
     /**
      * These overrides only call the MviView defaults; they exist so the annotations sit on this
@@ -76,10 +75,10 @@ abstract class AbsMviActivity<UI : MviUserIntent, S : MviState, E : MviEvent> :
         viewModel.onLifecycleEvent(MviLifecycleEvent.Stop)
     }
 
-    override fun getStateJob(): Job? = lifecycleJob
+    override fun getStateJob(): Job? = stateCollectionJob
 
     override fun setStateJob(job: Job?) {
-        lifecycleJob = job
+        stateCollectionJob = job
     }
 
     override fun startObserving() {
@@ -95,9 +94,9 @@ abstract class AbsMviActivity<UI : MviUserIntent, S : MviState, E : MviEvent> :
         cancelJobs()
     }
 
-    override fun getEventJob(): Job? = collectJob
+    override fun getEventJob(): Job? = eventCollectionJob
 
     override fun setEventJob(job: Job?) {
-        collectJob = job
+        eventCollectionJob = job
     }
 }

@@ -18,15 +18,14 @@ abstract class AbsMviBottomSheetDialogFragment<UI : MviUserIntent, S : MviState,
     BottomSheetDialogFragment(), MviView<UI, S, E> {
 
     /**
-     * Holds the job exposed through getStateJob/setStateJob, despite its name; null until a job is
-     * stored.
+     * Holds the job exposed through getStateJob/setStateJob; null until a job is stored.
      */
-    private var lifecycleJob: Job? = null
+    private var stateCollectionJob: Job? = null
     /**
      * Holds the job exposed through getEventJob/setEventJob; kept apart from the state job so each
      * can be replaced on its own.
      */
-    private var collectJob: Job? = null
+    private var eventCollectionJob: Job? = null
 
     /**
      * These overrides only call the MviView defaults; they exist so the annotations sit on this
@@ -78,10 +77,10 @@ abstract class AbsMviBottomSheetDialogFragment<UI : MviUserIntent, S : MviState,
         viewModel.onLifecycleEvent(MviLifecycleEvent.Stop)
     }
 
-    override fun getStateJob(): Job? = lifecycleJob
+    override fun getStateJob(): Job? = stateCollectionJob
 
     override fun setStateJob(job: Job?) {
-        lifecycleJob = job
+        stateCollectionJob = job
     }
 
     override fun startObserving() {
@@ -97,9 +96,9 @@ abstract class AbsMviBottomSheetDialogFragment<UI : MviUserIntent, S : MviState,
         cancelJobs()
     }
 
-    override fun getEventJob(): Job? = collectJob
+    override fun getEventJob(): Job? = eventCollectionJob
 
     override fun setEventJob(job: Job?) {
-        collectJob = job
+        eventCollectionJob = job
     }
 }
