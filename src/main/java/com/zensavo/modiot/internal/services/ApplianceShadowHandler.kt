@@ -41,14 +41,13 @@ internal class ApplianceShadowHandler constructor(private val applianceService: 
 
         val localization = applianceService.shadowLocalizationService
 
-        // Despite its name, this is true only when no time zone is set in either desired or
-        // reported state.
-        val timeZoneIsSet = (shadow.state.desired?.localization?.timeZone == null && shadow.state.reported.localization?.timeZone == null)
+        // True only when no time zone is set in either desired or reported state.
+        val noTimeZoneSet = (shadow.state.desired?.localization?.timeZone == null && shadow.state.reported.localization?.timeZone == null)
 
         val timeZone = appliance.timeZone
         // The appliance time zone id is published as desired localization only when the shadow
         // carries none, which avoids repeated writes.
-        if (timeZone != null && timeZoneIsSet) {
+        if (timeZone != null && noTimeZoneSet) {
             val desiredShadow = Gson().toJson(ShadowLocalizationService.LocalizationShadowDesired(IotGenericShadow.Localization(timeZone.id)),
                 ShadowLocalizationService.LocalizationShadowDesired::class.java)
             localization.shadowService.updateShadow(appliance, desiredShadow, AWSIotMqttQos.QOS0, { })
