@@ -101,17 +101,17 @@ internal class SebBleCommunicationService(
 
     /**
      *  Handle status returns by the device
-     *  @param previousStatus the previous known device status (for handling more specific cases)
+     *  @param expectedStatus the device status the current step waits for
      *  @param statusCode the device status code
      *  @return true if the status code equals the given status, false otherwise
      */
-    fun handleStatusCode(previousStatus: DeviceStatus, statusCode: DeviceStatus): Boolean {
+    fun handleStatusCode(expectedStatus: DeviceStatus, statusCode: DeviceStatus): Boolean {
         Timber.tag("manageStatusCode")
         Timber.e("manageStatusCode:  $statusCode")
 
         // A match with the expected status wins even when that status would otherwise be mapped to
         // an error.
-        if(statusCode == previousStatus) {
+        if(statusCode == expectedStatus) {
             return true
         }
 
