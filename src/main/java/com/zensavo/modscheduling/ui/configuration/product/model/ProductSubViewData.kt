@@ -9,8 +9,7 @@ class ProductSubViewData(var productId: String?, var productName: String?) {
     override fun equals(other: Any?) = other is ProductSubViewData && productId == other.productId
 
     override fun hashCode(): Int {
-        val result = productId?.hashCode() ?: 0
-        return result
+        return productId?.hashCode() ?: 0
     }
 
     override fun toString() = "ProductSubViewData(productId=$productId, productName=$productName)"
