@@ -22,10 +22,10 @@ class SimpleDividerItemDecoration
 
         // The colour is resolved through the attribute's resource id, so state-dependent colours
         // are supported.
-        val res = ContextCompat.getColorStateList(context, outValue.resourceId)
+        val tint = ContextCompat.getColorStateList(context, outValue.resourceId)
         // mutate() keeps the tint from spreading to other users of the same drawable.
         val drawable = ContextCompat.getDrawable(context, R.drawable.shape_line)!!.mutate()
-        drawable.setTintList(res)
+        drawable.setTintList(tint)
         divider = drawable
 	}
 
