@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 /** Initial values used when the schedules could not be loaded; a single product is preselected. */
 internal class FallbackInitialValuesFunction(
     val products: List<SchedulingProduct>,
-    val productKey: String,
+    val defaultScheduleName: String,
     val reminders: Map<String, Reminder?>,
     val recurrences: Map<String, RecurrenceSubViewData>,
     val startStops: Map<String, StartStopSubViewData>,
@@ -23,7 +23,7 @@ internal class FallbackInitialValuesFunction(
      * The thrown error is ignored; the per-product defaults built before loading are returned
      * unchanged.
      */
-    override fun apply(it: Throwable): InitialValuesConfiguration {
+    override fun apply(error: Throwable): InitialValuesConfiguration {
         val productSubViewData = ProductSubViewData(null, null)
         val products = products
         // A product is preselected only when exactly one exists; with zero or several, id and name
@@ -33,8 +33,6 @@ internal class FallbackInitialValuesFunction(
             productSubViewData.productId = schedulingProduct.id
             productSubViewData.productName = schedulingProduct.name
         }
-        // The first argument is the default schedule name from the screen input, despite the
-        // parameter name.
-        return InitialValuesConfiguration(productKey, reminders, recurrences, startStops, productSubViewData, features)
+        return InitialValuesConfiguration(defaultScheduleName, reminders, recurrences, startStops, productSubViewData, features)
     }
 }
