@@ -25,7 +25,6 @@ internal class FallbackInitialValuesFunction(
      */
     override fun apply(error: Throwable): InitialValuesConfiguration {
         val productSubViewData = ProductSubViewData(null, null)
-        val products = products
         // A product is preselected only when exactly one exists; with zero or several, id and name
         // stay null so the user must choose.
         if (products.size == 1) {
