@@ -1,7 +1,7 @@
 package com.zensavo.architecture.mvi.extension
 
 class MapToActionResult2 : Function1<Throwable, Any> {
-    override fun invoke(it: Throwable): Any {
+    override fun invoke(error: Throwable): Any {
         throw NullPointerException()
     }
 }

@@ -1,7 +1,7 @@
 package com.zensavo.architecture.mvi.extension
 
 class MapToActionResult4 : Function1<Throwable, Any> {
-    override fun invoke(it: Throwable): Any {
+    override fun invoke(error: Throwable): Any {
         throw NullPointerException()
     }
 }

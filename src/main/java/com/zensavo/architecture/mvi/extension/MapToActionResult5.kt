@@ -1,7 +1,7 @@
 package com.zensavo.architecture.mvi.extension
 
 class MapToActionResult5 : Function1<Any, Any> {
-    override fun invoke(it: Any): Any {
+    override fun invoke(value: Any): Any {
         throw NullPointerException()
     }
 }

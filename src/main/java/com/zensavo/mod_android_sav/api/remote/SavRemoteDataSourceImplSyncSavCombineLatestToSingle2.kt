@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function1
  * Identity mapping: returns the same single it is given.
  */
 object SavRemoteDataSourceImplSyncSavCombineLatestToSingle2 : Function1<Single<Any>, Single<Any>> {
-    override fun invoke(it: Single<Any>): Single<Any> = it
+    override fun invoke(single: Single<Any>): Single<Any> = single
 }

@@ -3,5 +3,5 @@ package com.zensavo.modcore.extension.rx
 import io.reactivex.Completable
 
 class CombineLatestToCompletableIdentity2 constructor() : (Any?) -> Any? {
-    override fun invoke(it: Any?): Completable = it as Completable
+    override fun invoke(value: Any?): Completable = value as Completable
 }
