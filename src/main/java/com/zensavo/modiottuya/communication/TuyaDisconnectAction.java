@@ -11,34 +11,33 @@ import timber.log.Timber;
  * tracked Tuya connection.
  */
 public final class TuyaDisconnectAction implements Action {
-    public final int switching_field;
+    public final int kind;
     public final TuyaIotCommunicationManager manager;
 
-    public TuyaDisconnectAction(TuyaIotCommunicationManager tuyaIotCommunicationManager, int i) {
-        this.switching_field = i;
-        this.manager = tuyaIotCommunicationManager;
+    public TuyaDisconnectAction(TuyaIotCommunicationManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Pushes AUTHENTICATED to the relay so subscribers waiting on authentication can
                 // proceed.
                 this.manager.authenticationStatusRelay.accept(TuyaIotCommunicationManager.TuyaAuthenticationStatus.AUTHENTICATED);
                 return;
             default:
-                TuyaIotCommunicationManager tuyaIotCommunicationManager = this.manager;
                 Timber.d("Tuya # disconnectAll() # Start", new Object[0]);
                 // Every entry is disconnected before the list is cleared, so none are dropped
                 // while still connected.
-                Iterator it = tuyaIotCommunicationManager.tuyaDataList.iterator();
+                Iterator it = this.manager.tuyaDataList.iterator();
                 while (it.hasNext()) {
                     ((TuyaIotCommunicationManager.TuyaData) it.next()).disconnect();
                 }
                 // Clearing afterwards leaves the manager with no entries, so a second run
                 // disconnects nothing.
-                tuyaIotCommunicationManager.tuyaDataList.clear();
+                this.manager.tuyaDataList.clear();
                 return;
         }
     }
