@@ -7,5 +7,5 @@ abstract class ElementValue {
 
     abstract fun toBytes(): ByteArray
 
-    abstract fun getType(): UploadLogCallback
+    abstract fun getType(): DoubleType
 }

@@ -1,13 +1,10 @@
 // Stand-in for the tag forms of Matter's TLV library (not served), the subclasses of the project's sealed Tag
-// (Tag.kt encodes and decodes them): the anonymous tag (named CloudDayListCallback where Tag.kt names it), the
-// context-specific tag (one byte), the common and implicit profile tags (2 or 4 bytes, their tag number) and the
-// fully qualified tag (vendor id, profile number and a 2- or 4-byte value: tag number 6 or 8).
+// (Tag.kt encodes and decodes them): the anonymous tag, the context-specific tag (one byte), the common and implicit
+// profile tags (2 or 4 bytes, their tag number) and the fully qualified tag (vendor id, profile number and a 2- or
+// 4-byte value: tag number 6 or 8).
 package com.calverex.sdk.matterlib
 
-object CloudDayListCallback : Tag() {
-    /** The command byte of the BLE authentication payload MatterClustersOperate builds (the stand-in's own value). */
-    const val PAYLOAD_COMMAND_SEND_AUTH_DATA = 0x01
-
+object AnonymousTag : Tag() {
     override fun getTagNumber(): Int = 0
 }
 

@@ -17,7 +17,7 @@ data class DoubleValue(
         return ByteConversions.numberToBytes(java.lang.Double.doubleToLongBits(value), 8)
     }
 
-    override fun getType(): UploadLogCallback {
-        return UploadLogCallback()
+    override fun getType(): DoubleType {
+        return DoubleType()
     }
 }

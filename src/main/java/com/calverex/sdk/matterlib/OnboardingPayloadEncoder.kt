@@ -77,7 +77,7 @@ class OnboardingPayloadEncoder(val onboardingPayload: OnboardingPayload) {
         val writer = TlvWriter(bufferSize)
         // All items go into one anonymous structure. Vendor items come first, then extension
         // items, in list order.
-        val container = writer.startStructure(CloudDayListCallback)
+        val container = writer.startStructure(AnonymousTag)
 
         // Vendor fields
         for (vendorField in optionalVendorData) {

@@ -10,7 +10,7 @@ sealed class Tag {
             // number 2 or 4, and fully qualified tags use 6 or 8.
             val controlByte =
                 when(tag) {
-                    is CloudDayListCallback -> 0x00
+                    is AnonymousTag -> 0x00
                     is ContextSpecificTag -> 0x20
                     is CommonProfileTag -> if (tag.getTagNumber() == 2) 0x40 else 0x60
                     is ImplicitProfileTag -> if (tag.getTagNumber() == 2) 0x80 else 0xA0
@@ -22,7 +22,7 @@ sealed class Tag {
             // value and 8 gives a 4-byte value.
             val tagNumber =
                 when(tag) {
-                    is CloudDayListCallback -> byteArrayOf()
+                    is AnonymousTag -> byteArrayOf()
                     is ContextSpecificTag -> {
                         // A context-specific tag is a single byte, so values above 255 are
                         // rejected.
@@ -50,7 +50,7 @@ sealed class Tag {
             // Clearing the low five bits leaves only the tag form. For example, control 0x35 masks
             // to 0x20, which is context-specific.
             when((control.toInt() and 0x1F.inv()).toByte()) {
-                0x00.toByte() -> return CloudDayListCallback
+                0x00.toByte() -> return AnonymousTag
                 0x20.toByte() -> return ContextSpecificTag(sliceBytes(offset, 1, bytes).first().toUByte().toInt())
                 0x40.toByte() -> return CommonProfileTag(2, ByteConversions.bytesToLong(sliceBytes(offset, 2, bytes)).toUInt())
                 0x60.toByte() -> return CommonProfileTag(4, ByteConversions.bytesToLong(sliceBytes(offset, 4, bytes)).toUInt())
