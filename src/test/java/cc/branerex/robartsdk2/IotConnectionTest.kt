@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A command sent to a robot through the IoT host: its answer (no collection type) reaches the
- * command's callback (session 20). The host is a MockWebServer reached by rewriting the https URL;
+ * command's callback. The host is a MockWebServer reached by rewriting the https URL;
  * the secured store, whose keys live in the device's Android keystore, is played by a shadow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The maps list hides its add-map button while the robot cleans (session 20). */
+/** The maps list hides its add-map button while the robot cleans. */
 @RunWith(RobolectricTestRunner::class)
 class MultiMapListTest {
 
