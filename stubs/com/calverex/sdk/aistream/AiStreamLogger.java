@@ -18,7 +18,7 @@ public class AiStreamLogger {
     }
     public static void logBoolean(String p0, String p1, boolean p2) {  }
     public static void logPair(String p0, String p1, String p2, String p3, String p4) {  }
-    public static void logConcat(String p0, String p1, String p2) { com.calverex.smart.android.common.utils.L.i(p2, p0 + p1); }
+    public static void logConcat(String prefix, String value, String tag) { com.calverex.smart.android.common.utils.L.i(tag, prefix + value); }
     /** Request params with one post field and the session flag. */
     public static com.calverex.smart.android.network.ThingApiParams createWithPostDataSession(String api, String version, String key, String value, boolean session) {
         com.calverex.smart.android.network.ThingApiParams params = new com.calverex.smart.android.network.ThingApiParams(api, version);

@@ -3,12 +3,12 @@
 package com.calverex.sdk.core;
 
 public class AbstractComponentService {
-    public void init(android.app.Application p0) {  }
+    public void init(android.app.Application application) {  }
     public void dependencies() {  }
-    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.DeviceBean p0) { return null; }
-    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.GroupBean p0) { return null; }
-    public com.calverex.smart.dp.parser.api.IDeviceDpParser getParser(String p0) { return null; }
-    public void remove(String p0) {  }
-    public void removeAll(java.util.List<String> p0) {  }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.DeviceBean deviceBean) { return null; }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.GroupBean groupBean) { return null; }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser getParser(String id) { return null; }
+    public void remove(String id) {  }
+    public void removeAll(java.util.List<String> ids) {  }
     public void dependsOn(Class<com.calverex.smart.interior.api.IThingDevicePlugin> p0) {  }
 }

@@ -3,6 +3,6 @@
 package com.calverex.sdk.home;
 
 public interface ResultCallback<T0> {
-    void onSuccess(T0 p0);
-    void onFailure(String p0, String p1);
+    void onSuccess(T0 value);
+    void onFailure(String errorCode, String errorMsg);
 }

@@ -4,6 +4,6 @@ package com.calverex.sdk.home;
 
 public interface TaskCallback<T0> {
     void onCallBack(T0 p0);
-    void onError(Exception p0);
+    void onError(Exception throwable);
     void onComplete();
 }

@@ -10,7 +10,7 @@ public class ThingCameraSDKManager {
 
     public static Builder Builder() { return BUILDER; }
 
-    public static void init(Object p0) {  }
+    public static void init(Object context) {  }
 
     public static class Builder {
         private final ILog log = new AndroidLog();

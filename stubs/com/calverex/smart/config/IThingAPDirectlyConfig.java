@@ -3,9 +3,9 @@
 package com.calverex.smart.config;
 
 public interface IThingAPDirectlyConfig {
-    void onDevResponse(com.calverex.sdk.hardware.bean.HResponse p0);
-    void onDevUpdate(com.calverex.smart.android.hardware.bean.HgwBean p0, boolean p1);
-    void onFind(java.util.List<com.calverex.smart.android.hardware.bean.HgwBean> p0);
-    void startConfig(android.content.Context p0, String p1, com.calverex.smart.interior.hardware.IDeviceHardwareResultListener p2);
+    void onDevResponse(com.calverex.sdk.hardware.bean.HResponse hResponse);
+    void onDevUpdate(com.calverex.smart.android.hardware.bean.HgwBean bean, boolean isOnline);
+    void onFind(java.util.List<com.calverex.smart.android.hardware.bean.HgwBean> hgwBeanList);
+    void startConfig(android.content.Context context, String schemaInfo, com.calverex.smart.interior.hardware.IDeviceHardwareResultListener resultListener);
     void stopConfig();
 }

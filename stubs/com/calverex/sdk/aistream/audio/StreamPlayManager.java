@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class StreamPlayManager {
     private static final ConcurrentLinkedQueue<StreamAudio> RECEIVED = new ConcurrentLinkedQueue<>();
 
-    public static Thread createThread(Runnable p0) { return new Thread(p0, "StreamPlayManager"); }
+    public static Thread createThread(Runnable runnable) { return new Thread(runnable, "StreamPlayManager"); }
 
     public static void handleReceivedAudio(StreamAudio audio) { RECEIVED.add(audio); }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.android.mqtt;
 
 public interface IThingMqttRetainChannelListener {
-    void onMessageReceived(com.calverex.smart.android.mqtt.MqttMessageBean p0);
+    void onMessageReceived(com.calverex.smart.android.mqtt.MqttMessageBean mqttMessageBean);
 }

@@ -4,12 +4,12 @@ package com.calverex.smart.android.network;
 
 public class Business {
     public void onDestroy() {  }
-    public void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p1) {  }
-    public void requestCameraInfo(String p0, Object p1, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
+    public void requestCameraInfo(String devId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> listener) {  }
+    public void requestCameraInfo(String devId, Object ctId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> listener) {  }
     public void destroy() {  }
-    public void getDeviceAbility(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.DeviceAbilityBean> p1) {  }
-    public void requestCameraSessionInit(String p0, Object p1, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
-    public void runRequestTask(Runnable p0) {  }
+    public void getDeviceAbility(String devId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.DeviceAbilityBean> listener) {  }
+    public void requestCameraSessionInit(String devId, Object ctId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> listener) {  }
+    public void runRequestTask(Runnable runnable) {  }
     public Object asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
     public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
     public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
@@ -22,7 +22,7 @@ public class Business {
     public <T> com.calverex.smart.android.network.business.BusinessResult<T> syncRequest(com.calverex.smart.android.network.ThingApiParams params, Class<T> type) { return new com.calverex.smart.android.network.business.BusinessResult<>(); }
     public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0) {  }
     public static interface ResultListener<T0> {
-        void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
+        void onSuccess(com.calverex.smart.android.network.http.BusinessResponse response, T0 result, String apiName);
         void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
     }
 }

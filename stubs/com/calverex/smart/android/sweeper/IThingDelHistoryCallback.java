@@ -3,6 +3,6 @@
 package com.calverex.smart.android.sweeper;
 
 public interface IThingDelHistoryCallback {
-    default void onError(String p0, String p1) {  }
+    default void onError(String errorCode, String errorMsg) {  }
     default void onSuccess() {  }
 }

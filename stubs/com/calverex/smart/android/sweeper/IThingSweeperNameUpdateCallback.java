@@ -3,6 +3,6 @@
 package com.calverex.smart.android.sweeper;
 
 public interface IThingSweeperNameUpdateCallback {
-    default void onNameUpdate(Boolean p0) {  }
-    default void onFailure(String p0, String p1) {  }
+    default void onNameUpdate(Boolean success) {  }
+    default void onFailure(String errorCode, String errorMsg) {  }
 }

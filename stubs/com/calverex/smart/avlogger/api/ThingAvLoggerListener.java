@@ -3,7 +3,7 @@
 package com.calverex.smart.avlogger.api;
 
 public interface ThingAvLoggerListener {
-    void onApmLogSender(String p0, String p1);
-    void onFullLinkLogSender(String p0, String p1, String p2, String p3, String p4, long p5);
-    void onNativeLogSender(String p0);
+    void onApmLogSender(String namespace, String content);
+    void onFullLinkLogSender(String category, String first, String second, String third, String fourth, long time);
+    void onNativeLogSender(String log);
 }

@@ -3,7 +3,7 @@
 package com.calverex.smart.camera.api;
 
 public class ThingCameraInterface {
-    public void setDeviceFeatures(String p0) {  }
+    public void setDeviceFeatures(String deviceFeatures) {  }
     public String configCloudDataTagsV2(String p0) { return null; }
     public int configCloudDataTags(String p0) { return 0; }
     public void destroy() {  }

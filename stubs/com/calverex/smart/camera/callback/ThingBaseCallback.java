@@ -3,5 +3,5 @@
 package com.calverex.smart.camera.callback;
 
 public interface ThingBaseCallback {
-    void onResponse(String p0, int p1);
+    void onResponse(String data, int code);
 }

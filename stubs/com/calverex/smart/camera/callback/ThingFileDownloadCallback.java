@@ -3,9 +3,9 @@
 package com.calverex.smart.camera.callback;
 
 public interface ThingFileDownloadCallback {
-    default void onDownloadFileFinished(String p0, int p1, int p2) {  }
-    default void onDownloadFileProgress(String p0, int p1, int p2) {  }
-    default void onFinished(String p0, int p1) {  }
-    default void onProgress(int p0, int p1) {  }
-    default void onResponse(String p0, int p1) {  }
+    default void onDownloadFileFinished(String file, int index, int count) {  }
+    default void onDownloadFileProgress(String file, int progress, int total) {  }
+    default void onFinished(String result, int code) {  }
+    default void onProgress(int progress, int phase) {  }
+    default void onResponse(String data, int code) {  }
 }

@@ -4,6 +4,6 @@ package com.calverex.smart.camera.callback;
 
 public interface ThingFinishableCallback {
     void onEvent(int p0, int p1, int p2, String p3);
-    void onFinished(String p0, int p1);
-    void onResponse(String p0, int p1);
+    void onFinished(String result, int code);
+    void onResponse(String data, int code);
 }

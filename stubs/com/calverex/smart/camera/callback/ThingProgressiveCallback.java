@@ -3,7 +3,7 @@
 package com.calverex.smart.camera.callback;
 
 public interface ThingProgressiveCallback {
-    void onFinished(String p0, int p1);
-    void onProgress(int p0, int p1);
-    void onResponse(String p0, int p1);
+    void onFinished(String result, int code);
+    void onProgress(int progress, int phase);
+    void onResponse(String data, int code);
 }

@@ -4,6 +4,6 @@ package com.calverex.smart.camera.middleware;
 
 public class DeviceBeanFinder {
     public static com.calverex.smart.sdk.bean.DeviceBean findDeviceBean(String p0) { return null; }
-    public static com.calverex.smart.sdk.bean.DeviceBean getDeviceBean(String p0) { return null; }
+    public static com.calverex.smart.sdk.bean.DeviceBean getDeviceBean(String devId) { return null; }
     public static com.calverex.smart.sdk.bean.DeviceBean find(String p0) { return null; }
 }

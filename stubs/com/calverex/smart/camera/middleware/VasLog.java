@@ -4,5 +4,5 @@ package com.calverex.smart.camera.middleware;
 
 public class VasLog {
     public static void logValue(String p0, int p1, String p2) {  }
-    public static Object appendAndLog(StringBuilder p0, Object p1, String p2) { return null; }
+    public static Object appendAndLog(StringBuilder builder, Object value, String tag) { return null; }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.interior.device;
 
 public interface IDeviceHardwareResponseListener {
-    void onResponse(String p0, int p1, boolean p2, byte[] p3);
+    void onResponse(String devId, int code, boolean partial, byte[] data);
 }

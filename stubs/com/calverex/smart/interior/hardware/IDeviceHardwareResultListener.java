@@ -3,6 +3,6 @@
 package com.calverex.smart.interior.hardware;
 
 public interface IDeviceHardwareResultListener {
-    default void onError(String p0, String p1) {  }
-    default void onSuccess(String p0) {  }
+    default void onError(String errorCode, String errorMsg) {  }
+    default void onSuccess(String result) {  }
 }

@@ -3,7 +3,7 @@
 package com.calverex.smart.optimus.sdk;
 
 public class AbstractOptimusManager {
-    public void init(android.content.Context p0) {  }
+    public void init(android.content.Context context) {  }
     public String version() { return null; }
     public Object identifier() { return null; }
 }

@@ -3,6 +3,6 @@
 package com.calverex.smart.p2p.callback;
 
 public interface IHttpProxyResultCallback {
-    void onSuccess(String p0);
-    void onError(int p0, String p1);
+    void onSuccess(String result);
+    void onError(int code, String error);
 }

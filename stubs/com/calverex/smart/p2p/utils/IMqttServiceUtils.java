@@ -7,8 +7,8 @@ public interface IMqttServiceUtils {
     boolean isMqttConnected();
     void registerDeviceOnlineListener(com.calverex.smart.sdk.api.IThingGetBeanCallback<com.calverex.smart.android.mqtt.MqttMessageBean> p0);
     void unregisterDeviceOnlineListener();
-    void registerMqtt302(com.calverex.smart.sdk.api.IThingGetBeanCallback<String> p0);
-    void send302MessageThroughMqtt(boolean p0, String p1, String p2);
+    void registerMqtt302(com.calverex.smart.sdk.api.IThingGetBeanCallback<String> mq302callBack);
+    void send302MessageThroughMqtt(boolean isByLan, String devId, String payload);
     void unregisterMqtt302();
-    void sendMessage(String p0, String p1, String p2, boolean p3);
+    void sendMessage(String devId, String payload, String reqType, boolean isThroughMqtt);
 }

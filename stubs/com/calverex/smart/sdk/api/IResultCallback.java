@@ -3,6 +3,6 @@
 package com.calverex.smart.sdk.api;
 
 public interface IResultCallback {
-    void onError(String p0, String p1);
+    void onError(String errorCode, String errorMsg);
     void onSuccess();
 }

@@ -10,7 +10,7 @@ public interface IThingDeviceListManager {
     default void queryDev(String devId, IThingDataCallback<com.calverex.smart.sdk.bean.DeviceBean> callback) {
         callback.onError(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE);
     }
-    default com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean(String p0) { return null; }
+    default com.calverex.smart.home.sdk.bean.ProductRefBean getProductRefBean(String productId) { return null; }
     default com.calverex.smart.sdk.bean.ProductStandardConfig getStandardProductConfig(String p0) { return null; }
     default com.calverex.smart.sdk.bean.ProductBean getProductBeanByVer(String productId, String productVer) { return null; }
     default java.util.List<com.calverex.smart.home.sdk.bean.ProductRefBean> getAllProductRefListFromLocal() { return null; }

@@ -3,5 +3,5 @@
 package com.calverex.smart.sdk.api;
 
 public interface IThingGetBeanCallback<T0> {
-    void onResult(T0 p0);
+    void onResult(T0 result);
 }

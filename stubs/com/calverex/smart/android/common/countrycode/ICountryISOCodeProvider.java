@@ -5,7 +5,7 @@ package com.calverex.smart.android.common.countrycode;
 public interface ICountryISOCodeProvider {
     String getMainCountryISOCode();
     String getRegCountryISOCode();
-    String getCountryISOCodeByRealLocation(double p0, double p1);
+    String getCountryISOCodeByRealLocation(double latitude, double longitude);
     String getCountryISOCodeBySim();
     String getCountryISOCodeByCacheLocation();
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.android.common.scanhelper;
 
 public interface IWifiScanResult<T0> {
-    void onResult(T0 p0);
+    void onResult(T0 result);
 }

@@ -3,10 +3,10 @@
 package com.calverex.smart.android.network.quic;
 
 public interface IThingSmartQuicManager {
-    void addRequestFinishedListener(java.util.concurrent.Executor p0, com.calverex.smart.android.network.quic.request.QuicRequestFinishedListener p1);
+    void addRequestFinishedListener(java.util.concurrent.Executor executor, com.calverex.smart.android.network.quic.request.QuicRequestFinishedListener listener);
     void clear();
-    boolean enable(android.content.Context p0);
-    boolean initEngine(android.content.Context p0, String p1, okhttp3.Dns p2, java.util.List<PublicKeyPinInfo> p3);
-    java.net.URLConnection openConnection(java.net.URL p0) throws java.io.IOException;
-    void request(com.calverex.smart.android.network.quic.request.ThingQuicRequestBuilder.Builder p0, SimpleResponseCallback p1);
+    boolean enable(android.content.Context context);
+    boolean initEngine(android.content.Context context, String host, okhttp3.Dns dns, java.util.List<PublicKeyPinInfo> pinInfos);
+    java.net.URLConnection openConnection(java.net.URL url) throws java.io.IOException;
+    void request(com.calverex.smart.android.network.quic.request.ThingQuicRequestBuilder.Builder builder, SimpleResponseCallback callback);
 }

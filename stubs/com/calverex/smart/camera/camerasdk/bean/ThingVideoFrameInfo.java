@@ -19,7 +19,7 @@ public class ThingVideoFrameInfo {
     public void setIsKeyFrame(Object p0) {  }
     public void setCodecId(Object p0) {  }
     public void setDuration(Object p0) {  }
-    public void setWidth(int p0) {  }
+    public void setWidth(int width) {  }
     public void setHeight(int p0) {  }
     public void setProgress(Object p0) {  }
     public void setSeiInfo(Object p0) {  }

@@ -3,7 +3,7 @@
 package com.calverex.smart.camera.ipccamerasdk.bean;
 
 public class CameraInfoBean {
-    public void setId(String p0) {  }
+    public void setId(String id) {  }
     public void setP2pId(String p0) {  }
     public void setSkill(String p0) {  }
     public com.alibaba.fastjson.JSONObject getP2pConfig() { return null; }

@@ -5,18 +5,18 @@ package com.calverex.smart.camera.ipccamerasdk.bean;
 public class ConfigCameraBean {
     public void setP2pType(int p0) {  }
     public void setLan(boolean p0) {  }
-    public void setDevId(String p0) {  }
+    public void setDevId(String devId) {  }
     public void setP2pId(String p0) {  }
     public void setLocalId(String p0) {  }
     public void setLocalKey(String p0) {  }
-    public void setPassword(String p0) {  }
+    public void setPassword(String password) {  }
     public void setClientTraceId(String p0) {  }
     public boolean isLan() { return false; }
     public String getDevId() { return null; }
     public String getPassword() { return null; }
     public void setVirtualCameraUrl(String p0) {  }
     public void setVirtualCameraEncryptKey(String p0) {  }
-    public void setToken(Object p0) {  }
+    public void setToken(Object token) {  }
     public void setInitString(String p0) {  }
     public void setSkill(Object p0) {  }
     public void setConfigJson(String p0) {  }

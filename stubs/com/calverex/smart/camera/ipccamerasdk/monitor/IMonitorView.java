@@ -3,8 +3,8 @@
 package com.calverex.smart.camera.ipccamerasdk.monitor;
 
 public interface IMonitorView {
-    void setOnMonitorClickListener(MonitorClickCallback p0);
-    void setOnMonitorClickListener(Object p0);
+    void setOnMonitorClickListener(MonitorClickCallback monitorClickCallback);
+    void setOnMonitorClickListener(Object monitorClickCallback);
     float getMaxScaleFactor();
     int getMultiIndex();
     RockerAvailableDirection getRockerAvailableDirection();
@@ -27,12 +27,12 @@ public interface IMonitorView {
     void setOrientationChangeIgnore(boolean p0);
     void setRockerAvailableDirection(boolean p0, boolean p1, boolean p2, boolean p3);
     void setRockerEnabled(boolean p0);
-    void setRotateAngle(float p0);
-    void setScalable(boolean p0);
+    void setRotateAngle(float angle);
+    void setScalable(boolean scalable);
     void setScaleMultiple(float p0);
     void setShowMode(int p0);
     void setSupportDoubleClick(boolean p0);
     void setTrackingStatus(boolean p0);
     void setType(int p0);
-    void setZoomListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnRenderZoomListener p0);
+    void setZoomListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnRenderZoomListener onRenderZoomListener);
 }

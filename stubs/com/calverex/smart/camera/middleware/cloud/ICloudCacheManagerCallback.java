@@ -3,11 +3,11 @@
 package com.calverex.smart.camera.middleware.cloud;
 
 public interface ICloudCacheManagerCallback {
-    default void onError(int p0) {  }
-    default void getTimePieceInfoByTimeSlice(java.util.ArrayList p0) {  }
+    default void onError(int code) {  }
+    default void getTimePieceInfoByTimeSlice(java.util.ArrayList pieces) {  }
     default void getMotionDetectionByTimeSlice(java.util.List p0) {  }
-    default void getCloudDayList(java.util.List p0) {  }
-    default void getCloudSecret(String p0) {  }
-    default void getAuthorityGet(String p0) {  }
-    default void getCloudStatusSuccess(int p0) {  }
+    default void getCloudDayList(java.util.List days) {  }
+    default void getCloudSecret(String key) {  }
+    default void getAuthorityGet(String authority) {  }
+    default void getCloudStatusSuccess(int status) {  }
 }

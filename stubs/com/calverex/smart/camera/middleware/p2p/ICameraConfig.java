@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public interface ICameraConfig {
-    default void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, Object p1, String p2) {  }
-    default void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, com.calverex.smart.camera.ipccamerasdk.bean.ConfigCameraBean p1, String p2) {  }
+    default void onFailure(com.calverex.smart.android.network.http.BusinessResponse bizResponse, Object bizResult, String apiName) {  }
+    default void onSuccess(com.calverex.smart.android.network.http.BusinessResponse response, com.calverex.smart.camera.ipccamerasdk.bean.ConfigCameraBean result, String apiName) {  }
 }

@@ -3,14 +3,14 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public interface IThingSmartNvrP2P {
-    void bindSubDevicesInfo(java.util.List<String> p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    void bindSubDevicesInfo(java.util.List<String> subDeviceIds, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
     boolean isBound();
-    void connect(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
-    void createNvr(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
-    void destroyNvr(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
-    void disConnect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    void connect(String pid, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PConnect);
+    void createNvr(String devId, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
+    void destroyNvr(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
+    void disConnect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
     int getSessionId();
     boolean isConnected();
-    void registerP2PStatusListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0);
-    void unRegisterP2PStatusListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0);
+    void registerP2PStatusListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p2pCameraListener);
+    void unRegisterP2PStatusListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p2pCameraListener);
 }

@@ -3,17 +3,17 @@
 package com.calverex.smart.camera.toolkit.api;
 
 public interface IStatEvent {
-    void sendAPMLog(String p0, String p1);
-    void sendAPMLog(String p0, java.util.Map p1);
-    String getClientTraceId(String p0);
-    String getConnectTraceId(String p0);
-    void sendCameraLog(String p0, java.util.Map<String, Object> p1);
-    void sendConnectFullLinkLog(String p0, String p1, Object p2, String p3, String p4);
-    void sendFullLinkLog(String p0, String p1, Object p2, String p3, String p4, long p5);
-    void sendFullLinkStartLog(String p0, Object p1);
-    void sendIPCExtraDataLog(java.util.Map<String, Object> p0);
-    void sendIPCSDKVisionLog(String p0);
-    void sendLog(String p0);
-    void sendNativeLog(String p0);
-    void uploadCameraLog(int p0, String p1);
+    void sendAPMLog(String eventId, String value);
+    void sendAPMLog(String path, java.util.Map data);
+    String getClientTraceId(String devId);
+    String getConnectTraceId(String devId);
+    void sendCameraLog(String channel, java.util.Map<String, Object> content);
+    void sendConnectFullLinkLog(String action, String path, Object value, String traceId, String category);
+    void sendFullLinkLog(String action, String path, Object value, String traceId, String category, long expirationTime);
+    void sendFullLinkStartLog(String action, Object value);
+    void sendIPCExtraDataLog(java.util.Map<String, Object> extraData);
+    void sendIPCSDKVisionLog(String sdk);
+    void sendLog(String eventId);
+    void sendNativeLog(String log);
+    void uploadCameraLog(int errorCode, String logTag);
 }

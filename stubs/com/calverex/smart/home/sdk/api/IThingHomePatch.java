@@ -4,8 +4,8 @@ package com.calverex.smart.home.sdk.api;
 
 public interface IThingHomePatch {
     void clear();
-    com.calverex.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizProp(String p0);
+    com.calverex.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizProp(String devId);
     void onDestroy();
-    void getDeviceBizPropList(com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.home.sdk.bean.DeviceBizPropBean>> p0);
+    void getDeviceBizPropList(com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.home.sdk.bean.DeviceBizPropBean>> callback);
     java.util.List<com.calverex.smart.home.sdk.bean.DeviceBizPropBean> getDeviceBizPropList();
 }

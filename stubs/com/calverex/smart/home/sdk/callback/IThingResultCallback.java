@@ -3,6 +3,6 @@
 package com.calverex.smart.home.sdk.callback;
 
 public interface IThingResultCallback<T0> {
-    void onError(String p0, String p1);
-    void onSuccess(T0 p0);
+    void onError(String errorCode, String errorMsg);
+    void onSuccess(T0 value);
 }

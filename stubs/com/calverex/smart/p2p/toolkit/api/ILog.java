@@ -3,11 +3,11 @@
 package com.calverex.smart.p2p.toolkit.api;
 
 public interface ILog {
-    void e(String p0, String p1);
+    void e(String tag, String msg);
     void e(String p0, String p1, Throwable p2);
-    void d(String p0, String p1);
-    void i(String p0, String p1);
-    void setLogEnabled(boolean p0);
-    void v(String p0, String p1);
-    void w(String p0, String p1);
+    void d(String tag, String msg);
+    void i(String tag, String msg);
+    void setLogEnabled(boolean enabled);
+    void v(String tag, String msg);
+    void w(String tag, String msg);
 }

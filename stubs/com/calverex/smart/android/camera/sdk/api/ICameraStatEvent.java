@@ -3,19 +3,19 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface ICameraStatEvent {
-    void sendAPMLog(String p0, String p1);
-    void sendFullLinkStartLog(String p0, Object p1);
-    void sendConnectFullLinkLog(String p0, String p1, Object p2, String p3, String p4);
-    void sendFullLinkLog(String p0, String p1, Object p2, String p3, String p4, long p5);
-    void sendNativeLog(String p0);
-    String getClientTraceId(String p0);
-    String getConnectTraceId(String p0);
-    void sendCameraLinkLog(com.calverex.smart.android.camera.sdk.bean.CameraLinkLogBean p0);
-    void sendIPCSDKVisionLog(String p0);
-    void uploadCameraLog(int p0, String p1);
-    void sendLog(String p0);
-    void setEnabled(boolean p0);
-    void sendCameraLog(String p0, java.util.Map<String, Object> p1);
-    void sendAPMLog(String p0, java.util.Map p1);
-    void sendIPCExtraDataLog(java.util.Map<String, Object> p0);
+    void sendAPMLog(String eventId, String value);
+    void sendFullLinkStartLog(String action, Object value);
+    void sendConnectFullLinkLog(String action, String path, Object value, String traceId, String category);
+    void sendFullLinkLog(String action, String path, Object value, String traceId, String category, long expirationTime);
+    void sendNativeLog(String log);
+    String getClientTraceId(String devId);
+    String getConnectTraceId(String devId);
+    void sendCameraLinkLog(com.calverex.smart.android.camera.sdk.bean.CameraLinkLogBean logBean);
+    void sendIPCSDKVisionLog(String sdk);
+    void uploadCameraLog(int errorCode, String logTag);
+    void sendLog(String eventId);
+    void setEnabled(boolean enabled);
+    void sendCameraLog(String channel, java.util.Map<String, Object> content);
+    void sendAPMLog(String path, java.util.Map data);
+    void sendIPCExtraDataLog(java.util.Map<String, Object> extraData);
 }

@@ -3,16 +3,16 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingCameraMessage {
-    void deleteMotionMessageList(java.util.List<String> p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<Boolean> p1);
+    void deleteMotionMessageList(java.util.List<String> ids, com.calverex.smart.home.sdk.callback.IThingResultCallback<Boolean> callback);
     void destroy();
-    void getAlarmDetectionMessageList(String p0, int p1, int p2, String[] p3, int p4, int p5, int p6, boolean p7, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> p8);
-    void getLatestMessageImage(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p1);
-    void getMessageAITags(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.AITagBean>> p1);
-    void getVideoCheckServiceUrl(com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p0);
-    void queryAlarmDetectionClassify(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageClassifyBean>> p1);
-    void queryMotionDaysByMonth(String p0, int p1, int p2, String p3, String p4, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> p5);
-    void getAlarmDetectionMessageList(String p0, int p1, int p2, String[] p3, String[] p4, int p5, int p6, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> p7);
-    void queryMotionDaysByMonth(String p0, int p1, int p2, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> p3);
-    void getAlarmDetectionMessageList(String p0, int p1, int p2, String[] p3, int p4, int p5, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> p6);
-    void queryMotionDaysByMonth(String p0, int p1, int p2, String p3, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> p4);
+    void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes, int offset, int limit, int msgType, boolean keepOrig, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> callback);
+    void getLatestMessageImage(String devIds, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> callback);
+    void getMessageAITags(String devId, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.AITagBean>> callback);
+    void getVideoCheckServiceUrl(com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> listener);
+    void queryAlarmDetectionClassify(String devId, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageClassifyBean>> callback);
+    void queryMotionDaysByMonth(String devId, int year, int month, String timeZone, String msgType, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> callback);
+    void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes, String[] sourceIds, int offset, int limit, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> callback);
+    void queryMotionDaysByMonth(String devId, int year, int month, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> callback);
+    void getAlarmDetectionMessageList(String devId, int startTime, int endTime, String[] msgCodes, int offset, int limit, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.ipc.messagecenter.bean.CameraMessageBean>> callback);
+    void queryMotionDaysByMonth(String devId, int year, int month, String timeZone, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<String>> callback);
 }

@@ -4,5 +4,5 @@ package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingIPCCloud {
     com.calverex.smart.camera.ipccamerasdk.cloud.IThingCloudCamera createCloudCamera();
-    boolean isSupportCloudStorage(String p0);
+    boolean isSupportCloudStorage(String devId);
 }

@@ -5,7 +5,7 @@ package com.calverex.smart.android.camera.sdk.api;
 public interface IThingIPCDpHelper {
     default void addDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
     default boolean querySupportByDPCode(String p0) { return false; }
-    default void publishDps(String p0, String p1, Object p2) {  }
+    default void publishDps(String devId, String dps, Object callback) {  }
     default void removeDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
     default void onDestroy() {  }
 }

@@ -10,6 +10,6 @@ public interface IThingIPCPlugin {
     default com.calverex.smart.android.camera.sdk.api.IThingIPCCore getIPCInstance() { return null; }
     default com.calverex.smart.android.camera.sdk.api.IThingIPCCloud getIPCCloudInstance() { return null; }
     default com.calverex.smart.android.camera.sdk.api.IThingIPCMsg getIPCMsg() { return null; }
-    default com.calverex.smart.android.camera.sdk.api.IThingIPCDpHelper createIPCDpHelper(String p0) { return null; }
-    default com.calverex.smart.android.camera.sdk.api.IThingIPCPTZ getPTZInstance(String p0) { return null; }
+    default com.calverex.smart.android.camera.sdk.api.IThingIPCDpHelper createIPCDpHelper(String uuid) { return null; }
+    default com.calverex.smart.android.camera.sdk.api.IThingIPCPTZ getPTZInstance(String uuid) { return null; }
 }

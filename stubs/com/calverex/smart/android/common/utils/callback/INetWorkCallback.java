@@ -4,5 +4,5 @@ package com.calverex.smart.android.common.utils.callback;
 
 public interface INetWorkCallback {
     default void onUnavailable() {  }
-    default void onAvailable(android.net.Network p0) {  }
+    default void onAvailable(android.net.Network network) {  }
 }

@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface OperationCallBack {
-    void onSuccess(int p0, int p1, String p2, Object p3);
-    void onFailure(int p0, int p1, int p2, Object p3);
+    void onSuccess(int sessionId, int requestId, String data, Object camera);
+    void onFailure(int sessionId, int requestId, int errCode, Object camera);
 }

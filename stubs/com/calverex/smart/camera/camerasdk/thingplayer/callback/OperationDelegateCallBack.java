@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
 public interface OperationDelegateCallBack {
-    void onFailure(int p0, int p1, int p2);
-    void onSuccess(int p0, int p1, String p2);
+    void onFailure(int sessionId, int requestId, int errCode);
+    void onSuccess(int sessionId, int requestId, String data);
 }

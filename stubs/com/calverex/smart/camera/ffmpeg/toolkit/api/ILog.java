@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.ffmpeg.toolkit.api;
 
 public interface ILog {
-    default void i(String p0, String p1) {  }
-    default void e(String p0, String p1) {  }
+    default void i(String tag, String msg) {  }
+    default void e(String tag, String msg) {  }
 }

@@ -7,7 +7,7 @@ public class SweeperBusiness {
     public Object getCloudConfig(String p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
     public Object getHistoryList(String p0, int p1, int p2, long p3, long p4, com.calverex.smart.android.network.Business.ResultListener p5) { return null; }
     public Object getMultiMapHistoryList(String p0, int p1, int p2, long p3, long p4, com.calverex.smart.android.network.Business.ResultListener p5) { return null; }
-    public void getSweeperCurrentPath(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.android.sweeper.bean.SweeperPathBean> p1) {  }
+    public void getSweeperCurrentPath(String devId, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.android.sweeper.bean.SweeperPathBean> callback) {  }
     public void cancelAll() {  }
     public Object updateSweeperName(String p0, long p1, String p2, com.calverex.smart.android.network.Business.ResultListener p3) { return null; }
 }
