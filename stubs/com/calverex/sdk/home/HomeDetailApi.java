@@ -7,10 +7,10 @@ public class HomeDetailApi {
     public HomeDetailApi() {}
     public long getBatch1ResponseTime() { return 0L; }
     public long getBatch2ResponseTime() { return 0L; }
-    public Object getProductRefList(java.util.ArrayList<String> p0, long p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
-    public Object getStandardProductConfigList(long p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
-    public Object getDeviceBizPropList(Long p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
-    public Object getRelationList(long p0, ResultCallback p1) { return null; }
+    public Object getProductRefList(java.util.ArrayList<String> ids, long homeId, com.calverex.smart.android.network.Business.ResultListener listener) { return null; }
+    public Object getStandardProductConfigList(long homeId, com.calverex.smart.android.network.Business.ResultListener listener) { return null; }
+    public Object getDeviceBizPropList(Long homeId, com.calverex.smart.android.network.Business.ResultListener listener) { return null; }
+    public Object getRelationList(long homeId, ResultCallback callback) { return null; }
     public void onDestroy() {  }
     /** The cloud request for a home's details; no cloud here, so it answers through onFailure. */
     public Object fetchHomeDetail(long p0, ResultCallback p1) { p1.onFailure(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE); return null; }

@@ -3,12 +3,12 @@
 package com.calverex.smart.config;
 
 public class ThingAPConfig {
-    public static void handleApBean(ThingAPConfig p0, com.calverex.smart.home.sdk.bean.ApHandlerBean p1) {  }
-    public static void processApBean(ThingAPConfig p0, com.calverex.smart.home.sdk.bean.ApHandlerBean p1) {  }
-    public static void deliverResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback p0) {  }
-    public static void notifyResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback p0) {  }
-    public static void reportResult(boolean p0, com.calverex.smart.sdk.api.IResultCallback p1) {  }
-    public static void handleConfigData(ThingAPConfig p0, String p1) {  }
-    public static void handleConfigMessage(ThingAPConfig p0, String p1) {  }
-    public static void handleConfigResponse(ThingAPConfig p0, String p1) {  }
+    public static void handleApBean(ThingAPConfig config, com.calverex.smart.home.sdk.bean.ApHandlerBean bean) {  }
+    public static void processApBean(ThingAPConfig config, com.calverex.smart.home.sdk.bean.ApHandlerBean bean) {  }
+    public static void deliverResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback callback) {  }
+    public static void notifyResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback callback) {  }
+    public static void reportResult(boolean flag, com.calverex.smart.sdk.api.IResultCallback callback) {  }
+    public static void handleConfigData(ThingAPConfig config, String data) {  }
+    public static void handleConfigMessage(ThingAPConfig config, String data) {  }
+    public static void handleConfigResponse(ThingAPConfig config, String data) {  }
 }

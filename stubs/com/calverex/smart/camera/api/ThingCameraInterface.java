@@ -11,9 +11,9 @@ public class ThingCameraInterface {
     public int pausePlayCloudData() { return 0; }
     public int resumePlayCloudData() { return 0; }
     public Object setMute(int p0, com.calverex.smart.camera.callback.ThingBaseCallback p1) { return null; }
-    public int setPlayCloudDataSpeed(int p0) { return 0; }
+    public int setPlayCloudDataSpeed(int playCloudDataSpeed) { return 0; }
     public int snapshot(String p0, ThingCameraConstants.Rotation p1) { return 0; }
-    public int cancelCloudDataDownload(com.calverex.smart.camera.ipccamerasdk.cloud.StopDownloadCallback p0) { return 0; }
+    public int cancelCloudDataDownload(com.calverex.smart.camera.ipccamerasdk.cloud.StopDownloadCallback callback) { return 0; }
     public int stopPlayCloudData() { return 0; }
     public int startRecordLocalMp4(String p0, String p1, String p2, int p3) { return 0; }
     public int stopRecordLocalMp4() { return 0; }

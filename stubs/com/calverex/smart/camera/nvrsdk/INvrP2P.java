@@ -3,11 +3,11 @@
 package com.calverex.smart.camera.nvrsdk;
 
 public interface INvrP2P {
-    default int bindSubDevicesInfo(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p1) { return 0; }
+    default int bindSubDevicesInfo(String bindList, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack callBack) { return 0; }
     default int getSessionId() { return 0; }
     default int initP2P(String p2pKey) { return 0; }
     default boolean isCreated() { return false; }
-    default long createNvr(String p0) { return 0L; }
+    default long createNvr(String devId) { return 0L; }
     default int destroyNvr() { return 0; }
     default int disConnect() { return 0; }
     default boolean isConnected() { return false; }

@@ -3,8 +3,8 @@
 package com.calverex.smart.config.optimized;
 
 public class ThingApForTlsPresenter {
-    public static void deliverResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback p0) {  }
-    public static void notifyResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback p0) {  }
-    public static void reportResult(boolean p0, com.calverex.smart.sdk.api.IResultCallback p1) {  }
-    public static void deliverResult(boolean p0, com.calverex.smart.sdk.api.IResultCallback p1) {  }
+    public static void deliverResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback callback) {  }
+    public static void notifyResultCallback(com.calverex.smart.home.sdk.callback.IThingResultCallback callback) {  }
+    public static void reportResult(boolean flag, com.calverex.smart.sdk.api.IResultCallback callback) {  }
+    public static void deliverResult(boolean flag, com.calverex.smart.sdk.api.IResultCallback callback) {  }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.p2p.callback;
 
 public interface IThingP2PSessionStateChangeCallback {
-    default void onSessionStateChanged(com.calverex.smart.p2p.bean.SessionState p0) {  }
+    default void onSessionStateChanged(com.calverex.smart.p2p.bean.SessionState sessionState) {  }
 }

@@ -5,7 +5,7 @@ package com.calverex.smart.p2p.utils;
 public interface IMqttServiceUtils {
     com.calverex.smart.android.camera.api.IThingHomeCamera getHomeCamera();
     boolean isMqttConnected();
-    void registerDeviceOnlineListener(com.calverex.smart.sdk.api.IThingGetBeanCallback<com.calverex.smart.android.mqtt.MqttMessageBean> p0);
+    void registerDeviceOnlineListener(com.calverex.smart.sdk.api.IThingGetBeanCallback<com.calverex.smart.android.mqtt.MqttMessageBean> deviceOnlineCallback);
     void unregisterDeviceOnlineListener();
     void registerMqtt302(com.calverex.smart.sdk.api.IThingGetBeanCallback<String> mq302callBack);
     void send302MessageThroughMqtt(boolean isByLan, String devId, String payload);

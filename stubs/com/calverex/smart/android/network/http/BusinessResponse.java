@@ -8,5 +8,5 @@ public class BusinessResponse {
     public String getErrorCode() { return errorCode; }
     public String getErrorMsg() { return errorMsg; }
     public String getResult() { return null; }
-    public void setResult(String p0) {  }
+    public void setResult(String result) {  }
 }

@@ -10,19 +10,19 @@ public class ThingVideoFrameInfo {
     public long getTimeStamp() { return 0L; }
     public long getProgress() { return 0L; }
     public long getDuration() { return 0L; }
-    public void setFirstFrame(boolean p0) {  }
+    public void setFirstFrame(boolean firstFrame) {  }
     public boolean isFirstFrame() { return false; }
-    public void setFragmentId(Object p0) {  }
-    public void setnRotationSei(Object p0) {  }
-    public void setTimeStamp(Object p0) {  }
-    public void setFrameRate(Object p0) {  }
-    public void setIsKeyFrame(Object p0) {  }
-    public void setCodecId(Object p0) {  }
-    public void setDuration(Object p0) {  }
+    public void setFragmentId(Object fragmentId) {  }
+    public void setnRotationSei(Object nRotationSei) {  }
+    public void setTimeStamp(Object timeStamp) {  }
+    public void setFrameRate(Object frameRate) {  }
+    public void setIsKeyFrame(Object isKeyFrame) {  }
+    public void setCodecId(Object codecId) {  }
+    public void setDuration(Object duration) {  }
     public void setWidth(int width) {  }
-    public void setHeight(int p0) {  }
-    public void setProgress(Object p0) {  }
-    public void setSeiInfo(Object p0) {  }
-    public void setIndex(int p0) {  }
-    public void setType(int p0) {  }
+    public void setHeight(int height) {  }
+    public void setProgress(Object progress) {  }
+    public void setSeiInfo(Object seiInfo) {  }
+    public void setIndex(int index) {  }
+    public void setType(int type) {  }
 }

@@ -4,8 +4,8 @@ package com.calverex.smart.camera.ipccamerasdk.bean;
 
 public class CameraInfoBean {
     public void setId(String id) {  }
-    public void setP2pId(String p0) {  }
-    public void setSkill(String p0) {  }
+    public void setP2pId(String p2pId) {  }
+    public void setSkill(String skill) {  }
     public com.alibaba.fastjson.JSONObject getP2pConfig() { return null; }
     public int getP2pSpecifiedType() { return 0; }
     public String getP2pId() { return null; }
@@ -22,7 +22,7 @@ public class CameraInfoBean {
     public int getVedioClarity() { return 0; }
     public int getVideoNum() { return 0; }
     public int getLocalStorage() { return 0; }
-    public void setVedioClarity(int p0) {  }
+    public void setVedioClarity(int vedioClarity) {  }
     public static class AudioAttributes {
         public java.util.List<Integer> getCallMode() { return null; }
         public java.util.List<Integer> getHardwareCapability() { return null; }

@@ -18,7 +18,7 @@ public interface IThingCloudCamera {
     void generateCloudCameraView(com.calverex.smart.camera.camerasdk.thingplayer.callback.IRegistorIOTCListener iRegistorIOTCListener);
     void getCloudFrameDownloadInfo(String p0, int p1, int p2, int p3, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.camera.ipccamerasdk.bean.CloudFrameInfoBean> p4);
     int getCloudMute();
-    void getCloudSecret(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p1);
+    void getCloudSecret(String devId, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> callback);
     void getCloudSecurityUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);
     void getCloudStorageUrl(long p0, String p1, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p2);
     void getCloudStorageUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);

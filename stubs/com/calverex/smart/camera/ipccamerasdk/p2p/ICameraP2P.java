@@ -3,8 +3,8 @@
 package com.calverex.smart.camera.ipccamerasdk.p2p;
 
 public interface ICameraP2P {
-    default void connect2(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
-    default void connect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0) {  }
+    default void connect2(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
+    default void connect(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
     default void disconnect(boolean isRelease, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void enableAudioAEC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
     default void enableAudioAGC(boolean p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1) {  }
@@ -26,11 +26,11 @@ public interface ICameraP2P {
     default void pausePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
     default void pauseVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
     default void queryAlbumFileIndex(String indexPath, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
-    default void queryEventRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void queryEventRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordDaysByMonth(int year, int month, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordTimeSliceByDay(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordTimeSliceByDayV3(int p0, int p1, int p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
-    default void queryRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void queryRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener absP2pCameraListener) {  }
     default void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack operationDelegateCallBack) {  }
     default void unRegisterSlicePlayStartListener() {  }
@@ -61,10 +61,10 @@ public interface ICameraP2P {
     default void startDownloadAlbumFile(String albumPath, String downloadPath, String fileName, boolean isMute, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack progressCallBack, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownLoadProgressCallBack speedCallBack, com.calverex.smart.camera.camerasdk.thingplayer.callback.FileDownloadFinishCallBack finishCallBack) {  }
     default void cancelDownloadAlbumFile(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
     default void startPlayAlbumFile(int screenRotation, String albumPath, String speaker, boolean isCloudFile, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack finishCallBack, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack playbackCallback) {  }
-    default void startPlayBackWithEncryption(int p0, int p1, int p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void startPlayBackWithEncryption(int fileType, int album, int deviceId, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack finishCallBack) {  }
     default void startPlayBack(int fileType, int album, int deviceId, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack finishCallBack) {  }
     default void startPlayBack(int p0, int p1, String p2, boolean p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p5) {  }
-    default void startPlayBackDownload(com.calverex.smart.camera.ipccamerasdk.bean.PlayBackDownloadParam p0) {  }
+    default void startPlayBackDownload(com.calverex.smart.camera.ipccamerasdk.bean.PlayBackDownloadParam downloadParam) {  }
     default int startVideoCapture(int width, int height, int frameRate) { return 0; }
     default void startVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
     default void stopAudioTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
@@ -81,11 +81,11 @@ public interface ICameraP2P {
     default void destroyP2P() {  }
     default void stopRecordLocalMp4(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack operationDelegateCallBack) {  }
     default void startPreview(int videoClarity, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
-    default void startRecordWithFilePath(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
-    default void startRecordLocalMp4(String p0, String p1, android.content.Context p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void startRecordWithFilePath(String fileName, String filePath, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
+    default void startRecordLocalMp4(String filePath, String fileName, android.content.Context context, int recordType, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
     default void connectPlayback() {  }
     default void deletePlaybackDataByDay(String timeStamp, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack listener) {  }
-    default void deletePlaybackDataByFragments(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2) {  }
+    default void deletePlaybackDataByFragments(String timeStamp, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack listener) {  }
     default java.util.concurrent.Executor getExecutor() { return null; }
     default boolean getLinkedToNvr() { return false; }
     default void unLinkToNvr() {  }

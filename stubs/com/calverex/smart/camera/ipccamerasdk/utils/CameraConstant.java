@@ -3,8 +3,8 @@
 package com.calverex.smart.camera.ipccamerasdk.utils;
 
 public class CameraConstant {
-    public static boolean isNvrDVRSubDevice(com.calverex.smart.sdk.bean.DeviceBean p0) { return false; }
-    public static int getDeviceP2PType(Object p0) { return 0; }
+    public static boolean isNvrDVRSubDevice(com.calverex.smart.sdk.bean.DeviceBean deviceBean) { return false; }
+    public static int getDeviceP2PType(Object skills) { return 0; }
     /** A device's camera SDK provider: its P2P type (none: 0). */
     public static int getSdkProvider(com.calverex.smart.sdk.bean.DeviceBean device) { return device == null ? 0 : getDeviceP2PType(device.getSkills()); }
 }

@@ -5,7 +5,7 @@ package com.calverex.smart.camera.middleware.cloud;
 public interface ICloudCacheManagerCallback {
     default void onError(int code) {  }
     default void getTimePieceInfoByTimeSlice(java.util.ArrayList pieces) {  }
-    default void getMotionDetectionByTimeSlice(java.util.List p0) {  }
+    default void getMotionDetectionByTimeSlice(java.util.List timeRanges) {  }
     default void getCloudDayList(java.util.List days) {  }
     default void getCloudSecret(String key) {  }
     default void getAuthorityGet(String authority) {  }

@@ -3,8 +3,8 @@
 package com.calverex.smart.camera.middleware.nvr;
 
 public class NvrDeviceIndex {
-    public void setIndex(int p0) {  }
-    public void setSubdid(String p0) {  }
+    public void setIndex(int index) {  }
+    public void setSubdid(String subdid) {  }
     public Object getSubdid() { return null; }
     public int getIndex() { return 0; }
 }

@@ -35,12 +35,12 @@ public interface IThingSmartCameraP2P<T0> {
     void pausePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
     void pauseVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
     void queryAlbumFileIndex(String indexPath, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack);
-    void queryEventRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4);
+    void queryEventRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
     void queryRecordDaysByMonth(int year, int month, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
     void queryRecordTimeSliceByDay(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
     void queryRecordTimeSliceByDayNoEncryption(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
     void queryRecordTimeSliceByDayV3(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
-    void queryRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4);
+    void queryRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack);
     void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener absP2pCameraListener);
     void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack operationDelegateCallBack);
     void unRegisterSlicePlayStartListener();
@@ -54,7 +54,7 @@ public interface IThingSmartCameraP2P<T0> {
     void resumeVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback);
     void sendAudioTalkData(byte[] data, int length);
     void setAudioEffect(int audioEffect);
-    void setCameraTag(Object p0);
+    void setCameraTag(Object cameraTag);
     void setDeviceFeatures(String deviceFeatures);
     void setEnableIVA(boolean enable);
     void setHttpProxy(com.calverex.smart.camera.ipccamerasdk.http.IHttpProxy iHttpProxy);

@@ -33,12 +33,12 @@ public interface WeakRefHolder {
     default void pausePlayBackDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
     default void pauseVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
     default void queryAlbumFileIndex(String indexPath, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callBack) {  }
-    default void queryEventRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void queryEventRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordDaysByMonth(int year, int month, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordTimeSliceByDay(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordTimeSliceByDayNoEncryption(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void queryRecordTimeSliceByDayV3(int year, int month, int day, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
-    default void queryRecordTimeSliceByDay(int p0, int p1, int p2, int p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p4) {  }
+    default void queryRecordTimeSliceByDay(int year, int month, int day, int meg, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2PCallBack) {  }
     default void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener absP2pCameraListener) {  }
     default void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack operationDelegateCallBack) {  }
     default void unRegisterSlicePlayStartListener() {  }
@@ -52,7 +52,7 @@ public interface WeakRefHolder {
     default void resumeVideoTalk(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack callback) {  }
     default void sendAudioTalkData(byte[] data, int length) {  }
     default void setAudioEffect(int audioEffect) {  }
-    default void setCameraTag(Object p0) {  }
+    default void setCameraTag(Object cameraTag) {  }
     default void setDeviceFeatures(String deviceFeatures) {  }
     default void setEnableIVA(boolean enable) {  }
     default void setHttpProxy(com.calverex.smart.camera.ipccamerasdk.http.IHttpProxy iHttpProxy) {  }

@@ -5,10 +5,10 @@ package com.calverex.smart.camera.utils.chaos;
 public class SDKSharePreferencesUtil {
     public SDKSharePreferencesUtil(Object p0, String p1) {}
     public SDKSharePreferencesUtil() {}
-    public long getNetworkActiveTime(String p0) { return 0L; }
+    public long getNetworkActiveTime(String devId) { return 0L; }
     public void setConfigInfoByDevice(String p0, String p1) {  }
-    public void setNetworkActiveTime(String p0, long p1) {  }
-    public String getConfigInFoByDevice(String p0) { return null; }
+    public void setNetworkActiveTime(String devId, long activeTime) {  }
+    public String getConfigInFoByDevice(String devId) { return null; }
     public int getIntValue(String p0, int p1) { return p1; }
     public void putIntValue(String p0, int p1) {  }
     public void putStringValue(String p0, String p1) {  }

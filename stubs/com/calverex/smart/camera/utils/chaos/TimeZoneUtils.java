@@ -3,5 +3,5 @@
 package com.calverex.smart.camera.utils.chaos;
 
 public class TimeZoneUtils {
-    public static String getTimezoneGCMById(String p0) { return null; }
+    public static String getTimezoneGCMById(String timeZone) { return null; }
 }

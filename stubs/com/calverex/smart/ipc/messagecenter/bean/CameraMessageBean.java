@@ -5,7 +5,7 @@ package com.calverex.smart.ipc.messagecenter.bean;
 public class CameraMessageBean {
     public boolean isNeedPullEncKey() { return false; }
     public String getAttachPics() { return null; }
-    public void setAttachPics(String p0) {  }
+    public void setAttachPics(String attachPics) {  }
     public String[] getAttachVideos() { return null; }
     public String[] getAttachAudios() { return null; }
 }

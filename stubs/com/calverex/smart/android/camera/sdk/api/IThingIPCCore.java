@@ -9,5 +9,5 @@ public interface IThingIPCCore {
         ICameraStatEvent getStatEvent();
         ILog getLog();
     }
-    default com.calverex.smart.android.camera.sdk.api.ICameraConfigInfo getCameraConfig(String p0) { return null; }
+    default com.calverex.smart.android.camera.sdk.api.ICameraConfigInfo getCameraConfig(String devId) { return null; }
 }

@@ -3,9 +3,9 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingIPCDpHelper {
-    default void addDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
+    default void addDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener onDeviceChangedListener) {  }
     default boolean querySupportByDPCode(String p0) { return false; }
     default void publishDps(String devId, String dps, Object callback) {  }
-    default void removeDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
+    default void removeDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener onDeviceChangedListener) {  }
     default void onDestroy() {  }
 }

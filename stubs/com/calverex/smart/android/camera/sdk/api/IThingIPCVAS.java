@@ -3,6 +3,6 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingIPCVAS {
-    void fetchValueAddedServiceUrl(com.calverex.smart.android.camera.sdk.bean.CameraVASParams p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p1);
+    void fetchValueAddedServiceUrl(com.calverex.smart.android.camera.sdk.bean.CameraVASParams params, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack callback);
     void fetchInspectionDetailUrl(com.calverex.smart.android.camera.sdk.bean.CameraVASInspectionParams p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p1);
 }

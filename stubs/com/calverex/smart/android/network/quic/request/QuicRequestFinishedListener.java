@@ -3,5 +3,5 @@
 package com.calverex.smart.android.network.quic.request;
 
 public interface QuicRequestFinishedListener {
-    default void onRequestFinished(com.calverex.smart.android.network.quic.request.QuicRequestFinishedInfo p0) {  }
+    default void onRequestFinished(com.calverex.smart.android.network.quic.request.QuicRequestFinishedInfo info) {  }
 }
