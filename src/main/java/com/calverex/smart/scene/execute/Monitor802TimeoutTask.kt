@@ -44,7 +44,7 @@ internal class Monitor802TimeoutTask(
         // the timeout state.
         val send = scope.trySend(initialActionResults.toList())
         if (send.isFailure) {
-            AiStreamLogger.r(StringBuilder("smartGuardian{batchNo: $batchNo} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
+            AiStreamLogger.logAppended(StringBuilder("smartGuardian{batchNo: $batchNo} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
         }
         // 添加用户埋点
         ExecuteAnalysisUtil.analysisActionExecuteResult(

@@ -105,7 +105,7 @@ internal object MonitorMqtt400Flow {
                     // 返回新的Initial Action Results
                     val send = scope.trySend(initialActionResults.toList())
                     if (send.isFailure) {
-                        AiStreamLogger.r(
+                        AiStreamLogger.logAppended(
                             StringBuilder("aiAction{batchNo: $batchNo} identityId:${actionResult.identityId} Downstream has been cancelled or failed, t: "), send.exceptionOrNull()?.message,
                             "ExecuteScene.execute"
                         )
@@ -149,7 +149,7 @@ internal object MonitorMqtt400Flow {
                     // 返回新的Initial Action Results
                     val send = scope.trySend(initialActionResults.toList())
                     if (send.isFailure) {
-                        AiStreamLogger.r(
+                        AiStreamLogger.logAppended(
                             StringBuilder("energy action{batchNo: $batchNo} identityId:${actionResult.identityId} Downstream has been cancelled or failed, t: "), send.exceptionOrNull()?.message,
                             "ExecuteScene.execute"
                         )
@@ -201,7 +201,7 @@ internal object MonitorMqtt400Flow {
                 )
                 val send = scope.trySend(initialActionResults.toList())
                 if (send.isFailure) {
-                    AiStreamLogger.r(StringBuilder("${action.actionExecutor} Action{batchNo: $batchNo} identityId: ${actionResult.identityId} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
+                    AiStreamLogger.logAppended(StringBuilder("${action.actionExecutor} Action{batchNo: $batchNo} identityId: ${actionResult.identityId} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
                 }
                 // 添加用户埋点
                 ExecuteAnalysisUtil.analysisActionExecuteResult(
@@ -228,7 +228,7 @@ internal object MonitorMqtt400Flow {
                 )
                 val send = scope.trySend(initialActionResults.toList())
                 if (send.isFailure) {
-                    AiStreamLogger.r(StringBuilder("${action.actionExecutor} Action{batchNo: $batchNo} identityId:${actionResult.identityId} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
+                    AiStreamLogger.logAppended(StringBuilder("${action.actionExecutor} Action{batchNo: $batchNo} identityId:${actionResult.identityId} Downstream has been cancelled or failed on timeout data, t: "), send.exceptionOrNull()?.message, "ExecuteScene.execute")
                 }
                 // 添加用户埋点
                 ExecuteAnalysisUtil.analysisActionExecuteResult(

@@ -16,25 +16,25 @@ public class GyroscopeSweeoerBusiness extends Business {
     public static final String HISTORY_DETAIL = "thing.m.device.media.detail";
 
     public void queryLatestCleanRecord(String devId ,String subRecordId ,int mapId ,ResultListener<RecordDetaiBean> listener){
-        ApiParams d = AiStreamLogger.d(LATESTCLEANRECORD, "2.0", "devId", devId, true);
+        ApiParams d = AiStreamLogger.newPostApiParams(LATESTCLEANRECORD, "2.0", "devId", devId, true);
         // Helper fills the paging keys "start" and "size" from the record id and map id in that
         // order.
-        AiStreamLogger.k(d , "start" , subRecordId ,mapId , "size");
+        AiStreamLogger.putPostFields(d , "start" , subRecordId ,mapId , "size");
         asyncRequest(d,RecordDetaiBean.class,listener);
     }
     /**
      * Same request as queryLatestCleanRecord but against API version 3.0 of the same endpoint.
      */
     public void queryLatestCleanRecordV3(String devId ,String subRecordId ,int mapId ,ResultListener<RecordDetaiBean> listener){
-        ApiParams d = AiStreamLogger.d(LATESTCLEANRECORD, "3.0", "devId", devId, true);
-        AiStreamLogger.k(d , "start" , subRecordId ,mapId , "size");
+        ApiParams d = AiStreamLogger.newPostApiParams(LATESTCLEANRECORD, "3.0", "devId", devId, true);
+        AiStreamLogger.putPostFields(d , "start" , subRecordId ,mapId , "size");
         asyncRequest(d,RecordDetaiBean.class,listener);
     }
     /**
      * Pages cleaning history for one device between startTime and endTime, using offset and limit.
      */
     public void getHistoryCleanRecordList(String devId, int offset, int limit,long startTime,long endTime, ResultListener<HistoryResultBean> listener){
-        ThingApiParams d = AiStreamLogger.d(HISTORY_GET, "1.0", "devId", devId, true);
+        ThingApiParams d = AiStreamLogger.newPostApiParams(HISTORY_GET, "1.0", "devId", devId, true);
         d.putPostData("offset", offset);
         d.putPostData("limit", limit);
         d.putPostData("startTime", startTime);
@@ -42,7 +42,7 @@ public class GyroscopeSweeoerBusiness extends Business {
         asyncRequest(d, HistoryResultBean.class, listener);
     }
     public void deleteHistoryCleanRecord(String devId, List<String > uuids, ResultListener<Boolean> listener){
-        ThingApiParams p = AiStreamLogger.d(HISTORY_DELETE, "1.0", "devId", devId, true);
+        ThingApiParams p = AiStreamLogger.newPostApiParams(HISTORY_DELETE, "1.0", "devId", devId, true);
         StringBuilder builder = new StringBuilder();
         String params = "";
         // A null list throws here rather than sending an empty uuid.
@@ -58,7 +58,7 @@ public class GyroscopeSweeoerBusiness extends Business {
         asyncRequestBoolean(p,listener);
     }
     public void getCleanRecordDetail(String devId, int historyId, String subRecordId, int mapId, ResultListener<RecordDetaiBean> listener){
-        ThingApiParams d = AiStreamLogger.d(HISTORY_DETAIL, "2.0", "devId", devId, true);
+        ThingApiParams d = AiStreamLogger.newPostApiParams(HISTORY_DETAIL, "2.0", "devId", devId, true);
         // Key names do not follow the parameter names: historyId goes under subRecordId,
         // subRecordId under start and mapId under size; keep this mapping as the endpoint expects
         // it.
@@ -68,7 +68,7 @@ public class GyroscopeSweeoerBusiness extends Business {
         asyncRequest(d, RecordDetaiBean.class, listener);
     }
     public void getCleanRecordDetailV3(String devId, int historyId, String subRecordId, int mapId, int index ,int datatype, ResultListener<RecordDetaiBean> listener){
-        ThingApiParams d = AiStreamLogger.d(HISTORY_DETAIL, "3.0", "devId", devId, true);
+        ThingApiParams d = AiStreamLogger.newPostApiParams(HISTORY_DETAIL, "3.0", "devId", devId, true);
         d.putPostData("subRecordId", historyId);
         d.putPostData("start", subRecordId);
         d.putPostData("size", mapId);

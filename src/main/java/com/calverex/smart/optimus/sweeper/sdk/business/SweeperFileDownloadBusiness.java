@@ -29,7 +29,7 @@ public class SweeperFileDownloadBusiness extends Business {
      */
     public void getFileList(String deviceId, int offset, int limit, ResultListener<SweeperFileListPageBean> listener){
         ApiParams apiParams = new ApiParams(GET_FILE_LIST, "2.0");
-        AiStreamLogger.k(apiParams, "deviceId", deviceId,offset,"offset");
+        AiStreamLogger.putPostFields(apiParams, "deviceId", deviceId,offset,"offset");
         apiParams.putPostData("limit",limit);
         apiParams.setSessionRequire(true);
         asyncRequest(apiParams,SweeperFileListPageBean.class ,listener);
