@@ -3,7 +3,7 @@
 package com.calverex.sdk.home;
 
 public interface TaskCallback<T0> {
-    void onCallBack(T0 p0);
+    void onCallBack(T0 value);
     void onError(Exception throwable);
     void onComplete();
 }

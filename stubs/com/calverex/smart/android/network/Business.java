@@ -10,19 +10,19 @@ public class Business {
     public void getDeviceAbility(String devId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.DeviceAbilityBean> listener) {  }
     public void requestCameraSessionInit(String devId, Object ctId, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> listener) {  }
     public void runRequestTask(Runnable runnable) {  }
-    public Object asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
-    public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
-    public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
-    public void asyncHashMap(com.calverex.smart.android.network.ThingApiParams p0, Class<Object> p1, com.calverex.smart.android.network.Business.ResultListener<java.util.Map<String,Object>> p2) {  }
-    public void asyncArrayList(com.calverex.smart.android.base.ApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
-    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p1) {  }
-    public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
-    public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
+    public Object asyncRequest(com.calverex.smart.android.network.ThingApiParams params, Class type, com.calverex.smart.android.network.Business.ResultListener listener) { return null; }
+    public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams params, Class type, com.calverex.smart.android.network.Business.ResultListener listener) {  }
+    public void asyncRequest(com.calverex.smart.android.base.ApiParams params, Class type, com.calverex.smart.android.network.Business.ResultListener listener) {  }
+    public void asyncHashMap(com.calverex.smart.android.network.ThingApiParams params, Class<Object> type, com.calverex.smart.android.network.Business.ResultListener<java.util.Map<String,Object>> listener) {  }
+    public void asyncArrayList(com.calverex.smart.android.base.ApiParams params, Class type, com.calverex.smart.android.network.Business.ResultListener listener) {  }
+    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams params, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> listener) {  }
+    public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams params, com.calverex.smart.android.network.Business.ResultListener<Boolean> listener) {  }
+    public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams params, com.calverex.smart.android.network.Business.ResultListener<Boolean> listener) {  }
     /** A synchronous request; no cloud here, so its result holds no answer. */
     public <T> com.calverex.smart.android.network.business.BusinessResult<T> syncRequest(com.calverex.smart.android.network.ThingApiParams params, Class<T> type) { return new com.calverex.smart.android.network.business.BusinessResult<>(); }
-    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0) {  }
+    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams params) {  }
     public static interface ResultListener<T0> {
         void onSuccess(com.calverex.smart.android.network.http.BusinessResponse response, T0 result, String apiName);
-        void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
+        void onFailure(com.calverex.smart.android.network.http.BusinessResponse response, T0 result, String apiName);
     }
 }

@@ -13,8 +13,8 @@ class GroupMemberBusinessTest {
 
     private val sent = mutableListOf<ThingApiParams>()
     private val business = object : GroupMemberBusiness() {
-        override fun asyncRequest(p0: ThingApiParams?, p1: Class<*>?, p2: Business.ResultListener<*>?): Any? {
-            sent += p0!!
+        override fun asyncRequest(params: ThingApiParams?, type: Class<*>?, listener: Business.ResultListener<*>?): Any? {
+            sent += params!!
             return null
         }
     }

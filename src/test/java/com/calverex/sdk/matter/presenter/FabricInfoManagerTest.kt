@@ -14,8 +14,8 @@ class FabricInfoManagerTest {
         val errors = mutableListOf<Pair<String, String>>()
 
         FabricInfoManager.getInstance().notifyAccessControlList("matter-dev-1", object : IThingResultCallback<Boolean> {
-            override fun onError(p0: String, p1: String) { errors.add(p0 to p1) }
-            override fun onSuccess(p0: Boolean) { throw AssertionError("no device is known") }
+            override fun onError(errorCode: String, errorMsg: String) { errors.add(errorCode to errorMsg) }
+            override fun onSuccess(value: Boolean) { throw AssertionError("no device is known") }
         })
 
         assertEquals(listOf("3026" to "DeviceBean is empty."), errors)

@@ -31,8 +31,8 @@ class SmartWifiScanManagerTest {
         ))
         val found = mutableListOf<List<String>>()
         val listener = object : IThingDataCallback<List<WifiScanBean>> {
-            override fun onSuccess(p0: List<WifiScanBean>) { found.add(p0.map { it.ssid }.sorted()) }
-            override fun onError(p0: String, p1: String) { throw AssertionError(p1) }
+            override fun onSuccess(value: List<WifiScanBean>) { found.add(value.map { it.ssid }.sorted()) }
+            override fun onError(errorCode: String, errorMsg: String) { throw AssertionError(errorMsg) }
         }
         val manager = SmartWifiScanManager.INSTANCE
         manager.clearWifiCache()
