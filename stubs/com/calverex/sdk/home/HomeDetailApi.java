@@ -13,6 +13,6 @@ public class HomeDetailApi {
     public Object getRelationList(long homeId, ResultCallback callback) { return null; }
     public void onDestroy() {  }
     /** The cloud request for a home's details; no cloud here, so it answers through onFailure. */
-    public Object fetchHomeDetail(long p0, ResultCallback p1) { p1.onFailure(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE); return null; }
+    public Object fetchHomeDetail(long homeId, ResultCallback callback) { callback.onFailure(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE); return null; }
     public Object queryProductPanelInfos(long p0, java.util.List<String> p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
 }

@@ -3,7 +3,7 @@
 package com.calverex.smart.android.common.utils;
 
 public class SafeHandler extends android.os.Handler {
-    public SafeHandler(android.os.Looper p0) { super(p0); }
+    public SafeHandler(android.os.Looper looper) { super(looper); }
     public SafeHandler() { super(android.os.Looper.getMainLooper()); }
-    public SafeHandler(android.os.Looper p0, android.os.Handler.Callback callback) { super(p0, callback); }
+    public SafeHandler(android.os.Looper looper, android.os.Handler.Callback callback) { super(looper, callback); }
 }

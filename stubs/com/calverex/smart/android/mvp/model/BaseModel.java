@@ -3,7 +3,7 @@
 package com.calverex.smart.android.mvp.model;
 
 public class BaseModel {
-    public BaseModel(android.content.Context p0) {}
+    public BaseModel(android.content.Context context) {}
     public BaseModel() {}
     public void onDestroy() {  }
 }
