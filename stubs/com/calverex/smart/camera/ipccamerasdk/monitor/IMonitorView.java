@@ -3,8 +3,8 @@
 package com.calverex.smart.camera.ipccamerasdk.monitor;
 
 public interface IMonitorView {
-    void setOnMonitorClickListener(MonitorClickCallback p0);
-    void setOnMonitorClickListener(Object p0);
+    void setOnMonitorClickListener(MonitorClickCallback monitorClickCallback);
+    void setOnMonitorClickListener(Object monitorClickCallback);
     float getMaxScaleFactor();
     int getMultiIndex();
     RockerAvailableDirection getRockerAvailableDirection();
@@ -13,26 +13,26 @@ public interface IMonitorView {
     boolean isRockMode();
     void onPause();
     void onResume();
-    void setAutoRotation(boolean p0);
-    void setEapilRenderType(int p0);
-    void setEapilViewMode(int p0);
+    void setAutoRotation(boolean autoRotation);
+    void setEapilRenderType(int eapilRenderType);
+    void setEapilViewMode(int eapilViewMode);
     void setEapilViewTemple(String p0, int p1);
-    void setExactScaleFactor(float p0);
+    void setExactScaleFactor(float exactScaleFactor);
     void setFullScale();
-    void setMaxScaleFactor(float p0);
-    void setMultiIndex(int p0);
-    void setOnCameraGestureListener(Object p0);
-    void setOnGestureListener(Object p0);
-    void setOnRenderDirectionCallback(Object p0);
-    void setOrientationChangeIgnore(boolean p0);
+    void setMaxScaleFactor(float maxScaleFactor);
+    void setMultiIndex(int multiIndex);
+    void setOnCameraGestureListener(Object onCameraGestureListener);
+    void setOnGestureListener(Object onGestureListener);
+    void setOnRenderDirectionCallback(Object onRenderDirectionCallback);
+    void setOrientationChangeIgnore(boolean orientationChangeIgnore);
     void setRockerAvailableDirection(boolean p0, boolean p1, boolean p2, boolean p3);
-    void setRockerEnabled(boolean p0);
-    void setRotateAngle(float p0);
-    void setScalable(boolean p0);
-    void setScaleMultiple(float p0);
-    void setShowMode(int p0);
-    void setSupportDoubleClick(boolean p0);
-    void setTrackingStatus(boolean p0);
-    void setType(int p0);
-    void setZoomListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnRenderZoomListener p0);
+    void setRockerEnabled(boolean rockerEnabled);
+    void setRotateAngle(float angle);
+    void setScalable(boolean scalable);
+    void setScaleMultiple(float scaleMultiple);
+    void setShowMode(int showMode);
+    void setSupportDoubleClick(boolean supportDoubleClick);
+    void setTrackingStatus(boolean trackingStatus);
+    void setType(int type);
+    void setZoomListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnRenderZoomListener onRenderZoomListener);
 }
