@@ -1,5 +1,5 @@
 // Stand-in for a SEB robot's own HTTPS API on its Wi-Fi hotspot, which the app calls while pairing the robot: a JDK
-// HTTPS server at the address and port it is given (the run gives it those of res/values/pairing10.xml), with a
+// HTTPS server at the address and port it is given (the run gives it those of res/values/pairing_appliance_hotspot.xml), with a
 // certificate for that address from the run's authority (net/HttpsProxy), answering from its data file
 // (stubs/seb/hotspot.json: the robot's MAC address and firmware version, the Wi-Fi networks in its range with their
 // passwords) and keeping what it is told:
