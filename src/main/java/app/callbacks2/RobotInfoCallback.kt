@@ -25,19 +25,19 @@ import timber.log.Timber
 /** Robot status and settings callbacks of [TuyaRobotInfoActionsReceiver]; [index] selects which result is handled. */
 class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: Int): Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         when (index) {
             0 -> {
                 // Any error in the status check counts as lost connection; clearing subscription
                 // first marks the status stream as ended.
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 Timber.e(LogMessages.concat("Tuya # RobotCheckStatus # ERROR -> Send EVENT_ROBOT_LOST_CONNECTION: ", result))
                 receiver.subscription = null
                 receiver.sendResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
             }
             1 -> {
                 // A null validity is treated like Invalid and reported as lost connection.
-                val result = p1 as LocalRobotStatusValidity?
+                val result = payload as LocalRobotStatusValidity?
                 when (result) {
                     is LocalRobotStatusValidity.Invalid, null -> receiver.sendResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
                     is LocalRobotStatusValidity.Updating -> receiver.sendResult(LocalRobotStatus(
@@ -52,50 +52,50 @@ class RobotInfoCallback(val receiver: TuyaRobotInfoActionsReceiver, val index: I
                 }
             }
             2 -> {
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 Timber.e(LogMessages.concat("Tuya # Settings # ChildLock # Fail to set ChildLock: ", result))
                 // Setter failures (indexes 2 to 5) each report false on their own setter key; the
                 // throwable is only logged.
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
             }
             3 -> {
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 Timber.e(LogMessages.concat("Tuya # Settings # MopsExtension # Fail to set MopsExtensionState: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
             }
             4 -> {
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 Timber.e(LogMessages.concat("Tuya # Settings # AutoBoost # Fail to set AutoBoost: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
             }
             5 -> {
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 Timber.e(LogMessages.concat("Tuya # Settings # AvoidCarpets # Fail to set AvoidCarpets: ", result))
                 receiver.sendResult(false, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
             }
             6 -> {
-                val result = p1 as LocalCarpetSettings?
+                val result = payload as LocalCarpetSettings?
                 receiver.sendResult(result, RobotInfosDictionary.Results.GET_CARPET_SETTINGS.key)
             }
             7 -> {
                 // The list is asserted non-null below, so a null capability list throws instead of
                 // reporting false.
-                val result = p1 as List<UniversalCapability>?
+                val result = payload as List<UniversalCapability>?
                 receiver.sendResult(result!!.filterIsInstance<DralaLorCapability.ChildLock>().firstOrNull() == DralaLorCapability.ChildLock.On, RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key)
             }
             8 -> {
-                val result = p1 as LocalCarpetSettings?
+                val result = payload as LocalCarpetSettings?
                 receiver.sendResult(result, RobotInfosDictionary.Results.GET_CARPET_SETTINGS.key)
             }
             9 -> {
-                val result = p1 as Throwable
+                val result = payload as Throwable
                 // Firmware lookup failure is logged and sent as null, the same key the else branch
                 // uses for the versions.
                 Timber.e(result)
                 receiver.sendResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
             }
             else -> {
-                val result = p1 as LocalRobotFirmwareVersions?
+                val result = payload as LocalRobotFirmwareVersions?
                 receiver.sendResult(result, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
             }
         }

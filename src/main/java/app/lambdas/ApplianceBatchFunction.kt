@@ -24,7 +24,7 @@ import com.zensavo.dralalor.otaupdate.OtaUpdateContract
 import timber.log.Timber
 
 /**
- * One Function1 whose behaviour is picked by mode; items is captured at construction and p1 is
+ * One Function1 whose behaviour is picked by mode; items is captured at construction and input is
  * cast to the type that branch expects, so a wrong argument type throws ClassCastException.
  */
 class ApplianceBatchFunction(
@@ -32,24 +32,24 @@ class ApplianceBatchFunction(
     private val mode: Int
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(input: Any?): Any {
         return when (mode) {
             // The result says whether items holds the given DefaultAppliance.
-            0 -> (p1 as DefaultAppliance).let { items.contains(it) }
-            1 -> (p1 as Realm).run {
+            0 -> (input as DefaultAppliance).let { items.contains(it) }
+            1 -> (input as Realm).run {
                 delete(UserAppliance::class.java)
                 insertOrUpdate(items as List<RealmModel>)
             }
-            2 -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
-            // Index p1 is zero-based, so with 3 items index 2 gets the finish title and 0 or 1 get
+            2 -> (input as Realm).insertOrUpdate(items as List<RealmModel>)
+            // The input index is zero-based, so with 3 items index 2 gets the finish title and 0 or 1 get
             // next.
-            3 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
-            4 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
+            3 -> if (input as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
+            4 -> if (input as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
             // The boolean is true only for MANDATORY priority; items is passed through unchanged.
-            5 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateErrorWithUpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
-            6 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
+            5 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateErrorWithUpdateAvailable((input as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
+            6 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateAvailable((input as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items as List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>)
             7 -> {
-                (p1 as Realm).apply {
+                (input as Realm).apply {
                     // Every item must be a Kitchenware, otherwise the cast throws partway through
                     // the loop.
                     items.forEach {
@@ -71,7 +71,7 @@ class ApplianceBatchFunction(
                 Unit
             }
             8 -> {
-                (p1 as Realm).apply {
+                (input as Realm).apply {
                     // Rows are matched by id; an item with no stored row is skipped.
                     items.forEach {
                         where(Kitchenware::class.java).apply { equalTo("id", (it as Kitchenware).id) }.findFirst()?.deleteFromRealm()
@@ -83,29 +83,29 @@ class ApplianceBatchFunction(
             9 -> {
                 // Keeps only owned appliances whose applianceId matches the id of some Appliance
                 // in items, wrapped in a Single.
-                Single.just((p1 as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
+                Single.just((input as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
             }
             10 -> {
-                (p1 as List<ProductDomain>).filterNot { items.contains(it) }
+                (input as List<ProductDomain>).filterNot { items.contains(it) }
             }
             11 -> {
-                val preselectedKitchenwareKeys = p1 as List<*>
+                val preselectedKitchenwareKeys = input as List<*>
                 // Null keys are dropped before counting, so a kitchenware without a key never
                 // counts.
                 items.mapNotNull { (it as Kitchenware).key }
                     .filter { it in preselectedKitchenwareKeys }.count()
             }
-            12 -> items.size to p1 as Int
+            12 -> items.size to input as Int
             13 -> {
                 // Copies items so the remote entries are appended without changing the captured
                 // list.
                 val allInformation = items.toMutableList()
-                val remoteInformation = p1 as ApplianceDetailRemoteData
+                val remoteInformation = input as ApplianceDetailRemoteData
                 allInformation.addAll(remoteInformation.contentByTitle.map { ApplianceSelectionV3ApplianceDetailListContract.View.AdditionalInformation(it.key, it.value) })
                 allInformation to null
             }
             14 -> {
-                (p1 as Realm).apply {
+                (input as Realm).apply {
                     items.forEach {
                         val appliance = it as AspiIotAppliance
                         insertOrUpdate(CacheIotAppliance(appliance))
@@ -114,7 +114,7 @@ class ApplianceBatchFunction(
                 Unit
             }
             15 -> {
-                (p1 as Realm).run {
+                (input as Realm).run {
                     // Called before the global maps are written; the fetch time is stored after
                     // them.
                     deleteAll()
@@ -125,9 +125,9 @@ class ApplianceBatchFunction(
                     insertOrUpdate(CacheMapLastFetchInfo(System.currentTimeMillis()))
                 }
             }
-            16 -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
+            16 -> (input as Realm).insertOrUpdate(items as List<RealmModel>)
             17 -> {
-                (p1 as Realm).apply {
+                (input as Realm).apply {
                     items.forEach {
                         where(Appliance::class.java)
                             .apply { equalTo("id", (it as Appliance).id) }
@@ -137,7 +137,7 @@ class ApplianceBatchFunction(
                 Unit
             }
             18 -> {
-                (p1 as Realm).apply {
+                (input as Realm).apply {
                     items.forEach {
                         where(IotApplianceProductIdMatching::class.java)
                             .apply { equalTo("applianceId", (it as IotApplianceProductIdMatching).applianceId) }
@@ -154,7 +154,7 @@ class ApplianceBatchFunction(
                 Timber.d("Appliance list added: %s", items.map { (it as Appliance).id })
                 Unit
             }
-            else -> (p1 as Realm).insertOrUpdate(items as List<RealmModel>)
+            else -> (input as Realm).insertOrUpdate(items as List<RealmModel>)
         }
     }
 }

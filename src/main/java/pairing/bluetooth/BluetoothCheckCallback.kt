@@ -8,16 +8,16 @@ import com.zensavo.modpairingiotoverwifi.ui.checkbluetooth.CheckBluetoothFragmen
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
- * One callback class serving three roles chosen by kind; p1's type depends on kind and a mismatch
+ * One callback class serving three roles chosen by kind; payload's type depends on kind and a mismatch
  * throws ClassCastException.
  */
 class BluetoothCheckCallback(val fragment: CheckBluetoothFragment, private val kind: Int) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(payload: Any) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val perms = p1 as Array<String>
+                val perms = payload as Array<String>
                 // An empty permission array skips the rationale request.
                 if (perms.isNotEmpty()) {
                     EasyPermissions.requestPermissions(
@@ -29,7 +29,7 @@ class BluetoothCheckCallback(val fragment: CheckBluetoothFragment, private val k
                 }
             }
             1 -> {
-                val isEnabled = p1 as Boolean
+                val isEnabled = payload as Boolean
                 if (isEnabled) {
                     // Request code 100 must match the fragment's result handling for the
                     // enable-Bluetooth prompt.
@@ -39,7 +39,7 @@ class BluetoothCheckCallback(val fragment: CheckBluetoothFragment, private val k
             else -> {
                 // Any kind other than 0 or 1 navigates onward only when Bluetooth is reported
                 // enabled.
-                val isBluetoothEnabled = p1 as Boolean
+                val isBluetoothEnabled = payload as Boolean
                 if (isBluetoothEnabled) {
                     fragment.findNavController().popBackStack()
                 }

@@ -8,14 +8,14 @@ import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.location.CheckLoca
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
- * Callback with three roles chosen by kind; every kind expects a Boolean in p1.
+ * Callback with three roles chosen by kind; every kind expects a Boolean in payload.
  */
 internal class LocationCheckCallback(val fragment: CheckLocationFragment, private val kind: Int) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(payload: Any) {
         when (kind) {
             0 -> {
-                val toCheck = p1 as Boolean
+                val toCheck = payload as Boolean
                 if (toCheck) {
                     // Only fine location is requested here.
                     EasyPermissions.requestPermissions(
@@ -27,7 +27,7 @@ internal class LocationCheckCallback(val fragment: CheckLocationFragment, privat
                 }
             }
             1 -> {
-                val toCheck = p1 as Boolean
+                val toCheck = payload as Boolean
                 if (toCheck) {
                     // Skipped when the fragment is detached from its activity.
                     fragment.activity?.let {
@@ -37,7 +37,7 @@ internal class LocationCheckCallback(val fragment: CheckLocationFragment, privat
             }
             else -> {
                 // Kinds other than 0 or 1 navigate onward when the flag is true.
-                val isBluetoothEnabled = p1 as Boolean
+                val isBluetoothEnabled = payload as Boolean
                 if (isBluetoothEnabled) {
                     fragment.findNavController().popBackStack()
                 }

@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
 
 /**
- * Callback with two roles chosen by kind; p1 is a Boolean for kind 0 and a Throwable otherwise.
+ * Callback with two roles chosen by kind; payload is a Boolean for kind 0 and a Throwable otherwise.
  */
 class NotificationSettingCallback(
     val repository: SettingsNotificationsRepositoryImpl,
@@ -14,10 +14,10 @@ class NotificationSettingCallback(
     private val kind: Int
 ) : (Any) -> Any {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(payload: Any): Any {
         return when (kind) {
             0 -> {
-                val toCheck = p1 as Boolean
+                val toCheck = payload as Boolean
                 val action = repository.remoteCacheDataSource.setPreference(type, toCheck)
                 // Errors from the remote update are swallowed, and the chosen value is emitted
                 // afterwards.
@@ -26,7 +26,7 @@ class NotificationSettingCallback(
             else -> {
                 // The throwable is only type-checked; its content is not used. The cached value
                 // stands in, as the repository's own fallback reads it.
-                p1 as Throwable
+                payload as Throwable
                 repository.remoteCacheDataSource.getPreference(type)
             }
         }

@@ -11,7 +11,7 @@ class ConstantResultFunction(
     /**
      * The list contents and the mode are ignored; an empty list still yields the captured value.
      */
-    override fun invoke(p1: List<*>): Any {
+    override fun invoke(list: List<*>): Any {
         val cacheVersion = AbsDataSourceCacheHelper.cacheVersion
         return this.value
     }

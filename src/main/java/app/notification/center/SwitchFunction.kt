@@ -28,43 +28,43 @@ class SwitchFunction(
      * cast throws ClassCastException, while a null result passes the casts because every target
      * type is nullable.
      */
-    override fun apply(p1: Any): Any? = when(kind) {
+    override fun apply(input: Any): Any? = when(kind) {
         // The result is discarded and an empty Observable is returned, so a flatMap-style caller
         // completes the inner stream without emitting.
         0 -> {
-            function.invoke(p1)
+            function.invoke(input)
             ObservableEmpty.INSTANCE
         }
         // Kinds past 28 fall to the last branch and are cast to SingleSource, so an unknown kind
         // fails only when the function returns something else.
-        1 -> function.invoke(p1) as CompletableSource?
-        2 -> function.invoke(p1) as SingleSource<*>?
-        3 -> function.invoke(p1) as CompletableSource?
-        4 -> function.invoke(p1) as CompletableSource?
-        5 -> function.invoke(p1) as SingleSource<*>?
-        6 -> function.invoke(p1) as ApplianceDetailData?
-        7 -> function.invoke(p1) as SingleSource<*>?
-        8 -> function.invoke(p1) as ApplianceDetailData?
-        9 -> function.invoke(p1) as Configuration?
-        10 -> function.invoke(p1) as ProductConnectionContract.Service?
-        11 -> function.invoke(p1) as WifiListSelectionContract.Service?
-        12 -> function.invoke(p1) as UserServiceInterface.UserServiceTokens?
-        13 -> function.invoke(p1) as CompletableSource?
-        14 -> function.invoke(p1) as CompletableSource?
-        15 -> function.invoke(p1) as Boolean?
-        16 -> function.invoke(p1) as CompletableSource?
-        17 -> function.invoke(p1) as CompletableSource?
-        18 -> function.invoke(p1) as SfmcConfiguration?
-        19 -> function.invoke(p1) as SingleSource<*>?
-        20 -> function.invoke(p1) as SingleSource<*>?
-        21 -> function.invoke(p1) as SingleSource<*>?
-        22 -> function.invoke(p1) as List<*>?
-        23 -> function.invoke(p1) as SingleSource<*>?
-        24 -> function.invoke(p1) as CompletableSource?
-        25 -> function.invoke(p1) as Pair<*, *>?
-        26 -> function.invoke(p1) as SingleSource<*>?
-        27 -> function.invoke(p1) as SingleSource<*>?
-        28 -> function.invoke(p1) as SingleSource<*>?
-        else -> function.invoke(p1) as SingleSource<*>?
+        1 -> function.invoke(input) as CompletableSource?
+        2 -> function.invoke(input) as SingleSource<*>?
+        3 -> function.invoke(input) as CompletableSource?
+        4 -> function.invoke(input) as CompletableSource?
+        5 -> function.invoke(input) as SingleSource<*>?
+        6 -> function.invoke(input) as ApplianceDetailData?
+        7 -> function.invoke(input) as SingleSource<*>?
+        8 -> function.invoke(input) as ApplianceDetailData?
+        9 -> function.invoke(input) as Configuration?
+        10 -> function.invoke(input) as ProductConnectionContract.Service?
+        11 -> function.invoke(input) as WifiListSelectionContract.Service?
+        12 -> function.invoke(input) as UserServiceInterface.UserServiceTokens?
+        13 -> function.invoke(input) as CompletableSource?
+        14 -> function.invoke(input) as CompletableSource?
+        15 -> function.invoke(input) as Boolean?
+        16 -> function.invoke(input) as CompletableSource?
+        17 -> function.invoke(input) as CompletableSource?
+        18 -> function.invoke(input) as SfmcConfiguration?
+        19 -> function.invoke(input) as SingleSource<*>?
+        20 -> function.invoke(input) as SingleSource<*>?
+        21 -> function.invoke(input) as SingleSource<*>?
+        22 -> function.invoke(input) as List<*>?
+        23 -> function.invoke(input) as SingleSource<*>?
+        24 -> function.invoke(input) as CompletableSource?
+        25 -> function.invoke(input) as Pair<*, *>?
+        26 -> function.invoke(input) as SingleSource<*>?
+        27 -> function.invoke(input) as SingleSource<*>?
+        28 -> function.invoke(input) as SingleSource<*>?
+        else -> function.invoke(input) as SingleSource<*>?
     }
 }

@@ -16,7 +16,7 @@ class PairingIotFactoryFunction(
      * Parameters and scope are never read; the returned object depends only on [configuration] and
      * [kind].
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         // Kinds 0, 1, 3 and 8 return the configured value as is, even when null, while the others
         // throw IllegalStateException on null.
         return when (kind) {

@@ -14,9 +14,9 @@ class HotspotSsidFunction(
      * Mode 0 expects an Ssid.Known and any other mode a Throwable; a wrong input type fails with
      * ClassCastException.
      */
-    override fun invoke(p1: Any): Any = when (this.mode) {
+    override fun invoke(input: Any): Any = when (this.mode) {
         0 -> {
-            val ok = p1 as Ssid.Known
+            val ok = input as Ssid.Known
             // Only a partial SSID is replaced; an SSID that is already known is kept as it is.
             if (this.sebService.getWifiPairingType().ssid is Ssid.Partial) {
                 this.sebService.getWifiPairingType().ssid = ok
@@ -24,7 +24,7 @@ class HotspotSsidFunction(
             Unit
         }
         else -> {
-            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection, p1 as Throwable)
+            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection, input as Throwable)
             Unit
         }
     }

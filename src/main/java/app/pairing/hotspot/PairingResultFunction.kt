@@ -17,15 +17,15 @@ class PairingResultFunction(
      * Modes 0, 2 and the default receive a Throwable and only record it, returning Unit; modes 1,
      * 3 and 4 receive a call result and turn errors into a failed Single.
      */
-    override fun invoke(p1: Any): Any = when (this.mode) {
+    override fun invoke(input: Any): Any = when (this.mode) {
         0 -> {
             // The error handler is optional; with none set the failure is dropped silently and
             // Unit is still returned.
-            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.PairRequestFailed.HotspotNotReachable, p1 as Throwable)
+            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.PairRequestFailed.HotspotNotReachable, input as Throwable)
             Unit
         }
         1 -> {
-            val result = p1 as ApplianceWifiCommunicationResult<*>
+            val result = input as ApplianceWifiCommunicationResult<*>
             when (result) {
                 is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
                 is ApplianceWifiCommunicationResult.ResultError<*> -> {
@@ -51,11 +51,11 @@ class PairingResultFunction(
         }
         2 -> {
             // Same reporting as mode 0 but tagged under the connected request.
-            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.GetConnectedRequestFailed.HotspotNotReachable, p1 as Throwable)
+            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.GetConnectedRequestFailed.HotspotNotReachable, input as Throwable)
             Unit
         }
         3 -> {
-            val result = p1 as ApplianceWifiCommunicationResult<*>
+            val result = input as ApplianceWifiCommunicationResult<*>
             when (result) {
                 is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
                 is ApplianceWifiCommunicationResult.ResultError<*> -> {
@@ -77,7 +77,7 @@ class PairingResultFunction(
             }
         }
         4 -> {
-            val result = p1 as ApplianceWifiCommunicationResult<*>
+            val result = input as ApplianceWifiCommunicationResult<*>
             when (result) {
                 is ApplianceWifiCommunicationResult.ResultOk<*> -> Single.just(result)
                 is ApplianceWifiCommunicationResult.ResultError<*> -> {
@@ -100,7 +100,7 @@ class PairingResultFunction(
         else -> {
             // The default branch covers every mode above 4 and reports a connect request that
             // could not reach the hotspot.
-            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, p1 as Throwable)
+            this.sebService.errorHandler?.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, input as Throwable)
             Unit
         }
     }
