@@ -4,7 +4,6 @@ import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPer
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 /**
  * Filters file names by mode: mode 0 accepts every name starting with "event", any other mode also
@@ -22,12 +21,10 @@ public final class EventFileFilter implements FilenameFilter
     public final boolean accept(File file, String str) {
         switch (this.mode) {
             case 0:
-                Charset charset = Charset.forName("UTF-8");
                 // Any name with the "event" prefix passes here, including ones ending in "_".
                 return str.startsWith("event");
             default:
                 // Skips event files whose name ends with "_".
-                Charset charset2 = Charset.forName("UTF-8");
                 return str.startsWith("event") && !str.endsWith("_");
         }
     }

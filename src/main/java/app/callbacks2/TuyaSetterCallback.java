@@ -24,17 +24,11 @@ final public class TuyaSetterCallback implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0: {
-                TuyaMaintenanceActionsReceiver actionsReceiver = this.receiver;
-                String resultKey = this.key;
-                Boolean success = true;
-                actionsReceiver.sendResult(success, resultKey);
+                this.receiver.sendResult(true, this.key);
                 return Unit.INSTANCE;
             }
             default: {
-                TuyaMaintenanceActionsReceiver actionsReceiver = this.receiver;
-                String resultKey = this.key;
-                Boolean success = true;
-                actionsReceiver.sendResult(success, resultKey);
+                this.receiver.sendResult(true, this.key);
                 return Unit.INSTANCE;
             }
         }

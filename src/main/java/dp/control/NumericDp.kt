@@ -59,16 +59,14 @@ class NumericDp(
      */
     private fun getDisplayUnit(): String {
         var unit = valueSchema.unit ?: ""
-        val schemaBean = schema
         // Key example: code "Temp_Value" gives "quickop_dp_temp_value_unit". This entry wins over
         // the "dp_" one.
-        val qkey = "quickop_dp_${buildUnitKey2(schemaBean)}"
+        val qkey = "quickop_dp_${buildUnitKey2(schema)}"
         val unitKey = busiMsg[qkey]
         if (unitKey != null) {
             unit = unitKey
         } else {
-            val schemaBean2 = schema
-            val key = "dp_${buildUnitKey2(schemaBean2)}"
+            val key = "dp_${buildUnitKey2(schema)}"
             val unitKey1 = busiMsg[key]
             if (unitKey1 != null) {
                 unit = unitKey1
