@@ -142,13 +142,11 @@ public final class BranerexSdkConfigurationFunction implements Function {
                                 // the same resolution; on success the chain matches type 0 of
                                 // BranerexSdkNetworkStatusFunction.
                                 if (ipv4Used) {
-                                    int x1 = 0;
-                                    BranerexSdkSingleCallable singleConfiguration = new BranerexSdkSingleCallable(branerexSdkFactory, x1);
-                                    SingleDefer<NetworkStatus> networkStatus = new SingleDefer(singleConfiguration);
-                                    int infrastructureConfiguration_ = 1;
-                                    BranerexSdkNetworkStatusFunction configuration = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, infrastructureConfiguration, infrastructureConfiguration_);
-                                    SingleFlatMap infrastructureConfiguration__ = new SingleFlatMap(networkStatus, configuration);
-                                    infrastructureSingle = new SingleDoOnSuccess(infrastructureConfiguration__, Object::toString);
+                                    BranerexSdkSingleCallable networkStatusCall = new BranerexSdkSingleCallable(branerexSdkFactory, 0);
+                                    SingleDefer<NetworkStatus> networkStatus = new SingleDefer(networkStatusCall);
+                                    BranerexSdkNetworkStatusFunction networkStatusCheck = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, infrastructureConfiguration, 1);
+                                    SingleFlatMap checkedNetworkStatus = new SingleFlatMap(networkStatus, networkStatusCheck);
+                                    infrastructureSingle = new SingleDoOnSuccess(checkedNetworkStatus, Object::toString);
                                 } else {
                                     // This failure is a ConnectionException, while the other
                                     // invalid-address paths raise RequestException.

@@ -45,13 +45,11 @@ public final class BranerexSdkNetworkStatusFunction implements Function {
                 // With an ip available the chain is: look up network status, flat-map it through
                 // type 1 of this class with the same configuration, then log on success.
                 if ((Boolean) connectionStatus) {
-                    int existingIterator_ = 0;
-                    BranerexSdkSingleCallable ipv4USed = new BranerexSdkSingleCallable(branerexSdkFactory, existingIterator_);
-                    SingleDefer<NetworkStatus> networkStatus = new SingleDefer(ipv4USed);
-                    int infrastructureConfiguration = 1;
-                    BranerexSdkNetworkStatusFunction configuration_ = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, this.configuration, infrastructureConfiguration);
-                    SingleFlatMap infrastructureConfiguration_ = new SingleFlatMap(networkStatus, configuration_);
-                    networkStatusSingle = new SingleDoOnSuccess(infrastructureConfiguration_, Object::toString);
+                    BranerexSdkSingleCallable networkStatusCall = new BranerexSdkSingleCallable(branerexSdkFactory, 0);
+                    SingleDefer<NetworkStatus> networkStatus = new SingleDefer(networkStatusCall);
+                    BranerexSdkNetworkStatusFunction networkStatusCheck = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, this.configuration, 1);
+                    SingleFlatMap checkedNetworkStatus = new SingleFlatMap(networkStatus, networkStatusCheck);
+                    networkStatusSingle = new SingleDoOnSuccess(checkedNetworkStatus, Object::toString);
                 } else {
                     ConnectionException c = new ConnectionException("no ip available.");
                     // Without an ip the single fails at once and no network lookup is made.
@@ -61,13 +59,12 @@ public final class BranerexSdkNetworkStatusFunction implements Function {
                 return networkStatusSingle;
             default:
                 NetworkStatus connectionResponse = (NetworkStatus) connectionStatus;
-                int existingIterator = 12;
-                // Code 12 selects the task that combines the network status with the
-                // infrastructure configuration; it is built lazily inside SingleDefer.
-                SingleDefer infrastructureConfiguration_ = new SingleDefer(() -> Single.fromCallable(() -> ipV6Configuration(connectionResponse))
+                // The task that combines the network status with the infrastructure configuration
+                // is built lazily inside SingleDefer.
+                SingleDefer ipV6InfrastructureConfiguration = new SingleDefer(() -> Single.fromCallable(() -> ipV6Configuration(connectionResponse))
                         .subscribeOn(Schedulers.io())
                         .map(ipV6 -> configuration.toBuilder().withHostConfiguration(new RobotHostConfiguration(ipV6)).build()));
-                return infrastructureConfiguration_;
+                return ipV6InfrastructureConfiguration;
         }
     }
 
