@@ -2,6 +2,7 @@ package app.pairing2;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -19,8 +20,7 @@ final public class ChooseNameEditorActionListener implements TextView.OnEditorAc
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        boolean handled = actionId == 6 ? true : false;
+        boolean handled = actionId == EditorInfo.IME_ACTION_DONE;
         // Only the done action with non-blank text finishes the step; text of only spaces is
         // ignored but still reported as handled.
         if(handled && view.getText() != null && StringsKt.trim(view.getText()).length() > 0) {
