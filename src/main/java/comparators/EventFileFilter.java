@@ -13,19 +13,19 @@ public final class EventFileFilter implements FilenameFilter
 {
     public final int mode;
 
-    public EventFileFilter(int i2) {
-        this.mode = i2;
+    public EventFileFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         switch (this.mode) {
             case 0:
                 // Any name with the "event" prefix passes here, including ones ending in "_".
-                return str.startsWith("event");
+                return name.startsWith("event");
             default:
                 // Skips event files whose name ends with "_".
-                return str.startsWith("event") && !str.endsWith("_");
+                return name.startsWith("event") && !name.endsWith("_");
         }
     }
 }

@@ -14,10 +14,10 @@ public final class NicknameLogAction implements Action {
     public final String firstValue;
     public final String secondValue;
 
-    public NicknameLogAction(String str, String str2, int i) {
-        this.actionId = i;
-        this.firstValue = str;
-        this.secondValue = str2;
+    public NicknameLogAction(String firstValue, String secondValue, int actionId) {
+        this.actionId = actionId;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     @Override // io.reactivex.functions.Action

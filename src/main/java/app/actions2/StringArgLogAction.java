@@ -14,9 +14,9 @@ public final class StringArgLogAction implements Action {
     public final int actionId;
     public final String value;
 
-    public StringArgLogAction(String str, int i) {
-        this.actionId = i;
-        this.value = str;
+    public StringArgLogAction(String value, int actionId) {
+        this.actionId = actionId;
+        this.value = value;
     }
 
     @Override // io.reactivex.functions.Action

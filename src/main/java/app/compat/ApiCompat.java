@@ -96,10 +96,10 @@ public abstract class ApiCompat {
     }
 
     /**
-     * Throws ClassCastException if obj is not an OnBackInvokedCallback.
+     * Throws ClassCastException if callback is not an OnBackInvokedCallback.
      */
-    public static OnBackInvokedCallback asOnBackInvokedCallback(Object obj) {
-        return (OnBackInvokedCallback) obj;
+    public static OnBackInvokedCallback asOnBackInvokedCallback(Object callback) {
+        return (OnBackInvokedCallback) callback;
     }
 
     /**

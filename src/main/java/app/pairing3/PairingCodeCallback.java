@@ -25,16 +25,16 @@ public final class PairingCodeCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         WebView webView;
         switch (this.type) {
             case 0:
-                String str = (String) obj;
-                Timber.d("Load URL: " + str);
+                String url = (String) input;
+                Timber.d("Load URL: " + url);
                 FragmentAskPairingCodeBinding fragmentAskPairingCodeBinding = this.fragment.binding;
                 // Without a binding or web view, the URL is only logged and nothing is loaded.
                 if (fragmentAskPairingCodeBinding != null && (webView = fragmentAskPairingCodeBinding.webView) != null) {
-                    webView.loadUrl(str);
+                    webView.loadUrl(url);
                 }
                 return Unit.INSTANCE;
             default:

@@ -61,12 +61,12 @@ class NumericDp(
         var unit = valueSchema.unit ?: ""
         // Key example: code "Temp_Value" gives "quickop_dp_temp_value_unit". This entry wins over
         // the "dp_" one.
-        val qkey = "quickop_dp_${buildUnitKey2(schema)}"
+        val qkey = "quickop_dp_${buildUnitKey(schema)}"
         val unitKey = busiMsg[qkey]
         if (unitKey != null) {
             unit = unitKey
         } else {
-            val key = "dp_${buildUnitKey2(schema)}"
+            val key = "dp_${buildUnitKey(schema)}"
             val unitKey1 = busiMsg[key]
             if (unitKey1 != null) {
                 unit = unitKey1
@@ -158,7 +158,7 @@ class NumericDp(
      * @param schemaBean schemaBean
      * @return String
      */
-    private fun buildUnitKey2(schemaBean: SchemaBean): String {
+    private fun buildUnitKey(schemaBean: SchemaBean): String {
         val code = schemaBean.code
         // The whole key is lowercased, so the display-map keys must be lowercase to match.
         return "${code}_unit".lowercase()

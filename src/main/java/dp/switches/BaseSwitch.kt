@@ -24,12 +24,12 @@ abstract class BaseSwitch(
         }
     }
 
-    override fun getCommands(obj: Any): String? {
+    override fun getCommands(value: Any): String? {
         // Non-Boolean input produces an empty string, not null.
-        if (obj !is Boolean) return ""
+        if (value !is Boolean) return ""
         return JSONObject().apply {
             dpMap.keys.forEach {
-                put(it, obj)
+                put(it, value)
             }
         }.toString()
 

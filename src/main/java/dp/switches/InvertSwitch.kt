@@ -13,7 +13,7 @@ class InvertSwitch(
     dpMap: LinkedHashMap<String, Any?>
 ) : BaseSwitch(-2, dpMap) {
 
-    override fun getCommands(obj: Any): String? {
+    override fun getCommands(value: Any): String? {
         // Toggling before building the command means two calls cancel out.
         deviceDpParser.enabled = !deviceDpParser.enabled
         val enabled = deviceDpParser.enabled

@@ -24,7 +24,7 @@ public final class ScheduleDialogEventHandler implements Function1
     }
 
     @Override
-    public Object invoke(Object o)
+    public Object invoke(Object input)
     {
         // Kinds 0 and 2 expect a Disposable from a subscribe hook; kinds 1 and 3 expect a
         // Throwable, otherwise the cast throws.
@@ -32,16 +32,16 @@ public final class ScheduleDialogEventHandler implements Function1
         {
             case 0:
                 // Save and delete share the same in-progress dialog.
-                return showSaveInProgress((Disposable) o);
+                return showSaveInProgress((Disposable) input);
 
             case 1:
-                return showSaveError((Throwable) o);
+                return showSaveError((Throwable) input);
 
             case 2:
-                return showDeleteInProgress((Disposable) o);
+                return showDeleteInProgress((Disposable) input);
 
             default:
-                return showDeleteError((Throwable) o);
+                return showDeleteError((Throwable) input);
         }
     }
 

@@ -24,11 +24,11 @@ public final class LongTermSessionKeyMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 // A false value fails the stream instead of sending a request without credentials.
-                boolean valid = (boolean) o;
+                boolean valid = (boolean) input;
                 if (valid) {
                     IotLongTermSessionKeyRequest request = this.request;
                     return Observable.just(
@@ -37,7 +37,7 @@ public final class LongTermSessionKeyMapper implements Function {
                     return Observable.error(new RequestException("username and password cannot be null"));
                 }
             default:
-                IotLongTermSessionKeyResponse response = (IotLongTermSessionKeyResponse) o;
+                IotLongTermSessionKeyResponse response = (IotLongTermSessionKeyResponse) input;
                 // An empty token counts as a failure just like a null one, so no blank key is ever
                 // stored.
                 if (TextUtils.isEmpty(response.getToken())) {

@@ -17,8 +17,8 @@ class LanguageChangeResultHandler(
     val index: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? {
-        val event = o as LocaleChangedEvent
+    override fun invoke(input: Any?): Any? {
+        val event = input as LocaleChangedEvent
         return when (index) {
             0 -> {
                 // Trigger configuration refresh to retrieve updated information when language changed

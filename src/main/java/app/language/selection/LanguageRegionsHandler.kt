@@ -20,9 +20,9 @@ class LanguageRegionsHandler(
     val index: Int
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (index) {
+    override fun invoke(input: Any?): Any? = when (index) {
         0 -> {
-            val configurations = o as Configurations
+            val configurations = input as Configurations
             // One Region per market locale, flattened; a market with no locales adds nothing and
             // no markets gives an empty list.
             configurations.markets.flatMap { market ->
@@ -48,12 +48,12 @@ class LanguageRegionsHandler(
             }
         }
         1 -> {
-            val newRegions = o as List<Region>
+            val newRegions = input as List<Region>
             // By language name, then by country name when those tie.
             newRegions.sortedWith(compareBy<Region>({ it.languageName }, { it.countryName }))
         }
         2 -> {
-            val exception = o as Throwable
+            val exception = input as Throwable
             Timber.e(exception, "Failed to retrieve configuration")
             // The error dialog needs an attached fragment and its activity; when detached the
             // error is only logged.
@@ -73,7 +73,7 @@ class LanguageRegionsHandler(
             Unit
         }
         else -> {
-            val regions = o as List<Region>?
+            val regions = input as List<Region>?
             if (languagePresenter.view.isAdded) {
                 // The list is dereferenced only after the attach check, so a null list throws only
                 // while the view is attached.

@@ -16,16 +16,16 @@ class ScheduleDeleteFunction(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Callers pick kind, so o must have the type that branch casts to, or a ClassCastException is
+     * Callers pick kind, so input must have the type that branch casts to, or a ClassCastException is
      * thrown.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         // Stays null when nothing was deleted, so Realm branches return null for a missing row and
         // Unit for a deletion.
         var unit: Unit? = null
         return when (kind) {
             0 -> {
-                val realm = o as Realm
+                val realm = input as Realm
                 val query = realm.where(CacheNotificationEvent::class.java)
                 query.equalTo("id", key)
                 val event = query.findFirst()
@@ -38,7 +38,7 @@ class ScheduleDeleteFunction(
                 unit
             }
             1 -> {
-                val realm = o as Realm
+                val realm = input as Realm
                 val query = realm.where(LocalScheduleAlert::class.java)
                 query.equalTo("mTaskId", key)
                 val event = query.findFirst()
@@ -49,24 +49,24 @@ class ScheduleDeleteFunction(
                 unit
             }
             2 -> {
-                val info = o as LazyStaggeredGridItemInfo
+                val info = input as LazyStaggeredGridItemInfo
                 // Offset of the item from key, for example index 7 with key 3 gives 4.
                 info.index - key
             }
             3 -> {
                 // The argument is only type-checked; the result is always key.
-                o as Int
+                input as Int
                 key
             }
             4 -> {
                 // Adds key to a base of 12, so key 4 passes 16.
-                (o as SemanticsPropertyReceiver).traversalIndex = 12f + key
+                (input as SemanticsPropertyReceiver).traversalIndex = 12f + key
                 Unit
             }
             else -> {
                 // False turns into a failed Completable whose message carries the schedule id.
-                val b = o as Boolean
-                if (b) Completable.complete()
+                val deleted = input as Boolean
+                if (deleted) Completable.complete()
                 else Completable.error(Throwable("DeleteScheduleError scheduleId = $key"))
             }
         }

@@ -12,13 +12,13 @@ class StaticNotificationsFlow(
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
             // Steps are chained with andThen, so they run one after another, and each is wrapped
             // with onErrorComplete so one failure does not stop the later inserts.
             0 -> {
                 // Insert each static notification that is not stored yet once its conditions are met; errors are ignored.
-                val list = o as List<NotificationEvent>
+                val list = input as List<NotificationEvent>
                 val repository = useCase.notificationCenterRepository
                 val completed = Completable.complete()
                 val predicate = Functions.alwaysTrue<Throwable>()
@@ -33,7 +33,7 @@ class StaticNotificationsFlow(
                 else if (GSApplicationPrefHelper.launchesCounter + 1 >= 3)
                     repository.insertNotificationEvent(useCase.themeNotification.value)
                 else completed
-                val completable3 = welcomeSafe.andThen(theme.onErrorComplete(predicate))
+                val welcomeAndTheme = welcomeSafe.andThen(theme.onErrorComplete(predicate))
 
                 val hasVoice = list.any { it.eventId == 81241212 }
                 val voiceAssistants = useCase.getEnabledVoiceAssistants.invoke()
@@ -47,23 +47,23 @@ class StaticNotificationsFlow(
                     // Alexa is not linked.
                     map.flatMapCompletable { StaticNotificationsFlow(useCase, 1).invoke(it) as Completable }
                 } else completed
-                val completable5 = completable3.andThen(assistants.onErrorComplete(predicate))
+                val welcomeThemeAndAssistants = welcomeAndTheme.andThen(assistants.onErrorComplete(predicate))
 
                 val config = useCase.getRobotConfig.invoke()
                 // A missing robot config counts as not remotely pairable, so the AI notice is
                 // skipped.
-                val z1 = config?.isRemotePairable ?: false
+                val isRemotePairable = config?.isRemotePairable ?: false
 
                 val hasAi = list.any { it.eventId == 16211490 }
                 // From the second launch on, and only for remotely pairable robots.
-                val ai = if (z1 && !hasAi && GSApplicationPrefHelper.launchesCounter + 1 >= 2)
+                val ai = if (isRemotePairable && !hasAi && GSApplicationPrefHelper.launchesCounter + 1 >= 2)
                     repository.insertNotificationEvent(useCase.aiFeaturesNotification.value)
                 else completed
-                completable5.andThen(ai.onErrorComplete(predicate))
+                welcomeThemeAndAssistants.andThen(ai.onErrorComplete(predicate))
             }
             else -> {
                 // The voice assistant notification is only added while Alexa is not linked.
-                val alexaLinked = o as Boolean
+                val alexaLinked = input as Boolean
                 if (alexaLinked) Completable.complete()
                 else useCase.notificationCenterRepository.insertNotificationEvent(useCase.voiceAssistantsNotification.value)
             }

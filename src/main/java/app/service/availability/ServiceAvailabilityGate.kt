@@ -12,8 +12,8 @@ class ServiceAvailabilityGate(
      * Both branches cast the input to Boolean, so a non-Boolean input throws even when index 0
      * ignores the value.
      */
-    override fun invoke(o: Any?): Any? {
-        val isAvailable = o as Boolean
+    override fun invoke(input: Any?): Any? {
+        val isAvailable = input as Boolean
         return when (index) {
             // Index 0 always passes the wrapped completable through, whatever the availability
             // flag says.

@@ -14,8 +14,8 @@ class TooltipDismissListener(
      * Index 0 handles a click on the tooltip body, any other index the close control; the balloon
      * is dismissed only when the callback returns true.
      */
-    override fun invoke(o: Any?): Any? {
-        val view = o as View
+    override fun invoke(input: Any?): Any? {
+        val view = input as View
         when (index) {
             0 -> if (uiData.onNextClick() as Boolean) balloon.dismiss()
             else -> if (uiData.onCloseClick() as Boolean) balloon.dismiss()
