@@ -29,7 +29,7 @@ final public class ChooseNameEditorActionListener implements TextView.OnEditorAc
             // hide is skipped and the step still finishes.
             Object service = chooseNameFragment.getContext();
             if(service != null) {
-                service = ((Context)service).getSystemService("input_method");
+                service = ((Context)service).getSystemService(Context.INPUT_METHOD_SERVICE);
             }
             else {
                 service = null;

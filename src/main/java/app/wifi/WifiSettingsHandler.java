@@ -29,7 +29,7 @@ final public class WifiSettingsHandler implements Function1 {
         if(Boolean.valueOf(accepted).booleanValue()) {
             // API 29 and above use the Wi-Fi settings panel action; older releases open the full
             // Wi-Fi settings screen.
-            Intent intent = Build.VERSION.SDK_INT < 29 ? new Intent("android.settings.WIFI_SETTINGS") : new Intent("android.settings.panel.action.WIFI");
+            Intent intent = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new Intent("android.settings.WIFI_SETTINGS") : new Intent("android.settings.panel.action.WIFI");
             // Request code 0 is what the fragment sees in its result callback.
             this.fragment.startActivityForResult(intent, 0);
         }
