@@ -51,7 +51,7 @@ class BleScanSubscriber constructor(
             .setScanDeviceBean(service.scanDeviceBean)
             .build()
 
-        // TaskDispatcher's case 2 (a holder of many parts, out of the build), written in place.
+        // Queries the device's configuration state through a new multi-mode activator.
         val taskDispatcher = Runnable {
             ThingHomeSdk.getActivator().newMultiModeActivator()
                 .queryDeviceConfigState(multiModeQueryBuilder, WifiScanListener(emitter))

@@ -32,7 +32,7 @@ abstract class BaseModuleInterceptor<T : Interceptor> {
             val context: Context? = BranerexSDKApplication.context
             logging.setLevel(HttpLoggingInterceptor.Level.NONE)
 
-            // Resolves every address of the host, IPv4 ones first (the app's Dns step, written in place).
+            // Resolves every address of the host, IPv4 ones first.
             builder.dns(object : Dns {
                 override fun lookup(hostname: String) = InetAddress.getAllByName(hostname).sortedBy { if (it is Inet4Address) 0 else 1 }
             })

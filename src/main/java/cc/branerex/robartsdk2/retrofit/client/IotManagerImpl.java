@@ -152,7 +152,7 @@ public class IotManagerImpl implements IotManager {
     
     @Override
     public final Observable registerDevice(IotLongTermSessionKeyRequest robotUniqueId) {
-        // Both the login and the token must be set (the app's TaskCallable 21, written in place).
+        // Both the login and the token must be set.
         Callable<Boolean> callable = () -> !TextUtils.isEmpty(robotUniqueId.getStskToken())
                 && !TextUtils.isEmpty(robotUniqueId.getUserLogin());
         // Integer.MAX_VALUE is passed as the concurrency limit of each flatMap step.
@@ -163,7 +163,7 @@ public class IotManagerImpl implements IotManager {
     
     @Override
     public final Observable initPairing(PairingInfoRequest robotUniqueId, String passcode) {
-        // The store is asked for the user (the app's TaskCallable 13, written in place).
+        // The store is asked whether it holds the user.
         Callable<Boolean> callable = () -> preferenceStore.contains(robotUniqueId.getUsername());
         Observable pairedCheck = new ObservableFromCallable<>(callable)
                 .flatMap((Function) new IotRequestMapper(4, this, robotUniqueId), Integer.MAX_VALUE);
@@ -209,7 +209,7 @@ public class IotManagerImpl implements IotManager {
                 .flatMap((Function) new IotPairingFunction(this, passcode, 7), Integer.MAX_VALUE);
     }
     
-    /** Any failure becomes a RequestException (the app's ResultMapper 10, 11 and 14, written in place). */
+    /** Any failure becomes a RequestException. */
     public static Observable requestError(Object throwable) {
         return Observable.error(new RequestException((Throwable) throwable));
     }
