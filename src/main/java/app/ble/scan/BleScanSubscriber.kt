@@ -52,12 +52,12 @@ class BleScanSubscriber constructor(
             .build()
 
         // Queries the device's configuration state through a new multi-mode activator.
-        val taskDispatcher = Runnable {
+        val queryConfigState = Runnable {
             ThingHomeSdk.getActivator().newMultiModeActivator()
                 .queryDeviceConfigState(multiModeQueryBuilder, WifiScanListener(emitter))
         }
-        // Posted to the main looper so the dispatcher runs on the main thread whatever thread
+        // Posted to the main looper so the query runs on the main thread whatever thread
         // subscribed.
-        Handler(Looper.getMainLooper()).post(taskDispatcher)
+        Handler(Looper.getMainLooper()).post(queryConfigState)
     }
 }
