@@ -12,8 +12,8 @@ public final class RolloutsStateNotifier implements Runnable
     public final RolloutsState state;
     public final RolloutsStateSubscriber subscriber;
 
-    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int i) {
-        this.mode = i;
+    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int mode) {
+        this.mode = mode;
         this.subscriber = rolloutsStateSubscriber;
         this.state = rolloutsState;
     }

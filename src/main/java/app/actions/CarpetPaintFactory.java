@@ -18,8 +18,8 @@ public final class CarpetPaintFactory implements Function0 {
   public final int classId;
   public final CarpetComponent carpet;
 
-  public CarpetPaintFactory(CarpetComponent carpetComponent, int i) {
-    this.classId = i;
+  public CarpetPaintFactory(CarpetComponent carpetComponent, int classId) {
+    this.classId = classId;
     this.carpet = carpetComponent;
   }
 

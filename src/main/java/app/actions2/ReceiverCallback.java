@@ -18,8 +18,8 @@ public final class ReceiverCallback implements Action {
     // Selects which of the grouped actions this instance runs
     public final int actionId;
 
-    public ReceiverCallback(int i) {
-        this.actionId = i;
+    public ReceiverCallback(int actionId) {
+        this.actionId = actionId;
     }
 
     @Override // io.reactivex.functions.Action

@@ -12,8 +12,8 @@ public final class ConfigurationConsumer implements Consumer {
     public final /* synthetic */ int $id;
 
 
-    public ConfigurationConsumer(ConfigurationDialogHandler configurationDialogHandler, int i) {
-        this.$id = i;
+    public ConfigurationConsumer(ConfigurationDialogHandler configurationDialogHandler, int id) {
+        this.$id = id;
         this.$configurationCallback = configurationDialogHandler;
     }
 

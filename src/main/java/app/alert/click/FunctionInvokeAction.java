@@ -11,8 +11,8 @@ public final class FunctionInvokeAction implements Action {
     public final /* synthetic */ Function0 $function;
     public final /* synthetic */ int $id;
 
-    public FunctionInvokeAction(Function0 function, int i) {
-        this.$id = i;
+    public FunctionInvokeAction(Function0 function, int id) {
+        this.$id = id;
         this.$function = function;
     }
 

@@ -16,8 +16,8 @@ public final class DateTimeDeserializer implements JsonDeserializer
 {
     public final int mode;
 
-    public DateTimeDeserializer(int i) {
-        this.mode = i;
+    public DateTimeDeserializer(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LockReleaseFunction implements Function1
     public final int mode;
     public final RxResourceLock lock;
 
-    public LockReleaseFunction(RxResourceLock rxResourceLock, int i) {
-        this.mode = i;
+    public LockReleaseFunction(RxResourceLock rxResourceLock, int mode) {
+        this.mode = mode;
         this.lock = rxResourceLock;
     }
 

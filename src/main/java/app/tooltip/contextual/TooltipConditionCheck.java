@@ -14,8 +14,8 @@ public final class TooltipConditionCheck implements Function0
     public final TooltipStepData data;
     public final Function1 predicate;
 
-    public TooltipConditionCheck(Function1 function1, TooltipStepData tooltipStepData, int i) {
-        this.mode = i;
+    public TooltipConditionCheck(Function1 function1, TooltipStepData tooltipStepData, int mode) {
+        this.mode = mode;
         this.predicate = function1;
         this.data = tooltipStepData;
     }

@@ -13,8 +13,8 @@ public final class InvokeCallback2 implements Function1
     public final int mode;
     public final ApplianceDetailFunction callback;
 
-    public InvokeCallback2(ApplianceDetailFunction applianceDetailFunction, int i) {
-        this.mode = i;
+    public InvokeCallback2(ApplianceDetailFunction applianceDetailFunction, int mode) {
+        this.mode = mode;
         this.callback = applianceDetailFunction;
     }
 

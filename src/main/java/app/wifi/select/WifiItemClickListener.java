@@ -13,8 +13,8 @@ public final class WifiItemClickListener implements View.OnClickListener {
     public final /* synthetic */ int $id;
     public final /* synthetic */ SelectWifiListAdapterBean $wifiBean;
 
-    public WifiItemClickListener(SelectWifiListFragment selectWifiListFragment, SelectWifiListAdapterBean selectWifiListAdapterBean, int i) {
-        this.$id = i;
+    public WifiItemClickListener(SelectWifiListFragment selectWifiListFragment, SelectWifiListAdapterBean selectWifiListAdapterBean, int id) {
+        this.$id = id;
         this.$fragment = selectWifiListFragment;
         this.$wifiBean = selectWifiListAdapterBean;
     }
