@@ -28,19 +28,16 @@ public final class BranerexSdkSingleCallable implements Callable<Object> {
         // call, so each subscription gets its own.
         switch (type) {
             case 0:
-                BranerexSDKFactory branerexSdkFactory = instance;
-                BranerexSdkSingleSource networkStatus = new BranerexSdkSingleSource(branerexSdkFactory, 1);
+                BranerexSdkSingleSource networkStatus = new BranerexSdkSingleSource(instance, 1);
                 return new SingleCreate(networkStatus);
             case 1:
-                BranerexSDKFactory branerexSdkFactory1 = instance;
-                BranerexSdkSingleSource branerexSdkFactory2 = new BranerexSdkSingleSource(branerexSdkFactory1, 2);
-                return new SingleCreate(branerexSdkFactory2);
+                BranerexSdkSingleSource robotId = new BranerexSdkSingleSource(instance, 2);
+                return new SingleCreate(robotId);
             // Any other type defers to a new instance of this class with type 1, which builds the
             // mode-2 single only at subscription time.
             default:
-                BranerexSDKFactory branerexSdkFactory2_ = instance;
-                BranerexSdkSingleCallable branerexSdkSingleSource = new BranerexSdkSingleCallable(branerexSdkFactory2_, 1);
-                return new SingleDefer(branerexSdkSingleSource);
+                BranerexSdkSingleCallable robotIdCall = new BranerexSdkSingleCallable(instance, 1);
+                return new SingleDefer(robotIdCall);
         }
     }
 }
