@@ -36,11 +36,11 @@ class ScheduleDeleteHandler : (Any?) -> Any? {
                 val schedules = value as List<LocalScheduleTask>
                 // The first task with this id is removed and the rest of the list is sent back in
                 // full.
-                val task1 = schedules.firstOrNull { it.id == id }
+                val deletedTask = schedules.firstOrNull { it.id == id }
 
-                return if (task1 != null) {
+                return if (deletedTask != null) {
                     receiver.tuyaCommandsSender.sendSchedules(
-                        commands = schedules - task1
+                        commands = schedules - deletedTask
                     )
                 } else {
                     // A missing schedule is logged but completes normally, so the deletion is

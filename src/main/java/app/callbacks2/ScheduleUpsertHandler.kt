@@ -36,18 +36,18 @@ class ScheduleUpsertHandler(val receiver: TuyaScheduleActionsReceiver, val task:
             2 -> {
                 val schedules = value as List<LocalScheduleTask>
                 // Matching is by id only, and only the first match is updated.
-                val task1 = schedules.firstOrNull { it.id == task.id }
+                val storedTask = schedules.firstOrNull { it.id == task.id }
 
-                return if (task1 != null) {
+                return if (storedTask != null) {
                     // The found task is updated in place so the same list, with its order kept, is
                     // sent back whole.
-                    task1.enabled = task.enabled
-                    task1.id = task.id
-                    task1.localTask = task.localTask
-                    task1.daysOfWeek = task.daysOfWeek
-                    task1.minute = task.minute
-                    task1.hour = task.hour
-                    task1.reminderEnabled = task.reminderEnabled
+                    storedTask.enabled = task.enabled
+                    storedTask.id = task.id
+                    storedTask.localTask = task.localTask
+                    storedTask.daysOfWeek = task.daysOfWeek
+                    storedTask.minute = task.minute
+                    storedTask.hour = task.hour
+                    storedTask.reminderEnabled = task.reminderEnabled
 
                     receiver.tuyaCommandsSender.sendSchedules(
                         commands = schedules
