@@ -26,7 +26,6 @@ public final class AlexaLinkingErrorHandler implements Function1
 
     @Override
     public final Object invoke(final Object value) {
-        final int kind = this.kind;
         // The value is cast before the switch, so even kind 1, which ignores it, needs a Throwable
         // or null.
         final Throwable t = (Throwable)value;

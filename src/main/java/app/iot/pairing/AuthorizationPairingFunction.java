@@ -30,7 +30,6 @@ public final class AuthorizationPairingFunction implements Function {
     @Override
     public final Object apply(Object object) {
         IotAuthorizationRequest request = (IotAuthorizationRequest) object;
-        IotManagerImpl manager = this.manager;
         // Builds the init pairing request, then chains the authorized call on it
         Callable callable = new PairingRequestCallable(this.request, name, 1);
         // Errors from building the request become RequestExceptions before the chained call runs.

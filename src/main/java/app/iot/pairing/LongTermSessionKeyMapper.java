@@ -30,7 +30,6 @@ public final class LongTermSessionKeyMapper implements Function {
                 // A false value fails the stream instead of sending a request without credentials.
                 boolean valid = (boolean) input;
                 if (valid) {
-                    IotLongTermSessionKeyRequest request = this.request;
                     return Observable.just(
                             new IotLongTermSessionKeyRequest(request.getUserLogin(), request.getStskToken()));
                 } else {
@@ -43,7 +42,6 @@ public final class LongTermSessionKeyMapper implements Function {
                 if (TextUtils.isEmpty(response.getToken())) {
                     return Observable.error(new RequestException("token response null"));
                 } else {
-                    IotLongTermSessionKeyRequest request = this.request;
                     String token = response.getToken();
                     // Never true after the isEmpty check; it only satisfies the non-null
                     // KeyValuePair value.

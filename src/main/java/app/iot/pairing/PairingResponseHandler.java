@@ -64,7 +64,6 @@ public final class PairingResponseHandler implements Function {
                 return Observable.error(IotManagerImpl.mapRetrofitError(error));
             case 2:
                 KeyValuePair data = (KeyValuePair) object;
-                IotManagerImpl manager = this.manager;
                 // A failing save is emitted as an error item, so the stream ends with it rather
                 // than the exception escaping.
                 try {

@@ -25,7 +25,6 @@ public final class RealmUpdateAction implements Action {
 
     @Override
     public final void run() {
-        PermanentGlobalMapLocalDataSourceImpl source = this.source;
         Realm realm = source.openRealm();
         // The realm is fetched on each run, so the action can be retried.
         RealmKt.runInTransaction(realm,

@@ -26,7 +26,6 @@ public final class SuggestedNoGoZoneCallable implements Callable {
                     // Publishing before the lookup makes listeners see the OK result even if
                     // findNextSuggestedZoneId throws.
                     SuggestedNoGoZoneContract.SuggestedNoGoZoneEvent.SetResultOk event = SuggestedNoGoZoneContract.SuggestedNoGoZoneEvent.SetResultOk.INSTANCE;
-                    SuggestedNoGoZoneViewModel viewModel = this.viewModel;
                     viewModel.publishEvent(event);
                     return viewModel.findNextSuggestedZoneId();
                 }

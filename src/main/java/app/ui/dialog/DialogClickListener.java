@@ -21,7 +21,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             default: {
-                final Function0 callback = this.callback;
                 // A null callback makes the click a no-op rather than throwing.
                 if (callback != null) {
                     callback.invoke();
@@ -29,14 +28,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                final Function0 callback = this.callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 break;
             }
             case 0: {
-                final Function0 callback = this.callback;
                 if (callback != null) {
                     callback.invoke();
                 }

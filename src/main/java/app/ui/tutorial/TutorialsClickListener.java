@@ -20,7 +20,6 @@ public final class TutorialsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        final TutorialsActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 activity.getAnalyticsDelegate().sendButtonTouchInside("skip_tutorial");
