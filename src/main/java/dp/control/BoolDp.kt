@@ -28,9 +28,8 @@ class BoolDp(
     }
 
     override fun getCommands(status: Boolean): String {
-        val currentValue = status as Boolean
         return JSONObject().apply {
-            put(dpId, currentValue)
+            put(dpId, status)
         }.toString()
     }
 

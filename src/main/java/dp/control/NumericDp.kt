@@ -40,9 +40,8 @@ class NumericDp(
     )
 
     override fun getCommands(status: Int): String {
-        val currentValue = (status as Number).toInt()
         return JSONObject().apply {
-            put(dpId, currentValue)
+            put(dpId, status)
         }.toString()
     }
 

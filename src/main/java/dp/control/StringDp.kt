@@ -33,14 +33,13 @@ class StringDp(
     }
 
     override fun getCommands(status: String): String {
-        val strValue = status as String
         // With a strategy template, every "$" is replaced by the value. The result is parsed as
         // JSON, and each field is re-keyed through relationDpIdMaps. Only fields present in both
         // the JSON and the map are sent, so the dpId itself is not used in this branch.
         val strategy = funcSchema.strategyValue
         if (!strategy.isNullOrEmpty()) {
             val replaceValue = JSONObject()
-            val strategyValue = strategy.replace("$", strValue)
+            val strategyValue = strategy.replace("$", status)
             val json = JSONObject(strategyValue)
             funcSchema.relationDpIdMaps.forEach {
                 val dataId = it.key
@@ -53,7 +52,7 @@ class StringDp(
             return replaceValue.toString()
         }
         return JSONObject().apply {
-            put(dpId, strValue)
+            put(dpId, status)
         }.toString()
     }
 
