@@ -40,9 +40,8 @@ class NumericDp(
     )
 
     override fun getCommands(status: Int): String {
-        val currentValue = (status as Number).toInt()
         return JSONObject().apply {
-            put(dpId, currentValue)
+            put(dpId, status)
         }.toString()
     }
 
@@ -59,16 +58,14 @@ class NumericDp(
      */
     private fun getDisplayUnit(): String {
         var unit = valueSchema.unit ?: ""
-        val schemaBean = schema
         // Key example: code "Temp_Value" gives "quickop_dp_temp_value_unit". This entry wins over
         // the "dp_" one.
-        val qkey = "quickop_dp_${buildUnitKey2(schemaBean)}"
+        val qkey = "quickop_dp_${buildUnitKey(schema)}"
         val unitKey = busiMsg[qkey]
         if (unitKey != null) {
             unit = unitKey
         } else {
-            val schemaBean2 = schema
-            val key = "dp_${buildUnitKey2(schemaBean2)}"
+            val key = "dp_${buildUnitKey(schema)}"
             val unitKey1 = busiMsg[key]
             if (unitKey1 != null) {
                 unit = unitKey1
@@ -160,7 +157,7 @@ class NumericDp(
      * @param schemaBean schemaBean
      * @return String
      */
-    private fun buildUnitKey2(schemaBean: SchemaBean): String {
+    private fun buildUnitKey(schemaBean: SchemaBean): String {
         val code = schemaBean.code
         // The whole key is lowercased, so the display-map keys must be lowercase to match.
         return "${code}_unit".lowercase()

@@ -51,13 +51,13 @@ class BleScanSubscriber constructor(
             .setScanDeviceBean(service.scanDeviceBean)
             .build()
 
-        // TaskDispatcher's case 2 (a holder of many parts, out of the build), written in place.
-        val taskDispatcher = Runnable {
+        // Queries the device's configuration state through a new multi-mode activator.
+        val queryConfigState = Runnable {
             ThingHomeSdk.getActivator().newMultiModeActivator()
                 .queryDeviceConfigState(multiModeQueryBuilder, WifiScanListener(emitter))
         }
-        // Posted to the main looper so the dispatcher runs on the main thread whatever thread
+        // Posted to the main looper so the query runs on the main thread whatever thread
         // subscribed.
-        Handler(Looper.getMainLooper()).post(taskDispatcher)
+        Handler(Looper.getMainLooper()).post(queryConfigState)
     }
 }
