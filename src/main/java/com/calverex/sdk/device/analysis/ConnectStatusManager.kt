@@ -195,7 +195,9 @@ object ConnectStatusManager {
         scope.launch {
             // A load is attempted only when dpBuriedConfig is null.
             if (dpBuriedConfig == null) {
-                getControlConfigOrLoad()
+                getControlConfigOrLoad()?.takeIf { it.isNotEmpty() }?.let {
+                    dpBuriedConfig = DpBuriedConfig(try { JSON.parseObject(it) } catch (t: Throwable) { null })
+                }
             }
             // Dps are merged only when overwrite is enabled and the product is cached. Otherwise
             // the new response's dps are kept as they are.
