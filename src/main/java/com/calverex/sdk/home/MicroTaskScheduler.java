@@ -120,10 +120,9 @@ public class MicroTaskScheduler {
         int size = queue.size();
         L.d(LOG_TAG, name + "start task size :" + size);
 
-        // The latch count is the queue size read above. A new latch is created only while the
-        // field is null, so a later start keeps the latch it already has.
-        if (latch == null)
-            latch = new CountDownLatch(size);
+        // The latch count is the queue size read above. Each start makes a new latch, so it waits
+        // only for the tasks queued for this run.
+        latch = new CountDownLatch(size);
         while (!taskQueue.isEmpty()) {
             MicroTask task = taskQueue.poll();
             task.setLatch(latch);

@@ -42,4 +42,26 @@ class MicroTaskSchedulerTest {
         assertEquals(1, done.get())
         scheduler.release()
     }
+
+    @Test
+    fun aSecondStartWaitsForTheTasksAddedAfterTheFirst() {
+        val scheduler = MicroTaskScheduler("test")
+        scheduler.addTask {}
+        scheduler.start()
+        val done = AtomicInteger()
+        val caller = Thread.currentThread()
+        // The task finishes only once the caller is blocked waiting for it (or after 5 seconds).
+        scheduler.addTask {
+            val deadline = System.currentTimeMillis() + 5_000
+            while (caller.state != Thread.State.WAITING && System.currentTimeMillis() < deadline) {
+                Thread.yield()
+            }
+            done.incrementAndGet()
+        }
+
+        scheduler.start()
+
+        assertEquals(1, done.get())
+        scheduler.release()
+    }
 }
