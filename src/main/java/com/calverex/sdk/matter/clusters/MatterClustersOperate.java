@@ -459,10 +459,10 @@ public class MatterClustersOperate {
         commissioningData.addField(new ClusterTarget(0), payloadBytes);
 
         // 构建完整的 payload
-        commissioningData.build();
+        byte[] tlv = commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(nodeId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(nodeId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736, tlv), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "sendBleAuthToDevice success result");
@@ -488,10 +488,10 @@ public class MatterClustersOperate {
         commissioningData.addField(new ClusterTarget(0), new byte[]{});
 
         // 构建完整的 payload
-        commissioningData.build();
+        byte[] tlv = commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736, tlv), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "removeBleAuthFromDevice success result");
@@ -517,10 +517,10 @@ public class MatterClustersOperate {
         commissioningData.addField(new ClusterTarget(0), new byte[]{});
 
         // 构建完整的 payload
-        commissioningData.build();
+        byte[] tlv = commissioningData.build();
         commissioningData.reset();
 
-        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736), new IThingResultCallback<InvokeElement>() {
+        invokeCommand(deviceId, InvokeElement.newInstance(0, BLE_AUTH_CLUSTER_ID, INVOKE_ID_308084736, tlv), new IThingResultCallback<InvokeElement>() {
             @Override
             public void onSuccess(InvokeElement bean) {
                 L.i(LOG_TAG, "stopCommissioningFlow success result");
