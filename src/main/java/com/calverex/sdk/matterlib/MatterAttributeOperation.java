@@ -21,8 +21,7 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
 
     public static final String TAG = "ThingMatterOperation";
     /**
-     * Collects attributes from every group; it is never cleared, so a repeated query also carries
-     * the attributes of earlier ones.
+     * Collects attributes from every group; it is cleared at the start of each basic info query.
      */
     public final JSONArray attributeBuffer = new JSONArray();
     /**
@@ -45,6 +44,7 @@ public class MatterAttributeOperation extends BaseMatterPipelinePresenter implem
         // 5, 5 and 2, each sent as its own read command.
         List<JSONArray> groupedData = MatterCommandUtils.INSTANCE.groupJSONArray(MatterCommandUtils.INSTANCE.getBasicInfoData(), 5);
         pipelineIndex = 0;
+        attributeBuffer.clear();
         publishNextCommandInPipeline(groupedData);
     }
 
