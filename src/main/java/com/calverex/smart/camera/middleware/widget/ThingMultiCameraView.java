@@ -601,9 +601,9 @@ public class ThingMultiCameraView extends ThingCameraView {
                                 int finalLeftHeight = finalLeftWidth * 9 / 16;
                                 addLocatorView(currentMonitor, finalLeftWidth, finalLeftHeight);
                             } else if (alignGroup.size() == 1) {//Keep only the localizer indexes that are in the alignment group
-                                JSONArray alignArra = alignGroup.getJSONArray(0);
-                                // retainAll changes the first alignment group of the split info in
-                                // place, so later layouts see the trimmed array.
+                                // retainAll works on a copy, so the split info keeps the whole
+                                // first alignment group for later layouts.
+                                JSONArray alignArra = (JSONArray) alignGroup.getJSONArray(0).clone();
                                 alignArra.retainAll(localizerGroup);
 
 
