@@ -14,8 +14,8 @@ public final class WeakCallbackWrapper implements ThingFinishableCallback {
     public final WeakReference<ThingFinishableCallback> callbackRef;
 
     public WeakCallbackWrapper(WeakRefHolder weakRefHolder, ThingFinishableCallback thingFinishableCallback) {
-        // The wrapper built here is weakly held and nothing else keeps it alive, so delivery
-        // depends on it not yet being collected.
+        // The wrapper built here registers itself with the holder, which holds it until a
+        // terminal result, so it is collected only after that or together with the holder.
         this.callbackRef = new WeakReference<>(new WeakRefFinishableCallback(weakRefHolder, thingFinishableCallback));
     }
 
