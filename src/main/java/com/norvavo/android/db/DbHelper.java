@@ -35,6 +35,6 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     protected DbHelper() {
-        super(null, null, 0, null);
+        super(null, null, null, 1);
     }
 }
