@@ -10,6 +10,7 @@ import com.norvavo.android.survey.SurveyResult;
 import com.norvavo.android.survey.SurveyState;
 import com.norvavo.android.survey.SurveyValidator;
 import com.norvavo.android.survey.db.SurveyDaoImpl;
+import com.norvavo.android.survey.db.SurveyDbHelper;
 import com.norvavo.android.survey.model.Option;
 import com.norvavo.android.survey.model.Question;
 import com.norvavo.android.survey.model.QuestionType;
@@ -80,5 +81,16 @@ public class SurveyTest {
         assertEquals(result.toString(), dao.loadResult(survey).toString());
         dao.updateState(survey, SurveyState.DECLINED);
         assertEquals(1, dao.loadSurveys(SurveyState.DECLINED).size());
+    }
+
+    @Test
+    public void helperOpensDatabaseWithSurveysTable() {
+        SurveyDaoImpl dao = new SurveyDaoImpl();
+        dao.database = new SurveyDbHelper() {}.getWritableDatabase();
+        Survey survey = Survey.fromJsonString(SURVEY);
+
+        dao.save(survey, SurveyState.READY_TO_SEND, SurveyResult.fromJson(null));
+
+        assertEquals(1, dao.loadSurveys(SurveyState.READY_TO_SEND).size());
     }
 }

@@ -23,6 +23,6 @@ public class SurveyDbHelper extends SQLiteOpenHelper {
     }
 
     protected SurveyDbHelper() {
-        super((Context) null, (String) null, (int) 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) null, (String) null, (SQLiteDatabase.CursorFactory) null, (int) 1);
     }
 }
