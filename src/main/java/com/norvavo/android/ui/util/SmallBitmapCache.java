@@ -15,8 +15,9 @@ public class SmallBitmapCache extends LruCache<String, Bitmap>
     return value.getRowBytes() * value.getHeight();
   }
 
+  // Holds up to an eighth of the heap limit, in bytes like sizeOf.
   protected SmallBitmapCache()
   {
-    super(0);
+    super((int) (Runtime.getRuntime().maxMemory() / 8));
   }
 }
