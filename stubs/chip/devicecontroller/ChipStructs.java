@@ -1,6 +1,6 @@
 // Stand-in for chip.devicecontroller.ChipStructs of the CHIP device controller (Matter's Android controller,
-// unpublished, a native device stack): the cluster structures the callers build or name. Only the access control entry
-// is built (by the callers, for an ACL write); no device answers, so no other structure is ever filled.
+// unpublished, a native device stack): the cluster structures the callers build, name or read. Only the access control
+// entry is built (by the callers, for an ACL write); no device answers, so no other structure is ever filled.
 package chip.devicecontroller;
 
 import java.util.ArrayList;
@@ -22,6 +22,8 @@ public class ChipStructs {
     }
 
     public static class NetworkCommissioningClusterNetworkInfoStruct {
+        public byte[] networkID;
+        public Boolean connected;
     }
 
     public static class NetworkCommissioningClusterWiFiInterfaceScanResultStruct {
@@ -33,5 +35,11 @@ public class ChipStructs {
     }
 
     public static class OperationalCredentialsClusterFabricDescriptorStruct {
+        public byte[] rootPublicKey;
+        public Integer vendorID;
+        public Long fabricID;
+        public Long nodeID;
+        public String label;
+        public Integer fabricIndex;
     }
 }

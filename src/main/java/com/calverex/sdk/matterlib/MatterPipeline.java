@@ -10,7 +10,9 @@ import chip.devicecontroller.ChipDeviceController;
 import chip.devicecontroller.ChipStructs;
 import chip.devicecontroller.GetConnectedDeviceCallbackJni;
 import chip.devicecontroller.NetworkLocation;
+import chip.devicecontroller.model.AttributeState;
 import chip.devicecontroller.model.ChipAttributePath;
+import chip.devicecontroller.model.ClusterState;
 import chip.devicecontroller.model.NodeState;
 
 import com.alibaba.fastjson.JSON;
@@ -111,8 +113,24 @@ public class MatterPipeline extends MatterPipeline2 {
                         public void onSuccess(Object result) {
                             L.i("matter ThingPipeline", "matter pipeline sendCommand result: " + result.toString());
                             if (TextUtils.equals("read_attributes", command)) {
+                                // Each requested path that the report holds becomes one attribute
+                                // with its value as "payload"; paths the report lacks are left out.
                                 NodeState nodeState = (NodeState) result;
-                                throw null;
+                                JSONArray attributes = new JSONArray();
+                                for (int i = 0; i < data.getJSONArray("attributes").size(); i++) {
+                                    JSONObject path = data.getJSONArray("attributes").getJSONObject(i);
+                                    ClusterState clusterState = nodeState.getClusterState(path.getIntValue("endpointId"), path.getLongValue("clusterId"));
+                                    AttributeState attributeState = clusterState == null ? null : clusterState.attributeStateMap.get(path.getLong("attributeId"));
+                                    if (attributeState != null) {
+                                        JSONObject attribute = new JSONObject(false);
+                                        attribute.put("endpointId", path.get("endpointId"));
+                                        attribute.put("clusterId", path.get("clusterId"));
+                                        attribute.put("attributeId", path.get("attributeId"));
+                                        attribute.put("payload", MatterPipeline.this.toJsonCompatible(attributeState.value));
+                                        attributes.add(attribute);
+                                    }
+                                }
+                                result = attributes;
                             }
                             JSONObject resultData = new JSONObject(false);
                             resultData.put("command", command);
@@ -348,16 +366,18 @@ public class MatterPipeline extends MatterPipeline2 {
             for (Object item : list) {
                 JSONObject jsonObject = new JSONObject(false);
                 if (item instanceof ChipStructs.NetworkCommissioningClusterNetworkInfoStruct) {
-                    jsonObject.put("0", Base64.encodeToString(null, 0));
-                    jsonObject.put("1", null);
+                    ChipStructs.NetworkCommissioningClusterNetworkInfoStruct networkInfo = (ChipStructs.NetworkCommissioningClusterNetworkInfoStruct) item;
+                    jsonObject.put("0", Base64.encodeToString(networkInfo.networkID, 0));
+                    jsonObject.put("1", networkInfo.connected);
                 }
                 if (item instanceof ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) {
-                    jsonObject.put("1", Base64.encodeToString(null, 0));
-                    jsonObject.put("2", null);
-                    jsonObject.put("3", null);
-                    jsonObject.put("4", null);
-                    jsonObject.put("5", null);
-                    jsonObject.put("254", null);
+                    ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct fabric = (ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) item;
+                    jsonObject.put("1", Base64.encodeToString(fabric.rootPublicKey, 0));
+                    jsonObject.put("2", fabric.vendorID);
+                    jsonObject.put("3", fabric.fabricID);
+                    jsonObject.put("4", fabric.nodeID);
+                    jsonObject.put("5", fabric.label);
+                    jsonObject.put("254", fabric.fabricIndex);
                 }
                 jsonArray.add(jsonObject);
             }
