@@ -29,8 +29,13 @@ class OnboardingPayloadEncoder(val onboardingPayload: OnboardingPayload) {
      * Returns the manual pairing code representation of the onboarding payload.
      */
     fun toManualCode(): String {
-        // With no buffer, the TLV bytes are counted but not copied anywhere.
-        return encodeBuffer(null, 0)
+        if (!bypassValidation && !onboardingPayload.isValid()) {
+            throw OnboardingPayloadException("Invalid argument")
+        }
+        // The manual code carries no optional data, so only the payload's fields are passed on.
+        return PayloadCodec().generateManualCode(ParsedPayload(onboardingPayload.version, onboardingPayload.vendorId,
+            onboardingPayload.productId, onboardingPayload.commissioningFlow, onboardingPayload.discoveryCapabilities,
+            onboardingPayload.discriminator, false, onboardingPayload.setupPinCode, HashMap()))
     }
 
     /**

@@ -28,6 +28,17 @@ class OnboardingPayloadEncoderTest {
     }
 
     @Test
+    fun writesTheManualCodeAsDigitsWithOrWithoutOptionalData() {
+        val vendorItem = OptionalQRCodeInfo(0x82, OptionalQRCodeInfoType.TYPE_STRING, "ab")
+        val payload = OnboardingPayload(0, 0xFFF1, 0x8000, 0, setOf(DiscoveryCapability.BLE), 3840, 20202021L, listOf(vendorItem))
+        val custom = OnboardingPayload(0, 0xFFF1, 0x8000, 2, setOf(DiscoveryCapability.BLE), 3840, 20202021L)
+
+        assertEquals("34970112332", OnboardingPayloadEncoder(payload).toManualCode())
+        // The custom commissioning flow adds the vendor and product ids: 65521 and 32768.
+        assertEquals("749701123365521327687", OnboardingPayloadEncoder(custom).toManualCode())
+    }
+
+    @Test
     fun tlvTagsEncodeWithTheirFormAndDecodeBack() {
         val context = Tag.encodeTag(0x15, ContextSpecificTag(1))
         assertArrayEquals(byteArrayOf(0x35, 0x01), context)
