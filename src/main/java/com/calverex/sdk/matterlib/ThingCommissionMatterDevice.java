@@ -8,7 +8,9 @@ import chip.devicecontroller.ChipClusters;
 import chip.devicecontroller.ChipDeviceController;
 import chip.devicecontroller.ChipStructs;
 import chip.devicecontroller.GetConnectedDeviceCallbackJni;
+import chip.devicecontroller.model.AttributeState;
 import chip.devicecontroller.model.ChipAttributePath;
+import chip.devicecontroller.model.ClusterState;
 import chip.devicecontroller.model.NodeState;
 
 import com.alibaba.fastjson.JSON;
@@ -451,8 +453,11 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
                   public void onSuccess(NodeState result) {
                     L.d(TAG,
                         "readFabricsAttribute onSuccess: result :" + result);
-                    List<ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct> fabrics = new ArrayList<>();
-                    List<Integer> indexList = collectFabricIndexes(fabrics);
+                    // The fabric list is attribute 1 of the Operational Credentials cluster (0x3E) on
+                    // endpoint 0, as readFabricInfoAttr names it.
+                    ClusterState clusterState = result.getClusterState(0, 0x3EL);
+                    AttributeState fabrics = clusterState == null ? null : clusterState.attributeStateMap.get(1L);
+                    List<Integer> indexList = collectFabricIndexes(fabrics == null ? null : fabrics.value);
                     int vendorIdCount = 0;
                     for (int vendorId : indexList) {
                       switch (vendorId) {
@@ -501,7 +506,7 @@ public class ThingCommissionMatterDevice implements IMatterActivatorListener,
     if (fabrics instanceof ArrayList) {
       for (Object fabric : ((ArrayList<?>) fabrics)) {
         if (fabric instanceof ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) {
-          indexList.add(null);
+          indexList.add(((ChipStructs.OperationalCredentialsClusterFabricDescriptorStruct) fabric).vendorID);
         }
       }
     }
