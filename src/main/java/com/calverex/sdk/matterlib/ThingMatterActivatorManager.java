@@ -60,8 +60,8 @@ import java.util.Set;
 public final class ThingMatterActivatorManager {
     public static final String LOG_TAG = "thing_matter ThingMatterActivatorManager";
     /**
-     * Set by startThreadSubDevActivator. It is stopped and destroyed on the first onActiveSuccess,
-     * or in release().
+     * Set by startThreadSubDevActivator. It is stopped and destroyed on the first onActiveSuccess
+     * of the awaited device, or in release().
      */
     public IThingActivator activator;
     public DeviceActiveStatusChecker activeTimer;
@@ -264,7 +264,7 @@ public final class ThingMatterActivatorManager {
                         // Listening for new sub-devices starts only after the command has been
                         // delivered. A device that is added before delivery completes can be
                         // missed.
-                        ThingMatterActivatorManager.this.startThreadSubDevActivator(gwId, timeout, new IThingSmartActivatorListener() {
+                        ThingMatterActivatorManager.this.startThreadSubDevActivator(gwId, timeout, uuid, new IThingSmartActivatorListener() {
                             @Override
                             public void onActiveSuccess(DeviceBean deviceBean) {
                                 ActivatorState.status = ActivatorState.ACTIVATED;
@@ -334,7 +334,7 @@ public final class ThingMatterActivatorManager {
     /**
      * Used when the uuid is unknown. Listening for sub-devices starts before the LAN query so that
      * an early join is not lost. The gateway's reply carries the uuid, which is then matched
-     * against devices already collected, or against later ones if none have arrived yet.
+     * against devices already collected, or against later ones if it has not arrived yet.
      */
     public final void activateThreadSubDevice(final String gwId, final long timeout, JSONObject data, final DeviceRespBean deviceRespBean) {
         // Written by the activator callback and read by the query callback. No lock is taken, so
@@ -353,7 +353,7 @@ public final class ThingMatterActivatorManager {
         }
         // This first activator only collects devices. It is stopped before the fallback
         // activator below starts.
-        startThreadSubDevActivator(gwId, timeout, new IThingSmartActivatorListener() {
+        startThreadSubDevActivator(gwId, timeout, null, new IThingSmartActivatorListener() {
             @Override
             public void onActiveSuccess(DeviceBean deviceBean) {
                 L.i("thing_matter_pair ", "[PAIR_MATTER_ ] Thread subDevice found success " + deviceBean.getDevId());
@@ -385,15 +385,20 @@ public final class ThingMatterActivatorManager {
                     // The reply must be JSON with a "uuid" field. A missing field yields null,
                     // which matches no device.
                     final String uuid = JSON.parseObject(response).getString("uuid");
-                    if (foundDevices.isEmpty()) {
+                    boolean joined = false;
+                    for (DeviceBean deviceBean : foundDevices) {
+                        joined = joined || TextUtils.equals(uuid, deviceBean.getUuid());
+                    }
+                    if (!joined) {
                         L.i(ThingMatterActivatorManager.LOG_TAG, "The uuid has arrived and has not listened to the addition of sub-device");
-                        // Nothing has joined yet, so the collecting activator is stopped and a
-                        // fresh activator waits for the device whose uuid matches.
+                        // The device has not joined yet (nothing or only other devices have), so
+                        // the collecting activator is stopped and a fresh activator waits for the
+                        // device whose uuid matches.
                         if (ThingMatterActivatorManager.this.activator != null) {
                             ThingMatterActivatorManager.this.activator.stop();
                             ThingMatterActivatorManager.this.activator.onDestroy();
                         }
-                        ThingMatterActivatorManager.this.startThreadSubDevActivator(gwId, timeout, new IThingSmartActivatorListener() {
+                        ThingMatterActivatorManager.this.startThreadSubDevActivator(gwId, timeout, uuid, new IThingSmartActivatorListener() {
                             @Override
                             public void onActiveSuccess(DeviceBean deviceBean) {
                                 L.i("thing_matter_pair ", "[PAIR_MATTER_ ] Thread subDevice found success " + deviceBean.getDevId() + " device uuid：" + deviceBean.getUuid());
@@ -449,10 +454,11 @@ public final class ThingMatterActivatorManager {
 
     /**
      * Starts a gateway sub-device activator for timeout ms and stores it in activator, replacing
-     * any earlier one. The first reported device stops and destroys the stored activator, which
-     * may be a newer one than the activator that reported it.
+     * any earlier one. The first reported device whose uuid is uuid (any device when uuid is null)
+     * stops and destroys the stored activator, which may be a newer one than the activator that
+     * reported it.
      */
-    public final void startThreadSubDevActivator(String gwId, long timeout, final IThingSmartActivatorListener iThingSmartActivatorListener) {
+    public final void startThreadSubDevActivator(String gwId, long timeout, final String uuid, final IThingSmartActivatorListener iThingSmartActivatorListener) {
         IThingDeviceActivator activatorPlugin = getActivatorPlugin();
         if (activatorPlugin == null) {
             iThingSmartActivatorListener.onError("3006", "IThingDeviceActivator is empty");
@@ -462,7 +468,7 @@ public final class ThingMatterActivatorManager {
             @Override
             public void onActiveSuccess(DeviceBean deviceBean) {
                 iThingSmartActivatorListener.onActiveSuccess(deviceBean);
-                if (ThingMatterActivatorManager.this.activator != null) {
+                if (ThingMatterActivatorManager.this.activator != null && (uuid == null || TextUtils.equals(uuid, deviceBean.getUuid()))) {
                     ThingMatterActivatorManager.this.activator.stop();
                     ThingMatterActivatorManager.this.activator.onDestroy();
                 }
