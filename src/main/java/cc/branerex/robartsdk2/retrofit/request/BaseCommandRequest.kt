@@ -25,15 +25,14 @@ abstract class BaseCommandRequest<T : BaseCommandRequest.BaseResponseBuilder<*, 
     abstract fun newBuilder(): T
 
     /**
-     * A higher priority sorts first. With unequal priorities that are not strictly greater, order
-     * decides, lower first; equal priorities return 1, so two same-priority requests never compare
-     * equal.
+     * A higher priority sorts first. With equal priorities, order decides, lower first; a lower
+     * priority sorts after.
      */
     override fun compareTo(other: BaseCommandRequest<*>): Int {
         // gt and eq are infix helpers for nullable priorities.
         if (this.sdkRequestType?.priority gt other.sdkRequestType?.priority) {
             return -1
-        } else if (!(this.sdkRequestType?.priority eq other.sdkRequestType?.priority)) {
+        } else if (this.sdkRequestType?.priority eq other.sdkRequestType?.priority) {
             return if (this.order < other.order) -1 else if (this.order > other.order) 1 else 0
         }
         return 1
