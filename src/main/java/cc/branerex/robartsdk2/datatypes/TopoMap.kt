@@ -14,12 +14,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class TopoMap
     /**
-     * Unlike TileMap, every field is nullable and all but the edges are private, so a TopoMap can be
-     * built with nothing set; callers reach the rest through the generated copy and toString.
+     * Unlike TileMap, every field is nullable, so a TopoMap can be built with nothing set.
      */
     constructor(
-        private val mapId: Int?,
-        private val nodes: ArrayList<Node>?,
+        val mapId: Int?,
+        val nodes: ArrayList<Node>?,
         val edges: ArrayList<Edge>?,
 ) : Parcelable {
     // Returns 0 because no property holds a file descriptor.
