@@ -122,11 +122,8 @@ final public class PacketDispatcher implements Function1 {
     }
 
     private void invoke(MonetizationPacket packet) {
-        // Like the SapCcPacket path: errorState receives null after a null check on the packet,
-        // then the method throws.
+        // errorState receives the packet's anonymous user id.
         BehaviorSubject subject = this.gateway.errorState;
-        packet.getClass();
-        subject.onNext(null);
-        throw null;
+        subject.onNext(packet.getAnonymousUserId());
     }
 }
