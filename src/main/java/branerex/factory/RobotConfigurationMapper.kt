@@ -31,8 +31,8 @@ class RobotConfigurationRebuilder(
 ) : Function<RobotInfo, Single<BaseRobotConfiguration<*, *>?>> {
 
     /**
-     * Only the infrastructure and IoT configuration types are rebuilt; any other type yields null,
-     * wrapped in a successful Single rather than an error.
+     * Only the infrastructure and IoT configuration types are rebuilt; any other type is emitted
+     * as it was given, in a successful Single rather than an error.
      */
     override fun apply(robotInfo: RobotInfo): Single<BaseRobotConfiguration<*, *>?> {
         // Both builders take the fresh unique ID from the robot while carrying every other field
@@ -43,10 +43,8 @@ class RobotConfigurationRebuilder(
                 useIpV6 = configuration.useIpV6 == true || configuration.hostConfiguration?.ipConfiguration as? RobotIpV6Configuration != null)
             // Force new robot unique ID; parts, region, host and cloud user stay as they were
             is RobotIotConfiguration -> configuration.copy(robotId = robotInfo.uniqueId)
-            else -> null
+            else -> configuration
         }.let {
-            // A null result is still emitted as a value, which is why the Single is typed
-            // nullable.
             Single.just(it)
         }
     }
