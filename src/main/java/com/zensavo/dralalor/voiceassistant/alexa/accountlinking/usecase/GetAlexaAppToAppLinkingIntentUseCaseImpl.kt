@@ -38,7 +38,7 @@ internal class GetAlexaAppToAppLinkingIntentUseCaseImpl(
 
     private val consentUri: Uri =
             Uri.Builder()
-                    .scheme(context.getString(R.string.app_scheme))
+                    .scheme("https")
                     .authority("alexa.amazon.com")
                     .path("/spa/skill-account-linking-consent")
                     .appendQueryParameter("fragment", FRAGMENT)
@@ -47,7 +47,7 @@ internal class GetAlexaAppToAppLinkingIntentUseCaseImpl(
 
     private val amazonOauthUri: Uri =
             Uri.Builder()
-                    .scheme(context.getString(R.string.app_scheme))
+                    .scheme("https")
                     .authority("www.amazon.com")
                     .path("/ap/oa")
                     .let { appendAccountLinkingParams(it) }
