@@ -116,9 +116,10 @@ public class MatterPipeline extends MatterPipeline2 {
                                 // Each requested path that the report holds becomes one attribute
                                 // with its value as "payload"; paths the report lacks are left out.
                                 NodeState nodeState = (NodeState) result;
+                                JSONArray paths = data.getJSONArray("attributes");
                                 JSONArray attributes = new JSONArray();
-                                for (int i = 0; i < data.getJSONArray("attributes").size(); i++) {
-                                    JSONObject path = data.getJSONArray("attributes").getJSONObject(i);
+                                for (int i = 0; i < paths.size(); i++) {
+                                    JSONObject path = paths.getJSONObject(i);
                                     ClusterState clusterState = nodeState.getClusterState(path.getIntValue("endpointId"), path.getLongValue("clusterId"));
                                     AttributeState attributeState = clusterState == null ? null : clusterState.attributeStateMap.get(path.getLong("attributeId"));
                                     if (attributeState != null) {
