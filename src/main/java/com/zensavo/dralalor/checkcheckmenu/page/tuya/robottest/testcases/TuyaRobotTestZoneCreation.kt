@@ -114,8 +114,8 @@ open class TuyaRobotTestZoneCreation(
             commandSender.deleteRoom(zone, mapState, tuyaMap, isAvailable).await()
             // Wait for the deletion to show up before restoring the previous areas.
             waitNewRestrictedAreas(15.seconds)
-            // Stays null when setup failed before storing the list, in which case nothing is
-            // restored.
+            // Holds the areas setup deleted, even when a later deletion failed; null when it
+            // deleted none, in which case nothing is restored.
             restrictedAreas?.forEach {
                 commandSender.addRoom(it, mapState, tuyaMap, isAvailable).await()
                 waitNewRestrictedAreas(15.seconds)
@@ -124,8 +124,8 @@ open class TuyaRobotTestZoneCreation(
     }
 
     override suspend fun setUp() {
-        // If any deletion fails, restrictedAreas is left unset, so areas already deleted are not
-        // restored.
+        // Each area is kept as soon as its deletion succeeds, so a later failure still leaves the
+        // areas already deleted to be restored.
         runCatching {
             // Reads the no-go zones before deleting them, so the copy kept below still holds their
             // polygons for cleanUp.
@@ -136,6 +136,7 @@ open class TuyaRobotTestZoneCreation(
                     val mapState = mapObserver.awaitMapUpdate() ?: throw IllegalStateException("There is currently no polygon map on the robot.")
                     val tuyaMap = mapDataSource.observeStatus().asFlow().first()
                     commandSender.deleteRoom(it, mapState, tuyaMap, isAvailable).await()
+                    restrictedAreas = restrictedAreas.orEmpty() + it
                 }
             }
             // Keep the deleted restricted areas so that cleanUp can restore them.

@@ -2,6 +2,11 @@ package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases
 
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.calverex.smart.home.sdk.ThingHomeSdk
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseCapabilityObserver
@@ -128,5 +133,59 @@ class TuyaRobotTestCasesTest {
 
         // The robot is not in the SDK stand-in's home, so each command is refused with the data point it carried
         assertEquals(listOf("""{"52":"adaptive"}""", """{"52":"evade"}"""), sent.distinct())
+    }
+
+    /**
+     * Zone creation deletes the robot's no-go zones before its run and puts them back after it; a zone already
+     * deleted when a later deletion fails is still put back.
+     */
+    @Test
+    fun zoneCreationPutsBackTheZonesDeletedBeforeASetupFailure() = runBlocking {
+        // The robot is in the SDK stand-in's home, so what is sent to it is taken
+        val robot = AspiIotAppliance("appliance-1", "Robot", "product", "group", "tuya-s220-1", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val tuya = tuya()
+        tuya.getApplianceCapabilities("tuya-s220-1")
+        tuya.tuyaDataList.single { it.deviceId == "tuya-s220-1" }.applianceCapabilities =
+            listOf(SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null))
+        fun zone(id: Int, at: Float) = Room(id, Polygon.Builder().apply {
+            listOf(MapPoint(at, 0f), MapPoint(at + 1f, 0f), MapPoint(at + 1f, 1f)).forEach { addPoint(it) } }.build(),
+            roomState = RoomState.NO_GO_ZONE)
+        val map = PolygonGlobalMap("tuya-s220-1", rooms = mutableListOf(zone(1, 2f), zone(2, 4f)))
+        fun saved(rooms: List<Room>) = CurrentMapState.Available.Saved(map.copy(rooms = rooms.toMutableList()),
+            LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable)
+        var mapReads = 0
+        // The map cannot be read again before the second zone's deletion, which fails the setup there
+        val mapObserver = object : TuyaRobotTestCaseMapObserver {
+            override suspend fun awaitMapLoaded() = map
+            override suspend fun awaitMapUpdate() = map.takeIf { ++mapReads != 2 }
+        }
+        val origin = TuyaPoint.MapPoint(0f, 0f)
+        val mapSource = answering<TuyaMapRemoteDataSource>(
+            "observeStatus" to Observable.just(TuyaMap(1, emptyList(), origin, origin, 1f, TuyaMapStabilityState.StableMap, emptyList(), 1, null)),
+            "observeRooms" to Observable.just(saved(map.rooms), saved(map.rooms.drop(1))))
+        // The robot is current when a command is sent and not when its answer would be awaited, so each send ends once sent
+        var turns = 0
+        val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IotAppliancesManager::class.java)) { _, _, _ ->
+            robot.takeIf { turns++ % 2 == 0 }
+        } as IotAppliancesManager
+        val case = TuyaRobotTestZoneCreation(mapObserver, TuyaRobotTestCommandSenderImpl(manager, tuya), mapSource, answering(), manager)
+        val sent = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("(TUYA) RESTRICTED_AREAS sending")) sent += message.substringAfterLast(' ')
+            }
+        }
+        Timber.plant(tree)
+
+        case.setUp()
+        case.tearDown()
+        Timber.uproot(tree)
+        ThingHomeSdk.getDataInstance().getDeviceBean("tuya-s220-1").dps.remove("15")
+
+        // Zone 1 deleted (zone 2 left), then the probe zone deleted (both left) and zone 1 sent back after zone 2
+        assertEquals(listOf("aa00101A010003005000000064FFEC0064000021",
+            "aa001E1A02000300280000003CFFEC003C00000003005000000064FFEC00640000B0",
+            "aa001E1A020003005000000064FFEC00640000000300280000003CFFEC003C0000B0"), sent)
     }
 }
