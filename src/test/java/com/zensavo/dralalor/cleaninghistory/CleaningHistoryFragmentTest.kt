@@ -2,6 +2,7 @@ package com.zensavo.dralalor.cleaninghistory
 
 import com.zensavo.dralalor.idleUntil
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,16 @@ import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalStatusAlertCode
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.cleaninghistory.list.HistoryListViewHolder
+import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
+import com.zensavo.dralalor.databinding.ItemHistoryListBinding
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.polygon.component.AbsCleaningGridComponent
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningHistoryUseCase
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
@@ -104,5 +115,28 @@ class CleaningHistoryFragmentTest {
         val error = list.getChildAt(0).findViewById<TextView>(R.id.tv_item_history_first_error).text.toString()
         assertTrue(error, error.startsWith(context.getString(R.string.activity_error_generic_wheel_motor_error).substringBefore('%')))
         assertFalse(error, error.contains("%"))
+    }
+
+    /** A recycled cell that showed a run's cleaning grid shows no grid for a later run that has none. */
+    @Test
+    fun aRecycledCellDropsTheCleaningGridOfTheRunItShowedBefore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = ItemHistoryListBinding.inflate(LayoutInflater.from(activity))
+        val cell = HistoryListViewHolder(binding, true)
+        val square = Polygon.Builder().apply { listOf(MapPoint(0f, 0f), MapPoint(1f, 0f), MapPoint(1f, 1f)).forEach { addPoint(it) } }.build()
+        fun run(grid: LocalCleaningGrid?) = LocalCleaningHistoryDetail(
+            2_000L, 45L, 31f, LocalRobotStatus("robot-1", RobotStatusMode.DOCKED),
+            LocalCleaningHistoryDetail.MapData.WithGlobalMap(PolygonGlobalMap("robot-1", 4L, rooms = mutableListOf(Room(3, square))), grid),
+            CleaningTaskType.values().first(), LocalCleaningHistoryDetail.CleaningSource.USER, false
+        )
+        val grid = LocalCleaningGrid(4L, 1f, MapPoint(0f, 0f), listOf(MapPoint(0f, 0f)), 0L, LocalCleaningGrid.CleaningGridPointShape.SQUARE)
+        val map = (binding.flItemHistoryFirstResultMap.getChildAt(0) as PolygonMapViewContainer).polygonMapView
+        val listener = ClickableViewHolder.OnItemClickListener { }
+
+        cell.bind(run(grid), listener)
+        cell.bind(run(grid), listener)
+        assertEquals(3, map.drawingInterfaces.count { it is AbsCleaningGridComponent })
+        cell.bind(run(null), listener)
+        assertEquals(0, map.drawingInterfaces.count { it is AbsCleaningGridComponent })
     }
 }

@@ -68,6 +68,10 @@ abstract class AbsHistoryListViewHolder(
     }
 
     protected fun bindMapData(historyDetail: LocalCleaningHistoryDetail) {
+        // A recycled holder drops what an earlier item set: the grid overlays and the selected
+        // zones come back only with an item that has them.
+        listOf(trailGridPointComponent, trailGridSquareComponent, routeGridComponent).forEach { mapViewContainer.polygonMapView.removeDrawingInterface(it) }
+        cleaningZoneMapComponent.setSelectedRoomIds(emptyList())
         // Each branch sets both the map and the placeholder visibility, so exactly one of them is
         // visible after binding.
         when (val mapData = historyDetail.mapData) {
@@ -81,8 +85,8 @@ abstract class AbsHistoryListViewHolder(
                         mapViewContainer,
                         mapData.polygonGlobalMap
                     )
-                    // The three grid overlays are added on every bind that has a grid; they share
-                    // one grid and are drawn in this order.
+                    // The three grid overlays are added back on every bind that has a grid; they
+                    // share one grid and are drawn in this order.
                     mapData.cleaningGrid?.let { grid ->
                         with(trailGridPointComponent) {
                             setCleaningGrid(grid, true)

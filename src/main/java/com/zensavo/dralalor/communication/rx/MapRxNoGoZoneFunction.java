@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Subscribe hook for no-go zones. caseIndex 0 hands the work to sendZoneAction; 1 confirms and any
- * other value declines a suggested zone.
+ * Subscribe hook for no-go zones. caseIndex 0 deletes the zone (an area of the map, through
+ * deleteArea); 1 confirms and any other value declines a suggested zone.
  */
 public final class MapRxNoGoZoneFunction implements Function1 {
     public final int caseIndex;

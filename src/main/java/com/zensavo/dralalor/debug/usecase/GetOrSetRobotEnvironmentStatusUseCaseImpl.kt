@@ -5,12 +5,11 @@ import io.reactivex.Single
 
 /**
  * Retrieves or sets the Robot environment status
+ *
+ * @param robotBaseUrl the robot's debug server, e.g. "http://<ip address from its wifi status>:10009".
  */
-class GetOrSetRobotEnvironmentStatusUseCaseImpl : GetOrSetRobotEnvironmentStatusUseCase {
-    /**
-     * Points at a fixed address rather than one taken from the robot's wifi status.
-     */
-    private val debugReportRetrofitManager = DebugReportRetrofitManager("http://192.168.1.23:10009")
+class GetOrSetRobotEnvironmentStatusUseCaseImpl(robotBaseUrl: String) : GetOrSetRobotEnvironmentStatusUseCase {
+    private val debugReportRetrofitManager = DebugReportRetrofitManager(robotBaseUrl)
 
     override fun invoke(): Single<GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment>{
         return getEnvironment()

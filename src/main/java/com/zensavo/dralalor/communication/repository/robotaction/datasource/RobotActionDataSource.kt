@@ -21,7 +21,7 @@ interface RobotActionDataSource {
 
     suspend fun localize()
     /**
-     * A null or non-positive mapId falls back to start-or-continue in the Branerex implementation;
+     * A null mapId, or -1 (no map), falls back to start-or-continue in the Branerex implementation;
      * null optionals mean default.
      */
     suspend fun robotCleanAction(mapId: Long?, power: LocalVacuumPower?=null, method: LocalCleaningMethod?=null, areaIds: List<Room>?=null,
