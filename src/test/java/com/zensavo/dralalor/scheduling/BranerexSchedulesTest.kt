@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +34,8 @@ import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.maintenance.usecase.ObserveAccessoriesNeedingMaintenanceCountUseCase
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
 import com.zensavo.dralalor.scheduling.branerex.schedule.NewScheduleActivity
@@ -46,6 +49,7 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
 import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
@@ -192,6 +196,25 @@ class BranerexSchedulesTest {
         assertEquals(saved, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         // The schedule had no reminder: its stored one, if any, is removed
         assertEquals(listOf(2), alerts.deleted)
+    }
+
+    /** A room picked on the new-schedule screen's map joins the schedule's rooms. */
+    @Test
+    fun aRoomPickedOnTheMapJoinsTheSchedule() {
+        val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
+        val schedule = LocalScheduleTask(id = 2)
+        loadKoinModules(module {
+            viewModel {
+                NewScheduleViewModel(SaveScheduleUseCaseImpl(dispatcher, alerts), DeleteScheduleUseCaseImpl(dispatcher, alerts),
+                    get(), emptyList(), null, alerts, schedule)
+            }
+        })
+        val screen = Robolectric.buildActivity(NewScheduleActivity::class.java).setup().get()
+        val map = screen.findViewById<ViewGroup>(R.id.fl_map_main_view_frag_container).getChildAt(0) as PolygonMapViewContainer
+
+        map.polygonMapView.notifyRoomSelected(Room(4, StubbedPermanentMapBuilder.makePolygon(0.1f, 0.3f, 0.1f, 0.3f)))
+        runUntil { schedule.localTask.roomIds.isNotEmpty() }
+        assertEquals(listOf(4), schedule.localTask.roomIds)
     }
 
     /** The reminders' store, keeping the ids of the reminders deleted and switched off. */

@@ -18,6 +18,7 @@ import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlState.VacuumPowerAvailability
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlUserIntent
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel
+import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableCleaningMethodsUseCaseImpl
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableMopHumidificationsUseCaseImpl
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableVacuumPowersUseCaseImpl
@@ -30,6 +31,8 @@ import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCa
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.gateway.ProductDomain
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
@@ -37,6 +40,7 @@ import com.zensavo.modtooltips.compose.ComposeTooltipCoordinatorImpl
 import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferencesImpl
 import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCaseImpl
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCaseImpl
+import io.realm.RealmList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -176,5 +180,13 @@ class RemoteRobotControlTest {
         coordinator.hideTooltip()
         withTimeout(5_000) { coordinator.observeTooltip(quiet.name, quiet.helpType).first { it == true } }
         Unit
+    }
+
+    /** Of the product domains, those named by an appliance's first domain are kept, once each. */
+    @Test
+    fun theProductDomainsAreThoseOfTheAppliances() {
+        val robots = ProductDomain("robot", 1)
+        val appliances = listOf("robot", "robot").map { domain -> Appliance().apply { id = domain; domains = RealmList(domain) } }
+        assertEquals(listOf(robots), RobotControlFunction2Dispatch(14, 0.toByte())(listOf(robots, ProductDomain("cookware", 2)), appliances))
     }
 }

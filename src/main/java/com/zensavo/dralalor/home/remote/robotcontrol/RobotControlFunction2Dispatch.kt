@@ -122,12 +122,12 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
                 val allAppliances = p2 as List<Appliance>
 
                 val filteredList = mutableListOf<ProductDomain>()
-                // A domain is kept once per pass if any appliance has a null firstDomainId; the
-                // break stops duplicates from the same domain.
+                // A domain is kept once if some appliance's first domain is its key; the break
+                // stops duplicates from the same domain.
                 productDomainList.forEach { productDomain ->
                     if (allAppliances.isEmpty()) return@forEach
                     for (appliance in allAppliances) {
-                        if (appliance.firstDomainId == null) {
+                        if (appliance.firstDomainId == productDomain.key) {
                             filteredList.add(productDomain)
                             break
                         }

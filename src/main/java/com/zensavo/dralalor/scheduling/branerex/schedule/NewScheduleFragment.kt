@@ -204,11 +204,11 @@ class NewScheduleFragment :
     }
 
     override fun onRoomSelectionChanged(room: Room) {
-        viewModel.onUserIntent(RoomSelected(room.roomId))
+        viewModel.onUserIntent(RoomDeselected(room.roomId))
     }
 
     override fun onRoomDeselected(room: Room) {
-        viewModel.onUserIntent(RoomDeselected(room.roomId))
+        viewModel.onUserIntent(RoomSelected(room.roomId))
     }
 
     //
