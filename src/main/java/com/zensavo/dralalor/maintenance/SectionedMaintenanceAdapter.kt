@@ -61,8 +61,8 @@ internal class SectionedMaintenanceAdapter(
     fun setItems(itemsList: List<SectionedHeaderItemList>) {
         items.clear()
         items.addAll(itemsList)
-        // The list is replaced in place before notifying, so the adapter never reads a mix of old
-        // and new items.
-        notifyItemRangeChanged(0, itemCount)
+        // The sections and row counts may differ from the shown list, so the whole list is
+        // refreshed.
+        notifyDataSetChanged()
     }
 }

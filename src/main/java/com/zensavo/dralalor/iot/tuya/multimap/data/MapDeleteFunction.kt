@@ -66,7 +66,7 @@ class MapDeleteFunction private constructor(
                     map.mapId == mapId -> {
                         repository
                             .tuyaCommandsSender
-                            .resumeCleaning()
+                            .resetMap()
                             .andThen(
                                 repository.mapPermanentRemoteDataSource.disconnect()
                                     .andThen(

@@ -65,6 +65,8 @@ class TuyaCurrentRestrictedAreasSubDataSource(
                 )
             }
         )
+            // An empty frame carries no areas to parse, so it is published as Invalid.
+            .map { if (it.restrictedAreas.isEmpty()) CurrentRestrictedAreasDataValidityState.Invalid else it }
             .retryObservable()
             .subscribeBy(
                 onNext = {

@@ -30,4 +30,16 @@ class TuyaMapSubDataSourcesTest {
         answers.getValue("39").onNext("aa0304")
         assertEquals(CurrentRestrictedAreasDataValidityState.Valid(TuyaMapCommandId.RESTRICTED_AREAS_WITH_POLYGON, "aa0304"), source.stateRelay.getValue())
     }
+
+    /** An empty restricted-areas answer leaves nothing to parse: the state becomes Invalid. */
+    @Test
+    fun anEmptyRestrictedAreasAnswerIsInvalid() {
+        val answer = PublishSubject.create<String>()
+        val sender = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TuyaCommandsSender::class.java)) { _, _, _ -> answer } as TuyaCommandsSender
+        val source = TuyaCurrentRestrictedAreasSubDataSource(sender)
+        source.observeTuyaCommandsForRestrictedAreas("robot-1")
+        answer.onNext("aa0102")
+        answer.onNext("")
+        assertEquals(CurrentRestrictedAreasDataValidityState.Invalid, source.stateRelay.getValue())
+    }
 }
