@@ -21,11 +21,11 @@ import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.databinding.ItemHistoryListBinding
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.polygon.component.AbsCleaningGridComponent
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
+import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningHistoryUseCase
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
@@ -123,10 +123,9 @@ class CleaningHistoryFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val binding = ItemHistoryListBinding.inflate(LayoutInflater.from(activity))
         val cell = HistoryListViewHolder(binding, true)
-        val square = Polygon.Builder().apply { listOf(MapPoint(0f, 0f), MapPoint(1f, 0f), MapPoint(1f, 1f)).forEach { addPoint(it) } }.build()
         fun run(grid: LocalCleaningGrid?) = LocalCleaningHistoryDetail(
             2_000L, 45L, 31f, LocalRobotStatus("robot-1", RobotStatusMode.DOCKED),
-            LocalCleaningHistoryDetail.MapData.WithGlobalMap(PolygonGlobalMap("robot-1", 4L, rooms = mutableListOf(Room(3, square))), grid),
+            LocalCleaningHistoryDetail.MapData.WithGlobalMap(PolygonGlobalMap("robot-1", 4L, rooms = mutableListOf(Room(3, StubbedPermanentMapBuilder.makePolygon(0.1f, 0.3f, 0.1f, 0.3f)))), grid),
             CleaningTaskType.values().first(), LocalCleaningHistoryDetail.CleaningSource.USER, false
         )
         val grid = LocalCleaningGrid(4L, 1f, MapPoint(0f, 0f), listOf(MapPoint(0f, 0f)), 0L, LocalCleaningGrid.CleaningGridPointShape.SQUARE)
