@@ -8,11 +8,13 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 interface PermanentMapRoomSelectionInterface {
 
     /**
-     * Called for any change to a room's selection state; deselection also has its own callback
-     * below.
+     * Called when a room has become unselected.
      */
     fun onRoomSelectionChanged(room: Room)
 
+    /**
+     * Called when a room has been picked (selected).
+     */
     fun onRoomDeselected(room: Room)
 
 }

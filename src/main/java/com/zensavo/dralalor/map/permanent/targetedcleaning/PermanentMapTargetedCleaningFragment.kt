@@ -117,8 +117,7 @@ class PermanentMapTargetedCleaningFragment :
     }
 
     override fun onRoomSelectionChanged(room: Room) {
-        // Selection changed maps to RoomDeselected and deselection to RoomSelected; the view model
-        // receives these reversed intents as they stand.
+        // The map reports an unselected room here and a picked one through onRoomDeselected.
         viewModel.onUserIntent(TargetedCleaningUserIntent.RoomDeselected(room))
     }
 

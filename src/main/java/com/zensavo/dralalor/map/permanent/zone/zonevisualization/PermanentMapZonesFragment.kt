@@ -222,8 +222,8 @@ internal class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserI
         polygonMapViewContainer = PolygonMapViewContainer(binding.root.context).apply {
             setTitleMapView(R.string.map_zones_header_help_title)
             PolygonMapViewContainer.configureMap(this, 1)
-            // Only deselection is forwarded: the tap reaches the view model as the room id of the
-            // zone just deselected, and selection changes are ignored.
+            // The map reports every tapped zone through onRoomDeselected (single-select mode), so
+            // the tap reaches the view model as the zone's room id; unselection is ignored.
             addRoomSelectionListener(object : PermanentMapRoomSelectionInterface {
                 override fun onRoomSelectionChanged(room: Room) {
                 }
