@@ -52,4 +52,21 @@ class MapLocalStoreTest {
         dataSource.deleteMap(4L, "robot-1").blockingAwait()
         assertNull(dataSource.getMap(4L, "robot-1"))
     }
+
+    @Test
+    fun roomsOfTwoMapsWithTheSameDigitsKeepTheirOwnRecords() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        val dataSource = PermanentGlobalMapLocalDataSourceImpl()
+        dataSource.clearAll().blockingAwait()
+        // Map 1 room 23 and map 12 room 3 both read "123" when their ids are run together
+        val office = Room(23, square(0f)).apply { name = "Office" }
+        val cellar = Room(3, square(5f)).apply { name = "Cellar" }
+        dataSource.saveMaps(listOf(
+            PolygonGlobalMap("robot-1", mapId = 1L, rooms = mutableListOf(office)),
+            PolygonGlobalMap("robot-1", mapId = 12L, rooms = mutableListOf(cellar)),
+        )).blockingAwait()
+
+        assertEquals(listOf(23 to "Office"), dataSource.getMap(1L, "robot-1")!!.rooms.map { it.roomId to it.name })
+        assertEquals(listOf(3 to "Cellar"), dataSource.getMap(12L, "robot-1")!!.rooms.map { it.roomId to it.name })
+    }
 }

@@ -104,7 +104,7 @@ internal class PermanentGlobalMapRepositoryImpl(
 
     override fun updateLastSync(mapId: Long, iotApplianceId: String) {
         mapsFlow.value[iotApplianceId]
-            ?.first { it.mapId == mapId }
+            ?.firstOrNull { it.mapId == mapId }
             ?.let {
                 MapRotationHelper.rotateGlobalMap(it, Math.PI / 2).let(::putMap)
             }

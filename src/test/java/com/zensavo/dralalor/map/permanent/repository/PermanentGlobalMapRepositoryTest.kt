@@ -213,4 +213,15 @@ class PermanentGlobalMapRepositoryTest {
         assertEquals(listOf(7L to "Loft"), maps.map { it.mapId to it.mapName })
         assertEquals(listOf("Loft"), repository().getMapIds("asset-2")!!.map { it.mapName })
     }
+
+    @Test
+    fun aRotatedMapTheRepositoryDoesNotHoldYetLeavesTheHeldMapsAsTheyAre() {
+        val repository = repository()
+        runBlocking { repository.fetchMapForAppliance(appliance) }
+
+        // Map 9 was just explored: the maps held for the appliance are still 3 and 5
+        repository.updateLastSync(9L, "asset-1")
+
+        assertEquals(listOf(3L, 5L), repository.getMapIds("asset-1")!!.map { it.mapId })
+    }
 }

@@ -39,9 +39,9 @@ public class CacheRoom extends RealmObject implements io.realm.com_zensavo_drala
 	public CacheRoom(Room room, long mapId) {
 		this.roomId = room.getRoomId();
 		this.mapId = mapId;
-		// Key is the decimal map id followed directly by the room id, with no separator: map 12
-		// room 3 gives "123", the same as map 1 room 23.
-		this.uniqueId = String.valueOf(mapId) + roomId;
+		// Key is the decimal map id and the room id joined by "_": map 12 room 3 gives "12_3", apart
+		// from map 1 room 23.
+		this.uniqueId = mapId + "_" + roomId;
 		this.metadata = room.getName();
 		this.roomType = room.getRoomType().getValue();
 		this.roomOrdinal = room.getRoomOrdinal();
