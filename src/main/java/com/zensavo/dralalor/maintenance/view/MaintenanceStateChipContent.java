@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 public final class MaintenanceStateChipContent implements Function2 {
     public final Modifier $modifier;
     public final String $text;
-    public final long $borderColor;
     public final long $textColor;
+    public final long $backgroundColor;
     public final int $$changed;
 
-    public MaintenanceStateChipContent(Modifier modifier, String text, long borderColor, long textColor, int changed) {
+    public MaintenanceStateChipContent(Modifier modifier, String text, long textColor, long backgroundColor, int changed) {
         this.$modifier = modifier;
         this.$text = text;
-        this.$borderColor = borderColor;
         this.$textColor = textColor;
+        this.$backgroundColor = backgroundColor;
         this.$$changed = changed;
     }
 
@@ -34,10 +34,10 @@ public final class MaintenanceStateChipContent implements Function2 {
         // then turns the caller's "same" or "different" stability bits into "unknown", so the
         // parameters are compared again.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+        long backgroundColor = $backgroundColor;
         long textColor = $textColor;
-        long borderColor = $borderColor;
         String text = $text;
-        MaintenanceStateChipKt.StateChip(this.$modifier, text, borderColor, textColor, composer, updatedChanged);
+        MaintenanceStateChipKt.StateChip(this.$modifier, text, textColor, backgroundColor, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

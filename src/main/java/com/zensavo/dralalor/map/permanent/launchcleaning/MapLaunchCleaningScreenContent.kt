@@ -67,7 +67,7 @@ internal class MapLaunchCleaningScreenContent(
     private val onModeAllSelected: () -> Unit,
     private val onModeRoomSelected: () -> Unit,
     private val onModeSpotSelected: () -> Unit,
-    private val onSwitchMapClicked: () -> Unit
+    private val onStartClicked: () -> Unit
 ) {
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
@@ -147,7 +147,7 @@ internal class MapLaunchCleaningScreenContent(
                             TooltipAlignment.Bottom
                         ) {
                             val title = stringResource(R.string.map_switch_button_title)
-                            GSQuickAccessButton(R.drawable.ic_switch_map, stringResource(R.string.map_switch_button_accessibility), title, onSwitchMapClicked)
+                            GSQuickAccessButton(R.drawable.ic_switch_map, stringResource(R.string.map_switch_button_accessibility), title, onStartClicked)
                         }
                     }
                 }
