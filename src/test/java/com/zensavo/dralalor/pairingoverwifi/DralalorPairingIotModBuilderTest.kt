@@ -73,6 +73,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -97,13 +98,14 @@ class DralalorPairingIotModBuilderTest {
     private class UserDataSource(val registered: List<Product>) : AspiUserDataSource {
         val saved = mutableListOf<Product>()
         val created = mutableListOf<Product>()
-        override fun isSessionValid() = Single.just(true)
+        var signedIn = true
+        override fun isSessionValid() = Single.just(signedIn)
         override fun getUserProfile(): Single<Profile> = Single.never()
-        override fun getUserProducts() = Single.just(registered)
+        override fun getUserProducts() = if (signedIn) Single.just(registered) else Single.error(IllegalStateException("signed out"))
         override fun getRegisteredProducts() = Single.just(registered)
         override fun getAllProducts(): Single<Product> = Single.never()
         override fun getRefreshedTokens() = Single.just(AuthenticationTokens("access", "openid", "account"))
-        override fun logout() = Completable.complete()
+        override fun logout() = Completable.fromAction { signedIn = false }
         override fun clearUserData() = Completable.complete()
         override fun addProduct(product: Product) = Completable.fromAction { saved += product }
         override fun removeProduct(productId: String) = Completable.complete()
@@ -173,6 +175,17 @@ class DralalorPairingIotModBuilderTest {
         assertEquals("Robbie", product.name)
         assertEquals(Iot("iot-42", Iot.Source.BRANEREX), product.iot)
         assertEquals(1, fcmSends.size)
+    }
+
+    @Test
+    fun authenticatingForAThingTypeKeepsTheUserSignedInAndFindsTheirProduct() {
+        val dataSource = UserDataSource(listOf(Product().apply { iot = Iot("iot-42", Iot.Source.SEB) }))
+        startWith(dataSource, mutableListOf())
+
+        val userService = GlobalContext.get().get<UserServiceInterface>()
+        assertTrue(userService.authenticate("iot-42").blockingGet())
+        assertFalse(userService.authenticate("iot-7").blockingGet())
+        assertTrue(dataSource.signedIn)
     }
 
     @Test

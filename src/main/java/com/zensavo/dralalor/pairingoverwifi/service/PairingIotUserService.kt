@@ -19,11 +19,11 @@ class PairingIotUserService(
       userDataSource.value.getRefreshedTokens().map { UserServiceInterface.UserServiceTokens(it.accessToken, it.idToken) }
 
   /**
-   * The current session is logged out before the user's products are read for the given thing
-   * type.
+   * The cached profile is cleared before the user's products are read for the given thing type,
+   * so they come fresh from the backend.
    */
   override fun authenticate(thingType: String): Single<Boolean> =
-      userDataSource.value.logout()
+      userDataSource.value.clearUserData()
           .andThen(
               userDataSource.value.getUserProducts().map { products ->
                   products.any { product -> product.iot?.functionalId == thingType }
