@@ -13,6 +13,8 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomPropertiesWithWorkModeAvailableUseCase
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
@@ -20,8 +22,10 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCase
+import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCaseImpl
 import com.zensavo.dralalor.map.permanent.usecase.RegisterRoomUseCase
 import com.zensavo.dralalor.map.permanent.usecase.SetIsCustomizedCleaningModeEnabledUseCase
+import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.DeepModeSectionState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionUserIntent
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
@@ -52,7 +56,10 @@ class RoomCustomizationTest {
     private var robotRefuses = false
     private val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun viewModel(edited: Room) = PermanentMapRoomEditionViewModel(
+    private fun viewModel(
+        edited: Room,
+        deepModeEnabled: IsDeepModeFeatureEnabledUseCase = object : IsDeepModeFeatureEnabledUseCase { override fun invoke() = false }
+    ) = PermanentMapRoomEditionViewModel(
         object : AnalyticsDelegate {
             override fun sendEvent(event: DralalorAnalyticsEvent) {}
             override fun sendButtonTouchInside(paramAction: String) {}
@@ -66,7 +73,7 @@ class RoomCustomizationTest {
         object : IsRoomPropertiesWithWorkModeAvailableUseCase {
             override suspend fun isRoomPropertiesWithWorkModeAvailable(appliance: com.zensavo.dralalor.iot.appliance.AspiIotAppliance) = false
         },
-        object : IsDeepModeFeatureEnabledUseCase { override fun invoke() = false },
+        deepModeEnabled,
         object : SetIsCustomizedCleaningModeEnabledUseCase {
             override fun setCustomizedCleaningModeEnabled(enabled: Boolean) = Completable.fromAction { customizedMode = enabled }
         },
@@ -139,6 +146,14 @@ class RoomCustomizationTest {
             PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingZone,
             PermanentMapRoomEditionEvent.ShowDialog.Error.CreateZone), events)
         collector.cancel()
+    }
+
+    /** A robot with deep mode but no favorites gets the deep mode section on the room it edits. */
+    @Test
+    fun aRobotWithDeepModeButNoFavoritesShowsTheDeepModeSection() {
+        val config = StubRobotModel.STUB_TUYA_S220.stubRobotConfigImpl!!.copy(hasDeepMode = true, hasFavorite = false)
+        val viewModel = viewModel(room(2), IsDeepModeFeatureEnabledUseCaseImpl(object : GetRobotConfigUseCase { override fun invoke() = config }))
+        assertEquals(true, viewModel.stateFlow.value.deepModeSectionState is DeepModeSectionState.Shown)
     }
 
     /** The room type picker shows its rows, their icons tinted, under the theme the room edition screen opens with. */

@@ -7,7 +7,7 @@ class IsDeepModeFeatureEnabledUseCaseImpl(
 ) : IsDeepModeFeatureEnabledUseCase {
 
     override operator fun invoke(): Boolean {
-        // Reads isFavoriteSupported from the robot config. A missing config counts as disabled.
-        return getRobotConfig()?.isFavoriteSupported ?: false
+        // Reads isDeepModeSupported from the robot config. A missing config counts as disabled.
+        return getRobotConfig()?.isDeepModeSupported ?: false
     }
 }
