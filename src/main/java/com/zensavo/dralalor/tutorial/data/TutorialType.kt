@@ -516,7 +516,7 @@ enum class TutorialType() {
                                     isSelected = true
                                 })
                     }.permanentMap
-                )) + if (robotConfig?.isFavoriteSupported == true) {
+                )) + if (robotConfig?.isDeepModeSupported == true) {
                     listOf(
                         ItemTutorial.StaticResources(
                             titleTextResource = TextResource.fromResourceId(
@@ -530,7 +530,7 @@ enum class TutorialType() {
                         )
                     )
                 } else {
-                    // Without favorite support the concatenation keeps just the single map step.
+                    // Without deep mode support the concatenation keeps just the single map step.
                     emptyList()
                 }).let {
                     // The result is handed back as a mutable list, as the ZONES branch also is.
