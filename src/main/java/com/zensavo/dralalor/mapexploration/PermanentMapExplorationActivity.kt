@@ -100,13 +100,12 @@ class PermanentMapExplorationActivity : AbsRobotStatusChangedActivity(), Permane
                                 // Only the first temporary map goes on to validation; any others
                                 // in the list are ignored.
                                 MapValidationActivity.start(this, listMaps.first())
+                                finish()
                             } else {
-                                // An empty list counts as a failure, but finish() runs right
-                                // after, so the activity closes even when the error fragment was
-                                // requested.
+                                // An empty list counts as a failure, and the activity stays open
+                                // on the error fragment.
                                 goToSpecificStep(ExploreStep.FAILURE)
                             }
-                            finish()
                         }
                     )
                 null

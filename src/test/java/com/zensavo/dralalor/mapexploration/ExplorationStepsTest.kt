@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.mapexploration
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +41,7 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -143,6 +145,25 @@ class ExplorationStepsTest {
         robotState.setRobotStatus(status(RobotStatusMode.STOPPED, LocalBatteryStatus.UNCONNECTED))
         idleUntil { screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null }
         assertTrue(screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null)
+        controller.pause().stop().destroy()
+    }
+
+    /** When exploring ends on the dock but no temporary map comes back, the failure page stays open. */
+    @Test
+    fun theFailurePageStaysOpenWhenNoTemporaryMapComesBack() {
+        val controller = Robolectric.buildActivity(PermanentMapExplorationActivity::class.java).setup()
+        val screen = controller.get()
+        idleUntil { screen.findViewById<FrameLayout>(R.id.fl_map_live_explore_container) != null }
+
+        robotState.setRobotStatus(status(RobotStatusMode.EXPLORING, LocalBatteryStatus.UNCONNECTED))
+        robotState.setRobotStatus(status(RobotStatusMode.DOCKED, LocalBatteryStatus.CHARGING))
+        // The lookup listens from a background thread, so the empty answer is sent until the failure page shows.
+        idleUntil(step = {
+            PermanentMapDataManager.instance.onMapGetAllTemporaryMapResult(emptyList())
+            shadowOf(Looper.getMainLooper()).idle()
+        }) { screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null }
+        assertTrue(screen.findViewById<View>(R.id.tv_map_exploration_error_description) != null)
+        assertFalse(screen.isFinishing)
         controller.pause().stop().destroy()
     }
 }
