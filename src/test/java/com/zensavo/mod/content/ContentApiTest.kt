@@ -15,6 +15,7 @@ import com.zensavo.autobus.packet.SebEnvPacket
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.pairingoverwifi.PairingResourcesGetter
+import com.zensavo.dralalor.stepbystep.usecase.GetStepByStepDataByCodeUseCaseImpl
 import com.zensavo.dralalor.utils.module.InitHelper
 import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.mod.content.api.ContentModuleConfig
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
@@ -289,6 +291,25 @@ class ContentApiTest {
                 VideoHowToConfiguration.WithVideo("https://videos.test/pairing.mp4", "https://videos.test/cover.jpg"),
                 PairingResourcesGetter.getPairingVideoUrl("model-1", api)
             )
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun anAlertsStepByStepHelpThatIsNeitherStoredNorAnsweredWithinTheWaitIsNotFound() = runBlocking {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("""{"objects":[]}""").setBodyDelay(2, TimeUnit.SECONDS)
+        }
+        server.start()
+        try {
+            val api = startContentModule()
+            reachContentsOn(server)
+
+            // The service answers after the wait: the alert has no help to show
+            assertEquals(null, GetStepByStepDataByCodeUseCaseImpl(api, "domain")("product", "12", "en"))
         } finally {
             server.shutdown()
         }

@@ -7,6 +7,8 @@ import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
 
 import java.util.Locale
 
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.timeout
@@ -26,11 +28,12 @@ class GetStepByStepDataByCodeUseCaseImpl(
         // The domain is lowercased with the root locale so the id stays stable on devices whose
         // locale changes case rules; alertType and cause are used as given.
         val configurationId = "${domain.lowercase(Locale.ROOT)}_${alertType}_${cause}"
-        // Only the first value that stays unchanged for 300 ms counts, and the timeout fails the
-        // flow if 500 ms pass between emissions without one.
+        // Only the first value that stays unchanged for 300 ms counts; if 500 ms pass without one,
+        // no content is found.
         val configuration = contentApi.findContent(configurationId, language)
             .debounce(300.milliseconds)
             .timeout(500.milliseconds)
+            .catch { if (it !is TimeoutCancellationException) throw it }
             .firstOrNull() ?: return null
 
         // Missing steps give an empty list rather than a null result, so a configuration with only
