@@ -8,8 +8,26 @@ import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
 import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
+import com.zensavo.dralalor.data.model.CacheRobotActivityLog
+import com.zensavo.dralalor.favorite.repository.local.FavoriteLocalDataSource
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepository
+import com.zensavo.dralalor.recognizedobjectsdetail.repository.RecognizedObjectPreferencesRepository
+import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCaseImpl
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +81,28 @@ class RobotActivityLogsManagerTest {
         val shown = shownAfterReceiving(arrayListOf(log(1, "before pairing", 2), log(2, "since pairing", 0), log(3, "future", -3)))
 
         assertEquals(listOf(listOf("since pairing")), shown.map { day -> day.map { it.message } })
+    }
+
+    @Test
+    fun aLogoutThatClearsTheLogsLeavesNoneCached() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shownAfterReceiving(arrayListOf(log(1, "today", 0)))
+        // The clean-up's other steps, each done at once
+        fun <T> done(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            if (Completable::class.java.isAssignableFrom(method.returnType)) Completable.complete().subscribeOn(Schedulers.trampoline()) else Unit
+        })
+        val cleanUp = ClearDataPostLogoutUseCaseImpl(
+            done(IotAppliancesManager::class.java), done(ApplianceSelectionApi::class.java), RobotStateManager(),
+            RobotActivityLogsManager(context), done(PermanentGlobalMapLocalDataSource::class.java), CurrentMapsDataManager(),
+            done(FavoriteLocalDataSource::class.java), done(NotificationCenterRepository::class.java),
+            done(RecognizedObjectPreferencesRepository::class.java), done(RobotConfigRepository::class.java),
+            done(PermanentGlobalMapRepository::class.java),
+            TuyaIotCommunicationManager(done(GetTuyaCredentialsUseCase::class.java), AuthenticateUserTuyaUseCaseImpl(), done(ApplianceCapabilitiesRepository::class.java))
+        )
+
+        // As the settings' logout asks it, off the main thread
+        cleanUp.clearData(clearLogs = true, resetConfig = false).subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertEquals(0L, Realm.getInstance(RealmConfig.getDefaultConfiguration(context)).use { it.where(CacheRobotActivityLog::class.java).count() })
     }
 }

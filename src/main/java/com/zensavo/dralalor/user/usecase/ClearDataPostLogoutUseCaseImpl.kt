@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.user.usecase
 
+import com.zensavo.dralalor.data.model.CacheRobotActivityLog
 import com.zensavo.dralalor.favorite.repository.local.FavoriteLocalDataSource
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
@@ -8,6 +9,7 @@ import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLoc
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepository
 import com.zensavo.dralalor.recognizedobjectsdetail.repository.RecognizedObjectPreferencesRepository
 import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.singleton.RealmConfig
 import com.zensavo.dralalor.singleton.RobotActivityLogsManager
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
@@ -16,6 +18,7 @@ import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletablePeek
+import io.realm.Realm
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -56,10 +59,13 @@ class ClearDataPostLogoutUseCaseImpl constructor(
             )
             .andThen(Completable.fromAction {
                 robotStateManager.reset()
-                // When logs are kept, the robot is logged out instead, so its activity logs stay
-                // available.
+                // Cleared logs are deleted from the cache on the calling thread. When logs are kept,
+                // the robot is logged out instead, so its activity logs stay available.
                 if (!clearLogs) {
                     robotActivityLogsManager.logOutRobot()
+                } else {
+                    Realm.getInstance(RealmConfig.getDefaultConfiguration(robotActivityLogsManager.context))
+                        .use { it.executeTransaction { realm -> realm.delete(CacheRobotActivityLog::class.java) } }
                 }
             })
             .andThen(permanentMapLocalDataSource.clearAll().andThen(Completable.fromAction {
