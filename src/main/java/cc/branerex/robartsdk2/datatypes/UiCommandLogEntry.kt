@@ -16,15 +16,14 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class UiCommandLogEntry
     /**
-     * All fields are private and nullable, so a partly filled entry is valid; values leave only
-     * through the generated componentN, copy and toString.
+     * All fields are nullable, so a partly filled entry is valid.
      */
     public constructor(
-        private val id: Int?,
-        private val command: String?,
-        private val rtc: Rtc?,
-        private val params: String?,
-        private val source: Int?,
+        public val id: Int?,
+        public val command: String?,
+        public val rtc: Rtc?,
+        public val params: String?,
+        public val source: Int?,
 ) : Parcelable {
     // Returns 0 because no property holds a file descriptor.
     public override fun describeContents(): Int {

@@ -29,10 +29,12 @@ class SingleLiveEvent<T>: MutableLiveData<T>() {
 
     @MainThread
     override fun removeObserver(observer: Observer<in T>) {
-        // Removal from the set matches on the wrapper; removing with the raw observer leaves its
-        // wrapper in the set.
-        observers.remove(observer)
-        super.removeObserver(observer)
+        // The set and the parent hold wrappers, so an observer given as registered is removed
+        // through its wrapper; a wrapper (as the lifecycle passes it) is removed as it is.
+        val wrapper = observers.firstOrNull { it === observer || it.observer === observer }
+        if (wrapper != null) observers.remove(wrapper)
+        @Suppress("UNCHECKED_CAST")
+        super.removeObserver((wrapper ?: observer) as Observer<in T>)
     }
 
     @MainThread
@@ -47,7 +49,7 @@ class SingleLiveEvent<T>: MutableLiveData<T>() {
         value = null
     }
 
-    private class ObserverWrapper<T>(private val observer: Observer<T>): Observer<T> {
+    private class ObserverWrapper<T>(val observer: Observer<T>): Observer<T> {
         /**
          * Whether a value set since the last delivery is waiting to be delivered.
          */

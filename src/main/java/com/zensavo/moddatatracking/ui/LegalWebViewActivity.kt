@@ -31,13 +31,12 @@ class LegalWebViewActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_legal_webview)
 
-        // The custom theme is applied after setContentView, so views already inflated keep the
-        // previous theme.
+        // The custom theme is applied before setContentView, so the inflated views take it.
         if (brandService.hasCustomTheme()) {
             setTheme(brandService.getThemeResId())
         }
+        setContentView(R.layout.activity_legal_webview)
 
         val fragment = LegalWebViewFragment()
 

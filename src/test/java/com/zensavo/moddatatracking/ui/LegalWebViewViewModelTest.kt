@@ -1,9 +1,12 @@
 package com.zensavo.moddatatracking.ui
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.util.Base64
+import android.util.TypedValue
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +16,9 @@ import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.brand.GSBrand
+import com.zensavo.modcore.service.core.brand.GSBrandConfigurationV2
+import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
@@ -142,6 +148,32 @@ class LegalWebViewViewModelTest {
         idleUntil { shadowOf(secondWebView).lastLoadedUrl != null || second.get().isFinishing }
         assertFalse(second.get().isFinishing)
         assertEquals("https://legal.example/cookies?ssid=ssid-1", shadowOf(secondWebView).lastLoadedUrl)
+    }
+
+    /** A brand with a theme of its own colours the legal screen's window with that theme. */
+    @Test
+    fun theLegalScreenTakesTheBrandTheme() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Realm.init(context)
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
+        val koin = GlobalContext.get()
+        koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        koin.get<GSBrandService>().updateBrandConfiguration(GSBrandConfigurationV2(object : GSBrand {
+            override fun getThemeId() = R.style.SmartForceRowentaDarkTheme
+            override fun getLabel() = "Rowenta"
+            override fun getAppThemeId() = R.style.SmartForceRowentaDarkTheme
+            override fun describeContents() = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {}
+        }))
+
+        val screen = Robolectric.buildActivity(LegalWebViewActivity::class.java).setup().get()
+
+        // The window background is the brand theme's dark one, not the light one of the app theme
+        val background = TypedValue().also { screen.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }
+        assertEquals(background.data, (screen.window.decorView.background as ColorDrawable).color)
     }
 
     /** An image of the legal page that fails to load leaves the page shown: the screen closed with a loading error. */

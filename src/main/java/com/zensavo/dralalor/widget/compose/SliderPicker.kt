@@ -151,9 +151,9 @@ private fun SliderBackground(
         )
     }
 
-    // Keyed on selectedIndex only, so the thumb is repositioned when the committed index changes,
-    // using whatever width has been measured by then.
-    LaunchedEffect(key1 = selectedIndex) {
+    // Keyed on selectedIndex and the measured width, so the thumb is repositioned when the committed
+    // index changes and again once the canvas is measured or resized.
+    LaunchedEffect(key1 = selectedIndex, key2 = canvasWidthState.intValue) {
         if (selectedIndex != null) {
             positionState.value =
                 selectedIndex.positionForIndex(elementCount, canvasWidthState.intValue)
