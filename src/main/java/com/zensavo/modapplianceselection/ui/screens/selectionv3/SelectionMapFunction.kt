@@ -13,10 +13,9 @@ class SelectionMapFunction(
     override fun invoke(value: Any): Any =
         if (kind != 0) {
             if (kind != 1) {
-                // The result depends only on whether the payload list holds a null, never on the
-                // appliance itself.
-                value as DefaultAppliance
-                (payload as List<Any?>).contains(null)
+                // A default appliance is kept only when the payload list holds its appliance id.
+                val defaultAppliance = value as DefaultAppliance
+                (payload as List<Any?>).contains(defaultAppliance.applianceId)
             } else {
                 val kitchenware = value as Kitchenware
                 // The payload must be a non-null user appliance id, or the cast fails.

@@ -9,6 +9,7 @@ import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.datasource.ApplianceLocalDataSource
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
@@ -25,6 +26,7 @@ import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
 import com.zensavo.modcore.service.core.domain.GSMutableDomainService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
+import io.reactivex.Single
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +58,7 @@ class ApplianceSelectionV3PresenterTest {
         stopKoin()
     }
 
-    private fun startSelection() {
+    private fun startSelection(defaultAppliances: Map<String, DefaultAppliance> = mapOf()) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         // The catalogue cache lives as long as the process: a catalogue without APP_ROBOT that another test stored
@@ -73,7 +75,7 @@ class ApplianceSelectionV3PresenterTest {
         }
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
-        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
+        bus.publish(ApplianceSelectionPacket(false, defaultAppliances, false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
     }
 
@@ -131,5 +133,22 @@ class ApplianceSelectionV3PresenterTest {
         assertEquals("APP_ROBOT", appliance.id)
         assertEquals("Robbie", appliance.nickname)
         assertEquals(true, GlobalContext.get().get<ApplianceSelectionApi>().getUserAppliances().blockingGet().isEmpty())
+    }
+
+    @Test
+    fun theDefaultAppliancesKeptAreThoseWhoseIdIsAmongTheGivenApplianceIds() {
+        val robot = DefaultAppliance("APP_ROBOT", null)
+        startSelection(mapOf("CLEANING" to robot, "KITCHEN" to DefaultAppliance("APP_COOKEO", 6f)))
+        val view = object : ApplianceSelectionV3Contract.View {
+            override fun returnSelectedUserAppliances(userAppliancesIds: List<String>) = Unit
+            override fun returnSelectedAppliances(appliances: ArrayList<ApplianceSelectionV3Appliance>) = Unit
+        }
+        val presenter = GlobalContext.get().get<ApplianceSelectionV3Contract.Presenter> { parametersOf(view) }
+
+        // The catalogue's appliance ids, as the domain selection passes them
+        @Suppress("UNCHECKED_CAST")
+        val kept = KitchenwareFetchFunction(presenter as ApplianceSelectionV3Presenter, null, 0)(listOf("APP_ROBOT", "APP_SCALE"))
+            as Single<List<DefaultAppliance>>
+        assertEquals(listOf(robot), kept.timeout(5, TimeUnit.SECONDS).blockingGet())
     }
 }
