@@ -41,8 +41,8 @@ public final class ApplianceNamingStateFactory implements Function0 {
             displayName = nickname;
          }
 
-         // A null description becomes an empty string, so the state never holds null text.
-         String storedDescription = this.viewModel.getApplianceInterface().getDescription();
+         // The picture is the appliance's model image; a null one becomes an empty string.
+         String storedDescription = this.viewModel.getApplianceInterface().getModel();
          String description;
          if (storedDescription != null) {
             description = storedDescription;

@@ -127,9 +127,8 @@ public final class BaseButtonComposable implements Function2 {
            // Setting bit 0 forces the recomposed call to run again instead of being skipped as
            // unchanged.
            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-           // The defaults mask goes through updateChangedFlags here as well, whereas the other
-           // button lambdas pass it on unchanged.
-           int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
+           // The defaults mask is passed on unchanged, as in the other button lambdas.
+           int defaults = this.defaultBits;
            GSBaseButtonKt.GSBaseTextButton(
              this.text,
              this.onClick,
@@ -155,7 +154,7 @@ public final class BaseButtonComposable implements Function2 {
       default: {
           ((Integer)changedObj).intValue();
           int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-          int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
+          int defaults = this.defaultBits;
           GSBaseButtonKt.GSBaseOutlineButton(
              this.text,
              this.onClick,
