@@ -26,9 +26,9 @@ class GSNetworkError(error: HttpException) {
                 val gson = Gson()
 
                 try {
-                    // The body stream can be read once, so this consumes it; later reads of the
-                    // error body find it empty.
-                    val dcpError = gson.fromJson(errorBody.string(), DcpError::class.java)
+                    // The body stream can be read once, so this parses a peek of it; later reads
+                    // of the error body still find it whole.
+                    val dcpError = gson.fromJson(errorBody.source().peek().readUtf8(), DcpError::class.java)
                 } catch (e: Exception) {
                     Timber.tag("GSNetworkError").e(
                         e,

@@ -90,4 +90,12 @@ class UserRemoteDataSourceImplTest {
         val error = source.getSfdcFormData().test().await().errors().single()
         assertTrue(error.toString(), error is HttpCallFailureException)
     }
+
+    @Test
+    fun callFailureStillCarriesTheServersErrorBody() {
+        val source = dataSource(idToken("""{"custom_attributes":{"sfdcId":"0015X"}}"""))
+        answer = 400 to """{"errorCode":"1202","message":"This field is mandatory"}"""
+        val error = source.getSfdcFormData().test().await().errors().single() as HttpCallFailureException
+        assertEquals(answer.second, error.httpException.response()!!.errorBody()!!.string())
+    }
 }
