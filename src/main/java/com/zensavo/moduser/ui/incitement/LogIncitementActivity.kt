@@ -21,11 +21,9 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding = ActivityLogincitementBinding.inflate(layoutInflater)
-
         var useDialogMode = false
-        // The theme is switched only when the brand enables a custom theme, and before
-        // setContentView so the new theme can apply to the content set afterwards.
+        // The theme is switched only when the brand enables a custom theme, and before the layout
+        // is inflated so the new theme applies to the content.
         if (brandService.isCustomThemeEnabled()) {
             // On a tablet the dialog theme is used and the fragment is told to use its dialog
             // layout; on a phone the default theme is used and dialog mode stays false.
@@ -37,6 +35,7 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
             }
         }
 
+        viewBinding = ActivityLogincitementBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.root.adjustForWindowInsets()
 
