@@ -121,7 +121,7 @@ class PrerequisiteAndSwitchOnScreensTest {
     }
 
     @Test
-    fun prerequisiteActivityShowsTheFlowsPrerequisitesInItsContainerUnderItsTitle() {
+    fun prerequisiteActivityShowsThePrerequisitesItIsGivenInItsContainerUnderItsTitle() {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(app)
         initializeCoreServices(app)
@@ -139,7 +139,7 @@ class PrerequisiteAndSwitchOnScreensTest {
         val list = container.findViewById<RecyclerView>(R.id.rv_prerequisite_items)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(1, list.adapter!!.itemCount)
         val firstRow = (list.getChildAt(0) as ViewGroup).findViewById<TextView>(R.id.prerequisiteTextView)
         assertEquals("Switch the robot on", firstRow.text.toString())
     }

@@ -55,16 +55,16 @@ class PrerequisiteFragment : OverWifiFragment() {
             lifecycle.addObserver(it)
         }
 
-        // The list is fixed when the view model is built, so it is submitted again on every view
-        // creation rather than observed.
-        adapter.submitList(viewModel.items)
+        // The list is fixed when the fragment is built, so it is submitted again on every view
+        // creation rather than observed: the lines it was handed, else the flow's.
+        adapter.submitList(arguments?.getCharSequenceArrayList("prerequisites") ?: viewModel.items)
     }
 
 
     companion object {
         /**
-         * Hands the image and the lines to show to a new list; the lines it draws come from its
-         * view model.
+         * Hands the image and the lines to show to a new list; the list draws these lines in place
+         * of its view model's.
          */
         fun newInstance(imageResId: Int, prerequisites: List<CharSequence>) = PrerequisiteFragment().apply {
             arguments = bundleOf("imageResId" to imageResId, "prerequisites" to ArrayList(prerequisites))
