@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable, so a result can travel wherever Java serialization is needed.
  */
 sealed class ResultOf<out R> : Serializable {
-    data class Success<out R>(val value: String?) : ResultOf<R>()
+    data class Success<out R>(val value: R) : ResultOf<R>()
     /**
      * Typed as ResultOf<Nothing>, so one Failure fits any ResultOf<R>.
      */
