@@ -11,30 +11,29 @@ import com.zensavo.modcore.model.iot.IotShadowDocument
 abstract class AbsDebugger : Debugger {
 
     /**
-     * Every callback is final and empty, so a subclass cannot override any of these and receives
-     * no debug events through them.
+     * Every callback is empty and open, so a subclass overrides only the debug events it needs.
      */
-    final override fun onDisconnected() {}
+    override fun onDisconnected() {}
 
-    final override fun onApplianceAttached(appliance: IotAppliance) {}
+    override fun onApplianceAttached(appliance: IotAppliance) {}
 
-    final override fun onInfo(info: String) {}
+    override fun onInfo(info: String) {}
 
-    final override fun onConnectionLost() {}
-    final override fun onConnectionOpened() {}
+    override fun onConnectionLost() {}
+    override fun onConnectionOpened() {}
 
-    final override fun onTopicSubscribed(topic: String) {}
+    override fun onTopicSubscribed(topic: String) {}
 
-    final override fun onTopicUnsubscribed(topic: String) {}
+    override fun onTopicUnsubscribed(topic: String) {}
 
-    final override fun onShadowReceived(appliance: IotAppliance, shadow: String) {}
+    override fun onShadowReceived(appliance: IotAppliance, shadow: String) {}
 
-    final override fun onShadowDocument(appliance: IotAppliance, document: IotShadowDocument, documentJson: JsonElement) {}
+    override fun onShadowDocument(appliance: IotAppliance, document: IotShadowDocument, documentJson: JsonElement) {}
 
-    final override fun onGenericShadow(appliance: IotAppliance, shadow: IotGenericShadow, shadowJson: JsonElement) {}
+    override fun onGenericShadow(appliance: IotAppliance, shadow: IotGenericShadow, shadowJson: JsonElement) {}
 
-    final override fun onApplianceRemoved(appliance: IotAppliance) {}
+    override fun onApplianceRemoved(appliance: IotAppliance) {}
 
-    final override fun onApplianceEvent(appliance: IotAppliance, event: Any?) {}
+    override fun onApplianceEvent(appliance: IotAppliance, event: Any?) {}
 
 }
