@@ -102,7 +102,7 @@ internal fun ArrayList<TooltipStepData>.createStepBalloons(
         val tooltipOverlay = TooltipOverlay(tooltipUiData.overlayShape)
 
         // The anchor is passed through unchanged.
-        result.add(tooltipStepData.anchor to BalloonWithOverlay(GSBalloon(tooltipStateUi), tooltipOverlay))
+        result.add(tooltipStepData.anchor to BalloonWithOverlay(GSBalloon(tooltipStateUi, tooltipUiData.alignment), tooltipOverlay))
     }
     return result
 }
