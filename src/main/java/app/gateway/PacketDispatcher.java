@@ -30,14 +30,12 @@ final public class PacketDispatcher implements Function1 {
     }
 
     /**
-     * Reads closeState, forces a null check on the packet, pushes null to the subject, then
-     * throws, so this path never returns normally.
+     * Reads closeState, forces a null check on the packet, then pushes the packet to the subject.
      */
     private void invoke(SapCcPacket packet) {
         BehaviorSubject subject = this.gateway.closeState;
         packet.getClass();
-        subject.onNext(null);
-        throw null;
+        subject.onNext(packet);
     }
 
     private void invoke(LocalePacket packet) {
