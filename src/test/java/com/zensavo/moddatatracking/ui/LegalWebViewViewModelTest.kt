@@ -40,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -109,9 +110,8 @@ class LegalWebViewViewModelTest {
         }
     }
 
-    /** Settings' cookie screen, opened again after a choice was saved there, shows the legal page once more. */
-    @Test
-    fun theCookieScreenOpensAgainAfterAChoiceWasSaved() {
+    /** Starts the core services and the legal module as the app does, the module set up for ssid-1. */
+    private fun startLegalModule(): Koin {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -120,6 +120,13 @@ class LegalWebViewViewModelTest {
         loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
         val koin = GlobalContext.get()
         koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        return koin
+    }
+
+    /** Settings' cookie screen, opened again after a choice was saved there, shows the legal page once more. */
+    @Test
+    fun theCookieScreenOpensAgainAfterAChoiceWasSaved() {
+        val koin = startLegalModule()
         koin.get<LegalGateway>()
         koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example/cookies", "3.0"))
 
@@ -153,14 +160,7 @@ class LegalWebViewViewModelTest {
     /** A brand with a theme of its own colours the legal screen's window with that theme. */
     @Test
     fun theLegalScreenTakesTheBrandTheme() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Realm.init(context)
-        if (Hawk.isBuilt()) Hawk.destroy()
-        HawkWrapper.init(context)
-        initializeCoreServices(context)
-        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
-        val koin = GlobalContext.get()
-        koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        val koin = startLegalModule()
         koin.get<GSBrandService>().updateBrandConfiguration(GSBrandConfigurationV2(object : GSBrand {
             override fun getThemeId() = R.style.SmartForceRowentaDarkTheme
             override fun getLabel() = "Rowenta"
@@ -179,14 +179,7 @@ class LegalWebViewViewModelTest {
     /** An image of the legal page that fails to load leaves the page shown: the screen closed with a loading error. */
     @Test
     fun aFailedImageOfTheLegalPageKeepsTheScreenOpen() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Realm.init(context)
-        if (Hawk.isBuilt()) Hawk.destroy()
-        HawkWrapper.init(context)
-        initializeCoreServices(context)
-        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, legalKoinModule))
-        val koin = GlobalContext.get()
-        koin.get<FenlaVelApi>().init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+        val koin = startLegalModule()
         koin.get<LegalGateway>()
         koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.example/cookies", "3.0"))
 
